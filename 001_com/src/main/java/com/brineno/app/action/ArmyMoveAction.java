@@ -40,19 +40,19 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// a move requires a chat with messages...
-		if ((!snapshot.hasDiplomacy) || (!snapshot.chat.hasMessages())) {
+		if ((!snapshot.hasDiplomacy) || (!snapshot.chat.canAttack())) {
 			return null;
 		}
 
 		// check for right to move...
-		if (!snapshot.chat.canMove(player)) {
+		if (!snapshot.chat.hasAttack(player)) {
 			return null;
 		}
 
 		// check player gold...
 		if ((world.getSettingsValues().isActionPointsEnabled()) &&
 				(snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())
-				&& (snapshot.scoreboard.getPlayer().getGold() < snapshot.chatIndex.getCost())) {
+				&& (snapshot.scoreboard.getPlayer().getGold() < snapshot.chatIndex.getOffensePoints())) {
 			return null;
 		}
 
@@ -75,31 +75,29 @@ public final class ArmyMoveAction extends Message {
 	}
 
 	public static void execute(World world, Snapshot move) {
-		// add the move cost to the player's gold
+		// deduct the move cost from the player's gold
 		if ((world.getSettingsValues().isActionPointsEnabled()) && (move.hasResources) && (move.scoreboard.hasPlayer())) {
 			Player player = move.scoreboard.getPlayer();
-			player.setGold(player.getGold() + move.chatIndex.getCost());
+			player.setGold(player.getGold() - move.chatIndex.getOffensePoints());
 		}
 
 		// set this player done for this move...
-		move.chat.markMoved(move.scoreboard.getPlayer());
+		move.chat.addAttack(move.scoreboard.getPlayer());
 
 		// activate clock?
 		if (move.hasBuildings) {
-			if (move.chat.isComplete()) {
+			if (move.chat.hasAttackBonus()) {
 				move.clock.setSelected(true);
 			}
 		}
 
 		// activate weather?
 		if (move.hasEvents) {
-			move.weather.advance(1);
+			move.weather.setStunTurns(move.weather.getStunTurns() + 1);
 		}
 
-		// progress to next turn...
-		int step = move.chat.getStep();
-		int turn = move.chat.getTurn();
-		move.chat.setTurn(turn + step);
+		// open attack state (as the defense and restore orders open theirs)...
+		move.chat.setAttacking(true);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class DisembarkOrder extends Message {
 			return null;
 		}  else if (unit == null) { // no unit?
 			return null;
-		}  else if (location.weather.getLevel() < world.getTiles().getRules().getLimit()) { // can use (pre-cond?)?
+		}  else if (location.weather.getLoyalty() < world.getTiles().getSettings().getBaseHappiness()) { // can use (pre-cond?)?
 			return null;
 		}  else if (!unit.canAfford(player)) { // can use (pre-cond?)?
 			return null;

@@ -27,7 +27,7 @@ public final class EmbarkOrder extends Message {
 			return null;
 		}  else if (unit == null || !unit.canGain(player)) { // can gain unit?
 			return null;
-		}  else if (data.weather.getLevel() < world.getTiles().getRules().getLimit()) { // can use (pre-cond?)?
+		}  else if (data.weather.getLoyalty() < world.getTiles().getSettings().getBaseHappiness()) { // can use (pre-cond?)?
 			return null;
 		} else if (!data.hasEvents || unit == null || !data.weather.canMoveUnit(world, unit)) {
 			return null;

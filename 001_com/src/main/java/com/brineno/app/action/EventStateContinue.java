@@ -2,6 +2,7 @@ package com.brineno.app.action;
 
 import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.component.enums.EnhanceLevel;
+import com.brineno.app.component.CivilizationComponent;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Mailbox;
 import com.brineno.app.diplomacy.PercentLevel;
@@ -124,8 +125,8 @@ public final class EventStateContinue extends Message {
             Snapshot tile = world.getPieceSnapshot(ii);
             if (tile.hasEvents) {
             	int start = tile.weather.getPopulation();
-            	int inc = tile.weather.getIncrement(world);
-            	int max = tile.weather.getMaximum();
+            	int inc = tile.weatherIndex.residentGain(world, start);
+            	int max = CivilizationComponent.residentLimit(tile.weather.getCompCiv());
                 // When the increase would pass the maximum and a higher enhance level is allowed,
                 // the level rises and the value goes over the old maximum. Otherwise the value is
                 // clamped to the maximum.
@@ -144,9 +145,9 @@ public final class EventStateContinue extends Message {
                 }
                 if (settings.hasShortcuts()
                         && world.getSettingsValues().isSharedVictory()) {
-                	tile.weather.setCurrent(tile.weather.getRate() + tile.weather.getRateBonus(world));
+                	tile.weather.setLoyalty(tile.weather.getLoyalty() + tile.weather.getUpkeep(world));
                 } else {
-                	tile.weather.setCurrent(100);
+                	tile.weather.setLoyalty(100);
                 }
             }
         }
@@ -160,7 +161,7 @@ public final class EventStateContinue extends Message {
 
             BuildingType building = player.getResearch();
             if (building != null) {
-                if (player.getUnitCount() >= building.computeTurns(world.getTerrain())) {
+                if (player.getUnitCount() >= building.getExpense(world.getTerrain())) {
                     player.addResearch(building);
                     player.setResearch(null);
                     player.setUnitCount(0);
@@ -296,7 +297,7 @@ public final class EventStateContinue extends Message {
                     if (tile.map.isHosted()) {
                         tile.clock.setTurns(0);
                     } else if (!(tile.hasNotes && tile.notes.getTarget() != null)
-                        || !tile.map.getLocation().isConnected(tile.notes.getTarget())) {
+                        || !tile.map.getLocation().hasTerritory(tile.notes.getTarget())) {
                         tile.clock.setTurns(tile.clock.getTurns() + 1);
                     }
                 }
@@ -366,12 +367,12 @@ public final class EventStateContinue extends Message {
             }
 
             if (tile.hasDiplomacy) {
-                int wall = tile.chat.getBase();
+                int wall = tile.chat.getHitChanceValue();
 
                 if (tile.hasBuildings
-                        && tile.clock.isExpired(world.getTerrain())
+                        && tile.clock.canSupply(world.getTerrain())
                         && (tile.map.isHosted() && tile.map.getHost().hasEvents
-                        && !tile.map.getHost().weather.isEmpty() && !tile.map.getHost().weather.isBlockaded()
+                        && !tile.map.getHost().weather.isStunned() && !tile.map.getHost().weather.isBlockaded()
 	                			|| tile.map.isHosted() && !tile.map.getHost().hasEvents && !tile.map.getLocation().getTerrain().isWater()
 	                			|| !tile.map.isHosted() && !tile.map.getLocation().getTerrain().isWater())
                 		) {
@@ -387,15 +388,15 @@ public final class EventStateContinue extends Message {
                 }
                 if (!tile.hasResources
                         || tile.scoreboard.isCommando()) {
-                	wall += tile.chatIndex.getBonus();
+                	wall += tile.chatIndex.getCommandEffect();
                 }
-                tile.chat.setBase(wall);
+                tile.chat.setHitChanceValue(wall);
 
                 int needBase;
-                if (tile.clock.isExpired(world.getCapital())) {
+                if (tile.clock.canSupply(world.getCapital())) {
                     needBase = 100;
                     if (player != null) {
-                        needBase = player.getWare();
+                        needBase = player.getOldScienceRate().getValue();
                     }
                 } else {
                     needBase = 100;
@@ -450,7 +451,7 @@ public final class EventStateContinue extends Message {
 
         world.getWeather().takeSnapshot(world);
 
-        long start = tiles.getTerrain().getLastTurn();
+        long start = tiles.getTerrain().getMonthCount();
         long end = world.getRules().getTurn();
 
         if (end > start) {

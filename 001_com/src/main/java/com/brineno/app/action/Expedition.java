@@ -24,9 +24,9 @@ public final class Expedition extends Message {
 
 	public static Expedition create(World world, Player actor, EventType event, Order order) {
 		Expedition expedition = new Expedition();
-		// The actor id comes from the player's stats code, not the player key; the key is stored
-		// separately as leaderId.
-		expedition.actorId = actor.getStats().getCode(world);
+		// The actor id is a new key of the player's topics (the inquiry's key), not the player key;
+		// the player key is stored separately as leaderId.
+		expedition.actorId = actor.getStats().nextKey(world);
 		expedition.leaderId = actor.getKey();
 		expedition.direction = event;
 		// Each optional part of the order is stored as a nullable id, and its getter turns a null

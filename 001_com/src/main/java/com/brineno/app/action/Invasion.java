@@ -17,7 +17,7 @@ public final class Invasion extends Message {
 	
 	/**
 	 * Returns null when the invasion cannot happen: an active owner piece is present, the invader
-	 * is alone on its scoreboard, or the owner's cities outweigh it.
+	 * has been owned for at most one turn, or the owner's cities outweigh it.
 	 */
 	public static Invasion create(World world, Snapshot invader) {
 		// no invasion while an active piece of the province owner is present
@@ -29,8 +29,8 @@ public final class Invasion extends Message {
 				return null;
 			}
 		}
-		// A resource-holding invader whose scoreboard has at most one entry never invades.
-		if (invader.hasResources && invader.scoreboard.size() <= 1) {
+		// A resource-holding invader owned for at most one turn never invades.
+		if (invader.hasResources && invader.scoreboard.getTurnCount() <= 1) {
 			return null;
 		}
 		int occupiedCities = 0;
@@ -42,7 +42,7 @@ public final class Invasion extends Message {
 		}
 		// Each occupied city counts as 2500 strength; for example 3 cities block an invader whose
 		// capacity is 7500 or less.
-		if (occupiedCities * 2500 >= invader.weather.getCapacity()) {
+		if (occupiedCities * 2500 >= invader.weather.getPopulation()) {
 			// prevent if invader does not have enough strength
 			return null;
 		}
@@ -72,7 +72,7 @@ public final class Invasion extends Message {
 				townId = world.getNextTileId();
 				
 				// size of the newly generated defenders
-				int lastEnemyTotalStrength = invader.weather.estimate(world, (Player) null);
+				int lastEnemyTotalStrength = invader.weather.calcFoodYield(world, (Player) null);
 				int townStrength = town.armies.getCostFor(world.getTerrain(), 1000);
 				if (townStrength != 0) {
 					// Defenders scale with five times the enemy strength relative to the town,
@@ -185,10 +185,10 @@ public final class Invasion extends Message {
 		
 		if (invader.hasEvents) {
 			// flag as done
-			invader.weather.setPhase(2);
+			invader.weather.setOccupationTurns(2);
 			if (world.getSettingsValues().isFast()) {
 				// add bonus time
-				invader.weather.setTimer(invader.weather.getTimer() + world.getTiles().getSettings().getBonusTurns());
+				invader.weather.setStunTurns(invader.weather.getStunTurns() + world.getTiles().getSettings().getBonusTurns());
 			}
 		}
 	}

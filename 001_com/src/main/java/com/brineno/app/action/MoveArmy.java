@@ -34,8 +34,8 @@ public final class MoveArmy extends Message {
 		// must have weather or stats!
 		if (army.hasEvents || army.hasNotes) {
 			// all subs must be true
-			if (army.hasEvents && !army.weather.isAvailable()) return null;
-			if (army.hasNotes && !army.stats.isReady()) return null;
+			if (army.hasEvents && !army.weather.isProductive()) return null;
+			if (army.hasNotes && !army.stats.canProduce()) return null;
 		} else {
 			// no weather or stats
 			return null;
@@ -58,8 +58,8 @@ public final class MoveArmy extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && army.hasEvents && (army.scoreboard.getPlayer().getGold() < army.weather.getCost())) return null;
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && army.hasNotes && (army.scoreboard.getPlayer().getGold() < army.stats.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && army.hasEvents && (army.scoreboard.getPlayer().getGold() < army.weather.getLoyaltyBonus())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && army.hasNotes && (army.scoreboard.getPlayer().getGold() < army.notes.getPillageRate())) return null;
 		
 		MoveArmy action = new MoveArmy();
 		action.army = army.getKey();
@@ -94,9 +94,9 @@ public final class MoveArmy extends Message {
 		// subtract actual cost
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) {
 			if (army.hasEvents) {
-				player.setGold(player.getGold() - army.weather.getCost());
+				player.setGold(player.getGold() - army.weather.getLoyaltyBonus());
 			} else {
-				player.setGold(player.getGold() - army.stats.getCost());
+				player.setGold(player.getGold() - army.notes.getPillageRate());
 			}
 		}
 		
@@ -104,15 +104,15 @@ public final class MoveArmy extends Message {
 			// move weather:
 			
 			// reward the income
-			player.setCash(player.getCash() + army.weather.getIncome(world));
+			player.setCash(player.getCash() + army.weather.calcScaledGoldYield(world));
 			
 			// update weather variables, ...
-			army.weather.setSeason(army.weatherIndex.getIndex());
-			army.weather.setValue(world, army.weather.getAmount() * (100 + army.weather.getPercent()) / 100);
+			army.weather.setStunTurns(army.weather.getBaseCost());
+			army.weather.setPopulation(world, army.weather.getPopulation() * (100 + army.weather.getWeight()) / 100);
 			
 			// set bonus (start with base):
 			if (world.getSettingsValues().hasBonus()) {
-				army.weather.setAmount(army.weather.getBase() + army.weather.getBonus());
+				army.weather.setLoyalty(army.weather.getLoyalty() + army.weather.getHappiness());
 			}
 		} else {
 			// move stats:
@@ -121,7 +121,7 @@ public final class MoveArmy extends Message {
 			player.setUnitBonus(record, player.getUnitBonus(record) + army.stats.getBonus(world));
 			
 			// increase stats amount:
-			army.stats.setAmount(army.notes.getAmount());
+			army.stats.setTimer(army.notes.getPillageRadius());
 		}
 	}
 	

@@ -121,7 +121,7 @@ public final class MoveEvent extends Message {
     }
 
     // A piece that cannot split has to move with all its units ...
-    if (!subject.map.canSplit(world) && stepCount < subject.cities.getValue()) {
+    if (!subject.map.canMove(world) && stepCount < subject.cities.getValue()) {
       return null;
     }
 
@@ -328,8 +328,8 @@ public final class MoveEvent extends Message {
         attackerWater = false;
       }
 
-      int defenderValue = CivComponent.getAdjustedValue(true, location, defenderNumber, defenderLeader, defenderPlayer, defenderWater);
-      int attackerValue = CivComponent.getAdjustedValue(false, location, attackerNumber, attackerLeader, attackerPlayer, attackerWater);
+      int defenderValue = CivComponent.adjustValue(true, location, defenderNumber, defenderLeader, defenderPlayer, defenderWater);
+      int attackerValue = CivComponent.adjustValue(false, location, attackerNumber, attackerLeader, attackerPlayer, attackerWater);
 
       // Equal battle values leave every piece on both sides with zero units.
       if (defenderValue == attackerValue) {
@@ -588,7 +588,7 @@ public final class MoveEvent extends Message {
         new_piece.cities.setValue(stepCount);
 
         subject.cities.setValue(subject.cities.getValue() - stepCount);
-        new_piece.cities.setCount(subject.cities.getShare());
+        new_piece.cities.setHosted(subject.cities.isHosted());
         // The leader goes along when attacking ...
         if (attacking && subject.scoreboard.isCommando()) {
           new_piece.scoreboard.setCommando(true);
@@ -645,7 +645,7 @@ public final class MoveEvent extends Message {
 
       // When attacking, the piece may take over the land tile it enters ...
       if (attack && subject.hasResources && subject.scoreboard.hasOwner()) {
-        if (subject.buildings.canBeTaken()) {
+        if (subject.buildings.isMoveable()) {
           if (tile.isLand()) {
             boolean hasCity = false;
             for (int p = 0; p < tile.getPieceCount(); p++) {
@@ -713,7 +713,7 @@ public final class MoveEvent extends Message {
           boolean alreadyRaided = false;
           for (int j=0; j<attackers.length; j++) {
             Snapshot attacker = attackers[j];
-            if (!attacker.hasResources || !attacker.scoreboard.hasOwner() || attacker.scoreboard.getOwner().militaryState.isAlliedWith(defenderPlayer)) {
+            if (!attacker.hasResources || !attacker.scoreboard.hasOwner() || attacker.scoreboard.getOwner().militaryState.getRelation(defenderPlayer) == Stance.ALLIANCE) {
               alreadyRaided = true;
               break;
             }
@@ -745,7 +745,7 @@ public final class MoveEvent extends Message {
           boolean alreadyRaided = false;
           for (int j=0; j<defenders.length; j++) {
             Snapshot defender = defenders[j];
-            if (!defender.hasResources || !defender.scoreboard.hasOwner() || defender.scoreboard.getOwner().militaryState.isAlliedWith(attackingPlayer)) {
+            if (!defender.hasResources || !defender.scoreboard.hasOwner() || defender.scoreboard.getOwner().militaryState.getRelation(attackingPlayer) == Stance.ALLIANCE) {
               alreadyRaided = true;
               break;
             }
@@ -907,7 +907,7 @@ public final class MoveEvent extends Message {
       for (int i=0; i<defenders.length; i++) {
         // Among pieces that can be taken, the one with the most units wins the tile. It qualifies
         // only if it is unowned, the tile is unowned, or the tile owner is at war with it.
-        if (defenders[i] != null && defenders[i].buildings.canBeTaken()) {
+        if (defenders[i] != null && defenders[i].buildings.isMoveable()) {
           Player defender = defenders[i].scoreboard.getOwner();
           if ((defender == null || location.getOwner() == null
                   || location.getOwner().militaryState.getRelation(defender) == Stance.AT_WAR) &&

@@ -26,15 +26,15 @@ public final class MoveOrder extends Message {
 			return null;
 		} else if (!data.hasResources && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
-		} else if ((!data.hasDiplomacy && !data.hasEvents) || (data.hasDiplomacy && !data.chat.hasMessages()) || (data.hasEvents && !data.weather.canApply(world))) { // canUse(payload)?
+		} else if ((!data.hasDiplomacy && !data.hasEvents) || (data.hasDiplomacy && !data.chat.canDefend()) || (data.hasEvents && !data.weather.canSetDefense(world))) { // canUse(payload)?
 			return null;
-		} else if (data.hasDiplomacy && !data.chat.canAccess(player)) {
+		} else if (data.hasDiplomacy && !data.chat.hasDefense(player)) {
 			return null;
-		} else if (data.hasEvents && !data.weather.canUse(player)) { // canUse(payload)?
+		} else if (data.hasEvents && !data.weather.hasOwner(player)) { // canUse(payload)?
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasDiplomacy && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.chatIndex.getCost()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasDiplomacy && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.chatIndex.getDefensePoints()) {
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasEvents && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.weatherIndex.getCost()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasEvents && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.weatherIndex.getBuildPoints()) {
 			return null;
 		}
 		
@@ -67,35 +67,35 @@ public final class MoveOrder extends Message {
 		if (world.getSettingsValues().isActionPointsEnabled() && data.hasResources && data.scoreboard.hasPlayer()) {
 			Player player = data.scoreboard.getPlayer();
 			if (data.hasDiplomacy) {
-				player.setGold(player.getGold() - data.chatIndex.getCost());
+				player.setGold(player.getGold() - data.chatIndex.getDefensePoints());
 			} else {
-				player.setGold(player.getGold() - data.weatherIndex.getCost());
+				player.setGold(player.getGold() - data.weatherIndex.getBuildPoints());
 			}
 		}
 		
 		// consume for the owner
 		if (data.hasDiplomacy) {
-			data.chat.consume(data.scoreboard.getPlayer());
+			data.chat.addDefense(data.scoreboard.getPlayer());
 		}
 		if (data.hasEvents) {
-			data.weather.consume(data.scoreboard.getPlayer());
+			data.weather.setOwner(data.scoreboard.getPlayer());
 		}
 		
 		// start the clock
-		if (data.hasBuildings && data.chat.isOpen()) { // note: no case for weather...
+		if (data.hasBuildings && data.chat.hasDefenseBonus()) { // note: no case for weather...
 			data.clock.setSelected(true);
 		}
 		
 		// count the use
 		if (data.hasEvents) {
-			data.weather.addUses(1);
+			data.weather.setStunTurns(data.weather.getStunTurns() + 1);
 		}
 		
 		// open command state
 		if (data.hasDiplomacy) {
-			data.chat.setOpen(true);
+			data.chat.setDefending(true);
 		} else {
-			data.weather.setOpen(true);
+			data.weather.setDefense(true);
 		}
 	}
 	

@@ -47,7 +47,7 @@ public final class MoveOrder2 extends Message {
 	 */
 	public static MoveOrder2 create(World world, Player source, AlertType unitType, Order order) {
 		MoveOrder2 event = new MoveOrder2();
-		event.sourceRef = source.getStats().refOf(world);
+		event.sourceRef = source.getStats().nextKey(world);
 		event.targetRef = source.getKey();
 		event.unit = unitType;
 		event.pathRef = order.getSource() != null ? order.getSource().getKey() : null;

@@ -67,7 +67,7 @@ public final class RaidAction extends Message {
                 if (snapshot.hasEvents && snapshot.hasResources) {
                     // count any unit battle strength
                     if (snapshot.scoreboard.isOwnedBy(player)) {
-                        int performance = snapshot.weather.computeValue(world, (Player) null);
+                        int performance = snapshot.weather.calcGoldYield(world, (Player) null);
                         if (performance < 1) performance = 1;
                         strength += performance;
                     }
@@ -81,7 +81,7 @@ public final class RaidAction extends Message {
                 if (snapshot.hasEvents && snapshot.hasResources) {
                     // count any unit battle strength
                     if (snapshot.scoreboard.isOwnedBy(player)) {
-                        int performance = snapshot.weather.computeValue(world, (Player) null);
+                        int performance = snapshot.weather.calcGoldYield(world, (Player) null);
                         if (performance < 1) performance = 1;
                         strength += performance;
                     }

@@ -79,8 +79,8 @@ public final class RaidEffect extends Message {
                     if (city.hasArmies && city.hasBuildings && city.hasDiplomacy) {
                         // check conditions to raid:
 
-                        if (!target.hasArmyIn(city.armies.getLocation())) {
-                            // A city is kept only if the target has an army at its army location.
+                        if (!city.armies.isEligible(world, target)) {
+                            // A city is kept only if the target may build this type.
                             city = null;
                         }
                     } else {
@@ -97,13 +97,13 @@ public final class RaidEffect extends Message {
                     // With no cached income there is nothing to pick from, so no tile and no raid.
                     if (tiles > 0) {
                         Snapshot unit = null;
-                        // Up to 100 tries; the validity check looks at the city position, not the
-                        // picked unit, so an invalid city position makes every try fail.
+                        // Up to 100 tries; the picked unit's province must be one the raiding
+                        // type may stand on.
                         for (int i = 0; unit == null && i < 100; i++) {
                             unit = UnitStats.getUnit(world, target, world.getSettings().nextInt(tiles));
 
                             // check if tile can be raided
-                            if (!city.position.isValid()) {
+                            if (!city.position.isAllowedOn(world, unit.map.getLocation())) {
                                 unit = null;
                             }
                         }

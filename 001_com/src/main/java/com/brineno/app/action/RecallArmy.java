@@ -35,9 +35,9 @@ public final class RecallArmy extends Message {
 		}
 		
 		// make sure is selectable
-		if (army.hasDiplomacy && army.chat.isOpen()) {
-			if (army.chat.isAllowed(player) == false) return null;
-			if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.chatIndex.getCost())) return null;
+		if (army.hasDiplomacy && army.chat.canRetreat()) {
+			if (army.chat.canRetreatWith(player) == false) return null;
+			if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.chatIndex.getRestorePoints())) return null;
 			
 		} else {
 			// not in an open chat -> illegal
@@ -70,22 +70,22 @@ public final class RecallArmy extends Message {
 		
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) {
 			Player player = army.scoreboard.getPlayer();
-			player.setGold(player.getGold() - army.chatIndex.getCost());
+			player.setGold(player.getGold() - army.chatIndex.getRestorePoints());
 		}
 		
 		// leave chat and pause if no one left (advance weather):
 		
-		army.chat.leave(army.scoreboard.getPlayer());
+		army.chat.retreat(army.scoreboard.getPlayer());
 		
-		if (army.hasBuildings && army.chat.isEmpty()) {
+		if (army.hasBuildings && army.chat.hasRetreatBonus()) {
 			army.clock.setSelected(true);
 		}
 		
 		if (army.hasEvents) {
-			army.weather.advance(1);
+			army.weather.setStunTurns(army.weather.getStunTurns() + 1);
 		}
 		
-		army.chat.setClosed(true);
+		army.chat.setRetreating(true);
 	}
 	
 	@Override

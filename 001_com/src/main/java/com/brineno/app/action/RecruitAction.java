@@ -94,13 +94,13 @@ public final class RecruitAction extends Message {
 		}
 		
 		// check stock requirement
-		if (data.armies.getRequiredCount() > 0) {
+		if (data.armies.getCount() > 0) {
 			// requiring stock not supported
 			return null;
 		}
 		
 		// check it can be paid (if requires payment)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (player.getGold() < data.armies.getGoldCost())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (player.getGold() < data.armies.getBuildPoints())) {
 			// not enough gold
 			return null;
 		}
@@ -158,20 +158,20 @@ public final class RecruitAction extends Message {
 		if ((world.getSettingsValues().isActionPointsEnabled()) && (province.hasOwner())) {
 			Player scoreboardOwner = province.getOwner();
 			// Gold cost is charged once per action, not multiplied by count.
-			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getGoldCost());
+			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getBuildPoints());
 		}
 		
 		// consume as needed
 		data.armies.consume(player, count);
-		if (data.armies.getCostPerUnit() > 0) {
+		if (data.armies.getCount() > 0) {
 			// Stock drops by cost times count, e.g. cost 2 and count 3 removes 6.
-			province.getCivPiece().weather.setPopulation(world, province.getCivPiece().weather.getPopulation() - data.armies.getCostPerUnit() * count);
+			province.getCivPiece().weather.setPopulation(world, province.getCivPiece().weather.getPopulation() - data.armies.getCount() * count);
 		}
 
 		Snapshot newSnapshot = null;
 		
 		// find snapshot data (if any to stack against)
-		if (data.armies.isStackable()) {
+		if (data.armies.isOwnerOnly()) {
 			for(int i = 0; i < province.getPieceCount(); i++) {
 				Snapshot existing = province.getPiece(i);
 				
@@ -195,7 +195,7 @@ public final class RecruitAction extends Message {
 			newSnapshot = world.addSnapshot(target, data, province);
 			
 			// all tuples that can run on their own, do run
-			if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.isLinked())) {
+			if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.usesBuildPoints())) {
 				newSnapshot.clock.setSelected(true);
 			}
 		}

@@ -43,7 +43,7 @@ public final class RemoveUnitAction extends Message {
 			// no weather
 			return null;
 		}
-		if (!target.weather.isActive()) {
+		if (!target.weather.isCoastal()) {
 			// not active
 			return null;
 		}
@@ -66,7 +66,7 @@ public final class RemoveUnitAction extends Message {
 		// The same three conditions guard the payment in apply, so a unit that passes this check
 		// is charged exactly once there.
 		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
-			if (target.scoreboard.getOwner().getGold() < target.weather.getCost()) {
+			if (target.scoreboard.getOwner().getGold() < target.weather.getTerrain()) {
 				// not enough gold
 				return null;
 			}
@@ -94,7 +94,7 @@ public final class RemoveUnitAction extends Message {
 		
 		// pay price (if any)
 		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
-			player.setGold(player.getGold() - snapshot.weather.getCost());
+			player.setGold(player.getGold() - snapshot.weather.getTerrain());
 		}
 
 		// clear owner
@@ -102,8 +102,8 @@ public final class RemoveUnitAction extends Message {
 
 		// assign refund (if any)
 		if (world.getSettingsValues().isRefundable()) {
-			// Stock is reset to base plus refund, not added to the current stock.
-			snapshot.weather.setStock(snapshot.weather.getBase() + snapshot.weather.getRefund());
+			// The population changes by the abandon refund.
+			snapshot.weather.setPopulation(world, snapshot.weather.getPopulation() + snapshot.weatherIndex.getExtraB());
 		}
 	}
 	

@@ -32,7 +32,7 @@ public final class RenameCity extends Message {
 		if (!army.hasEvents) return null;
 		
 		// make sure is selectable
-		if (army.hasEvents && army.weather.hasOwner()) {
+		if (army.hasEvents && army.weather.isStunned()) {
 			return null;
 		}
 		
@@ -46,7 +46,7 @@ public final class RenameCity extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.weather.getFee())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.weather.getGold())) return null;
 		
 		if (name == null) return null;
 		if (name.length() > 24) return null;
@@ -92,14 +92,14 @@ public final class RenameCity extends Message {
 		}
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().isActionPointsEnabled()) player.setGold(player.getGold() - army.weather.getFee());
+		if (world.getSettingsValues().isActionPointsEnabled()) player.setGold(player.getGold() - army.weather.getGold());
 		
 		army.weather.setOwner(army.scoreboard.getPlayer());
-		army.weather.setDuration(army.weather.getDuration()); // force reset!
+		army.weather.setPopulation(world, army.weather.getPopulation()); // force reset (clears the map's tile caches)!
 		
 		// set bonus (start with base):
 		if (world.getSettingsValues().hasBonus()) {
-			army.weather.setAmount(army.weather.getBase() + army.weather.getReward());
+			army.weather.setLoyalty(army.weather.getLoyalty() + army.weather.getMaxLevel());
 		}
 		
 		army.map.getLocation().setName(MaskingTextReplacer.WILDCARD.replace(name));

@@ -93,7 +93,7 @@ public final class Revolt extends Message {
                                 if (!player.equals(snapshot.scoreboard.getOwner())) continue;
 
                                 // only "visible" provinces
-                                if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().getData().isHuman()) {
+                                if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().isLand()) {
                                     // found a place to revolt
                                     revoltEnough = true;
                                     break;
@@ -265,7 +265,7 @@ public final class Revolt extends Message {
 				total += value;
 
 				// only "visible" provinces
-				if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().getData().isHuman()) {
+				if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().isLand()) {
 					// biggest town?
 					if (value > largestValue) {
 						largestValue = value;

@@ -127,7 +127,7 @@ public final class SplitArmy extends Message {
 		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.rules.getOutcomeCount(cities));
 		
 		// split
-		if (army.rulesIndex.isRepeatable() && army.cities.getValue() > cities) {
+		if (army.rulesIndex.isOwnerOnly() && army.cities.getValue() > cities) {
 			army.cities.setValue(army.cities.getValue() - cities);
 		} else {
 			world.removePiece(army);

@@ -78,13 +78,13 @@ public final class TransferAction extends Message {
 		}
 		
 		// check stock is sufficient
-		if ((data.armies.getRequiredCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().weather.getPopulation() < data.armies.getRequiredCount())) {
+		if ((data.armies.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().weather.getPopulation() < data.armies.getCount())) {
 			// stock insufficient
 			return null;
 		}
 		
 		// check it can be paid (if requires payment)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (player.getGold() < data.armies.getGoldCost())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (player.getGold() < data.armies.getBuildPoints())) {
 			// not enough gold
 			return null;
 		}
@@ -132,22 +132,22 @@ public final class TransferAction extends Message {
 		// pay upfront (if required)
 		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
 			Player scoreboardOwner = snapshot.scoreboard.getOwner();
-			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getGoldCost());
+			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getBuildPoints());
 		}
 		
 		// consume as needed
 		data.armies.consume(player, count);
-		if (data.armies.getCostPerUnit() > 0) {
+		if (data.armies.getCount() > 0) {
 			// Stock drops by one unit's cost because the count here is fixed at one; this assumes
 			// the province has a civ piece.
-			snapshot.map.getLocation().getCivPiece().weather.setPopulation(world, snapshot.map.getLocation().getCivPiece().weather.getPopulation() - data.armies.getCostPerUnit());
+			snapshot.map.getLocation().getCivPiece().weather.setPopulation(world, snapshot.map.getLocation().getCivPiece().weather.getPopulation() - data.armies.getCount());
 		}
 		
 		// derive new unit
 		Snapshot newSnapshot = world.addSnapshotFromHost(target, data, snapshot);
 
 		// all tuples that can run on their own, do run
-		if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.isLinked())) {
+		if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.usesBuildPoints())) {
 			// Only new snapshots with buildings and a linked rules index start their clock.
 			newSnapshot.clock.setSelected(true);
 		}

@@ -47,7 +47,7 @@ public final class Achievements {
             ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardVictories01Key, 1);
             // The current event also records the award, but only for first-time awards; the sparta
             // and inhuman awards are stored without it.
-            world.getCurrentEvent().getStats().set(AchievementList.awardVictories01Key, 1);
+            world.getEventSource().getResources().add(AchievementList.awardVictories01Key, 1);
           }
 
           // award: war hero
@@ -55,7 +55,7 @@ public final class Achievements {
                 && ((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardVictories10Key) == 0) {
             ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardVictories10Key, 1);
             // Threshold of 10 rank-1 results, counted after this game's increment above.
-            world.getCurrentEvent().getStats().set(AchievementList.awardVictories10Key, 1);
+            world.getEventSource().getResources().add(AchievementList.awardVictories10Key, 1);
           }
 
           // award: sparta

@@ -16,8 +16,7 @@ import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.util.Store;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.boot.core.AppContext;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.render.task.VoidCallback;
@@ -115,9 +114,9 @@ public final class Ai {
 						if (!cloneGame) {
 							if (cachedTurnWorld == null) {
 								cachedTurnWorld = (World)World.registry.copy(game);
-								// The first copy is stripped of transient state and messages, so
-								// AI planning does not see them.
-								cachedTurnWorld.resetTransientState();
+								// The first copy has its pending events applied and is then
+								// stripped of messages, so AI planning does not see them again.
+								cachedTurnWorld.applyEvents();
 								cachedTurnWorld.setEvents(new Message[0]);
 							} else {
 								// update game state (provinces / players)
@@ -127,7 +126,7 @@ public final class Ai {
 								while (p < cachedTurnWorld.getPieceListTotal()) {
 									Snapshot province = cachedTurnWorld.getPieceSnapshot(p);
 									if (province.hasBuildings && province.clock.isSelected()) {
-										if (province.hasPosition && !province.scoreboard.isOwnedBy(province.map.getOwner().getCore()) && province.map.getOwner().getCore() != null) {
+										if (province.hasPosition && !province.scoreboard.isOwnedBy(province.map.getLocation().getOwner()) && province.map.getLocation().getOwner() != null) {
 											// removal shifts the next province to this index
 											cachedTurnWorld.removePiece(province);
 											// p is not advanced after a removal; otherwise the
@@ -183,7 +182,7 @@ public final class Ai {
 		}
 		
 		// if platform is ios with little memory... hint to the gc to reduce memory.
-		if (AppContext.current.getPlatform() == Platform.MOBILE_IOS && Services.get().getConfig().getMemoryMb() < 300) {
+		if (BootController.systemInfo.getPlatform() == Platform.MOVABLE_IOS && BootController.getPlaf().getHost().getMaxMemory() < 300L * 1024 * 1024) {
 			// Repeated gc hints run only on low-memory iOS devices, under 300 MB.
 			for (int i = 0; i <  10; i++) System.gc();
 		}
@@ -221,12 +220,12 @@ public final class Ai {
 		}
 		// load mind...
 		Ledger ledger = loadMind(controller.getCurrentState());
-		// clear extras
-		ledger.getExtras().clear();
+		// re-seed the mind's random source
+		ledger.getExtras().randomize();
 		AiTurnPlanner.planTurn(controller, events, currentAiLevel, policy, ledger);
 		// store the mind with the handler
 		try {
-			controller.getHandler().setResult(Ledger.serializer.serialize(ledger));
+			controller.getHandler().loadData(Ledger.serializer.serialize(ledger));
 		} catch (Exception e) {
 			// A serialization failure is raised as unchecked; runAllAi catches it, so that
 			// player's mind is not stored.

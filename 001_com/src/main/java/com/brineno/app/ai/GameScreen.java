@@ -3,6 +3,7 @@ package com.brineno.app.ai;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.manual.PlayerRule;
+import com.brineno.app.manual.Rule;
 import com.brineno.app.net.codec.CommandCodec;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.world.World;
@@ -16,9 +17,9 @@ import com.brineno.app.search.Scorer;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.objective.RankingTable;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.base.image.Avatar;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.film.ProxyPict;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.Task;
@@ -62,7 +63,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
     GameScreen window = new GameScreen(source);
 
     // prepare
-    initialize(callback, window, session, CommandCodec.INSTANCE, BrineNoApp.getSettings(), true);
+    init(callback, window, session, CommandCodec.INSTANCE, BrineNoApp.getSettings(), true);
   }
 
 
@@ -106,7 +107,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   @Override
-  protected Avatar getAvatar(UserId base) {
+  protected ProxyPict findRole(UserId base) {
     // try to find player avatar
     Player found = ((World) this.getWorld()).getCachedAccount(base);
     if (found != null) {
@@ -120,7 +121,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
       int paddingY = (50 - state.getPrimary().getHeight()) / 2;
 
       // return modified avatar
-      return new Avatar(ElementFactory.createMargin((Drawable) state.getPrimary(), paddingX, paddingX, paddingY - 1, paddingY + 1));
+      return new ProxyPict(GuiFactory.createMargin((Surface) state.getPrimary(), paddingX, paddingX, paddingY - 1, paddingY + 1));
     } else {
       // No avatar for accounts without a player in this world.
       return null;
@@ -138,7 +139,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   @Override
-  public com.brineno.app.game.manual.ScreenState getScreenState() {
+  public Rule getScreenState() {
     return this.screenState;
   }
 
@@ -203,7 +204,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
         // award: multi hero
         if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardMultiVictories01Key) == 0) {
           ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardMultiVictories01Key, 1);
-          ((World) this.getWorld()).getCurrentEvent().getStats().set(AchievementList.awardMultiVictories01Key, 1);
+          ((World) this.getWorld()).getEventSource().getResources().add(AchievementList.awardMultiVictories01Key, 1);
         }
       }
 

@@ -4,7 +4,7 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.manual.PlayerRule;
 import com.brineno.app.manual.Rule;
 import com.brineno.app.rules.service.AchievementList;
-import com.brineno.app.game.logic.service.GamePreferences;
+import com.brineno.app.rules.service.Settings;
 import com.brineno.app.game.ware.GameWare;
 import com.elvovex.lib.gear.game.match.record.MoveRecord;
 import com.brineno.app.campaign.Realm;
@@ -97,8 +97,8 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 			throw new RuntimeBootException(e);
 		}
 
-		// if game already running, check AI
-		if (((GameSnapshot) getWorld2()).getWorld().getState().isRunning()) {
+		// if the game is set up but not yet started (INIT), check AI
+		if (((GameSnapshot) getWorld2()).getWorld().getState().isInit()) {
 			// check if we need to auto join
 			if (((GameSnapshot) getWorld2()).getWorld().getSettingsValues().hasCompanion()) {
 				// assign machine players
@@ -106,7 +106,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 					// Seats map to player slots by index: seat i takes over player i, so the seat
 					// count must not exceed the player count.
 					try {
-						Updater.assignNation(((GameSnapshot) getWorld2()).getWorld(), getWorld2().getQuery(i).getProfile(), ((GameSnapshot) getWorld2()).getWorld().getPlayerAt(i));
+						Updater.assignNation(((GameSnapshot) getWorld2()).getWorld(), getWorld2().getQuery(i).getUserId(), ((GameSnapshot) getWorld2()).getWorld().getPlayerAt(i));
 					} catch (Exception e) {
 						// A failure here is wrapped as an unchecked boot error and stops setup
 						// before startGame runs.
@@ -181,7 +181,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 	}
 
 	@Override
-	public Rule getBootConfig() {
+	public Rule getScreenState() {
 		return tracker;
 	}
 
@@ -212,7 +212,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 		if (!((GameSnapshot) getWorld2()).hasOrders()) {
 			// run AI
 			for (int i = 0; i < getWorld2().count(); i++) {
-				UserId player = getWorld2().getQuery(i).getProfile();
+				UserId player = getWorld2().getQuery(i).getUserId();
 				Player nation = ((GameSnapshot) getWorld2()).getWorld().getCachedAccount(player);
 
 				// alive, with account and not already playing
@@ -277,8 +277,8 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 	@Override
 	protected void runUpdate(VoidCallback onDone) {
 		// The cancel flag is shared with release(). The mirror scorer and buffer keep the AI off
-		// the primary ones. The level value is passed as the handOff argument.
-		aiPlan = Ai.runAllAi(cancelFlag, ((GameSnapshot) getWorld2()).getWorld(), mirrorHandler, ((GamePreferences)BrineNoApp.getSettings().getPreferences()).getLevel(), mirrorBuffer, onDone);
+		// the primary ones. The fast-AI preference is passed as the handOff argument.
+		aiPlan = Ai.runAllAi(cancelFlag, ((GameSnapshot) getWorld2()).getWorld(), mirrorHandler, ((Settings) BrineNoApp.getSettings().getCallback()).isFastAiUpdates(), mirrorBuffer, onDone);
 	}
 
 	@Override
@@ -288,7 +288,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 		((GameSnapshot) getWorld2()).setWorld(Updater.runTurn(false, ((GameSnapshot) getWorld2()).getWorld(), CalendarTime.currentTime(), aiPlan, mirrorHandler, mirrorBuffer));
 
 		// award achievements
-		if (getWorld2().count() == 1 && !((GameSnapshot) getWorld2()).getWorld().getState().isOnline() && ((GameSnapshot) getWorld2()).getWorld().getState().isLocal()) {
+		if (getWorld2().count() == 1 && !((GameSnapshot) getWorld2()).getWorld().getState().isLive() && ((GameSnapshot) getWorld2()).getWorld().getState().isOver()) {
 			// Achievements are recorded only in one-seat games that are local and offline.
 			Achievements.recordAchievements(((GameSnapshot) getWorld2()).getWorld(), (Player) getData());
 		}

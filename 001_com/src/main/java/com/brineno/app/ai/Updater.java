@@ -8,6 +8,7 @@ import com.brineno.app.orders.TradeOrder;
 import com.brineno.app.messages.Message;
 import com.brineno.app.action.MoveOrder2;
 import com.brineno.app.action.ConvoyOrder;
+import com.brineno.app.action.Disband;
 import com.brineno.app.action.EventStateContinue;
 import com.brineno.app.action.Expedition;
 import com.brineno.app.action.GrowthEvent;
@@ -57,7 +58,7 @@ import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.save.Record;
-import com.brineno.app.game.model.scenario.FixedNationObjective;
+import com.brineno.app.objective.Ruler;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.objective.TeamAssignment;
@@ -217,8 +218,8 @@ public final class Updater {
 			// provinces that can be added to or removed from a city
 			ObjectList validTargets = new ObjectList(256);
 
-			for (int t = 0; t < world.getCityCount(); t++) {
-				Territory city = world.getTerritory(t);
+			for (int t = 0; t < world.getCityTotal(); t++) {
+				Territory city = world.getBuilding(t);
 				TerrainType biome = city.getBiome();
 				TerrainFeature resource = city.getResource();
 
@@ -268,7 +269,7 @@ public final class Updater {
 							}
 						}
 						
-					} else if (neighbor.isConnected(city)) {
+					} else if (neighbor.hasTerritory(city)) {
 						// province already belongs to the city
 						if (perTowns < 0) {
 							count++;
@@ -291,7 +292,7 @@ public final class Updater {
 						int index = world.getSettings().nextInt(validTargets.size());
 						// Removing the chosen entry means no province is picked twice.
 						Province target = (Province)validTargets.remove(index);
-						target.findBorder(city);
+						target.removeTerritory(city);
 						cityChange++;
 					}
 				} else if (cityChange > 0) {
@@ -302,7 +303,7 @@ public final class Updater {
 						// add a tile of the city to a random province
 						int index = world.getSettings().nextInt(validTargets.size());
 						Province target = (Province)validTargets.remove(index);
-						target.addTile(TileRef.forTerritory(city));
+						target.addSlot(TileRef.forTerritory(city));
 						cityChange--;
 					}
 				}
@@ -337,7 +338,7 @@ public final class Updater {
 	 */
 	public static void setupGame(World world, CalendarTime timeConfig, RandomSource random) throws FullException {
 		GameSettings settings = world.getSettingsValues();
-		world.getMap().reset();
+		world.getMap().apply();
 		world.setRules(GameClock.start(timeConfig));
 		
 		// inactive nations go to the AI
@@ -364,11 +365,11 @@ public final class Updater {
 					int bestScore = 0;
 					for (int u=0; u < world.getPieceListTotal(); u++) {
 						Snapshot piece = world.getPieceSnapshot(u);
-						if (piece.hasResources && piece.kind.canCommand() && player.equals(piece.scoreboard.getName())) {
-							// Score is 1, plus 10 for heroes, plus the rank level. Ties keep the
+						if (piece.hasResources && piece.resources.isCommandable() && player.equals(piece.scoreboard.getOwner())) {
+							// Score is 1, plus 10 for heroes, plus the move bonus tier. Ties keep the
 							// first piece found, and the minimum of 1 ensures any candidate beats
 							// the initial 0.
-							int score = 1 + (piece.hasHeroes ? 10 : 0) + (piece.hasRank ? piece.rank.getLevel() : 0);
+							int score = 1 + (piece.hasHeroes ? 10 : 0) + (piece.hasDiplomacy ? piece.chat.getMoveBonusTier() : 0);
 							if (score > bestScore) {
 								best = piece;
 								bestScore = score;
@@ -399,15 +400,15 @@ public final class Updater {
 			MapState tiles = world.getTiles();
 			for (int t=0; t < tiles.getItemCount(); t++) {
 				Province province = tiles.getItem(t);
-				if (province.isSettled() && province.getOwner() == null) {
+				if (province.hasCivPiece() && province.getOwner() == null) {
 					// Round-robin: with 3 players, the 1st, 4th, 7th... ownerless settled province
 					// goes to player 0.
 					province.setOwner(world.getPlayerAt(next));
-					for (int g=0; g < province.getGarrisonCount(); g++) {
-						Snapshot piece = province.getGarrison(g);
+					for (int g=0; g < province.getPieceCount(); g++) {
+						Snapshot piece = province.getPiece(g);
 						// Only garrison pieces not yet assigned take the new owner.
-						if (piece.hasResources && !piece.scoreboard.isAssigned()) {
-							piece.scoreboard.assign(world.getPlayer(next));
+						if (piece.hasResources && !piece.scoreboard.hasOwner()) {
+							piece.scoreboard.setOwner(world.getPlayerAt(next));
 						}
 					}
 					next = (next + 1) % world.count();
@@ -421,13 +422,13 @@ public final class Updater {
 			for (int t=0; t < tiles.getItemCount(); t++) {
 				Province province = tiles.getItem(t);
 				for (int s=0; s < province.getSlotCount(); s++) {
-					TileRef tile = province.getTile(s);
-					// Each movable tile moves with its feature's percentage chance, and tiles in
-					// locked provinces stay.
-					if (tile.getFeature().isMovable() && !province.isLocked() && world.getSettings().nextInt(100) < tile.getFeature().getMoveChance()) {
+					TileRef tile = province.getSlot(s);
+					// Each movable tile moves with its nature's percentage chance (randomizable), and
+					// tiles in provinces with a town stay.
+					if (tile.getTerritory().isInhabited() && !province.hasCivPiece() && world.getSettings().nextInt(100) < tile.getTerritory().getPopulation()) {
 						TerrainType terrain = province.getTerrain();
 						boolean hill = province.hasHill();
-						boolean forest = province.hasForest();
+						boolean forest = province.hasBlock();
 						boolean river = province.hasRiver();
 						boolean found = false;
 						// The do-while runs tries+1 times. For example, a map of 100 provinces
@@ -438,7 +439,7 @@ public final class Updater {
 							target = tiles.getItem(world.getSettings().nextInt(tiles.getItemCount()));
 							// The target must be empty and match terrain, hill, forest and river
 							// exactly.
-							if (target.getSlotCount() == 0 && target.getTerrain() == terrain && target.hasHill() == hill && target.hasForest() == forest && target.hasRiver() == river) {
+							if (target.getSlotCount() == 0 && target.getTerrain() == terrain && target.hasHill() == hill && target.hasBlock() == forest && target.hasRiver() == river) {
 								found = true;
 							}
 							tries--;
@@ -446,14 +447,16 @@ public final class Updater {
 						if (found) {
 							// The tile is added to the target before it is removed from the
 							// source.
-							target.addTile(tile);
-							province.removeTile(tile);
-							for (int a=0; a < province.getSnapshotCount(); a++) {
-								Snapshot piece = province.getSnapshot(a);
-								// Only non-hero pieces working this tile's feature follow it to
+							target.addSlot(tile);
+							province.removeSlot(tile);
+							for (int a=0; a < province.getPieceCount(); a++) {
+								Snapshot piece = province.getPiece(a);
+								// Only non-hero pieces working this tile's nature follow it to
 								// the target.
-								if (piece != null && !piece.hasHeroes && piece.hasTask && tile.getFeature().equals(piece.task.getWorkedFeature())) {
+								if (piece != null && !piece.hasHeroes && piece.hasNotes && tile.getTerritory().equals(piece.notes.getTarget())) {
 									piece.map.relocate(world, target);
+									// the piece left this province's list: the next one moved into slot a
+									a--;
 								}
 							}
 						}
@@ -576,16 +579,16 @@ public final class Updater {
 		if (!settings.isEconomyEnabled()) {
 			for (int p=0; p < world.count(); p++) {
 				Player player = world.getPlayerAt(p);
-				// With the economy off, every nation runs at fixed full rates that it is allowed
-				// to change.
-				player.setIncomeRate(PercentLevel.VAL_100);
-				player.setSpendingRate(PercentLevel.VAL_100);
-				player.setRatesLocked(false);
+				// With the economy off, every nation runs taxes and levies at full rates, with the
+				// governors off.
+				player.setTaxRate(PercentLevel.VAL_100);
+				player.setScienceRate(PercentLevel.VAL_100);
+				player.setReady(false);
 			}
 			for (int u=0; u < world.getPieceListTotal(); u++) {
 				Snapshot piece = world.getPieceSnapshot(u);
-				if (piece.hasTools) {
-					piece.tools.setDistance(100);
+				if (piece.hasEvents) {
+					piece.weather.setLoyalty(100);
 				}
 			}
 		}
@@ -628,9 +631,9 @@ public final class Updater {
 					p++;
 					continue;
 				}
-				// Nations reserved by a fixed-nation objective are kept and given to the AI
-				// instead of being removed.
-				if (world.getMap() instanceof FixedNationObjective && ((FixedNationObjective)world.getMap()).isReserved(player)) {
+				// Defenders of a defense objective are kept and given to the AI instead of
+				// being removed.
+				if (world.getMap() instanceof Ruler && ((Ruler)world.getMap()).isDefender(player)) {
 					player.setAccount(settings.getTheme().getKey());
 					player.setPendingAccount(null);
 					p++;
@@ -698,7 +701,7 @@ public final class Updater {
 		}
 		// result is the world handed back. It only gains queues, applies pending events and later
 		// receives the event list.
-		World result = (World)World.registry.copy(source, context);
+		World result = (World)World.registry.copy(source);
 		
 		// add the input queues of players that have none yet
 		for (int j=0; j < input.size(); j++) {
@@ -712,7 +715,7 @@ public final class Updater {
 		result.applyEvents();
 		
 		// the turn is calculated on a copy of the updated world
-		World world = (World)World.registry.copy(result, context);
+		World world = (World)World.registry.copy(result);
 		ObjectList list = new ObjectList(); // final list of events for output/report
 		seeker.apply(new FixedGameProvider(world), world.getTiles().getItemCount());
 		
@@ -770,7 +773,7 @@ public final class Updater {
 						com.brineno.app.order.Order order = queue.getOrder(cursors[j]++);
 						
 						// trade orders are ignored for automatic runs; orders must be due and for the current action
-						if ((!isAutomatic || !(order instanceof TradeOrder)) && order.getId() <= timeStamp && order.appliesTo(world, action)) {
+						if ((!isAutomatic || !(order instanceof TradeOrder)) && order.getId() <= timeStamp && order.isOrderable(world, action)) {
 							// process input order -> into events
 							Message event = null;
 							try {
@@ -845,8 +848,8 @@ public final class Updater {
 			int before = world.getPieceTotal();
 			// Qualifying hero pieces get an init event, and processing it may remove pieces from
 			// the world.
-			if (data.hasHeroes && data.clock.isOver() && !data.map.isEmpty() && data.clock.getTurn() == data.clock.getClock()) {
-				Message message = InitEvent.create(world, data);
+			if (data.hasHeroes && data.clock.hasMoves() && data.map.isPlaced() && data.clock.getTurns() == data.clock.getMaxTurns()) {
+				Message message = Disband.create(world, data);
 				message.process(world);
 				list.add(message);
 			}
@@ -863,8 +866,8 @@ public final class Updater {
 			int maxDistance = world.getTiles().getSettings().getUnhappyThreshold();
 			for (int c=0; c < world.getPieceListTotal(); c++) {
 				Snapshot conquer = world.getPieceSnapshot(c);
-				if (conquer.hasTools && conquer.hasResources && conquer.scoreboard.isAssigned()) {
-					int distance = conquer.tools.getDistance();
+				if (conquer.hasEvents && conquer.hasResources && conquer.scoreboard.hasOwner()) {
+					int distance = conquer.weather.getLoyalty();
 
 					// Only assigned pieces below the unhappy threshold can revolt. A distance of 0
 					// always revolts, with no rolls.
@@ -876,7 +879,7 @@ public final class Updater {
 						}
 						
 						if (distance > 0 && scores != null) {
-							if (!scores.isWithinReach(conquer.scoreboard.getName(), world)) {
+							if (!scores.isWithinReach(conquer.scoreboard.getOwner(), world)) {
 								continue;
 							}
 						}
@@ -921,7 +924,7 @@ public final class Updater {
 						
 						// Requests older than the current time that are still open are resolved
 						// automatically.
-						if ((message.getCreated() < world.getRules().getTurn()) && message.getStatus() == RequestStatus.REQUEST) {
+						if ((message.getTurn() < world.getRules().getTurn()) && message.getStatus() == RequestStatus.REQUEST) {
 							Message event = RequestOrder.create(owner, world, seeker, message, owner, false, true);
 							if (event != null) {
 								try {
@@ -938,7 +941,7 @@ public final class Updater {
 
 						// Unviewed AI messages older than the current time are marked through a
 						// transfer event.
-						if ((message.getCreated() < world.getRules().getTurn()) && !message.isViewed()) {
+						if ((message.getTurn() < world.getRules().getTurn()) && !message.isActive()) {
 							Message event = UnitTransfer.create(owner, world, seeker, note, owner, true);
 							if (event != null) {
 								try {
@@ -1021,7 +1024,7 @@ public final class Updater {
 			BuildingType research = player.getResearch();
 			if (research != null) {
 				// Research completes once stored points plus this turn's capacity reach the cost.
-				int points = player.getResearchPoints() + stats.getCapacity();
+				int points = player.getUnitCount() + stats.getCapacity();
 				if (points >= research.getExpense(world.getTerrain())) {
 					Message message = RepairEvent.create(player);
 					if (message != null) {
@@ -1054,14 +1057,14 @@ public final class Updater {
 				
 				// The chance is rolled out of 10000, so a setting of 150 means 1.5% per player per
 				// turn.
-				if (world.getBuildingCount() > 0 && world.getSettings().nextInt(10000) < settings.getResearchChance()) {
+				if (world.getAllianceCount() > 0 && world.getSettings().nextInt(10000) < settings.getResearchChance()) {
 					EventType knowledge = EventType.ACQUIRE_RESEARCH;
 					
 					// find a research the player can still do (limited number of tries)
 					int over = 100;
 					BuildingType apply = null;
 					while (apply == null && over >= 0) {
-						BuildingType tree = world.getBuilding(world.getSettings().nextInt(world.getBuildingCount()));
+						BuildingType tree = world.getAlliance(world.getSettings().nextInt(world.getAllianceCount()));
 						if (owner.hasResearched(tree) || !owner.canResearch(world, tree) || tree.equals(owner.getResearch())) {
 							// not available -> skip
 						} else {
@@ -1100,7 +1103,7 @@ public final class Updater {
 					}
 				}
 				
-				if (world.getGold() && world.getSettings().nextInt(10000) < settings.getExperienceChance()) {
+				if (world.hasCompanion() && world.getSettings().nextInt(10000) < settings.getExperienceChance()) {
 					EventType knowledge = EventType.INCREASE_EXPERIENCE;
 					Record value = world.getTerrain();
 					
@@ -1122,7 +1125,7 @@ public final class Updater {
 					
 					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeCallMinPercent()+world.getSettings().nextInt(settings.getTradeCallMaxPercent()-settings.getTradeCallMinPercent()+1))/100;
 					Record buy = world.getPlayer(world.getSettings().nextInt(world.getLastPlayerIndex()));
-					int divisor = world.getTiles().getWeather().getPrice(buy, true);
+					int divisor = world.getTiles().getWeather().score(buy, true);
 					// Integer steps truncate in order. For example, percent 45 with divisor 4
 					// gives 450/4 = 112, and with amount 50 gives 112*50/100 = 56.
 					int totalAmount = 10*percent/divisor * (settings.getTradeCallAmountMin()+world.getSettings().nextInt(settings.getTradeCallAmountMax()-settings.getTradeCallAmountMin()+1)) / 100;
@@ -1143,7 +1146,7 @@ public final class Updater {
 					
 					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeSellMinPercent()+world.getSettings().nextInt(settings.getTradeSellMaxPercent()-settings.getTradeSellMinPercent()+1))/100;
 					Record sell = world.getPlayer(world.getSettings().nextInt(world.getLastPlayerIndex()));
-					int mulitplier = world.getTiles().getWeather().getPrice(sell, false);
+					int mulitplier = world.getTiles().getWeather().score(sell, false);
 					int totalAmount = 10*percent/mulitplier * (settings.getTradeSellAmountMin()+world.getSettings().nextInt(settings.getTradeSellAmountMax()-settings.getTradeSellAmountMin()+1)) / 100;
 					if (percent != 0 && totalAmount != 0) {
 						Order order = Order.create(value, percent, sell, totalAmount, null, 0, 0, null, null, null, null, null, null);
@@ -1155,23 +1158,23 @@ public final class Updater {
 					}
 				}
 				
-				if (world.getGold() && world.getSettings().nextInt(10000) < settings.getTroopsChance()) {
+				if (world.hasCompanion() && world.getSettings().nextInt(10000) < settings.getTroopsChance()) {
 					EventType knowledge = EventType.ACQUIRE_TROOPS;
 					
 					SnapshotData opponent = null;
 					Province location = null;
 					// A troop request needs at least one unit of the owner to choose the location.
-					int withinReach = owner.getUnitCount(world);
+					int withinReach = UnitStats.countUnits(world, owner);
 					if (withinReach > 0) {
 						// find a suitable unit type (limited number of tries)
 						int findEnemy = 100;
 						// Up to 101 random picks for snapshot data that has buildings and
-						// non-empty armies. The location is taken from one of the owner's units at
+						// a cost in the price record. The location is taken from one of the owner's units at
 						// random.
 						while (opponent == null && findEnemy >= 0) {
 							opponent = world.getPiece(world.getSettings().nextInt(world.getPieceTotal()));
-							if (opponent.hasArmies && !opponent.armies.isEmpty() && opponent.hasBuildings) {
-								location = UnitStats.getUnit(world, owner, world.getSettings().nextInt(withinReach)).location.getProvince();
+							if (opponent.hasArmies && opponent.armies.hasCost(world.getTerrain()) && opponent.hasBuildings) {
+								location = UnitStats.getUnit(world, owner, world.getSettings().nextInt(withinReach)).map.getLocation();
 							} else {
 								opponent = null;
 							}
@@ -1221,7 +1224,7 @@ public final class Updater {
 			list.add(TradeCommand.create(world.getRules().finish(timeConfig)));
 		} else {
 			list.add(HarvestEvent.create());
-			list.add(EventStateContinue.create(world, world.getRules().getRules(timeConfig), track));
+			list.add(EventStateContinue.create(world, world.getRules().nextTurn(timeConfig), track.order));
 		}
 		
 		// write all events to the result
@@ -1247,7 +1250,7 @@ public final class Updater {
 		for (int p=0; p < world.count(); p++) {
 			Player player = world.getPlayerAt(p);
 			
-			if (world.getTiles().getOverlay().hasRuler(world, true) && player.equals(world.getTiles().getOverlay().getPartner())) {
+			if (world.getTiles().getOverlay().isOpen(world, true) && player.equals(world.getTiles().getOverlay().getPartner())) {
 				Message message = MoveOrder2.create(world, player, AlertType.GRAND_RULER, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
@@ -1299,7 +1302,7 @@ public final class Updater {
 				if (list != null) list.add(message);
 			}
 			
-			if (player.getFleetCount() < player.getOldScienceRate().getRequired() || player.getArmyCount() < player.getLuxuryRate().getRequired()) {
+			if (player.getFleetCount() < player.getOldScienceRate().getValue() || player.getArmyCount() < player.getLuxuryRate().getValue()) {
 				Message message = MoveOrder2.create(world, player, AlertType.LOW_ON_FOOD, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);

@@ -63,7 +63,7 @@ public final class UnitStats {
 			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
 				weight += snapshot.weather.population;
-				sum += snapshot.weather.getValue(world, ai);
+				sum += snapshot.weather.getTaxIncome(world, ai);
 			}
 		}
 		// Scaled by 100000 in long arithmetic; a value sum of 3 over weight 4 gives 75000. No
@@ -83,7 +83,7 @@ public final class UnitStats {
 		int i;
 
 		settings = world.getTiles().getSettings();
-		if (!settings.isEnabled()) {
+		if (!world.getSettingsValues().isHappinessEnabled()) {
 			return 100;
 		}
 		// Disabled settings, a null player or a dead one all give the neutral 100.
@@ -103,10 +103,10 @@ public final class UnitStats {
 			if (player.hasDeadline()) {
 				// With no qualifying unit, default plus per-turn value times turns since the
 				// deadline, floored at 0; default 50, step -10, 3 turns gives 20.
-				i = settings.getDefaultValue() + (settings.getValuePerTurn() * ((int) (world.getRules().getTurn() - player.getDeadline())));
+				i = settings.getBaseHappiness() + (settings.getLandlessPerTurn() * ((int) (world.getRules().getTurn() - player.getDeadline())));
 				return Math.max(i, 0);
 			} else {
-				return settings.getDefaultValue();
+				return settings.getBaseHappiness();
 			}
 		} else {
 			// Weighted by unit weight; strengths 80 and 40 with weights 1 and 3 give 50.
@@ -123,7 +123,7 @@ public final class UnitStats {
 		int rate;
 
 		settings = world.getTiles().getSettings();
-		if (!settings.isEnabled()) {
+		if (!world.getSettingsValues().isHappinessEnabled()) {
 			return 100;
 		}
 		if ((player == null) || !player.isAlive()) {
@@ -144,10 +144,10 @@ public final class UnitStats {
 		}
 		if (!hit) {
 			if (player.hasDeadline()) {
-				rate = settings.getDefaultValue() + (settings.getValuePerTurn() * ((int) (world.getRules().getTurn() - player.getDeadline())));
+				rate = settings.getBaseHappiness() + (settings.getLandlessPerTurn() * ((int) (world.getRules().getTurn() - player.getDeadline())));
 				return Math.max(rate, 0);
 			} else {
-				return settings.getDefaultValue();
+				return settings.getBaseHappiness();
 			}
 		} else {
 			return value;
@@ -168,7 +168,7 @@ public final class UnitStats {
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
-				gold += snapshot.weather.getScore(world, ai);
+				gold += snapshot.weather.getUpkeep(world, ai);
 				count++;
 			}
 		}
@@ -194,8 +194,8 @@ public final class UnitStats {
 	}
 
 	/**
-	 * Returns the penalty, times 1000, caused by another player who is at war with
-	 * and neighbouring the given player.
+	 * Returns the happiness penalty, times 1000, of the given player for a war it declared on the
+	 * other player (the aggressor penalty per turn).
 	 */
 	public static int warPenalty(World world, Player player, Player other) {
 		MapSettings settings;
@@ -203,11 +203,12 @@ public final class UnitStats {
 
 		if (!player.equals(other)) {
 			amount = 0;
-			if ((other.militaryState.getRelation(player) == Stance.AT_WAR) && other.militaryState.isNeighbor(player)) {
+			if ((other.militaryState.getRelation(player) == Stance.AT_WAR) && other.militaryState.isAttacker(player)) {
 				settings = world.getTiles().getSettings();
-				// Base plus the larger of per-unit cost times (size minus 1) and the max penalty;
-				// base 2, per unit 1, size 5, max 3 gives 2 + 4 = 6, returned as 6000.
-				amount += settings.getBasePenalty() + MathUtil.max((settings.getPenaltyPerUnit() * (other.militaryState.size() - 1)), settings.getMaxPenalty());
+				// The per-turn aggressor penalty, plus the secondary one while further nations
+				// attack the other too (both negative: the larger of the two is the cap); base -2,
+				// secondary -1, three attackers gives -2 + -1 = -3, returned as -3000.
+				amount += settings.getAggressorPerTurn() + MathUtil.max((settings.getAggressorSecondaryPerTurn() * (other.militaryState.countAttackers() - 1)), settings.getAggressorSecondaryPerTurn());
 			}
 			return 1000 * amount;
 		} else {
@@ -309,14 +310,14 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasResources && snapshot.scoreboard.isOpen() && (snapshot.scoreboard.getOwner() == null)) {
+				if (snapshot.hasResources && snapshot.scoreboard.isCommando() && (snapshot.scoreboard.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasResources && snapshot.scoreboard.isOpen() && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasResources && snapshot.scoreboard.isCommando() && player.equals(snapshot.scoreboard.getOwner())) {
 					count++;
 				}
 			}

@@ -7,8 +7,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
- * Adds each loaded bitmap as one more border, unlike the store variant, which sets a single
- * border.
+ * Stores the loaded neutral border bitmap as the map image's first border block.
  */
 class BorderPointCallback extends Callback {
 
@@ -21,7 +20,7 @@ class BorderPointCallback extends Callback {
 	@Override
 	public void succeed(Object cookie) {
 		Bitmap result = (Bitmap) cookie;
-		owner.world.getBorders().addBorder(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
+		owner.world.getConfig().setTopBlock(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 

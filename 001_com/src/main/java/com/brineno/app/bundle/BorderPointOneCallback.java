@@ -19,7 +19,7 @@ class BorderPointOneCallback extends Callback {
 	 * Sets the first border point picture and counts the task done.
 	 */
 	public void onPointLoaded(final Bitmap result) {
-		owner.world.getBorder().setPointOne(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
+		owner.world.getConfig().setBottomBlock(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
- * Replaces the single border picture, unlike BorderPointCallback, which appends one.
+ * Stores the loaded relation border bitmap as the map image's second border block.
  */
 class BorderPointStoreCallback extends Callback {
 
@@ -20,7 +20,7 @@ class BorderPointStoreCallback extends Callback {
 	@Override
 	public void succeed(Object cookie) {
 		Bitmap result = (Bitmap) cookie;
-		owner.world.getBorders().setBorder(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
+		owner.world.getConfig().setRightBlock(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 

@@ -19,7 +19,7 @@ class BorderPointTwoCallback extends Callback {
 	 * Sets the second border point picture and counts the task done.
 	 */
 	public void onPointLoaded(final Bitmap result) {
-		owner.world.getBorder().setPointTwo(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
+		owner.world.getConfig().setLeftBlock(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 

@@ -110,6 +110,19 @@ public final class ModuleLoader extends PackStore {
 	}
 
 	/**
+	 * The file name suggested when saving a bundle of the given name: the name with every
+	 * character other than a letter, digit, '-' or '_' replaced by '_'.
+	 */
+	public String suggestFile(String name) {
+		StringBuilder file = new StringBuilder(name.length());
+		for (int i = 0; i < name.length(); i++) {
+			char c = name.charAt(i);
+			file.append((Character.isLetterOrDigit(c) || c == '-' || c == '_') ? c : '_');
+		}
+		return file.toString();
+	}
+
+	/**
 	 * Runs on the platform worker thread so saving does not block the caller.
 	 */
 	public void loadScenario(final Callback callback, final Campaign campaign, final StoredResource folder) {

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.music.Music2;
-import com.brineno.app.rules.service.Settings;
+import com.elvovex.lib.gear.daemon.ShowMode;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.world2.Region;
 import com.elvovex.lib.film.Picture2;
@@ -37,9 +37,9 @@ class RetainAllTask extends ScheduledWork {
                 Region region = loader.header.getConfig().getTileType(i);
                 Picture2[] images = loader.header.getConfig().getTileImages(region);
                 for (int k = 0; k<images.length; k++) { 
-                    // Coastal regions get music only when sound is on; with no settings at all,
-                    // music is always set.
-                    if (!region.isCoastal() || BrineNoApp.getSettings()==null || ((Settings)BrineNoApp.getSettings().release()).getSoundSettings().isOn()) {
+                    // Coastal regions' images are handled only when the render mode is not NONE (as
+                    // MapImage.applyTiles); with no settings at all, they are always handled.
+                    if (!region.isCoastal() || BrineNoApp.getSettings()==null || (BrineNoApp.getSettings().getCallback().getDefaults() != ShowMode.NONE)) {
                         images[k].handle(Music2.getMenuMusic());
                     }
                     // Dispose runs even when the music was skipped for a coastal region.
@@ -50,7 +50,7 @@ class RetainAllTask extends ScheduledWork {
                 // array is never processed twice.
                 if (altImages!=images && altImages!=null) {
                     for (int k = 0; k<altImages.length; k++) { 
-                        if (!region.isCoastal() || BrineNoApp.getSettings()==null || ((Settings)BrineNoApp.getSettings().release()).getSoundSettings().isOn()) {
+                        if (!region.isCoastal() || BrineNoApp.getSettings()==null || (BrineNoApp.getSettings().getCallback().getDefaults() != ShowMode.NONE)) {
                             altImages[k].handle(Music2.getMenuMusic());
                         }
                         if (loader.cached) altImages[k].release();

@@ -43,7 +43,7 @@ class SpriteOffsetCallback extends Callback {
 			coordY += offset.getOffsetY();
 		}
 
-		// scale it up
+		// brighten it: color channels scaled by 1.2
 		b.scale(1.2f);
 
 		// set the offset and image

@@ -42,7 +42,7 @@ class SpriteOffsetStoreCallback extends Callback {
 			coordY += offset.getOffsetY();
 		}
 
-		// scale it up
+		// brighten it: color channels scaled by 1.2
 		b.scale(1.2f);
 
 		// set the offset and image

@@ -92,5 +92,12 @@ public final class ClearComponent extends Component {
   public int getLevel() {
     return owner.rulesIndex.getLevel();
   }
+
+  /**
+   * Action points to clear the piece: the build points of its type (as building it costs).
+   */
+  public int getCost() {
+    return owner.rulesIndex.getBuildPoints();
+  }
   
 }

@@ -411,6 +411,13 @@ public final class GeneratorComponent extends DataComponent {
     return ownerOnly;
   }
   
+  /**
+   * Tells if the type is exclusive to one owner (its notice).
+   */
+  public boolean isExclusive() {
+    return notice != null;
+  }
+
   public BuildingType[] getAllowedTypes() {
     return allowedTypes;
   }

@@ -298,6 +298,17 @@ public final class StanceComponent extends Component {
         this.moveBonus = MathUtil.clamp(moveBonus, 100, 250);
     }
 
+    /**
+     * The tier of the move bonus: 0 below the first threshold, up to 3 from the last one.
+     */
+    public int getMoveBonusTier() {
+        int tier = 0;
+        if (moveBonus >= THRESHOLDS[2]) tier = 3;
+        else if (moveBonus >= THRESHOLDS[1]) tier = 2;
+        else if (moveBonus >= THRESHOLDS[0]) tier = 1;
+        return tier;
+    }
+
     public String getHitChanceText() {
         // Zero shows the localized "none" text instead of "0%".
         if (hitChance == 0) {

@@ -280,8 +280,29 @@ public final class UnitPlacement extends Component {
     }
     
     /**
+     * Puts the unit on the tile without the move rules of place(), e.g. when the nature it works
+     * is moved there at game setup. A hosted unit leaves its host.
+     */
+    public void relocate(final World world, final Province tile) {
+        detach();
+        this.tile = tile;
+        this.tile.addPiece(owner);
+    }
+    
+    /**
      * Returns whether this unit is hosted in a building.
      */
+    /**
+     * True if the piece's owner is contested at its location (an enemy at war stands there).
+     */
+    public boolean isContested(final World world) {
+        if (!owner.hasResources || !owner.scoreboard.hasOwner()) {
+            return false;
+        }
+        final Province location = getLocation();
+        return location != null && location.isContestedBy(owner.scoreboard.getOwner());
+    }
+
     public boolean isHosted() {
         return host != null;
     }

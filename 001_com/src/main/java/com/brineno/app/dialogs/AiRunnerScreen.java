@@ -19,14 +19,15 @@ import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.objective.VictoryPoints;
 import com.brineno.app.search.Scoreboard;
-import com.elvovex.lib.base.core.format.money.ScaledGold10x;
-import com.elvovex.lib.base.core.format.number.Decimals;
+import com.elvovex.lib.core.math.text.number.DecimalFormatter;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.sys.env.Environment;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.util.data.DataBuffer;
+import com.elvovex.lib.util.Store;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.logging.Log;
@@ -47,7 +48,7 @@ public final class AiRunnerScreen extends TrainingPanel {
 
     private World game;
     private Scoreboard scoreboard;
-    private DataBuffer history;
+    private Store history;
 
     private World currentGame;
     private long[] nationScores;
@@ -82,7 +83,7 @@ public final class AiRunnerScreen extends TrainingPanel {
 
         // setup settings
         GameSettings settings = GameSettings.loadSettings(scenario);
-        settings.getCache().setTimeControl(TurnLimit.of(100));
+        settings.getCache().setRule(TurnLimit.of(100));
         settings.setAutoRepeat(true);
         settings.setConfirmExit(false);
         settings.setTheme(AiLevel.NORMAL);
@@ -98,13 +99,17 @@ public final class AiRunnerScreen extends TrainingPanel {
         currentGame = null;
         this.game = World.create(scenario, config, title, description, icon, settings, objective);
         this.scoreboard = new Scoreboard();
-        // The buffer is sized from the serialized measure of the start world because every round
-        // copies that world through it.
-        this.history = new DataBuffer(World.SERIALIZER.measure(game));
+        // The buffer holds a serialization of the start world; the AI and the turn update work
+        // through it every step.
+        try {
+            this.history = new Store(World.registry.serialize(game));
+        } catch (IoException e) {
+            throw new RuntimeBootException(e);
+        }
         // Setup must come before start; both run once here, and every round then copies this
         // already started world rather than rerunning them.
-        Updater.setupGame(game, Environment.current(), random);
-        Updater.startGame(game, Environment.current());
+        Updater.setupGame(game, CalendarTime.currentTime(), random);
+        Updater.startGame(game, CalendarTime.currentTime());
 
         // set starting chromosome (for analysis/comparison)
         this.startChromosome = AiPersonality.DEFAULT.getGenes();
@@ -130,62 +135,62 @@ public final class AiRunnerScreen extends TrainingPanel {
         }
 
         // run the training
-        trainRounds(game.count(), true);
+        setRounds(game.count(), true);
 
         // create the sample panel to view
         nationPanel = new MapView(parent.getSettings());
         nationPanel.setGame(game);
-        nationPanel.setMode(DisplayMode.NATION);
+        nationPanel.setStyle(DisplayMode.NATION);
         // The last two numbers place each view in the panel grid; the nine views fill a three by
         // three layout.
-        addView(nationPanel, DisplayMode.NATION.toString(), 0, 0);
+        addPanel(nationPanel, DisplayMode.NATION.toString(), 0, 0);
 
         nationConflictsPanel = new MapView(parent.getSettings());
         nationConflictsPanel.setGame(game);
-        nationConflictsPanel.setMode(DisplayMode.NATION_CONFLICTS);
-        addView(nationConflictsPanel, DisplayMode.NATION_CONFLICTS.toString(), 2, 0);
+        nationConflictsPanel.setStyle(DisplayMode.NATION_CONFLICTS);
+        addPanel(nationConflictsPanel, DisplayMode.NATION_CONFLICTS.toString(), 2, 0);
 
         nationAlliancesPanel = new MapView(parent.getSettings());
         nationAlliancesPanel.setGame(game);
-        nationAlliancesPanel.setMode(DisplayMode.NATION_ALLIANCES);
-        addView(nationAlliancesPanel, DisplayMode.NATION_ALLIANCES.toString(), 2, 1);
+        nationAlliancesPanel.setStyle(DisplayMode.NATION_ALLIANCES);
+        addPanel(nationAlliancesPanel, DisplayMode.NATION_ALLIANCES.toString(), 2, 1);
 
         nationFavoritesPanel = new MapView(parent.getSettings());
         nationFavoritesPanel.setGame(game);
-        nationFavoritesPanel.setMode(DisplayMode.NATION_FAVORITES);
-        addView(nationFavoritesPanel, DisplayMode.NATION_FAVORITES.toString(), 2, 2);
+        nationFavoritesPanel.setStyle(DisplayMode.NATION_FAVORITES);
+        addPanel(nationFavoritesPanel, DisplayMode.NATION_FAVORITES.toString(), 2, 2);
 
         leaguePanel = new MapView(parent.getSettings());
         leaguePanel.setGame(game);
-        leaguePanel.setMode(DisplayMode.LEAGUE);
-        addView(leaguePanel, DisplayMode.LEAGUE.toString(), 0, 1);
+        leaguePanel.setStyle(DisplayMode.LEAGUE);
+        addPanel(leaguePanel, DisplayMode.LEAGUE.toString(), 0, 1);
 
         troopsPanel = new MapView(parent.getSettings());
         troopsPanel.setGame(game);
-        troopsPanel.setMode(DisplayMode.TROOPS);
-        addView(troopsPanel, DisplayMode.TROOPS.toString(), 1, 0);
+        troopsPanel.setStyle(DisplayMode.TROOPS);
+        addPanel(troopsPanel, DisplayMode.TROOPS.toString(), 1, 0);
 
         assetsCashPanel = new MapView(parent.getSettings());
         assetsCashPanel.setGame(game);
-        assetsCashPanel.setMode(DisplayMode.ASSETS_CASH);
-        addView(assetsCashPanel, DisplayMode.ASSETS_CASH.toString(), 1, 1);
+        assetsCashPanel.setStyle(DisplayMode.ASSETS_CASH);
+        addPanel(assetsCashPanel, DisplayMode.ASSETS_CASH.toString(), 1, 1);
 
         denizenHappinessPanel = new MapView(parent.getSettings());
         denizenHappinessPanel.setGame(game);
-        denizenHappinessPanel.setMode(DisplayMode.DENIZEN_HAPPINESS);
-        addView(denizenHappinessPanel, DisplayMode.DENIZEN_HAPPINESS.toString(), 0, 2);
+        denizenHappinessPanel.setStyle(DisplayMode.DENIZEN_HAPPINESS);
+        addPanel(denizenHappinessPanel, DisplayMode.DENIZEN_HAPPINESS.toString(), 0, 2);
 
         denizenResidentsPanel = new MapView(parent.getSettings());
         denizenResidentsPanel.setGame(game);
-        denizenResidentsPanel.setMode(DisplayMode.DENIZEN_RESIDENTS);
-        addView(denizenResidentsPanel, DisplayMode.DENIZEN_RESIDENTS.toString(), 1, 2);
+        denizenResidentsPanel.setStyle(DisplayMode.DENIZEN_RESIDENTS);
+        addPanel(denizenResidentsPanel, DisplayMode.DENIZEN_RESIDENTS.toString(), 1, 2);
     } // AiRunnerScreen
 
     @Override
     protected void startRound(int depth, boolean withModifiers) {
         // Every round restarts from the untouched start world; game itself is never advanced, only
         // the copy.
-        currentGame = (World) World.SERIALIZER.copy(game, history);
+        currentGame = (World) World.registry.copy(game);
         // Scores add up over all rounds and are reset only on the very first round.
         if (depth == 0) nationScores = new long[game.count()];
         // Fitness is cleared at the start of each generation, i.e. every game.count() rounds; with
@@ -196,7 +201,7 @@ public final class AiRunnerScreen extends TrainingPanel {
         if (!withModifiers) {
             // Rounds without modifiers get a fresh random so that repeated base-only rounds do not
             // replay the same game.
-            currentGame.setRandom(SeededRandom.create());
+            currentGame.setClock(SeededRandom.create());
             for (int i= 0; i < game.count(); i++) {
                 strategies[i].setGenes(AiPersonality.BASE.getGenes());
             }
@@ -212,10 +217,10 @@ public final class AiRunnerScreen extends TrainingPanel {
     @Override
     protected boolean runStep(int depth, boolean withModifiers, boolean updateWindow) {
         // run an ai turn
-        OrderQueueList commands = Ai.runAllAiWith(Ai.cancelFlag, currentGame, scoreboard, false, history, null, (withModifiers ? strategies : null));
+        OrderQueueList commands = Ai.runAllAi(Ai.cancelFlag, currentGame, scoreboard, false, history, null, (withModifiers ? strategies : null));
 
         // run commands of all players
-        currentGame = Updater.runTurn(false, currentGame, Environment.current(), commands, scoreboard, history);
+        currentGame = Updater.runTurn(false, currentGame, CalendarTime.currentTime(), commands, scoreboard, history);
 
         // save a snapshot of the current turn
         if (updateWindow) {
@@ -237,12 +242,12 @@ public final class AiRunnerScreen extends TrainingPanel {
             for (int i= 0; i < ranking.size(); i++) {
                 RankEntry entry = ranking.getEntry(i);
                 Player player = entry.getProvince();
-                nationScores[currentGame.indexOf(player)] += entry.getPoints().getTotalPoints();
+                nationScores[currentGame.indexOfPlayer(player)] += entry.getPoints().getTotalPoints();
 
                 // rank-based fitness
                 int backToFirst;
                 for (backToFirst=0; backToFirst < currentGame.count(); backToFirst++) {
-                    if (currentGame.getPlayer(backToFirst).equals(player)) break;
+                    if (currentGame.getPlayerAt(backToFirst).equals(player)) break;
                 }
                 // Rank-based score scaled to 0..1000: with 5 players, rank 1 adds 1000*4/4 = 1000
                 // and rank 5 adds 0. A single player divides by zero here.
@@ -267,7 +272,7 @@ public final class AiRunnerScreen extends TrainingPanel {
     }
 
     @Override
-    protected String getResults(int depth, boolean withModifiers) {
+    protected String getResultText(int depth, boolean withModifiers) {
         String resultText = null;
 
         resultText = "{LINE}Results{/LINE} ("+(depth+1)+" Rounds):\n";
@@ -275,22 +280,22 @@ public final class AiRunnerScreen extends TrainingPanel {
         for (int i= 0; i < nationScores.length; i++) nationScoreTotal += nationScores[i];
 
         for (int i= 0; i < game.count(); i++) {
-            Player player = game.getPlayer(i);
+            Player player = game.getPlayerAt(i);
             long share;
             // Share is in thousandths of a percent: 100000 * score / total, shown with three
             // decimals; 250 out of 1000 gives 25000, printed as 25.000. A zero total shows 0 for
             // everyone.
             if (nationScoreTotal != 0) share = 100000 * nationScores[i] / nationScoreTotal; else share = 0;
-            resultText += player + " " + Decimals.formatScaled(share, 1000) + "\n";
+            resultText += player + " " + DecimalFormatter.format(share / 1000.0, 3) + "\n";
         }
         return resultText;
     }
 
     @Override
-    protected String getStatus(int depth, boolean withModifiers) {
+    protected String getSequenceText(int depth, boolean withModifiers) {
 
-        // set the title
-        setTitle(Messages.translateFormat("TurnX[i18n]: Turn {0}", (currentGame.getRules().getTurn())));
+        // log the turn as a header
+        logHeader(Messages.translateFormat("TurnX[i18n]: Turn {0}", (currentGame.getRules().getTurn())));
 
         // The views still point at the previous round's copy until here, since every round
         // replaces currentGame.
@@ -333,7 +338,7 @@ public final class AiRunnerScreen extends TrainingPanel {
             // Gold is shown only in detailed mode; the scale of 10 matches the x10 units used for
             // gold.
             if (currentGame.getSettingsValues().isDetailed()) {
-                contents += "M="+ScaledGold10x.format(entry.getProvince().getGold(), 10L)+" ";
+                contents += "M="+DecimalFormatter.format(entry.getProvince().getGold() / 10.0, 1)+" ";
             }
             String cashVal = "C=" + CombatStats.formatValue(entry.getProvince().getCash());
             if (entry.getProvince().getCash() >= 0) {
@@ -347,14 +352,14 @@ public final class AiRunnerScreen extends TrainingPanel {
                 String asset = "I=";
                 for (int k= 0; k < game.getLastPlayerIndex(); k++) {
                     if (k > 0) asset += ",";
-                    asset += entry.getProvince().describe(game.getItem(k));
+                    asset += entry.getProvince().getUnitBonus(game.getPlayer(k));
                 }
                 contents += asset+"     ";
             }
 
-            String rankstr = "H="+Decimals.format(entry.getProvince().getCachedRank(game));
+            String rankstr = "H="+String.valueOf(entry.getProvince().getCachedRank(game));
             // A rank below the happiness minimum of the tiles is tinted red.
-            if (entry.getProvince().getCachedRank(game) >= game.getTiles().getLimits().getHappinessMin()) {
+            if (entry.getProvince().getCachedRank(game) >= game.getTiles().getSettings().getHappinessMin()) {
                 contents += rankstr;
             } else {
                 contents += "{TINT:ffff0000}"+rankstr + "{/TINT} ";
@@ -367,7 +372,7 @@ public final class AiRunnerScreen extends TrainingPanel {
                 int gene = Integer.MIN_VALUE;
                 boolean showstart = false, showpreset = false, showrank1 = false, showrank2 = false;
                 for (k=0; k < game.count(); k++) {
-                    if (entry.getProvince().equals(game.getPlayer(k))) {
+                    if (entry.getProvince().equals(game.getPlayerAt(k))) {
                         // Shows which chromosome index this player's gene lookup maps to, offset
                         // by the round number; gene stays at Integer.MIN_VALUE when the player is
                         // not found.

@@ -4,12 +4,12 @@ import com.elvovex.lib.i18n.Abbreviator;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Label;
 import com.brineno.app.map.Melody;
-import com.elvovex.lib.base.chooser.file.FileChooser;
+import com.elvovex.lib.sound.editor.SoundFileChooser;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.base.resource.FileResource;
+import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.boot.exception.FullException;
 
 /**
@@ -19,7 +19,7 @@ import com.elvovex.lib.boot.exception.FullException;
 class ApplyMusicAction extends HandleAdapter {
 
     final SingleLineEdit nameField;
-    final FileChooser musicField;
+    final SoundFileChooser musicField;
     final Dropdown minYearField;
     final Dropdown maxYearField;
 
@@ -31,7 +31,7 @@ class ApplyMusicAction extends HandleAdapter {
     final MusicConfigDialog dialog;
 
     ApplyMusicAction(MusicConfigDialog dialog, SingleLineEdit nameField,
-            FileChooser musicField,
+            SoundFileChooser musicField,
             Dropdown minYearField,
             Dropdown maxYearField,
             Label label,
@@ -62,15 +62,17 @@ class ApplyMusicAction extends HandleAdapter {
                 throw new FullException("Name not entered.");
             }
 
-            FileResource musicValue;
-            if (musicField.getFile() != null) {
-                musicValue = musicField.getFile();
+            Tune musicValue;
+            if (musicField.getSound() != null) {
+                musicValue = musicField.getSound();
             } else {
                 throw new FullException("No music selected.");
             }
-            // The file is validated before anything is changed, so a failure leaves the data
-            // untouched.
-            musicValue.validate();
+            // The sound's bytes are checked for a known sound type before anything is changed, so a
+            // failure leaves the data untouched.
+            if (musicValue.getTypeId() == null) {
+                throw new FullException("Music is not of a known sound type.");
+            }
             // Undoes the dialog's +10000 offset, e.g. index 9500 gives -500. Nothing here checks
             // that min is not greater than max.
             int minValue = minYearField.getSelectedIndex() - 10000;

@@ -57,7 +57,7 @@ class ApplyParametersAction extends HandleAdapter {
 				game.getBundle().setWare(new PackId(new Suid(bundleModField.getText2())));
 			}
 			if (bundleUserField != null) {
-				game.getBundle().getGearSettings().setGearConfig(new UserId(new Suid(bundleUserField.getText2())));
+				game.getBundle().getConfig().setAuthor(new UserId(new Suid(bundleUserField.getText2())));
 			}
 			
 			// set economy

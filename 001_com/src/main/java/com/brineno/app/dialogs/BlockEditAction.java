@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.EditType;
-import com.elvovex.lib.app.gui.widget.event.action.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /** Applies the block edit type for the map object selection. */
 class BlockEditAction implements SelectionListener {
@@ -17,7 +17,7 @@ class BlockEditAction implements SelectionListener {
      * adding a block.
      */
     @Override
-    public void run() {
+    public void onSelect() {
         // change edit mode
         if(editor.mapObjectList.getSelectedIndex() == 0){
             editor.map.setEditType(EditType.BLOC_DEL);

@@ -87,8 +87,7 @@ public class BundleSetupDialog extends AbstractLabelledComponent {
 		// update coordinate offset...
 		{
 			Handle setupButton = new Handle(Messages.translate("Update[i18n]: Update")+"...");
-			// Despite the label, this action only registers a resize listener rather than opening
-			// a dialog.
+			// Opens the offset input; the entered offset shifts every map coordinate.
 			setupButton.setListener(new OpenCoordinateOffsetAction(this, game));
 			basePanel.addChild(UiFactory.newSpannedRow(".-",
 					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CoordinateOffset[i18n]: Coordinate Offset"))), 180), 

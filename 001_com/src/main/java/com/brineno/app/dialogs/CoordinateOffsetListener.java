@@ -1,11 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.ui.control.ResizeListener;
-
 /**
- * Forwards each display resize to the editor's setSize.
+ * Passes the entered coordinate offset to the editor.
  */
-class CoordinateOffsetListener implements ResizeListener {
+class CoordinateOffsetListener {
 
 	final OpenCoordinateOffsetAction owner;
 	
@@ -13,10 +11,9 @@ class CoordinateOffsetListener implements ResizeListener {
 		this.owner = owner;
 	}
 	
-	@Override
-	public void onResize(int x, int y) {
+	public void applyOffset(int x, int y) {
 		// adjust offset...
-		owner.game.setSize(x, y);
+		owner.game.setOffset(x, y);
 	}
 
 }

@@ -1,42 +1,32 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.app.gui.FrameHandler;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.app.meta.file.FileInfo;
-import com.elvovex.lib.boot.platform.graphics.draw.Canvas;
 
-class EditItemStateUpdater extends FrameHandler {
+/**
+ * The file menu's info pane; on every frame it enables Save only while the editor has a file to
+ * save to and unsaved edits.
+ */
+class EditItemStateUpdater extends WeightedLinearLayout {
 
-    final EditorFrame frame;
+    final FileMenu frame;
 
-    EditItemStateUpdater(EditorFrame frame, int dummy) {
-        super(dummy);
+    EditItemStateUpdater(FileMenu frame, int size) {
+        super(Orientation.VERTICAL, size);
         this.frame = frame;
     }
 
     @Override
-    public void onFrame(Canvas canvas) {
-        // Runs every frame, so the file info is read once and cached until the world or its source
-        // goes away.
-        super.onFrame(canvas);
+    public void update(Clock clock) {
+        super.update(clock);
         // file save
-        if(frame.world != null){
-            if(frame.world.getSource() != null){
-                // Resetting worldInfo to null in the branches below forces a fresh read when a
-                // saved world appears again.
-                if(frame.worldInfo == null){
-                    // read info
-                    frame.worldInfo = (FileInfo)FileInfo.store.read(frame.world.getLocation().getFile());
-                }
-                // new or modified? enable when modified
-                frame.saveItem.setState(frame.worldInfo.matches(frame.world.getLocation().getFile()) ? Enablement.DISABLED : Enablement.ENABLED);
-            } else {
-                frame.saveItem.setState(Enablement.DISABLED);
-                frame.worldInfo = null;
-            }
+        if(frame.world != null && frame.world.getBundleFile() != null){
+            // new or modified? enable when modified
+            frame.saveItem.onStyleChange(frame.world.isModified() ? Enablement.ENABLED : Enablement.DISABLED);
         } else {
-            frame.saveItem.setState(Enablement.DISABLED);
-            frame.worldInfo = null;
+            frame.saveItem.onStyleChange(Enablement.DISABLED);
         }
     }
 

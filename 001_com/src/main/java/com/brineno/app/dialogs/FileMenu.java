@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.platform.graphics.window.Window;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.mapeditor.StyleListener;
 import com.elvovex.lib.gear.mapeditor.ToolsMenu;
 
@@ -49,10 +49,10 @@ public final class FileMenu extends ToolsMenu {
 	}
 	
 	@Override
-	protected void createContent(Window window) {
+	protected void createContent(ScaleSettings icons) {
 		// we add a info pane
 		WeightedLinearLayout pane = new EditItemStateUpdater(this, 8);
-		this.setContent(pane);
+		this.addItem(pane);
 		
 		// the bundle name
 		this.nameLabel = new TextValue();
@@ -72,6 +72,13 @@ public final class FileMenu extends ToolsMenu {
 		this.loadItem = this.addAction(new ReturnAction(this), Messages.translate("Load[i18n]: Load") + "...");
 		this.saveItem = this.addAction(new CloseAction(this), Messages.translate("Save[i18n]: Save"));
 		this.saveAsItem = this.addAction(new CloseAction2(this), Messages.translate("SaveAs[i18n]: Save As") + "...");
+	}
+
+	/**
+	 * Shows the current world's bundle info again (after the editor changed it).
+	 */
+	public void refresh() {
+		setWorld(this.world);
 	}
 
 	/**

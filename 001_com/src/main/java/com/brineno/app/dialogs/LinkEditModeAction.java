@@ -2,11 +2,11 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.EditType;
 import com.brineno.app.map.Border;
-import com.elvovex.lib.app.gui.widget.event.action.Command;
+import com.elvovex.lib.app.ui.dropdown.HandleCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /** Applies the edit type selected in the connection list. */
-class LinkEditModeAction implements Command {
+class LinkEditModeAction implements HandleCallback {
 
     final MapEditorPanel editor;
 
@@ -15,11 +15,11 @@ class LinkEditModeAction implements Command {
     }
 
     @Override
-    public void run() {
+    public void onSelect() {
         // Clearing the province list keeps only one of the two lists selected; the border is
         // cleared before the new mode applies.
         editor.provinceList.setSelectedIndex(-1);
-        editor.map.setBorder((Border)null);            
+        editor.map.setPendingBorder((Border)null);            
         // select
         switch(editor.connectionList.getSelectedIndex()){
         // Indices 0 to 4 map in list order to the edit types below; any other index, including -1

@@ -1,6 +1,5 @@
 package com.brineno.app.dialogs;
 
-import com.brineno.app.core.client.editor.BundleFile;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Border;
 import com.brineno.app.map.MapImage;
@@ -20,12 +19,13 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.core.layout.widget.controls.basic.IconSelector;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.core.layout.widget.controls.basic.OptionBar;
+import com.elvovex.lib.app.ui.dropdown.HandleBar;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.core.layout.widget.controls.basic.ToggleButton;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geometry.Point2;
@@ -53,18 +53,18 @@ public final class MapEditorPanel extends SouthMenu {
     SingleLineEdit versionField;
 
     private WeightedLinearLayout formatSection;
-    ToggleButton worldMapButton;
+    Toggle worldMapButton;
 
     /**
      * Holds the province and connection option bars; onPointerAction and onPointerDrag act on them
      * only while this section is the shown content.
      */
     WeightedLinearLayout terrainSection;
-    OptionBar provinceList;
-    OptionBar connectionList;
+    HandleBar provinceList;
+    HandleBar connectionList;
 
     WeightedLinearLayout scenerySection;
-    IconSelector mapObjectList;
+    Dropdown mapObjectList;
 
     // start position of the element being moved
     private int savedX;
@@ -121,8 +121,8 @@ public final class MapEditorPanel extends SouthMenu {
         Handle miniMapBrowse = new Handle(Messages.translate("Browse[i18n]: Browse") + "...");
         miniMapBrowse.setListener(new ImportOverviewMapAction(this));
         // world map
-        worldMapButton = new ToggleButton(Messages.translate("WorldMap[i18n]: World Map"));
-        worldMapButton.setAction(new ShowMapInfoAction(this));
+        worldMapButton = new Toggle(ToolkitHolder.getInstance().getNotifier(), Messages.translate("WorldMap[i18n]: World Map"));
+        worldMapButton.setListener(new ShowMapInfoAction(this));
         // content
         Handle contentSetupButton = new Handle(Messages.translate("Setup[i18n]: Setup") + "...");
         contentSetupButton.setListener(new OpenPackDialogAction(this));
@@ -161,21 +161,21 @@ public final class MapEditorPanel extends SouthMenu {
         TileEditModeAction tileEditAction = new TileEditModeAction(this);
         LinkEditModeAction linkEditAction = new LinkEditModeAction(this);
         // provinces
-        provinceList = new OptionBar(8);
-        provinceList.setListener(tileEditAction);
-        provinceList.addItem(Messages.translate(TerrainType.WATER.getLabelKey()) + "+");
-        provinceList.addItem(Messages.translate(TerrainType.EARTH_PLAIN.getLabelKey()) + "+");
-        provinceList.addItem(Messages.translate("Edit[i18n]: Edit"));
-        provinceList.addItem(Messages.translate("Move[i18n]: Move"));
-        provinceList.addItem(StringUtil.format("{TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
+        provinceList = new HandleBar(ToolkitHolder.getInstance().getStorage(), 8);
+        provinceList.setCallback(tileEditAction);
+        provinceList.addHandle(Messages.translate(TerrainType.WATER.getLabelKey()) + "+");
+        provinceList.addHandle(Messages.translate(TerrainType.EARTH_PLAIN.getLabelKey()) + "+");
+        provinceList.addHandle(Messages.translate("Edit[i18n]: Edit"));
+        provinceList.addHandle(Messages.translate("Move[i18n]: Move"));
+        provinceList.addHandle(StringUtil.format("{TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
         // connections
-        connectionList = new OptionBar(8);
-        connectionList.setListener(linkEditAction);
-        connectionList.addItem(Messages.translate("Link[i18n]: Link") + "+");
-        connectionList.addItem(StringUtil.format(Messages.translate("Link[i18n]: Link") + " {TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
-        connectionList.addItem(Messages.translate("Border[i18n]: Border") + "+");
-        connectionList.addItem(StringUtil.format(Messages.translate("Border[i18n]: Border") + " {TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
-        connectionList.addItem(Messages.translate("Path[i18n]: Path") + "...");
+        connectionList = new HandleBar(ToolkitHolder.getInstance().getStorage(), 8);
+        connectionList.setCallback(linkEditAction);
+        connectionList.addHandle(Messages.translate("Link[i18n]: Link") + "+");
+        connectionList.addHandle(StringUtil.format(Messages.translate("Link[i18n]: Link") + " {TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
+        connectionList.addHandle(Messages.translate("Border[i18n]: Border") + "+");
+        connectionList.addHandle(StringUtil.format(Messages.translate("Border[i18n]: Border") + " {TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
+        connectionList.addHandle(Messages.translate("Path[i18n]: Path") + "...");
         // design
         terrainSection.addChild(
                 UiFactory.newSpannedRow(".-.",
@@ -197,7 +197,7 @@ public final class MapEditorPanel extends SouthMenu {
         scenerySection = UiFactory.newVerticalStripSized(4);
         setText(scenerySection, Messages.translate("Scenery[i18n]: Scenery"));
         // map objects
-        mapObjectList = new IconSelector(32);
+        mapObjectList = new Dropdown(32);
         mapObjectList.setListener(new BlockEditAction(this));
         // design
         scenerySection.addChild(UiFactory.newSpannedRow(".-.",
@@ -233,34 +233,34 @@ public final class MapEditorPanel extends SouthMenu {
             descriptionField.setText(Messages.translateKey(map.getScenarioMap().getDescription()));
             // The version field takes the bundle version as text.
             versionField.setText(map.getBundle().getFile().toString());
-            worldMapButton.setSelected(map.getScenarioMap().getFormat().getSettings().isWorldMap());
+            worldMapButton.setChecked(map.getScenarioMap().getMap().getTiles().isActive());
 
             // load map images
             MapImage images = map.getSettings().getConfig();
 
             // map objects
-            mapObjectList.clearItems();
+            mapObjectList.clear();
             // The DEL label must come first so the tile types begin at index 1.
-            mapObjectList.addLabel(StringUtil.format("{TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
+            mapObjectList.add(StringUtil.format("{TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
             for (int ii=0; ii<images.getTileCount(); ii++) {
                 Region region = images.getTileType(ii);
                 // The first tile image of each region, shrunk to 20x20, serves as its icon.
-                mapObjectList.addItem(Messages.translate(region.getName()), GuiFactory.resize(GuiFactory.toDrawable(images.getTileImages(region)[0]), 20, 20));
+                mapObjectList.add(Messages.translate(region.getName()), GuiFactory.createOffset(images.getTileImages(region)[0], 20, 20));
             }
 
             // reset
             provinceList.setSelectedIndex(0);
             // Performing the actions applies the reset selections straight away rather than
             // waiting for user input.
-            provinceList.getAction().perform();
+            provinceList.getCallback().onSelect();
             mapObjectList.setSelectedIndex(0);
-            mapObjectList.getAction().perform();
+            mapObjectList.getListener().onSelect();
 
-            // clear bundle file
-            map.setBundleFile((BundleFile)null);
+            // the map itself (the common template) is edited here, not a scenario
+            map.clearScenarioSelection();
 
         } else {
-            mapObjectList.clearItems();
+            mapObjectList.clear();
         }
     }
 
@@ -504,20 +504,20 @@ public final class MapEditorPanel extends SouthMenu {
                         if (map.getRegion() == null) {
                             // create new region
                             map.setRegion(TerrainType.getConstants()[provinceList.getSelectedIndex()]);
-                            map.getRegionData().add(this.nearestNode(x, y));
-                            map.getRegionData().add(Point2.of(x, y));
+                            map.getRegionData().addTile(this.nearestNode(x, y));
+                            map.getRegionData().addTile(Point2.of(x, y));
                         } else {
                             // store coordinate
-                            if (map.getRegionData().get(0).distanceTo(x, y) > 3) {
+                            if (map.getRegionData().getTileAt(0).distanceTo(x, y) > 3) {
                                 // add
-                                map.getRegionData().add(this.nearestNode(x, y));
+                                map.getRegionData().addTile(this.nearestNode(x, y));
                             } else {
                                 // finalize (remove last)
-                                map.getRegionData().remove(map.getRegionData().size() - 1);
-                                // The too-small check is skipped while the audio state is active.
-                                if (!Services.getNetwork().getState().isActive() && !map.hasValidRegionData()) {
+                                map.getRegionData().removeTile(map.getRegionData().getTileCount() - 1);
+                                // The too-small check is skipped while shift is held.
+                                if (!Services.getNetwork().getState().isShiftDown() && !map.hasValidRegionData()) {
                                     map.clearPendingState();
-                                    UiFactory.getCurrent().showMessage(Messages.translate("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
+                                    Alerts.showMessage(Messages.translate("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
                                 } else {
                                     map.placeRegions();
                                 }
@@ -569,7 +569,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 return;
                             }
                             // add border
-                            if (map.getPendingRegion() == null) {
+                            if (map.getPendingBorder() == null) {
                                 // init border
                                 Pair pair = nearestConnection(x, y);
                                 // Borders are only edited where both provinces are land.
@@ -590,7 +590,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 return;
                             }
                             // remove border
-                            if (map.getPendingRegion() == null) {
+                            if (map.getPendingBorder() == null) {
                                 // init border
                                 Pair pair = nearestConnection(x, y);
                                 if (pair != null && ((Province) pair.getFirst()).getTerrain().isLand() && ((Province) pair.getSecond()).getTerrain().isLand()) {
@@ -639,9 +639,9 @@ public final class MapEditorPanel extends SouthMenu {
                                     }
                                 }
                                 if (wpTile != null) {
-                                    // While the audio state is active, a click toggles the overlay
-                                    // between levels 2 and 4 instead of moving the unit point.
-                                    if (Services.getNetwork().getState().isActive()) {
+                                    // While shift is held, a click toggles the overlay between
+                                    // levels 2 and 4 instead of moving the unit point.
+                                    if (Services.getNetwork().getState().isShiftDown()) {
                                         // swap level
                                         border.setLevel((border.getLevel() == Level.LEVEL_2) ? Level.LEVEL_4 : Level.LEVEL_2);
                                         // clear border
@@ -692,7 +692,7 @@ public final class MapEditorPanel extends SouthMenu {
             // terrain
             if (map.getRegion() != null) {
                 // update region
-                map.getRegionData().set(this.nearestNode(x, y), map.getRegionData().size() - 1);
+                map.getRegionData().setTile(this.nearestNode(x, y), map.getRegionData().getTileCount() - 1);
             } else if (map.getLeague() != null) {
                 WorldMap worldMap = map.getSettings().getWorldMap(map.getLeague());
                 if (worldMap != null) {
@@ -716,7 +716,7 @@ public final class MapEditorPanel extends SouthMenu {
 
                         default:
                             // override the tile
-                            worldMap.insertTile(Point2.of(x, y), -map.getLeagueIndex()-1);
+                            worldMap.setTile(Point2.of(x, y), -map.getLeagueIndex()-1);
                             break;
                     }
                 }

@@ -1,11 +1,10 @@
 package com.brineno.app.dialogs;
 
-import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.objective.GameSettings;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Label;
-import com.elvovex.lib.base.chooser.file.FileChooser;
-import com.elvovex.lib.base.chooser.file.FileType;
+import com.elvovex.lib.sound.editor.SoundFileChooser;
+import com.elvovex.lib.sound.editor.SoundFormat;
+import com.elvovex.lib.core.CoreStorage;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
@@ -38,16 +37,17 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
                 name));
 
         // MUSIC SELECTION:
-        FileChooser music = new FileChooser(FileType.MP3);
-        // The file chooser opens in the settings' "pack-asset" path.
-        music.setDirectory(((GameSettings) BrineNoApp.getInstance().getSettings()).getPaths()
-                .resolve("pack-asset"));
+        SoundFileChooser music = new SoundFileChooser();
+        music.setFormat(SoundFormat.MP3);
+        // The file chooser opens at the last music file chosen, else in the "pack-asset" folder.
+        music.setFile(MusicFileListener.lastFile != null ? MusicFileListener.lastFile : CoreStorage.openCoreStore("pack-asset"));
+        music.setListener(new MusicFileListener());
         all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Music[i18n]: Music")
                 + " (MP3)")), 180),
-                UiFactory.newCellMiddleLeft(music)));
+                UiFactory.newCellMiddleLeft(music.getView())));
         if (label != null) {
-            music.setFile(gameData.getSettings().getMelodyFor(label).getPlayer());
+            music.setSound(gameData.getSettings().getMelodyFor(label).getPlayer());
         }
 
         // MIN YEAR:

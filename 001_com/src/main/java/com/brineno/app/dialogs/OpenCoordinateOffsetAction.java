@@ -1,10 +1,10 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.ui.control.Display;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
- * Registers a resize listener that passes new display sizes to the editor.
+ * Opens the coordinate offset input; the entered offset shifts the editor's map coordinates.
  */
 class OpenCoordinateOffsetAction extends HandleAdapter {
 
@@ -18,9 +18,7 @@ class OpenCoordinateOffsetAction extends HandleAdapter {
 
 	@Override
 	public void start() {
-		// A new listener is added on every press and none is removed here, so repeated presses
-		// stack listeners.
-		Display.addResizeListener(new CoordinateOffsetListener(this));
+		UiFactory.getCurrent().draw(new CoordinateOffsetDialog(new CoordinateOffsetListener(this)));
 	}
 
 }

@@ -40,7 +40,7 @@ class OptionsApplyAction extends HandleAdapter {
 			boolean checked1 = firstToggle.isChecked();
 			settings.setFogOfWar(checked1);
 			boolean checked2 = secondToggle.isChecked();
-			settings.setSecondOption(checked2);
+			settings.setCommando(checked2);
 
 			// The last five toggles are read first and then handed over in a single call, in this
 			// fixed order.
@@ -49,7 +49,7 @@ class OptionsApplyAction extends HandleAdapter {
 			boolean checked5 = fifthToggle.isChecked();
 			boolean checked6 = sixthToggle.isChecked();
 			boolean checked7 = seventhToggle.isChecked();
-			settings.setOtherOptions(checked3, checked4, checked5, checked6, checked7);
+			settings.setTravelRules(checked3, checked4, checked5, checked6, checked7);
 
 			// done: finish up...
 			parentDialog.close();

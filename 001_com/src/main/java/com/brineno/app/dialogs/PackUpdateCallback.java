@@ -5,8 +5,8 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
- * Finishes the bundle build: loads the result into the editor or reports the error, closing the
- * progress dialog in both cases.
+ * Finishes the bundle build: merges the result's graphics into the edited bundle or reports the
+ * error, closing the progress dialog in both cases.
  */
 class PackUpdateCallback extends ThreadSafeCallback {
 	
@@ -19,9 +19,9 @@ class PackUpdateCallback extends ThreadSafeCallback {
 	}
 	
 	public void handleResult(com.brineno.app.campaign.Campaign newBundle) {
-		// open bundle and close activity indicator...
-		owner.owner.game.setBundleFile(newBundle.getSettings());
-		// If setBundleFile throws, this close is skipped and the dialog stays open.
+		// take over the new bundle's graphics and close activity indicator...
+		owner.owner.game.mergeSettings(newBundle.getSettings());
+		// If mergeSettings throws, this close is skipped and the dialog stays open.
 		progressDialog.close();
 	}
 	

@@ -50,7 +50,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 				
 		// commando ruler
 		Toggle commando = new Toggle();
-		commando.setChecked(game.getActiveSchemaSet().getRules().isCommandoRuler());
+		commando.setChecked(game.getActiveSchemaSet().getSettingsValues().isCommandoEnabled());
 		Component[] c = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Commando Unit (Ruler)")), pad), UiFactory.newCellMiddleLeft(commando)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",c));
 
@@ -83,7 +83,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		
 		// open travel: penalty
 		Toggle openTravelPenalty = new Toggle();
-		openTravelPenalty.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelPenalty());
+		openTravelPenalty.setChecked(game.getActiveSchemaSet().getSettingsValues().hasTravelPenalty());
 		Component[] otp = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel Penalty")), pad), UiFactory.newCellMiddleLeft(openTravelPenalty)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",otp));
 

@@ -68,12 +68,12 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		final SingleLineEdit commerceField = new SingleLineEdit();
 		// Commerce and taxes are shown as plain integers and are parsed back with Integer.parseInt
 		// on apply, so non-numeric text fails there.
-		commerceField.setText(String.valueOf(game.getActiveSchemaSet().getRules().getTradeRates().getCommerce()));
+		commerceField.setText(String.valueOf(game.getActiveSchemaSet().getTiles().getSettings().getFoodFactor()));
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 180),
 				commerceField }));
 		final SingleLineEdit taxesField = new SingleLineEdit();
-		taxesField.setText(String.valueOf(game.getActiveSchemaSet().getRules().getTradeRates().getTaxes()));
+		taxesField.setText(String.valueOf(game.getActiveSchemaSet().getTiles().getSettings().getGoldFactor()));
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 180),
 				taxesField }));
@@ -103,7 +103,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other/R.")), 180),
 				UiFactory.newCellMiddleLeft(otherReserveCheck) }));
 		final Toggle penaltyCheck = new Toggle();
-		penaltyCheck.setChecked(game.getActiveSchemaSet().getTravel().isTravelPenalty());
+		penaltyCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().hasTravelPenalty());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel Penalty")), 180),
 				UiFactory.newCellMiddleLeft(penaltyCheck) }));
@@ -113,7 +113,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		for (int i = 0; i < game.getActiveSchemaSet().getPieceTotal(); i++) {
 			SnapshotData snapshot = game.getActiveSchemaSet().getPiece(i);
 			if (snapshot.hasBuildings) {
-				shipTravelMax = snapshot.buildings.getMaxTravel();
+				shipTravelMax = snapshot.buildings.getBaseMove();
 				break;
 			}
 		}
@@ -137,7 +137,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 
 		// add upkeep adjustable
 		final Toggle adjustableCheck = new Toggle();
-		adjustableCheck.setChecked(game.getActiveSchemaSet().getTravel().isUpkeepAdjustable());
+		adjustableCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().getHideLabels().booleanValue());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Upkeep Adjustable")), 180),
 				UiFactory.newCellMiddleLeft(adjustableCheck) }));

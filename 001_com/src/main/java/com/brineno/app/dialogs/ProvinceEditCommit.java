@@ -65,7 +65,7 @@ class ProvinceEditCommit extends HandleAdapter {
 					troops = 1;
 				}
 				if (troops != this.originalTroops) {
-					if (this.province.getTerrain().isPopulatable()) {
+					if (this.province.getTerrain().isLand()) {
 						if (troops <= 0) {
 							// Always removes index 0, since each removal shifts the remaining
 							// pieces down.
@@ -78,7 +78,7 @@ class ProvinceEditCommit extends HandleAdapter {
 							// between them.
 							for (int i = 0; i < this.province.getPieceCount(); i++) {
 								final Snapshot snapshot = this.province.getPiece(i);
-								snapshot.cities.setCount(troops);
+								snapshot.cities.setValue(troops);
 								this.editor.addSnapshot(snapshot);
 							}
 						}
@@ -94,7 +94,7 @@ class ProvinceEditCommit extends HandleAdapter {
 							final SnapshotData template = UnitStats.findSnapshotData(this.editor.getWorld(), this.province.getOwner());
 							if (template != null) {
 								final Snapshot snapshot = this.editor.createSnapshot(template, this.province.getKey());
-								snapshot.cities.setCount(troops);
+								snapshot.cities.setValue(troops);
 								this.editor.addSnapshot(snapshot);
 							}
 						}
@@ -143,8 +143,8 @@ class ProvinceEditCommit extends HandleAdapter {
 			// update population
 			if (this.populationField != null) {
 				final int population = Integer.parseInt(this.populationField.getText2());
-				this.province.getCivPiece().weather.setType(this.province.getCivPiece().weatherIndex.typeAt(population));
-				this.province.getCivPiece().weather.setLevel(this.editor.getWorld(), population);
+				this.province.getCivPiece().weather.setCompCiv(this.province.getCivPiece().weatherIndex.largenessFor(population));
+				this.province.getCivPiece().weather.setPopulation(this.editor.getWorld(), population);
 				this.editor.addSnapshot(this.province.getCivPiece());
 			}
 
@@ -155,13 +155,13 @@ class ProvinceEditCommit extends HandleAdapter {
 				if ((happiness < 0) || (happiness > 100)) {
 					throw new IllegalArgumentException(Messages.translate("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));
 				}
-				this.province.getCivPiece().weather.setHappiness(happiness);
+				this.province.getCivPiece().weather.setLoyalty(happiness);
 				this.editor.addSnapshot(this.province.getCivPiece());
 			}
 
 			// check if fortified
 			if (this.fortifiedCheckbox != null) {
-				this.province.getCivPiece().weather.setFortified(this.fortifiedCheckbox.isChecked());
+				this.province.getCivPiece().weather.setDefense(this.fortifiedCheckbox.isChecked());
 				this.editor.addSnapshot(this.province.getCivPiece());
 			}
 

@@ -37,13 +37,13 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		int originalTroops;
 		// Troops are editable when pieces exist or the terrain cannot be populated; in the second
 		// case the count starts at 0 and a piece can be created on commit.
-		if ((province.getPieceCount() >= 1) || (!province.getTerrain().isPopulatable())) {
+		if ((province.getPieceCount() >= 1) || (!province.getTerrain().isLand())) {
 			originalTroops = 0;
 			for (int i = 0; i < province.getPieceCount(); i++) {
 				final Snapshot snapshot = province.getPiece(i);
 				// The shown count is the sum over all pieces; for example, pieces holding 3 and 4
 				// show 7.
-				originalTroops += snapshot.cities.getCount();
+				originalTroops += snapshot.cities.getValue();
 			}
 			troopsField = new SingleLineEdit();
 			troopsField.setText(String.valueOf(originalTroops));
@@ -119,7 +119,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		final SingleLineEdit happinessField;
 		if (province.hasCivPiece()) {
 			happinessField = new SingleLineEdit();
-			happinessField.setText(String.valueOf(province.getCivPiece().weather.getHappiness()));
+			happinessField.setText(String.valueOf(province.getCivPiece().weather.getLoyalty()));
 			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Happiness[i18n]: Happiness"))), 180), happinessField}));
 		}
 		else {
@@ -128,9 +128,9 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 
 		// create fortified option
 		final Toggle fortifiedCheckbox;
-		if ((province.hasCivPiece()) && (province.getCivPiece().weatherIndex.supportsFortified())) {
+		if ((province.hasCivPiece()) && (province.getCivPiece().weatherIndex.hasBuildPoints())) {
 			fortifiedCheckbox = new Toggle();
-			fortifiedCheckbox.setChecked(province.getCivPiece().weather.isFortified());
+			fortifiedCheckbox.setChecked(province.getCivPiece().weather.isDefense());
 			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Fortified[i18n]: Fortified"))), 180), UiFactory.newCellMiddleLeft(fortifiedCheckbox)}));
 		}
 		else {
@@ -151,7 +151,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			for (int i = 0; i < world.getPieceTotal(); i++) {
 				final SnapshotData snapshot = world.getPiece(i);
 				// Candidates need no events, no buildings, and armies that apply to this province.
-				if ((!snapshot.hasEvents) && (!snapshot.hasBuildings) && (snapshot.hasArmies) && (snapshot.armies.appliesTo(world, province))) {
+				if ((!snapshot.hasEvents) && (!snapshot.hasBuildings) && (snapshot.hasArmies) && (snapshot.armies.canBuildAt(world, province))) {
 					owner = snapshot;
 					break;
 				}

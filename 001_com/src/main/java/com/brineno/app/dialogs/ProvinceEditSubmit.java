@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.brineno.app.game.model.nation.Nation;
+import com.brineno.app.diplomacy.Province2;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
@@ -11,8 +11,9 @@ import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
- * Applies the editor-wide defaults typed into the dialog. Every field is parsed before anything is
- * written, so bad input leaves the editor untouched.
+ * Applies the player values typed into the dialog (gold, cash, the per-record amounts, playable,
+ * team) to the edited player. Every field is parsed before anything is written, so bad input leaves
+ * the editor untouched.
  */
 class ProvinceEditSubmit extends HandleAdapter {
 	final SingleLineEdit troopsField;
@@ -51,22 +52,22 @@ class ProvinceEditSubmit extends HandleAdapter {
 			}
 			final boolean FORTIFIED = this.fortifiedCheckbox.isChecked();
 
-			this.editor.setDefaultTroops(TROOPS);
-			this.editor.setDefaultPopulation(POPULATION);
-			// Entry i is applied to world province i, so the list order must match the world's
-			// province order.
+			this.editor.setPlayerGold(TROOPS);
+			this.editor.setPlayerCash(POPULATION);
+			// Entry i is applied to the world's record i, so the list order must match the world's
+			// record order.
 			for (int i = 0; i < PROVINCE_TROOPS.size(); i++) {
-				this.editor.setTroops(this.editor.getWorld().getProvince(i), PROVINCE_TROOPS.get(i));
+				this.editor.setPlayerAmount(this.editor.getWorld().getPlayer(i), PROVINCE_TROOPS.get(i));
 			}
-			this.editor.setFortified(FORTIFIED);
+			this.editor.setPlayerActive(FORTIFIED);
 			if (this.ownerSelector != null) {
-				// Index 0 is the "no owner" entry, so nation k sits at selector index k+1; for
-				// example, index 3 maps to nation 2.
+				// Index 0 is the "no team" entry, so team k sits at selector index k+1; for
+				// example, index 3 maps to team 2.
 				if (this.ownerSelector.getSelectedIndex() >= 1) {
-					this.editor.setOwner(this.editor.getWorld().getNation(this.ownerSelector.getSelectedIndex()-1));
+					this.editor.setPlayerTeam(this.editor.getWorld().getProvince2(this.ownerSelector.getSelectedIndex()-1));
 				}
 				else {
-					this.editor.setOwner((Nation)null);
+					this.editor.setPlayerTeam((Province2)null);
 				}
 			}
 

@@ -240,7 +240,7 @@ public final class ScenarioEditor extends SouthMenu {
 			// add or remove forces
 			if (province != null) {
 				// On land a click toggles a force: an occupied province is cleared, an empty one
-				// gets a new force. Non-land provinces are toggled instead.
+				// gets a new force. On water the editor toggles a fleet the same way.
 				if (province.getTerrain().isLand()) {
 					if (province.hasPieces()) {
 						// Always removes index 0 until none remain, since each removal shifts the

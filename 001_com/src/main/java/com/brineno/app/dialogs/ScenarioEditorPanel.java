@@ -150,7 +150,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 			this.itemList.addItemWithHandlers(com.elvovex.lib.text.Messages.translate("CommonTemplate[i18n]: Common Template"), new TiledImage(graphics, 0, 0, 32, 32), null);
 			for (int i = 0; i < game.getBundle().getScenarioCount(); i++) {
 				Scenario scenario = game.getBundle().getScenario(i);
-				this.itemList.addItemWithHandlers("SCN" + (scenario.getGame().isCommentedOut() ? "/*" : "") + ": " + scenario, new TiledImage(graphics, 64, 0, 32, 32), null);
+				this.itemList.addItemWithHandlers("SCN" + (!scenario.getGame().isActive() ? "/*" : "") + ": " + scenario, new TiledImage(graphics, 64, 0, 32, 32), null);
 			}
 			// Selects row 0 when no scenario is selected, otherwise the current scenario's row.
 			this.itemList.setItemSelected(game.isNoScenarioSelected() ? 0 : 1 + game.getScenarioIndex(), true);

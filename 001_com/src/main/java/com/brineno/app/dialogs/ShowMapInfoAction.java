@@ -1,8 +1,8 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.app.gui.widget.event.action.ToggleAction;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 
-class ShowMapInfoAction extends ToggleAction {
+class ShowMapInfoAction extends ToggleAdapter {
 
     final MapEditorPanel editor;
 
@@ -12,9 +12,9 @@ class ShowMapInfoAction extends ToggleAction {
     }
 
     @Override
-    public void run() {
+    public void onRelease() {
         // The toggle's current value is copied to the map, then the owner is notified to stop.
-        editor.map.setWorldMap(editor.worldMapButton.getValue());
+        editor.map.setWorldMap(editor.worldMapButton.isChecked());
         editor.owner.stop();
     }
     

@@ -2,11 +2,11 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.EditType;
 import com.brineno.app.map.Border;
-import com.elvovex.lib.app.gui.widget.event.action.Command;
+import com.elvovex.lib.app.ui.dropdown.HandleCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /** Applies the edit type selected in the province list. */
-class TileEditModeAction implements Command {
+class TileEditModeAction implements HandleCallback {
 
     final MapEditorPanel editor;
 
@@ -15,11 +15,11 @@ class TileEditModeAction implements Command {
     }
 
     @Override
-    public void run() {
+    public void onSelect() {
         // Clearing the connection list keeps only one of the two lists selected, so the dispatcher
         // and the map agree on which edit mode is active.
         editor.connectionList.setSelectedIndex(-1);
-        editor.map.setBorder((Border)null);
+        editor.map.setPendingBorder((Border)null);
             
         // select
         switch(editor.provinceList.getSelectedIndex()){

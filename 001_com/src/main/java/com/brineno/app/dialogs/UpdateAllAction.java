@@ -62,10 +62,10 @@ class UpdateAllAction extends HandleAdapter {
 							final Snapshot snapshot = this.game.createSnapshot(settlement, province.getKey());
 							// The level is set before the type and copied from the old piece, not
 							// recomputed.
-							snapshot.weather.setLevel(this.provinceTypes, old.weather.getPopulation());
-							snapshot.weather.setType(old.weather.getType());
-							snapshot.weather.setHappiness(old.weather.getHappiness());
-							snapshot.weather.setFortified(old.weather.isFortified());
+							snapshot.weather.setPopulation(this.provinceTypes, old.weather.getPopulation());
+							snapshot.weather.setCompCiv(old.weather.getCompCiv());
+							snapshot.weather.setLoyalty(old.weather.getLoyalty());
+							snapshot.weather.setDefense(old.weather.isDefense());
 						}
 					}
 				}
@@ -78,8 +78,8 @@ class UpdateAllAction extends HandleAdapter {
 					final Province province = tiles.getItem(i);
 					if (province.hasCivPiece()) {
 						// The type comes from the population before the level is set.
-						province.getCivPiece().weather.setType(province.getCivPiece().weatherIndex.typeAt(population));
-						province.getCivPiece().weather.setLevel(this.provinceTypes, population);
+						province.getCivPiece().weather.setCompCiv(province.getCivPiece().weatherIndex.largenessFor(population));
+						province.getCivPiece().weather.setPopulation(this.provinceTypes, population);
 						this.game.addSnapshot(province.getCivPiece());
 					}
 				}
@@ -92,7 +92,7 @@ class UpdateAllAction extends HandleAdapter {
 				for (int i = 0; i < tiles.getItemCount(); i++) {
 					final Province province = tiles.getItem(i);
 					if (province.hasCivPiece()) {
-						province.getCivPiece().weather.setHappiness(happiness);
+						province.getCivPiece().weather.setLoyalty(happiness);
 						this.game.addSnapshot(province.getCivPiece());
 					}
 				}

@@ -2,10 +2,10 @@ package com.brineno.app.dialogs;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.ui.control.PackUpdater;
+import com.elvovex.lib.app.clipboard.FileOpenDialog;
 
 /**
- * Starts a pack update on the pack-build file from the pack manager.
+ * Lets the user pick the pack-build file (in the pack-build folder) to update the graphics from.
  */
 class UpdateGraphicsAction extends HandleAdapter {
 
@@ -20,7 +20,7 @@ class UpdateGraphicsAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// updated packs...
-		PackUpdater.update(new PackBuildListener(this), ((com.brineno.app.rules.service.Settings) BrineNoApp.getSettings().getPacks()).getPackManager().getFile("pack-build"));
+		FileOpenDialog.openFile(new PackBuildListener(this), BrineNoApp.getSettings().getCallback().getNetworkSetup().getPath("pack-build"));
 	}
 
 }

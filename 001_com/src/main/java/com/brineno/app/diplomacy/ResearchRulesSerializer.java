@@ -5,9 +5,10 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.ids.IdGenerator;
 
 /**
- * Saves the topic count, then each topic.
+ * Saves the key counter, the topic count, then each topic.
  */
 final class ResearchRulesSerializer extends com.elvovex.lib.loader.ObjectSerializer {
 
@@ -17,6 +18,7 @@ final class ResearchRulesSerializer extends com.elvovex.lib.loader.ObjectSeriali
 	}
 
 	protected void writeRules(OpWriter writer, World model, ResearchRules rules) throws IoException {
+		IdGenerator.serializer.write(writer, rules.ids);
 		writer.writeInt(rules.topics.size());
 		for (int i=0; i<rules.topics.size(); i++) {
 			Topic.SERIALIZER.write(writer, model, rules.topics.get(i));
@@ -25,6 +27,7 @@ final class ResearchRulesSerializer extends com.elvovex.lib.loader.ObjectSeriali
 
 	protected ResearchRules readRules(OpReader reader, World model, int version) throws IoException {
 		ResearchRules rules = new ResearchRules();
+		rules.ids = (IdGenerator) IdGenerator.serializer.read(reader);
 		int size = reader.readInt();
 		rules.topics = new ObjectList(size + 16);
 		for (int i=0; i<size; i++) {

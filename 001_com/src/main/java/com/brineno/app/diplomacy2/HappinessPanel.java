@@ -155,11 +155,11 @@ public final class HappinessPanel extends NationOptionsPanel {
 					// minimum is appended in parentheses only when it differs.
 					this.happinessLabel.setText(StringUtil.format("{TINT:" + ArgbColors.toHexString(newHappiness >= max ? 0xFF00FF00 : 0xFFFF6000) + "}" + NumberFormat.DEFAULT.format(newHappiness) + "{/TINT}" +
 							(newHappiness != newMaxHappiness ? (" ({TINT:" + ArgbColors.toHexString(newMaxHappiness >= max ? 0xFFB0B0B0 : 0xFFB0B0B0) + "}" + NumberFormat.DEFAULT.format(newMaxHappiness) + "{/TINT})") : "")));
-					((LabelModel)this.happinessLabel.getModel()).setColor(0xFFB0B0B0);
+					((ItemStyleDef)this.happinessLabel.getModel()).setGravity(0xFFB0B0B0);
 				} else {
 					// update normal text
 					this.happinessLabel.setText(NumberFormat.DEFAULT.format(newHappiness));
-					((LabelModel)this.happinessLabel.getModel()).setColor(0xFFB0B0B0);
+					((ItemStyleDef)this.happinessLabel.getModel()).setGravity(0xFFB0B0B0);
 				}
 				
 				// was it up?
@@ -207,12 +207,12 @@ public final class HappinessPanel extends NationOptionsPanel {
 			// update players
 			for (int i = 0; i < world.getLastPlayerIndex(); i++) {
 				Record record = world.getPlayer(i);
-				this.updateSlot(data.getRecordValue(record), !enabled, i +(settings ? 1 : 0));
+				this.updateSlot(data.getUnitBonus(record), !enabled, i +(settings ? 1 : 0));
 			}
 
 			// notifications
-			if (!data.getNationData().equals(this.lastNationData) || (this.lastTurnNumber != world.getRules().getTurn())) {
-				this.lastNationData = data.getNationData();  // update last
+			if (!data.getKey().equals(this.lastNationData) || (this.lastTurnNumber != world.getRules().getTurn())) {
+				this.lastNationData = data.getKey();  // update last
 				this.lastTurnNumber = world.getRules().getTurn();  // update last
 				for (int i = 0; i < this.notifications.length; i++)
 					this.notifications[i].setChecked(true);  // new values... re-enable all that have never been dismissed

@@ -88,7 +88,7 @@ public final class NewGameTask extends GameApp {
 		Updater.setupGame(world, CalendarTime.currentTime(), SeededRandom.create());
 		
 		// actor section
-		Account actor = com.elvovex.lib.gear.ai.Player.createDefault().getActor();
+		Account actor = com.elvovex.lib.gear.game.ai.Seat.createDefault().getPlayer();
 		KeyedList actors = new KeyedList(1L);
 		actors.add(actor);
 		

@@ -588,6 +588,17 @@ public final class MapSettings {
     int otherGoldCost;
     int selfCashCost;
     int otherCashCost;
+    /**
+     * The random AI requests to the players (Updater.runTurn): per kind a chance out of 10000 per
+     * player and turn, the percent range the asked amount is scaled by, and the value or amount
+     * range (the happiness request's chance is getHappinessChance()).
+     */
+    int researchChance, researchMinPercent, researchMaxPercent;
+    int happinessMinPercent, happinessMaxPercent, happinessMinValue, happinessMaxValue;
+    int experienceChance, experienceMinPercent, experienceMaxPercent, experienceMinValue, experienceMaxValue;
+    int tradeCallChance, tradeCallMinPercent, tradeCallMaxPercent, tradeCallAmountMin, tradeCallAmountMax;
+    int tradeSellChance, tradeSellMinPercent, tradeSellMaxPercent, tradeSellAmountMin, tradeSellAmountMax;
+    int troopsChance, troopsMinPercent, troopsMaxPercent;
     /** Gold cost of sending a diplomatic request, by ActionKind ordinal (0 when not set). */
     int[] actionCosts;
     /** Gold cost of a ceasefire, by the Stance ordinal of the current relation (0 when not set). */
@@ -743,6 +754,16 @@ public final class MapSettings {
 
     public int getGoldFactor() {
         return goldFactor;
+    }
+
+    /** Sets the food yield per 1,000,000 population (see getFoodFactor). */
+    public void setFoodFactor(int foodFactor) {
+        this.foodFactor = foodFactor;
+    }
+
+    /** Sets the gold yield per 1,000,000 population (see getGoldFactor). */
+    public void setGoldFactor(int goldFactor) {
+        this.goldFactor = goldFactor;
     }
 
     public int getBaseUpkeep() {
@@ -1150,6 +1171,106 @@ public final class MapSettings {
 
     public int getOtherCashCost() {
         return otherCashCost;
+    }
+
+    public int getResearchChance() {
+        return researchChance;
+    }
+
+    public int getResearchMinPercent() {
+        return researchMinPercent;
+    }
+
+    public int getResearchMaxPercent() {
+        return researchMaxPercent;
+    }
+
+    public int getHappinessMinPercent() {
+        return happinessMinPercent;
+    }
+
+    public int getHappinessMaxPercent() {
+        return happinessMaxPercent;
+    }
+
+    public int getHappinessMinValue() {
+        return happinessMinValue;
+    }
+
+    public int getHappinessMaxValue() {
+        return happinessMaxValue;
+    }
+
+    public int getExperienceChance() {
+        return experienceChance;
+    }
+
+    public int getExperienceMinPercent() {
+        return experienceMinPercent;
+    }
+
+    public int getExperienceMaxPercent() {
+        return experienceMaxPercent;
+    }
+
+    public int getExperienceMinValue() {
+        return experienceMinValue;
+    }
+
+    public int getExperienceMaxValue() {
+        return experienceMaxValue;
+    }
+
+    public int getTradeCallChance() {
+        return tradeCallChance;
+    }
+
+    public int getTradeCallMinPercent() {
+        return tradeCallMinPercent;
+    }
+
+    public int getTradeCallMaxPercent() {
+        return tradeCallMaxPercent;
+    }
+
+    public int getTradeCallAmountMin() {
+        return tradeCallAmountMin;
+    }
+
+    public int getTradeCallAmountMax() {
+        return tradeCallAmountMax;
+    }
+
+    public int getTradeSellChance() {
+        return tradeSellChance;
+    }
+
+    public int getTradeSellMinPercent() {
+        return tradeSellMinPercent;
+    }
+
+    public int getTradeSellMaxPercent() {
+        return tradeSellMaxPercent;
+    }
+
+    public int getTradeSellAmountMin() {
+        return tradeSellAmountMin;
+    }
+
+    public int getTradeSellAmountMax() {
+        return tradeSellAmountMax;
+    }
+
+    public int getTroopsChance() {
+        return troopsChance;
+    }
+
+    public int getTroopsMinPercent() {
+        return troopsMinPercent;
+    }
+
+    public int getTroopsMaxPercent() {
+        return troopsMaxPercent;
     }
 
     public int getCost(ActionKind kind) {

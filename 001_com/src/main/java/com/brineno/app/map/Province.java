@@ -414,6 +414,22 @@ public final class Province implements Identifiable {
     }
 
     /**
+     * True if a piece of another owner at war with the given player stands on the province.
+     */
+    public boolean isContestedBy(Player player) {
+        for (int index = 0; index < this.pieces.size(); index++) {
+            final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
+            if (piecePiece.hasResources && piecePiece.scoreboard.hasOwner()) {
+                final Player other = piecePiece.scoreboard.getOwner();
+                if (!other.equals(player) && other.militaryState.getRelation(player) == Stance.AT_WAR) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * The first check already skips pieces without resources, so the inner check always holds.
      */
     public boolean  hasResourcePieceOf(Player owner) {

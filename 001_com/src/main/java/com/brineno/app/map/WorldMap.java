@@ -117,6 +117,14 @@ public final class WorldMap implements RefCounted {
 		grid.removePoint(index);
 		clearCaches();
 	}
+
+	/**
+	 * Replaces the tile point at the given index.
+	 */
+	public void setTile(Point2 point, int index) {
+		grid.setPoint(point, index);
+		clearCaches();
+	}
 	
 	private void clearCaches() {
 		cachedView = null;

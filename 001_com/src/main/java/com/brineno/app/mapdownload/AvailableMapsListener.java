@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.core.data.BackgroundLoader;
+import com.elvovex.lib.loader.LoaderStatus;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.ware.download.dialog.PackListListener;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
@@ -20,7 +20,7 @@ final class AvailableMapsListener implements PackListListener {
 	@Override
 	public void onPackSelected(PackHandle campaignData, ByteValue progress) {
 		// show loading panel
-		BackgroundLoader.runWhenReady(new LoadingTask(this, campaignData, progress));
+		LoaderStatus.runWhenReady(new LoadingTask(this, campaignData, progress));
 	}
 
 	@Override

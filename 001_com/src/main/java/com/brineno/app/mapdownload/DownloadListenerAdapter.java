@@ -2,14 +2,14 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.screen.GameHost;
 import com.brineno.app.launch.JoinGameTask;
-import com.elvovex.lib.gear.game.lobby.event.ConnectionListener;
-import com.elvovex.lib.gear.game.lobby.link.Connection;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.gear.game.match.view.RecentGamesListener;
 
 /**
- * Bridges a lobby connection to the game screen: once connected, the session is handed to a join
- * task shown in the host screen.
+ * Bridges a recent game pick to the game screen: the picked save is handed to a join task shown
+ * in the host screen.
  */
-class DownloadListenerAdapter implements ConnectionListener {
+class DownloadListenerAdapter implements RecentGamesListener {
 
 	final SinglePlayerMenu screen;
 	
@@ -18,8 +18,8 @@ class DownloadListenerAdapter implements ConnectionListener {
 	}
 	
 	@Override
-	public void onConnected(Connection connection) {
-		screen.dispatch(new GameHost(new JoinGameTask(connection.getSession())));				
+	public void onGameSelected(StoredResource save) {
+		screen.dispatch(new GameHost(new JoinGameTask(save)));				
 	}		
 	
 }

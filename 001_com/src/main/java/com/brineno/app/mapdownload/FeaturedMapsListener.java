@@ -1,12 +1,12 @@
 package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.gear.ware.bundle.action.BundleFilter;
-import com.elvovex.lib.core.control.ClickListener;
+import com.elvovex.lib.app.clipboard.Action3;
 
 /**
  * Opens the download screen limited to custom featured maps.
  */
-class FeaturedMapsListener implements ClickListener {
+class FeaturedMapsListener implements Action3 {
 
     final MapsAndModdingMenu parent;
 
@@ -15,7 +15,7 @@ class FeaturedMapsListener implements ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void perform() {
         parent.switchTo(new DownloadMenu(parent, BundleFilter.CUSTOM_FEATURED));
     }
 

@@ -1,10 +1,10 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.gear.game.dialog.status.Status;
+import com.elvovex.lib.gear.room.join.RoomSet;
 import com.elvovex.lib.gear.mainmenu.MenuItem2;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.gear.network.manager.Layer;
+import com.elvovex.lib.gear.network.Priority;
 
 /**
  * Hub button that opens the list of the player's own games; it is shown bold.
@@ -26,10 +26,11 @@ class GamesButton extends MenuItem2 {
 
 	@Override
 	public String getTooltip() {
-		// The tooltip is the foreground-layer status notice; with no status there is no tooltip.
-		Status status = BrineNoApp.getSettings().getAppInfo().getGameInfo().getStatus(Layer.FG);
+		// The tooltip is the joined/total label of the foreground room set; with none there is no
+		// tooltip.
+		RoomSet status = BrineNoApp.getSettings().getManager().getGames().getJoinedGames(Priority.FG);
 		if (status != null) {
-			return status.getNotice().getText();			
+			return status.getStatus().getLabel();			
 		} else {
 			return null;
 		}

@@ -7,12 +7,14 @@ import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.review.ReviewManager;
 import com.elvovex.lib.gear.game.dialog.select.LegendPanel;
-import com.elvovex.lib.gear.game.event.view.EventsBanner;
+import com.elvovex.lib.gear.event.ui.EventsPanelBase;
+import com.elvovex.lib.gear.event.ui.EventsPanelView;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.game.match.view.AbbreviationPanel;
 import com.elvovex.lib.gear.clock.model.TimeControlClassifier;
 import com.elvovex.lib.gear.game.ui.GameJoinType;
 import com.elvovex.lib.gear.game.ui.RoomPresenter;
-import com.elvovex.lib.gear.shell.notify.push.NotificationPanel;
+import com.elvovex.lib.gear.note.factory.NotificationPanel;
 
 /**
  * Lists the player's joined games and offers buttons to join another game or start a new one.
@@ -40,19 +42,22 @@ public final class GamesMenu extends SlotScreen {
 		RoomPresenter joined = new RoomPresenter().setListener(new JoinListener(this));
 		joined.joinWithType(BrineNoApp.getSettings(), GameJoinType.JOINED, TimeControlClassifier.bulletDefault, TimeControlClassifier.standardFallback, null, true, true);
 		builder.addLeft(joined);
-		builder.addLeft(EventsBanner.create(BrineNoApp.getSettings()));
-		// The notifications header and panel appear only when the platform reports notifications
-		// as available, so the right column can start with the legend.
-		if (NotificationPanel.isAvailable()) {
+		builder.addLeft(new EventsPanelView((EventsPanelBase)DelegatingView.DEFAULT.resolve(EventsPanelBase.factory), BrineNoApp.getSettings()));
+		// The notifications header and panel appear only while the online session is enabled (the
+		// notes come from the server), so the right column can start with the legend.
+		if (BrineNoApp.getSettings().isEnabled()) {
 		    builder.addRight(new TextValue(Messages.translate("Notifications[i18n]: Notifications")));
-	        builder.addRight(new NotificationPanel(BrineNoApp.getSettings()));
+	        NotificationPanel notifications = new NotificationPanel();
+	        notifications.setSession(BrineNoApp.getSettings());
+	        notifications.setAccount(BrineNoApp.getSettings().getManager().getHost().getAccount());
+	        builder.addRight(notifications);
 		}
 		// legend
 		builder.addRight(new TextValue(Messages.translate("Legend[i18n]: Legend")));
 		builder.addRight( new LegendPanel());
 		// abbreviations
 		builder.addRight(new TextValue(Messages.translate("Abbreviations[i18n]: Abbreviations")));
-		builder.addRight( new AbbreviationPanel(BrineNoApp.getSettings().getAppInfo().getGameInfo().getAbbreviations()));
+		builder.addRight( new AbbreviationPanel(BrineNoApp.getSettings().getManager().getGames().getContext()));
 
 		return true;
 	}

@@ -1,6 +1,5 @@
 package com.brineno.app.mapdownload;
 
-import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.gear.game.dialog.select.JoinGameDialog;
 import com.elvovex.lib.gear.mainmenu.MenuItem2;
 import com.elvovex.lib.gui.container.Component;
@@ -18,12 +17,12 @@ class JoinGameButton extends MenuItem2 {
 	}
 
 	/**
-	 * The selecting element is passed on, presumably so the dialog can anchor to it.
+	 * Asks for the speed range; the chosen range opens the join list.
 	 */
 	@Override
 	protected void onSelect(Component builder) {
 		// chose which kind of join to do...
-		JoinGameDialog.show(new JoinGameListener(this), builder, BrineNoApp.getSettings());
+		JoinGameDialog.show(new JoinGameListener(this));
 	}
 	
 }

@@ -5,7 +5,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 
 /**
  * A game launcher that is also told when the map is ready, so a listener can react before any
@@ -16,6 +16,6 @@ public interface MapLoadListener extends GameLauncher {
 	public void onReady();
 
 	@Override
-	public void launch(Realm realm, World world, String mapId, String mapTitle, int turns, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings config);
+	public void launch(Realm realm, World world, String mapId, String mapTitle, int turns, Seat[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings config);
 	
 }

@@ -23,7 +23,7 @@ class MapsAndModdingItem extends MenuItem2 {
 
     @Override
     public String getTooltip() {
-        return BrineNoApp.getSettings().getAppInfo().getStrings().getTooltip();
+        return BrineNoApp.getSettings().getManager().getInbox().getBadge();
     }
 
 }

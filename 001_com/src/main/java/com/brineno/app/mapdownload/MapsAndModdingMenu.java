@@ -10,14 +10,11 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.boot.config.BootSettings;
-import com.elvovex.lib.core.control.Frame;
-import com.elvovex.lib.core.control.Icon;
-import com.elvovex.lib.core.control.IconButton;
-import com.elvovex.lib.core.geom.axis.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.core.gui.scene.item.widget.Divider;
-import com.elvovex.lib.core.gui.scene.item.widget.TextLabel;
+import com.elvovex.lib.app.clipboard.MenuButton;
+import com.elvovex.lib.app.clipboard.MenuButtonStyle;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.client.base.cache.CacheKeys;
 import com.elvovex.lib.gear.store.ui.panel.AvatarGeneratorPanel;
@@ -44,13 +41,13 @@ public final class MapsAndModdingMenu extends SlotScreen {
     @Override
     public boolean accepts(Context scene) {
         // free map...
-        IconButton freeButton = new IconButton(Icon.PLAY).withListener(new FreeMapsListener(this));
+        MenuButton freeButton = new MenuButton(MenuButtonStyle.PLAY).setAction(new FreeMapsListener(this));
         // featured add
-        IconButton featuredButton = new IconButton(Icon.PLAY).withListener(new FeaturedMapsListener(this));
+        MenuButton featuredButton = new MenuButton(MenuButtonStyle.PLAY).setAction(new FeaturedMapsListener(this));
         scene.add(new TextValue(Messages.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps")));
         // Each row holds a left-aligned label and a 72 by 50 play button inside a frame; a divider
         // separates the free row from the featured row.
-        scene.add(Components.stack("...", Components.row("-.", new SceneItem[] {Components.alignLeft(Components.padded(new TextLabel(Messages.translate("FREEMaps[i18n]: FREE Maps") + ": "), 10)), new Frame(Components.centered(Components.sized(Components.asItem(freeButton), 72, 50)), 536870912)}), new Divider(Dimension2.HORIZONTAL), Components.row("-.", new SceneItem[] {Components.alignLeft(Components.padded(new TextLabel(Messages.translate("Featured[i18n]: Featured") + ": "), 10)), new Frame(Components.centered(Components.sized(Components.asItem(featuredButton), 72, 50)), 536870912)})));
+        scene.add(UiFactory.newSpannedColumn("...", UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newSplitWith(new TextValue(Messages.translate("FREEMaps[i18n]: FREE Maps") + ": "), 10)), UiFactory.newFrame(UiFactory.newCellMiddleCenter(UiFactory.newGrid(freeButton, 72, 50)), 536870912)), new Slider3(Orientation.HORIZONTAL), UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newSplitWith(new TextValue(Messages.translate("Featured[i18n]: Featured") + ": "), 10)), UiFactory.newFrame(UiFactory.newCellMiddleCenter(UiFactory.newGrid(featuredButton, 72, 50)), 536870912))));
         // The purchases section appears only when the purchase list reports that it is available.
         if (PurchaseList.isAvailable()) {
             scene.add(new TextValue(Messages.translate("ExistingPurchases[i18n]: Existing Purchases")));

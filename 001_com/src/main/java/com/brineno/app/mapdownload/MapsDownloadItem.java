@@ -23,8 +23,8 @@ class MapsDownloadItem extends MenuItem2 {
 
     @Override
     protected String getTooltip() {
-        // Uses the same tooltip string from the app info as MapsAndModdingItem.
-        return BrineNoApp.getSettings().getAppInfo().getStrings().getTooltip();
+        // The installed packs badge of the pack cache, as MapsAndModdingItem shows.
+        return BrineNoApp.getSettings().getManager().getInbox().getBadge();
     }
 
 }

@@ -2,8 +2,8 @@ package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.campaign.Realm;
-import com.elvovex.lib.base.data.table.DataKey;
-import com.elvovex.lib.gear.game.dialog.MapSource;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
@@ -12,10 +12,10 @@ import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 final class MenuListener implements MapDownloadController {
 
 	final MapLoadListener loadListener;
-	final MapSource source;
+	final GameManager source;
 	final Context builder;
 	
-	MenuListener(MapLoadListener loadListener, MapSource source, Context builder) {
+	MenuListener(MapLoadListener loadListener, GameManager source, Context builder) {
 		this.loadListener = loadListener;
 		this.source = source;
 		this.builder = builder;
@@ -28,7 +28,7 @@ final class MenuListener implements MapDownloadController {
 	}
 
     @Override
-	public void onMapSelected(Realm realm, PackHandle packHandle, DataKey mapId) {
+	public void onMapSelected(Realm realm, PackHandle packHandle, ByteValue mapId) {
 		final GameSetupPage page = new GameSetupPage(source, realm, packHandle.getPack().getTitle(), mapId);
 		page.setListener(new ForwardingMapHandler(this));
 

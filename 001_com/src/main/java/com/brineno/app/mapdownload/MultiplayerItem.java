@@ -4,8 +4,8 @@ import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.mainmenu.MenuItem2;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.gear.network.manager.Layer;
-import com.elvovex.lib.gear.game.manager.status.StatusEntry;
+import com.elvovex.lib.gear.network.Priority;
+import com.elvovex.lib.gear.room.join.RoomSet;
 
 /**
  * Multiplayer slot; its subtitle shows the online player count.
@@ -37,7 +37,7 @@ class MultiplayerItem extends MenuItem2 {
 	@Override
 	protected String getSubtitle() {
 	    // have new data if needed?
-        long count = BrineNoApp.getSettings().getAppInfo().getServer().getOnlineCount();
+        long count = BrineNoApp.getSettings().getManager().getHost().getLastRefreshTime();
 	    if (count != lastOnlineCount) {
 	        // have new count: update
 	        lastOnlineCount = count;
@@ -52,15 +52,15 @@ class MultiplayerItem extends MenuItem2 {
 	}
 
 	/**
-	 * Returns null when there is no status entry for the BG layer.
+	 * The joined/total label of the background room set; null when there is none.
 	 */
 	@Override
 	public String getTooltip() {
-		// get online status
-		StatusEntry status = BrineNoApp.getSettings().getAppInfo().getStatuses().get(Layer.BG);
+		// get the status of the joined games
+		RoomSet status = BrineNoApp.getSettings().getManager().getGames().getJoinedGames(Priority.BG);
 		if (status != null) {
 			// return tooltip
-			return status.getStatus().getName();
+			return status.getStatus().getLabel();
 		} else {
 			return null;
 		}

@@ -33,7 +33,7 @@ import com.elvovex.lib.gear.account.rating.check.RatingCheck;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.game.setup.data.options.PlayerSlots;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.timecontrol.TimeControl;
 import com.elvovex.lib.gear.game.setup.widget.HotseatPlayers;
 import com.elvovex.lib.gear.game.setup.widget.NetworkOptions;
@@ -386,7 +386,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 			}
 		} else {
 			// hotseat mode: need to now get players
-			Player[] gamePlayers = this.hotseatPlayers.getPlayers();
+			Seat[] gamePlayers = this.hotseatPlayers.getPlayers();
 			// A lone hotseat player with the AI off is refused, but only when all diplomacy is
 			// visible.
 			if (gamePlayers.length == 1 && !gearSettings.getInvertAxis() && this.gameSession.getGame().isAllDiplomacyVisible()) {

@@ -6,13 +6,13 @@ import com.elvovex.lib.gear.state.StateLink;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 
 /**
  * Receives a created game, together with the screen it came from.
  */
 public interface NewGameCallback {
 
-	public void onGameCreated(StateLink parent, Realm realm, World world, String name, String description, int difficulty, Player[] playerData, GameSetupBase activeOptions, GameConfig setup, GameSettings config);
+	public void onGameCreated(StateLink parent, Realm realm, World world, String name, String description, int difficulty, Seat[] playerData, GameSetupBase activeOptions, GameConfig setup, GameSettings config);
 
 }

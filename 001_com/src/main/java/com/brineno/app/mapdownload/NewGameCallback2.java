@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
@@ -30,7 +30,7 @@ class NewGameCallback2 implements NewGameCallback {
 	 * go into PlayCreator as its count and label.
 	 */
 	@Override
-	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
+	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Seat[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
 		CreatePlayDialog.show(
 			new PlayCreator(this, world, realm, stateLink, matchId, selectedTimeControl, selectedSettings, gameOptions, gameSetup, gameConfig),
 			BrineNoApp.getSettings(),

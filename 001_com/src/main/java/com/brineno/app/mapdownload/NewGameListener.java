@@ -5,7 +5,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 
 /**
  * Sends the setup result on to the callback of the new game menu.
@@ -28,7 +28,7 @@ class NewGameListener implements MapLoadListener {
     }
 
     @Override
-    public void launch(final Realm realm, final World world, final String name, final String description, final int difficulty, final Player[] players, final GameSetupBase gameOptions, final GameConfig gameSetup, final GameSettings gameConfig) {
+    public void launch(final Realm realm, final World world, final String name, final String description, final int difficulty, final Seat[] players, final GameSetupBase gameOptions, final GameConfig gameSetup, final GameSettings gameConfig) {
         // done.
 		this.menu.callback.onGameCreated(menu, realm, world, name, description, difficulty, players, gameOptions, gameSetup, gameConfig);
 	}

@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.screen.Launcher;
-import com.elvovex.lib.gear.gui.form.editor.DoneListener;
+import com.elvovex.lib.gear.settings.Refreshable2;
 
-/*package*/class SettingsOpenListener implements DoneListener {
+/*package*/class SettingsOpenListener implements Refreshable2 {
 
 	/*package*/final SettingsScreen settingsScreen;
 	
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.gui.form.editor.DoneListener;
 	}
 
 	@Override
-	public void onDone() {
+	public void refresh() {
 		// refresh
 		Launcher.launch( new SettingsScreen() );
 	}

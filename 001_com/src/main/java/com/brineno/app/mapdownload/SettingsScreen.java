@@ -4,7 +4,7 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
 import com.brineno.app.settings.SettingsPanel;
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
-import com.elvovex.lib.gear.gui.form.editor.SettingsEditor;
+import com.elvovex.lib.gear.settings.SettingsView2;
 
 /**
  * The settings menu screen. It holds a System entry and puts the settings editor on the page it is
@@ -27,8 +27,11 @@ public final class SettingsScreen extends SlotScreen {
 	
 	@Override
 	public boolean accepts(Context source) {
-		SettingsEditor editor = new SettingsEditor(BrineNoApp.getSettings(), new SettingsPanel());
-		source.add(editor.addDoneListener(new SettingsOpenListener(this)), true);
+		// The framework's settings page, with the game's own settings below its rows.
+		SettingsView2 editor = new com.elvovex.lib.gear.settings.SettingsPanel();
+		editor.setChangeListener(new SettingsOpenListener(this));
+		editor.load(BrineNoApp.getSettings().getCallback(), new SettingsPanel(), false);
+		source.add(editor.getView(), true);
 		return true;
 	}
 	

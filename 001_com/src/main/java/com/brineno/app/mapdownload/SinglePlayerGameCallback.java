@@ -12,7 +12,7 @@ import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
@@ -30,7 +30,7 @@ class SinglePlayerGameCallback implements NewGameCallback {
 	}
 
 	@Override
-	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
+	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Seat[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
 		// Any failure in setup, snapshot or dispatch is only shown as an error; the screen does
 		// not change.
 		try {
@@ -38,7 +38,7 @@ class SinglePlayerGameCallback implements NewGameCallback {
             // The table is sized to the player count, one actor per player and in player order.
             KeyedList numbers = new KeyedList(players.length);
             for (int index = 0; index < players.length; index++) {
-                numbers.add(players[index].getActor());
+                numbers.add(players[index].getPlayer());
             }
 			// create game snapshot
 	        GameSnapshot snapshot = GameSnapshot.create(world, numbers);

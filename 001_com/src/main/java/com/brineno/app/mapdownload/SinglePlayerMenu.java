@@ -9,6 +9,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.review.ReviewManager;
 import com.elvovex.lib.gear.game.match.view.RecentGamesPanel;
 import com.elvovex.lib.gear.ware.achievement.view.AchievementsPanel;
+import com.brineno.app.rules.service.AchievementList;
 
 /**
  * Single player screen with new game, random and tutorial buttons, recent games and achievements.
@@ -36,11 +37,11 @@ public final class SinglePlayerMenu extends SlotScreen {
 		builder.addLeft(new TextValue(Messages.translate("RecentGames[i18n]: Recent Games")));
 		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
 		// Recent game picks go to DownloadListenerAdapter with this menu as owner.
-		builder.addLeft(new RecentGamesPanel(BrineNoApp.getSettings(), GameWare.getInstance()).withListener(new DownloadListenerAdapter(this)));
+		builder.addLeft(new RecentGamesPanel(GameWare.getInstance()).withListener(new DownloadListenerAdapter(this)));
 		// achievements
 		builder.addRight(new TextValue(Messages.translate("Achievements[i18n]: Achievements")));
-		// Achievements come from the settings' own record, not from GameWare.
-		builder.addRight(new AchievementsPanel(BrineNoApp.getSettings().getAchievements()));
+		// Achievements come from the app's achievement list, not from GameWare.
+		builder.addRight(new AchievementsPanel(((AchievementList) BrineNoApp.getSettings().getListener()).getAchievementManager()));
 
 		return true;
 	}

@@ -19,7 +19,8 @@ public final class TemplateSetup {
         Context scene = new Context(16);
         // The listener must get the same menu that is shown below, since it closes that menu once
         // the game is created.
-        setup(scene, GameManager.getInstance(), new TemplateSetupListener(menu, gameTemplate));
+        // A template is set up locally, without a game room (as the single player new game menu).
+        setup(scene, (GameManager)null, new TemplateSetupListener(menu, gameTemplate));
         menu.setLabel(UiFactory.newFilled(UiFactory.newCappedWidth(scene, 700)));
         UiFactory.getCurrent().draw(menu);
     }

@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.game.template.GameTemplate;
 
 /**
@@ -36,7 +36,7 @@ final class TemplateSetupListener implements MapLoadListener {
      * The menu is closed before the game starts.
      */
     @Override
-    public void launch(Realm realm, World world, String name, String description, int difficulty, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
+    public void launch(Realm realm, World world, String name, String description, int difficulty, Seat[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
         // close self
         menu.close();
 

@@ -440,6 +440,16 @@ public final class GameSettings {
         return this.widescreen != null && this.widescreen;
     }
 
+    /** Open travel penalty (the app's open_travel_penalty default follows the four flags above). */
+    public boolean hasTravelPenalty() {
+        return this.showHelp != null && this.showHelp;
+    }
+
+    /** The commando (ruler) unit (rule bit 1 'no king' = !tooltipsEnabled). */
+    public boolean isCommandoEnabled() {
+        return this.tooltipsEnabled != null && this.tooltipsEnabled;
+    }
+
     public boolean isAllOn() {
         return (this.compactView != null && this.compactView) && (this.lowDetail != null && this.lowDetail) && (this.fullScreen != null && this.fullScreen) && (this.widescreen != null && this.widescreen);
     }
@@ -634,6 +644,8 @@ public final class GameSettings {
 
     /** Settlements may be abandoned (GovernPanel). */
     boolean ruleAllowsAbandon = true;
+    /** The AI may buy special (commando) unit types (TacticalPlanner). */
+    boolean ruleHasSpecialUnits = true;
     /** Administrative actions (assign, flag, withdraw) are allowed. */
     boolean ruleAllowsAdministration = true;
     /** Assaults and raids are allowed. */
@@ -707,6 +719,10 @@ public final class GameSettings {
 
     public boolean allowsAbandon() {
         return this.ruleAllowsAbandon;
+    }
+
+    public boolean hasSpecialUnits() {
+        return this.ruleHasSpecialUnits;
     }
 
     public boolean allowsAdministration() {

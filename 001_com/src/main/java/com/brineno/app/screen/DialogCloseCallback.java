@@ -22,6 +22,8 @@ class DialogCloseCallback extends ThreadSafeCallback {
 	public void onSaved(PackHandle result) {
 		// close the dialog
 		this.dialog.close();
+		// the edits are saved now
+		this.owner.screen.mapModel.markSaved();
 	}
 	
 	/**

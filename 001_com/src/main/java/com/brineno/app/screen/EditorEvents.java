@@ -16,7 +16,6 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.random.SeededRandom;
-import com.elvovex.lib.gear.client.session.login.local.LocalAccounts;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -84,7 +83,7 @@ class EditorEvents implements ScenarioEditorListener {
 			Updater.setupGame(world, CalendarTime.currentTime(), SeededRandom.create());
 			
 			// assign the local account to the selected nation
-			Account aiAccount = LocalAccounts.getInstance().getAccount();
+			Account aiAccount = com.elvovex.lib.gear.game.ai.Seat.createDefault().getPlayer();
 			// Table sized for the one local account.
 			KeyedList aiEntry = new KeyedList(1L);
 			aiEntry.add(aiAccount);
@@ -96,12 +95,12 @@ class EditorEvents implements ScenarioEditorListener {
 			// take a snapshot of the first stage of the game
 			GameSnapshot snapshot = GameSnapshot.create(world, aiEntry);
 			
-			// pause the editor and open the play screen
-			owner.mapModel.getContext().pause();
+			// keep the editor's campaign assets and open the play screen
+			owner.mapModel.getSettings().retain();
 			
-			// The editor context is paused just before this so it doesn't run under the play
-			// screen.
-			owner.openScreen(new PlayScreen(new GameScreen2(owner.mapModel.getSettings(), snapshot, null), null));
+			// The play session releases the campaign assets it is given when it ends, so the
+			// editor retains them just before handing them over.
+			owner.transitionTo(new PlayScreen(new GameScreen2(owner.mapModel.getSettings(), snapshot, null), null));
 		} catch (Exception e) {
 			Alerts.showError(e);
 		}
@@ -110,7 +109,7 @@ class EditorEvents implements ScenarioEditorListener {
 	@Override
 	public void onAIRun() {
 		try {
-			owner.openScreen(new AiRunnerScreen(owner.mapModel.getBundle(), owner.mapModel.getScenario().getId()));
+			owner.display(new AiRunnerScreen(owner.mapModel.getBundle(), owner.mapModel.getScenario().getCreator()));
 		} catch (Exception e) {
 			Alerts.showError(e);
 		}

@@ -4,7 +4,7 @@ import com.elvovex.lib.dialog.Alerts;
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.app.scene.SceneManager;
+import com.elvovex.lib.gear.app.GameClient;
 
 /**
  * Closes the progress popup first on both paths, so an error never leaves it open.
@@ -19,8 +19,8 @@ class EditorLoadCallback extends ThreadSafeCallback {
         if (this.task.loadTask.slot != null) {
             this.task.loadTask.slot.dispatch(screen);
         } else {
-            // With no slot to show it in, the screen goes straight to the scene manager.
-            SceneManager.show(screen);
+            // With no slot to show it in, the screen goes on top of the current state.
+            GameClient.getSession().peek().push(screen);
         }
 
     }

@@ -2,17 +2,16 @@ package com.brineno.app.screen;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.bundle.ModuleLoader;
-import com.brineno.app.rules.service.Settings;
 import com.brineno.app.dialogs.EditorCallback;
 import com.brineno.app.mapdownload.DownloadMenu;
 import com.brineno.app.mapdownload.HomeMenu;
 import com.brineno.app.mapdownload.ModdingMenu;
-import com.elvovex.lib.base.control.FileChooser;
+import com.elvovex.lib.app.clipboard.FileOpenDialog;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.base.net.web.link.WebLinks;
-import com.elvovex.lib.gear.ware.download.dialog.NoticeDialog;
+import com.elvovex.lib.gear.ware.dialog.NoticeDialog;
 
 /**
  * Menu actions for the editor: the overridden callback names don't match what they do. onApply
@@ -47,7 +46,7 @@ class EditorMenuActions implements EditorCallback {
     @Override
     public void onCancel() {
         // Loading a pack starts at the file chooser; nothing changes until a file is picked.
-        FileChooser.open(new PackLoadCallback(this), ((Settings)BrineNoApp.getSettings().getConfig()).getFileTypes().get("pack"));
+        FileOpenDialog.openFile(new PackLoadCallback(this), BrineNoApp.getSettings().getCallback().getNetworkSetup().getPath("pack"));
     }
 
     @Override
@@ -63,7 +62,7 @@ class EditorMenuActions implements EditorCallback {
     public void onDismiss() {
         // The suggested file name comes from the bundle's info name, so this also needs a non-null
         // mapModel.
-        FileChooser.save(new SaveAction(this), ((Settings)BrineNoApp.getSettings().getConfig()).getFileTypes().get("pack"), ModuleLoader.getInstance().suggestFile(this.screen.mapModel.getBundle().getInfo().getName()));
+        FileOpenDialog.openFile(new SaveAction(this), BrineNoApp.getSettings().getCallback().getNetworkSetup().getPath("pack"), ModuleLoader.getInstance().suggestFile(this.screen.mapModel.getBundle().getConfig().getName()));
     }
 
     final MapEditorScreen screen;

@@ -2,6 +2,8 @@ package com.brineno.app.screen;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.platform.Boot;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.plaf.impl.AbstractConfiguration;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.app.StateInitializer;
@@ -28,14 +30,14 @@ public final class GameRunner extends SplashScreen {
 		// Shader support is read before loading so GameLoader can be told about it.
 		boolean shader = Boot.appContext.getDevice().hasShaders();
 		
-		Music2.setEffect01(Boot.fontReader.load("Tile", 2048, 1024, true, true, false));
-		Music2.setEffect02(Boot.fontReader.load("Rend", 2048, 1024));
-		Music2.setEffect03(Boot.fontReader.load("RendExt", 2048, 1024));
+		Music2.setTitleMusic(((AbstractConfiguration) BootController.getPlaf()).addAtlas("Tile", 2048, 1024, true, true, false));
+		Music2.setMenuMusic(((AbstractConfiguration) BootController.getPlaf()).newAtlas("Rend", 2048, 1024));
+		Music2.setGameMusic(((AbstractConfiguration) BootController.getPlaf()).newAtlas("RendExt", 2048, 1024));
 		
 		// Menu assets are loaded before the load screen is shown from the same assets.
-		MenuScreen.load(resources.getAssets());		
+		MenuScreen.load(resources.spawn());		
 		
-		LoadScreen.show(resources.getAssets());
+		LoadScreen.show(resources.spawn());
 
 		return new GameLoader(this, shader);
 	}

@@ -116,8 +116,8 @@ public final class MapEditorScreen extends EditorScene {
      * live for that short window only.
      */
     @Override
-    public void onUpdate() {
-        super.onUpdate();
+    public void onHide() {
+        super.onHide();
         if (this.keyListener != null) {
             Services.getNetwork().removeListener(this.keyListener);
         }

@@ -46,12 +46,12 @@ class MapInputHandler implements MapViewportCallback {
 		int y = this.clampY(yi);
 		
 		// If neither tool is selected the action is dropped.
-		if (owner.toolbar.isItemsSelected()) {
+		if (owner.toolbar.isAtTop()) {
 			// pass the action to the items panel
-			owner.itemsPanel.onTileAction(x, y, domain, indicate);
-		} else if (owner.toolbar.isSettingsSelected()) {
+			owner.itemsPanel.onPointerAction(x, y, domain, indicate);
+		} else if (owner.toolbar.isNotAtTop()) {
 			// relay the action to the settings panel
-			owner.settingsPanel.onTileAction(x, y, domain, indicate);
+			owner.settingsPanel.onMapClick(x, y, domain, indicate);
 		}
 	}
 	
@@ -61,7 +61,7 @@ class MapInputHandler implements MapViewportCallback {
 		y = this.clampY(y);
 		
 		// Hover always goes to the items panel, whatever tool is selected.
-		owner.itemsPanel.onTileHover(x, y);
+		owner.itemsPanel.onPointerDrag(x, y);
 	}
 	
 	// don't care

@@ -1,8 +1,8 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.gear.ware.download.dialog.Callback;
-import com.elvovex.lib.gear.ware.download.dialog.PackDialog;
+import com.elvovex.lib.gear.ware.dialog.Callback;
+import com.elvovex.lib.gear.ware.dialog.PackDialog;
 
 /**
  * Runs when the user continues past the modding notice, and opens the pack dialog.

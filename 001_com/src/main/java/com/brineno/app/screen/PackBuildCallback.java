@@ -2,7 +2,7 @@ package com.brineno.app.screen;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.bundle.BundleWriter;
-import com.elvovex.lib.app.clipboard.FilesSelectedListener;
+import com.elvovex.lib.app.clipboard.FilesCallback;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
@@ -13,10 +13,10 @@ import com.elvovex.lib.gear.ware.download.PackId;
  * Only the first selected file is used. A null or empty selection, such as a cancelled chooser,
  * does nothing and shows no popup.
  */
-class PackBuildCallback implements FilesSelectedListener {
+class PackBuildCallback implements FilesCallback {
 
     @Override
-    public void onFilesSelected(StoredResource[] files) {
+    public void onFiles(StoredResource[] files) {
         if (files != null && files.length >= 1) {
             StoredResource file = files[0];
             OptionMenu text = Alerts.showProgress(Messages.translate("creating[i18n]: creating") + "...");

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.bundle.ModuleLoader;
-import com.elvovex.lib.app.clipboard.FilesSelectedListener;
+import com.elvovex.lib.app.clipboard.FilesCallback;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
@@ -11,10 +11,10 @@ import com.elvovex.lib.boot.handle.StoredResource;
  * Opens the first selected bundle. Cancelling or selecting nothing does nothing and shows no
  * popup.
  */
-class PackLoadCallback implements FilesSelectedListener {
+class PackLoadCallback implements FilesCallback {
 
     @Override
-    public void onFilesSelected(StoredResource[] bundles) {
+    public void onFiles(StoredResource[] bundles) {
         if (bundles != null && bundles.length >= 1) {
             StoredResource bundle = bundles[0];
             OptionMenu text = Alerts.showProgress(Messages.translate("loading[i18n]: loading") + "...");

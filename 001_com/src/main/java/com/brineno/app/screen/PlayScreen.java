@@ -88,11 +88,13 @@ import com.brineno.app.action.SupplyEffect;
 import com.brineno.app.action.Treaty;
 import com.brineno.app.action.WealthEffect;
 import com.brineno.app.orders.EventRefOrder;
+import com.brineno.app.order.OrderQueue;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.gear.app.main.BaseStore;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.audio.music.MusicLoader;
 import com.elvovex.lib.gear.director.single.GameState;
@@ -211,11 +213,11 @@ public final class PlayScreen extends FlowScreen {
 				orderPanel.createTabTheme();
 				commandPanel.onHide();
 
-				cityMode.hide();
-				armyMode.hide();
+				cityMode.onClose();
+				armyMode.onClose();
 				siegeMode.onHide();
 				reinforceMode.onClose();
-				lostMode.close();
+				lostMode.onClose();
 
 				getBackground().refresh();
 
@@ -325,8 +327,9 @@ public final class PlayScreen extends FlowScreen {
 			// need to continue with entry (open turn order screen)
 			if ((state == null) || (state == EntryState.ENTRY_EVENT)) {
 				Tutorials.show(TutorialMissions.welcomeAction);
-				// Only unlicensed play is affected, and only on a quick start or the first turn.
-				if (!BrineNoApp.getSettings().getSettingsData().isLicensed() && (quickStart || ((World) getGame2().getWorld()).getRules().getTurn() == 1)) {
+				// Only unlicensed play (the store still offers the full unlock) is affected, and only
+				// on a quick start or the first turn.
+				if (((BaseStore) BrineNoApp.getSettings().getNotifier()).getFallbackOffer() != null && (quickStart || ((World) getGame2().getWorld()).getRules().getTurn() == 1)) {
 					((ActionHandler) getGame2().getPayload()).setActive(false);
 					((ActionHandler) getGame2().getPayload()).isBusy();
 				}
@@ -397,7 +400,7 @@ public final class PlayScreen extends FlowScreen {
 				}
 
 				if (getGame2().getWorld().getState().isOver()) {
-					UiFactory.getCurrent().setMessagePanel(gameOverMode);
+					UiFactory.getCurrent().draw(gameOverMode);
 					progressView.hideContent();
 				}
 				else {
@@ -441,7 +444,7 @@ public final class PlayScreen extends FlowScreen {
 			state = EntryState.ENTRY_INPUT_SOURCE;
 
 			// check with auto select mode
-			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.hasBuildings) && (piece.alive) && (((Player) getGame2().getData()).equals(piece.scoreboard.getOwner())) && !selectionMode.isBlocked() && !immobile) {
+			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.hasBuildings) && (piece.hasResources) && (((Player) getGame2().getData()).equals(piece.scoreboard.getOwner())) && !selectionMode.isBlocked() && !immobile) {
 				// auto-select unit and hide selection dialog
 				board.setMoveMode(true);
 				showTargets(piece);
@@ -468,7 +471,7 @@ public final class PlayScreen extends FlowScreen {
 
 			if ((piece != null) && piece.hasBuildings) {
 				piece.clock.reach(targets, getGame2().getAppInfo(), (World) getGame2().getWorld());
-				board.setMoveMode(piece.map.isMovable());
+				board.setMoveMode(piece.map.canMove((World) getGame2().getWorld()));
 				for (int i=0; i<targets.size(); i++) {
 					board.setHighlighted((Province)targets.get(i));
 				}
@@ -496,18 +499,18 @@ public final class PlayScreen extends FlowScreen {
 	@Override
 	protected void endStage() {
 		// Where to go on leaving depends on the session. An AI session goes to the map editor or
-		// the single-player menu. Otherwise a standalone boot goes to the games menu and anything
-		// else to the multiplayer hub.
+		// the single-player menu. Otherwise a game outside a match goes to the games menu and a
+		// match's game to the multiplayer hub.
 		if (getGame2() instanceof GameScreen2) {
 			if (((GameScreen2)getGame2()).isStandalone()) {
-				openScreen(new MapEditorScreen());
+				transitionTo(new MapEditorScreen());
 			}
 			else {
 				Launcher.launch(new SinglePlayerMenu());
 			}
 		}
 		else {
-			if (getGame2().getSettings().getBootConfig().isStandalone()) {
+			if (!getGame2().getStyle().getStats().getStatus().describe().isActive()) {
 				Launcher.launch(new GamesMenu());
 			}
 			else {
@@ -552,12 +555,26 @@ public final class PlayScreen extends FlowScreen {
 		}
 	}
 
+	/**
+	 * Index of the last event already played: the event references queued in the input history,
+	 * less one (-1 before the first event).
+	 */
+	private static int lastEventIndex(OrderQueue history) {
+		int applied = 0;
+		for (int i = 0; i < history.size(); i++) {
+			if (history.getOrder(i) instanceof EventRefOrder) {
+				applied++;
+			}
+		}
+		return applied - 1;
+	}
+
 	private void applyEventEffects() {
 		if (((ActionHandler) getGame2().getPayload()).isFinished()) {
 			commandPanel.refreshStandings();
 		}
 
-		int index = ((ActionHandler) getGame2().getPayload()).getInputHistory().getIndex();
+		int index = lastEventIndex(((ActionHandler) getGame2().getPayload()).getInputHistory());
 		int count = ((ActionHandler) getGame2().getPayload()).getCount();
 
 		// Does nothing when the history index lies outside the action list, for example -1 before
@@ -584,7 +601,7 @@ public final class PlayScreen extends FlowScreen {
 							attack = moveOrder.isReady();
 							units = moveOrder.getPriority();
 						}
-						if ((piece != null) && piece.alive) {
+						if ((piece != null) && piece.hasResources) {
 							if (piece.scoreboard.isOwnedBy(player)) {
 								// Kills are counted only for our own living unit in an attack with
 								// at least one survivor. The stored total is cumulative across
@@ -676,7 +693,7 @@ public final class PlayScreen extends FlowScreen {
 			// play event
 			((ActionHandler) getGame2().getPayload()).isPaused();
 
-			if (!EventRules.isAllowed(getGame2().getWorld(), ((Player) getGame2().getData()), ((ActionHandler) getGame2().getPayload()).getInputHistory().peek())) {
+			if (!EventRules.isAllowed((World) getGame2().getWorld(), ((Player) getGame2().getData()), ((ActionHandler) getGame2().getPayload()).getInputHistory().peek())) {
 				// skip over to next
 				((ActionHandler) getGame2().getPayload()).isReadOnly();
 			}
@@ -793,7 +810,7 @@ public final class PlayScreen extends FlowScreen {
 
 	@Override
 	protected void init() throws FullException {
-		getGame2().getGameScreen().openGame(getGame2().getWorld());
+		getGame2().getSettings().validateReferences((World) getGame2().getWorld());
 	}
 
 	@Override
@@ -953,7 +970,7 @@ public final class PlayScreen extends FlowScreen {
 				// fast-forward is on. Each pass checks isEditable again, so the loop stops early
 				// when the events run out.
 				int jump =  2;
-				if (BootController.AppContext.getInstance().isFastForward()) {
+				if (((Settings) BrineNoApp.getSettings().getCallback()).isFastAiUpdates()) {
 					jump += 6;			
 				}
 

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.bundle.ModuleLoader;
-import com.elvovex.lib.app.clipboard.FilesSelectedListener;
+import com.elvovex.lib.app.clipboard.FilesCallback;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 /**
  * Handles the file chosen for saving and starts the save of the bundle to that file.
  */
-class SaveAction implements FilesSelectedListener {
+class SaveAction implements FilesCallback {
 
 	final EditorMenuActions owner;
 
@@ -20,7 +20,7 @@ class SaveAction implements FilesSelectedListener {
 	}
 
 	@Override
-	public void onFilesSelected(StoredResource[] corrected) {
+	public void onFiles(StoredResource[] corrected) {
 		// save to the selected file
 		if ((corrected != null && corrected.length >= 1)) {
 			StoredResource bundleFile = corrected[0];

@@ -21,6 +21,8 @@ class SaveDoneCallback extends ThreadSafeCallback {
 	public void onSaved(PackHandle result) {
 		// close the dialog
 		this.dialog.close();
+		// the edits are saved now
+		this.owner.owner.screen.mapModel.markSaved();
 	}
 	
 	@Override

@@ -2,12 +2,12 @@ package com.brineno.app.screen;
 
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy2.ListModelHost;
-import com.elvovex.lib.gear.system.thread.queue.Tasks;
+import com.elvovex.lib.boot.control.BootController;
 
 /**
  * Bridges the player list to the screen: selection, clearing, actions, creation and done.
  */
-class SelectionListener implements ListModelHost<Player> {
+class SelectionListener implements ListModelHost {
 	final PlayScreen screen;
 
 	SelectionListener(PlayScreen playscreen) {
@@ -19,10 +19,14 @@ class SelectionListener implements ListModelHost<Player> {
 	//----------------------------------------------------------
 
 	@Override
-	public void selectCard(Player focus, boolean also, boolean iconAlso) {
+	public void update(Object user, boolean also, boolean iconAlso) {
+		selectCard((Player) user, also, iconAlso);
+	}
+
+	void selectCard(Player focus, boolean also, boolean iconAlso) {
 		// The board is focused only when asked, for a real player, and not when the icon was used.
 		if (also && focus!=null && !iconAlso) {
-			screen.board.focus(focus);
+			screen.board.focusPlayer(focus);
 		}
 		
 		if (iconAlso) {
@@ -33,31 +37,57 @@ class SelectionListener implements ListModelHost<Player> {
 		
 		// In quick mode an icon selection is deferred through a posted task; otherwise the player
 		// is focused at once.
-		if (iconAlso && screen.getGame2().isQuickMode()) {
-			Tasks.post(new SelectionTask(this, focus));
+		if (iconAlso && screen.getGame2().isRunning()) {
+			BootController.systemInfo.runOnRenderThread(new SelectionTask(this, focus));
 		} else {
-			screen.getGame2().focusPlayer(focus, iconAlso, null);
+			screen.getGame2().setup(focus, iconAlso, null);
 		}
 		
 	}
 
+	/**
+	 * The seat panel's Disjoin button (pressed while seated).
+	 */
 	@Override
-	public void onClear() {
-		screen.getGame2().clearSelection();
+	public void startGame() {
+		screen.getGame2().initialize();
 	}
 
+	/**
+	 * The seat panel's View button (unseated): watch the game.
+	 */
 	@Override
-	public void onActions() {
-		screen.getGame2().showActions();
+	public void previous() {
+		screen.getGame2().activate();
 	}
 
+	/**
+	 * The seat panel's Start button, once confirmed: start before every seat is taken.
+	 */
 	@Override
-	public void onCreate() {
-		screen.getGame2().showCreateOptions();
+	public void startEarly() {
+		screen.getGame2().deactivate();
 	}
 
+	/**
+	 * The game options dialog was left: leave the screen.
+	 */
 	@Override
-	public void onDone() {
+	public void next() {
 		screen.endStage();
+	}
+
+	/**
+	 * Not called by the seat panel.
+	 */
+	@Override
+	public void show() {
+	}
+
+	/**
+	 * Not called by the seat panel.
+	 */
+	@Override
+	public void hide() {
 	}
 }

@@ -48,7 +48,7 @@ public final class GameSnapshot implements LegacyGearApi, Session {
 		World snapshot = (World) World.registry.copy(world);
 		
 		// generate generic accounts
-		Account main = com.elvovex.lib.gear.ai.Player.createDefault().getActor();
+		Account main = com.elvovex.lib.gear.game.ai.Seat.createDefault().getPlayer();
 		KeyedList accounts = new KeyedList(1L);
 		// The default participant goes in slot 0 and is given to the claimed player nation.
 		accounts.add(main);     // index 0 -> the main user
@@ -105,7 +105,7 @@ public final class GameSnapshot implements LegacyGearApi, Session {
 			Account account = (Account) accounts.get(i);
 			// Accounts are keyed by user, so a duplicate user replaces the earlier entry and
 			// count() drops.
-			snapshot.accounts.put(account.getUser(), com.elvovex.lib.gear.ai.Player.wrap(account));
+			snapshot.accounts.put(account.getUser(), com.elvovex.lib.gear.game.ai.Seat.wrap(account));
 		}
 		
 		// begin stamp
@@ -155,9 +155,9 @@ public final class GameSnapshot implements LegacyGearApi, Session {
 	 * Index follows the OrderedMap insertion order, the same order the serializer writes.
 	 */
 	@Override
-	public com.elvovex.lib.gear.ai.Player getQuery(int index) {
+	public com.elvovex.lib.gear.game.ai.Seat getQuery(int index) {
 		// return query
-		return (com.elvovex.lib.gear.ai.Player) accounts.valueAt(index);
+		return (com.elvovex.lib.gear.game.ai.Seat) accounts.valueAt(index);
 	}
 
 	@Override
@@ -167,8 +167,8 @@ public final class GameSnapshot implements LegacyGearApi, Session {
 	
 	
 	@Override
-	public com.elvovex.lib.gear.ai.Player findQuery(UserId profile) {
-		return (com.elvovex.lib.gear.ai.Player) accounts.get(profile);
+	public com.elvovex.lib.gear.game.ai.Seat findQuery(UserId profile) {
+		return (com.elvovex.lib.gear.game.ai.Seat) accounts.get(profile);
 	}
 
 	

@@ -7,8 +7,8 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.gear.ai.ActorIo;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.PlayerSerializer;
+import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.account.Account;
 
 /**
@@ -45,7 +45,7 @@ final class GameSnapshotSerializer extends AbstractSerializer {
 		// accounts cannot be read back.
 		out.writeLong(snapshot.accounts.size());
 		for (int i = 0; i < snapshot.accounts.size(); i++) {
-			ActorIo.writeActor(out, ((Player) snapshot.accounts.valueAt(i)).getActor());
+			PlayerSerializer.write(out, ((Seat) snapshot.accounts.valueAt(i)).getPlayer());
 		}
 
 		out.endBlock();
@@ -74,9 +74,9 @@ final class GameSnapshotSerializer extends AbstractSerializer {
 		
 		snapshot.accounts = new OrderedMap((int) queries);
 		for (int j = 0; j < queries; j++) {
-			Account account = ActorIo.readActor(in);
+			Account account = PlayerSerializer.read(in);
 			// Accounts are rebuilt from their actors, in the order they were written.
-			snapshot.accounts.put(account.getUser(), Player.wrap(account));
+			snapshot.accounts.put(account.getUser(), Seat.wrap(account));
 		}
 		
 		in.unwind();

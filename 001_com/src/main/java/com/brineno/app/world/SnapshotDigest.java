@@ -44,7 +44,7 @@ public final class SnapshotDigest implements GameBundle {
 		// later slots keep their positions.
 		for (int i = 0; i < snapshot.count(); i++) {
 			// get account profile
-			UserId config = snapshot.getQuery(i).getProfile();
+			UserId config = snapshot.getQuery(i).getUserId();
 			
 			// get player from session
 			Player player = snapshot.getWorld().getCachedAccount(config);

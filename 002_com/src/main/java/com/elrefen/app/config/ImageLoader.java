@@ -2,8 +2,8 @@ package com.elrefen.app.config;
 
 import com.elrefen.app.core.game.board.nation.ImageTarget;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.pict.PictFormat;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
@@ -33,7 +33,7 @@ class ImageLoader extends Callback {
     public void succeed(Object value) {
         Bitmap image = (Bitmap)value;
         // No transparency cleanup or trimming is done; the bitmap is converted as delivered.
-        slot.setImage(Pict.fromBitmapFormat(image, PictFormat.INT_SMOOTH));
+        slot.setImage(Picture2.fromImage(image, PictureFormat.INT_SMOOTH));
         // Only signalled after the slot holds the image.
         owner.finishTask();
     }

@@ -2,8 +2,8 @@ package com.elrefen.app.config;
 
 import com.elrefen.app.client.gui.board.aspect.model.LayerModel;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.pict.PictFormat;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
@@ -37,7 +37,7 @@ class LayerImageLoader extends Callback {
         // Transparent pixels are cleared before conversion; no trim, so the image keeps its full
         // size.
         layerBitmap.clearTransparent();
-        layer.setLayerImage(Pict.fromBitmapFormat(layerBitmap, PictFormat.INT_SMOOTH));
+        layer.setLayerImage(Picture2.fromImage(layerBitmap, PictureFormat.INT_SMOOTH));
         // The index is set after the image, both before the task is finished.
         layer.setLayerIndex(index);
         owner.finishTask();

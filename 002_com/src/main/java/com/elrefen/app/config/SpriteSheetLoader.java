@@ -2,8 +2,8 @@ package com.elrefen.app.config;
 
 import com.elrefen.app.client.gui.board.media.target.FrameTarget;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.pict.PictFormat;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.pict.PictImage;
 import com.elvovex.lib.base.pict.RenderQuality;
 import com.elvovex.lib.animation.AnimationLoader;
@@ -63,12 +63,12 @@ class SpriteSheetLoader extends Callback {
         int frameWidth = bitmap.getWidth() / frames;
         // The three arrays are index-aligned, so entry i of each describes tile i; the target
         // receives them together.
-        Pict[] framesArray = new Pict[frames];
+        Picture2[] framesArray = new Picture2[frames];
         int[] offsetXArray = new int[frames];
         int[] offsetYArray = new int[frames];
         for (int i=0; i<frames; i++) {
             // Every tile spans the full sheet height; frames are laid out horizontally only.
-            Bitmap subimage = bitmap.subimage(i * frameWidth, 0, frameWidth, bitmap.getHeight());
+            Bitmap subimage = bitmap.subView(i * frameWidth, 0, frameWidth, bitmap.getHeight());
             offsetXArray[i] = offsetX;
             offsetYArray[i] = offsetY;
             // With a script the tile becomes an animation and keeps the configured offsets;
@@ -88,7 +88,7 @@ class SpriteSheetLoader extends Callback {
                 }
 
                 // pict animation
-                Pict animated = Pict.fromImage(PictImage.fromAnimation(animation, RenderQuality.INT_SMOOTH));
+                Picture2 animated = Picture2.fromPicture(PictImage.fromAnimation(animation, RenderQuality.INT_SMOOTH));
                 framesArray[i] = animated;
             } else {
                 // create subimage
@@ -97,7 +97,7 @@ class SpriteSheetLoader extends Callback {
                 if (trim == null) {
                     framesArray[i] = null;
                 } else {
-                    framesArray[i] = Pict.fromBitmapFormat(trim, PictFormat.INT_SMOOTH);
+                    framesArray[i] = Picture2.fromImage(trim, PictureFormat.INT_SMOOTH);
                     // The Y offset is shifted by the right margin, not a top margin.
                     offsetXArray[i] += trim.findLeftMargin();
                     offsetYArray[i] += trim.findRightMargin();

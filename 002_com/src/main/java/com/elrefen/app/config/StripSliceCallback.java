@@ -5,8 +5,8 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.pict.PictFormat;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.pict.PictImage;
 import com.elvovex.lib.pict.PictImageFormat;
 import com.elvovex.lib.animation.AnimationLoader;
@@ -56,7 +56,7 @@ class StripSliceCallback extends Callback {
 
 		// slice into individual zones (preserve but unify the offset)
 		int eachWidth = total.getWidth() / count;
-		Pict[] tiles = new Pict[count];
+		Picture2[] tiles = new Picture2[count];
 		int[] offsetXValues = new int[count];
 		int[] offsetYValues = new int[count];
 		for (int i = 0; i < tiles.length; i++) {
@@ -72,14 +72,14 @@ class StripSliceCallback extends Callback {
 					tiles[i] = null;
 				} else {
 					PackedAnimation finalAnimation = (trimmedAnimation != null) ? trimmedAnimation : animation;
-					tiles[i] = Pict.fromImage(PictImage.create(finalAnimation, PictImageFormat.INT_SMOOTH));
+					tiles[i] = Picture2.fromPicture(PictImage.create(finalAnimation, PictImageFormat.INT_SMOOTH));
 				}
 			} else {
 				SubBitmap trimmedBitmap = bitmapZone.trim();
 				if (trimmedBitmap == null) {
 					tiles[i] = null;
 				} else {
-					tiles[i] = Pict.fromBitmapFormat(trimmedBitmap, PictFormat.INT_SMOOTH);
+					tiles[i] = Picture2.fromImage(trimmedBitmap, PictureFormat.INT_SMOOTH);
 					// Trim margins are added so the trimmed frame stays at its old place.
 					offsetXValues[i] += trimmedBitmap.findLeftMargin();
 					offsetYValues[i] += trimmedBitmap.findRightMargin();

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.platform.file.FileSelection;
 import com.elvovex.lib.core.chooser.PictureChooser;
 import com.elvovex.lib.core.chooser.PictureChooserListener;
 import com.elvovex.lib.core.gui.widget.base.control.input.ColorChooser;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.core.media.image.BitmapTools;
 
 /**
@@ -29,7 +29,7 @@ class ColorChangeListener implements PictureChooserListener {
     }
 
     @Override
-    public void onSelected(Pict pict, Bitmap bitmap, FileSelection event) {
+    public void onSelected(Picture2 pict, Bitmap bitmap, FileSelection event) {
         Assets assets = (Assets) AppLocator.getInstance().getAssets();
         // Both pickers read the shared last directory, so the next browse in either one opens in
         // this folder.

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.platform.file.FileSelection;
 import com.elvovex.lib.core.chooser.PictureChooser;
 import com.elvovex.lib.core.chooser.PictureChooserListener;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * Handles a color image pick. It only saves the directory for both pickers, and the color stays
@@ -25,7 +25,7 @@ class IconChangeListener implements PictureChooserListener {
     }
 
     @Override
-    public void onSelected(Pict pict, Bitmap bitmap, FileSelection event) {
+    public void onSelected(Picture2 pict, Bitmap bitmap, FileSelection event) {
         Assets assets = (Assets) AppLocator.getInstance().getAssets();
         assets.setLastDirectory(event.getDirectory());
         // Updating both pickers keeps them on the same folder, whichever one was used last.

@@ -5,7 +5,7 @@ import com.elrefen.app.board.GameDate;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -26,7 +26,7 @@ final class CustomMapInfoSerializer extends AbstractSerializer {
 		UserId.SERIALIZER.write(writer, customMap.key);
 		writer.writeString(customMap.name);
 		writer.writeString(customMap.description);
-		Pict.CODEC.write(writer, customMap.icon);
+		Picture2.serializer.write(writer, customMap.icon);
 		GameDate.serializer.write(writer, customMap.owner);
 	}
 
@@ -35,7 +35,7 @@ final class CustomMapInfoSerializer extends AbstractSerializer {
 		customMap.key = (UserId)UserId.SERIALIZER.read(reader);
 		customMap.name = reader.readString();
 		customMap.description = reader.readString();
-		customMap.icon = (Pict)Pict.CODEC.read(reader);
+		customMap.icon = (Picture2)Picture2.serializer.read(reader);
 		customMap.owner = (GameDate)GameDate.serializer.read(reader);
 		return customMap;
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.codec.util.IndexedMap;
 import com.elvovex.lib.core.locale.data.Settings;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.util.Version;
 import com.elvovex.lib.core.util.type.Size;
 import com.elvovex.lib.gear.account.UserId;
@@ -48,7 +48,7 @@ final class MapDataSerializer extends AbstractSerializer {
 		UserId.SERIALIZER.write(writer, ((RandomGenerator)map).preview);
 		writer.writeString(((RandomGenerator)map).name);
 		writer.writeString(((RandomGenerator)map).description);
-		Pict.CODEC.write(writer, ((RandomGenerator)map).icon);
+		Picture2.serializer.write(writer, ((RandomGenerator)map).icon);
 		writer.writeString(((RandomGenerator)map).filename);
 		GameDate.serializer.write(writer, map.ruleset);
 		writer.writeInt(map.startingResources);
@@ -97,7 +97,7 @@ final class MapDataSerializer extends AbstractSerializer {
 		map.preview = (UserId)UserId.SERIALIZER.read(reader);
 		map.name = reader.readString();
 		map.description = reader.readString();
-		map.icon = (Pict)Pict.CODEC.read(reader);
+		map.icon = (Picture2)Picture2.serializer.read(reader);
 		map.filename = reader.readString();
 		map.ruleset = (GameDate)GameDate.serializer.read(reader);		
 		map.startingResources = reader.readInt();

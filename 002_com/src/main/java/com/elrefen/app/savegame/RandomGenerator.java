@@ -18,7 +18,7 @@ import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.game.scenario.board.unit.Unit;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.base.config.terrain.TerrainSettings;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
@@ -60,7 +60,7 @@ public final class RandomGenerator implements Generator {
     UserId preview;
     String name;
     String description;
-    Pict icon;
+    Picture2 icon;
 
 	String filename;
 	GameDate ruleset;
@@ -77,7 +77,7 @@ public final class RandomGenerator implements Generator {
 	RandomGenerator() {
 	}
 	
-	static RandomGenerator create(ScenarioItem scenario, Version provider, TerrainSettings baseSettings, TerrainSettings terrainSettings, String scenarioName, MapSize size, String author, UserId preview, String name, String description, Pict icon) {
+	static RandomGenerator create(ScenarioItem scenario, Version provider, TerrainSettings baseSettings, TerrainSettings terrainSettings, String scenarioName, MapSize size, String author, UserId preview, String name, String description, Picture2 icon) {
 			RandomGenerator generator = new RandomGenerator();
 			
 			generator.scenario = scenario;
@@ -177,7 +177,7 @@ public final class RandomGenerator implements Generator {
     }
 
 
-    public Pict getIcon() {
+    public Picture2 getIcon() {
         return icon;
     }
     

@@ -2,7 +2,7 @@ package com.elrefen.app.savegame;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.messaging.list.MessageList;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.pict.Status;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.Version;
@@ -141,7 +141,7 @@ public final class ScenarioInfo extends MapEntry {
 	}
 
 	@Override
-	public Pict getIcon() {
+	public Picture2 getIcon() {
 		return mapInfo.getIcon();
 	}
 

@@ -49,6 +49,10 @@ public class TextLayer implements IndexedModel {
 		return this;
 	}
 
+	public KerningMode getHorizontalAlign() {
+		return horizontalAlign;
+	}
+
 	public TextLayer setHorizontalAlign(KerningMode horizontalAlign) {
 		this.horizontalAlign = horizontalAlign;
 		return this;

@@ -144,4 +144,11 @@ public final class ChartData {
 		return row;
 	}
 
+	/**
+	 * Removes all (data) rows from the chart.
+	 */
+	public void clearRows() {
+		rows.clear();
+	}
+
 }

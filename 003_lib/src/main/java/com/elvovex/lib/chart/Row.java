@@ -71,6 +71,10 @@ final public class Row {
 		return this.unit;
 	}
 
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
+
 	public Surface getFormat() {
 		return format;
 	}
@@ -87,6 +91,20 @@ final public class Row {
 		}
 		
 		return ZERO;
+	}
+
+	/**
+	 * The text of a column; columns never stored read as an empty text, negative columns throw.
+	 */
+	public String getText(int column) {
+		if (column < 0) {
+			throw new RuntimeBootException("Column needs to be >= 0 (was " + column + ").");
+
+		} else if (column < values.size()) {
+			return (String) texts.get(column);
+		}
+		
+		return "";
 	}
 
 	public void setValue(int column, Number value) {

@@ -11,6 +11,11 @@ public abstract class AbstractChartRenderer implements ChartRenderer {
 	protected AbstractChartRenderer() {
 	}
 
+	public ChartRenderer withModel(TextRenderer newModel) {
+		setModel(newModel);
+		return this;
+	}
+
 	public TextRenderer getModel() {
 		return model;
 	}

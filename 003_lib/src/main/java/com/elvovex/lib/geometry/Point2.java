@@ -2,6 +2,7 @@ package com.elvovex.lib.geometry;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.Hash;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.b.geometry.Point2D;
 
 public final class Point2 implements PointType {
@@ -75,6 +76,14 @@ public final class Point2 implements PointType {
 		long deltaX = x - x2;
 		long deltaY = y - y2;
 		return deltaX * deltaX + deltaY * deltaY;
+	}
+	
+	/**
+	 * Truncates the square root, e.g. from (0,0) to (3,3) the squared distance is 18 and the
+	 * result is 4.
+	 */
+	public int distanceTo(int x2, int y2) {
+		return (int)MathUtil.longSqrt(distanceSquaredTo(x2, y2));
 	}
 	
 	public Point2D toSize() {

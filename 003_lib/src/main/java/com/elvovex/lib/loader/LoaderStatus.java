@@ -1,6 +1,11 @@
 package com.elvovex.lib.loader;
 
 import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.base.text.progress.console.ConsoleCache;
 
 /**
@@ -43,6 +48,81 @@ public final class LoaderStatus {
             // Loading counts as ongoing only until done is set, whatever its value, so a finished
             // run reads false even if the flag stays set.
             return loading && (done == null);
+        }
+    }
+
+    /**
+     * Runs the task once loading is over: at once when loading never started or has succeeded;
+     * a failed load shows its error instead. While loading, a progress notice waits and the task
+     * runs when the load completes.
+     */
+    public static void runWhenReady(Task callback) {
+        boolean started;
+        synchronized (lock) {
+            started = loading;
+        }
+
+        if (started) {
+            Boolean done2;
+            synchronized (lock) {
+                done2 = done;
+            }
+
+            if (done2 != null) {
+                if (done2) {
+                    callback.complete();
+                } else {
+                    Alerts.showError(failure);
+                }
+            } else {
+                OptionMenu notice = Alerts.showProgress(Messages.translate("preparing[i18n]: preparing") + "...");
+
+                // The listener closes the notice and runs the task once loading ends.
+                addListener(new ReadyNoticeListener(notice, callback));
+            }
+        } else {
+            // loader never started: nothing to wait for...
+            callback.complete();
+        }
+    }
+
+    /**
+     * A listener added while loading is kept until the load ends; one added after the end (or
+     * when loading never started) is told at once and never stored.
+     */
+    public static void addListener(VoidCallback callback) {
+        boolean started;
+        synchronized (lock) {
+            started = loading;
+        }
+
+        if (started) {
+            Boolean done2;
+            Exception failure2;
+            synchronized (lock) {
+                done2 = done;
+                failure2 = failure;
+
+                // Added under the lock, so a listener is either in the list taken on completion
+                // or sees the final state, never neither.
+                if (done == null) {
+                    if (callbacks == null) {
+                        callbacks = new ObjectList(2);
+                    }
+                    callbacks.add(callback);
+                }
+            }
+            // Told outside the lock so callbacks cannot deadlock against the loader.
+            if (done2 != null) {
+                if (done2) {
+                    callback.succeed();
+                } else {
+                    callback.fail(failure2);
+                }
+            }
+        } else {
+            // loader never started: nothing to wait for...
+            callback.succeed();
         }
     }
     

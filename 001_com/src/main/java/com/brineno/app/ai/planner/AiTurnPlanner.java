@@ -429,14 +429,15 @@ public final class AiTurnPlanner {
 				missileRange[otherPlayerIndex] = Integer.MAX_VALUE;
 			} else {
 				missileRange[otherPlayerIndex] = Integer.MAX_VALUE;
-				int density = UnitStats.forPlayer(world, otherPlayer).resource.compute(world);
+				int density = otherPlayer.getCachedTotal(world);
 				
 				for (int provinceIndex = 0; provinceIndex < tiles.getItemCount(); provinceIndex++) {
 					Province map = tiles.getItem(provinceIndex);
 					
 					if (map.isLand() && map.isOwner(otherPlayer)) {
-						int populationAverageIndex = context.getPlanner().getCurrent(provinceIndex);
-						int populationGoalIndex = context.getPlanner().getMaximum(provinceIndex);
+						// current and maximum population of the province's town (none: 0)
+						int populationAverageIndex = map.hasCivPiece() ? map.getCivPiece().weather.getPopulation() : 0;
+						int populationGoalIndex = map.hasCivPiece() ? map.getCivPiece().weatherIndex.getResidentCap() : 0;
 						
 						// The cost of conquering outright is the population cost times the
 						// province's maximum.
@@ -445,7 +446,7 @@ public final class AiTurnPlanner {
 						if (populationAverageIndex != populationGoalIndex) {
 							// If the province is below its maximum, the alternative is a mixed
 							// attack: 30% of the current population is lost to troops and 70% to
-							// missiles, with the missile share divided by the owner's density. The
+							// missiles, with the missile share divided by the owner's province count. The
 							// cheaper of the two options is used.
 							int lostViaTroops = ((populationAverageIndex * 30) / 100);   
 							int lostViaMissile = (((populationAverageIndex * 70) / 100) / density);
@@ -629,9 +630,9 @@ public final class AiTurnPlanner {
 		if (DebugFlags.isDebug()) {
 			Log.debug("QUOTA for " + player + ":"
 					+ "\n  potency = " + potency
-					+ "\n  allot military = " + max + "% | " + allotment.getSummary()
-	        		+ "\n  allot progress = " + allot + "% | " + strategy.getSummary()
-	        		+ "\n  allot relation = " + research + "% | " + missiles.getSummary());
+					+ "\n  allot military = " + max + "% | " + allotment.describe()
+	        		+ "\n  allot progress = " + allot + "% | " + strategy.describe()
+	        		+ "\n  allot relation = " + research + "% | " + missiles.describe());
 		}
 		
 		for (int index = 0; index < player.getStats().size(); index++) {
@@ -658,11 +659,11 @@ public final class AiTurnPlanner {
 									if (quantity <= player.getUnitBonus(record)) {
 										int cap;
 						
-										if (record.isStockpiled()) {
+										if (record.isLocked()) {
 											// For stockpiled resources, the cap is the stock minus
 											// the upkeep reserve. For other resources, it is three
 											// times the surplus.
-											cap = player.getUnitBonus(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative()); 
+											cap = player.getUnitBonus(record) - (tiles.getTerrain().getMonthCount() * modifier.calculateNegative()); 
 										} else {
 											cap = (3 * quota);
 										}
@@ -724,7 +725,7 @@ public final class AiTurnPlanner {
 					}
 					break;
 				case ACQUIRE_RESEARCH:
-					if (will.getRequirement().getCost() <= will.getRequirement().getBuilding().getExpense(dollars)) {
+					if (will.getRequirement().getCost() <= will.getRequirement().getBuildingType().getExpense(dollars)) {
 						// Research purchases are limited by the building's expense and by a
 						// twelfth of our cash.
 						if (will.getRequirement().getCost() <= player.getCash() / 12) {
@@ -765,7 +766,7 @@ public final class AiTurnPlanner {
 							// mood mapped from -100..100 to 0..100, and it must reach 10000. For
 							// example, power weight 50 at 100% gives 5000, and mood weight 100 at
 							// mood 0 gives 5000, which exactly passes.
-							if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
+							if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
 								if ((income + ((personality.getGene39() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
 									if (((personality.getGene48() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 											+ (personality.getGene49() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
@@ -781,7 +782,7 @@ public final class AiTurnPlanner {
 							ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
 	                        break;
 	                    case PEACE:
-	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
+	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
 								if ((income + ((personality.getGene40() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
 									if (((personality.getGene50() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 											+ (personality.getGene51() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
@@ -795,7 +796,7 @@ public final class AiTurnPlanner {
 	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
 	                		break;
 	                    case SUBMIT_DEMAND:
-	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
+	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
 								if ((income + ((personality.getGene41() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
 									if (((personality.getGene52() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 											+ (personality.getGene53() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
@@ -818,7 +819,7 @@ public final class AiTurnPlanner {
 	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
 	                		break;
 	                    case SUBMIT_OFFER:
-	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
+	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
 								if ((income + ((personality.getGene42() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
 									if (((personality.getGene54() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 											+ (personality.getGene62() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
@@ -837,7 +838,7 @@ public final class AiTurnPlanner {
 	                    case CEASE_FIRE_5:
 	                    case CEASE_FIRE_6:
 	                    case CEASE_FIRE_7:
-	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
+	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
 								if (((personality.getGene63() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 										+ (personality.getGene64() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 											>= 10000) {
@@ -873,9 +874,9 @@ public final class AiTurnPlanner {
 	                    	if (ledger.getOrCreateEntry(source).getMood() > personality.getGene65()) {
 	                    		Record record = proposalInvest.getTarget2().getTo();
 	                    		int quantity = proposalInvest.getTarget2().getToArmies();
-	                    		// Special resources come from the relation budget. Others use the
+	                    		// Decaying resources come from the relation budget. Others use the
 	                    		// same surplus cap as trade sales.
-	                    		if (record.isSpecial()) {
+	                    		if (record.getEnd() > 0) {
 	                    			if (quantity <= missiles.getAmount(record)) {
 	                    				actions.applyMessage(proposalInvest, true);
 	                    				actions.isBusy();
@@ -888,8 +889,8 @@ public final class AiTurnPlanner {
 										if (quantity <= player.getUnitBonus(record)) {
 											int cap;
 							
-											if (record.isStockpiled()) {
-												cap = player.getUnitBonus(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
+											if (record.isLocked()) {
+												cap = player.getUnitBonus(record) - (tiles.getTerrain().getMonthCount() * modifier.calculateNegative());
 											} else {
 												cap = (3 * quota);
 											}
@@ -918,8 +919,8 @@ public final class AiTurnPlanner {
 											if (quantity <= player.getUnitBonus(record)) {
 												int cap;
 								
-												if (record.isStockpiled()) {
-													cap = player.getUnitBonus(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
+												if (record.isLocked()) {
+													cap = player.getUnitBonus(record) - (tiles.getTerrain().getMonthCount() * modifier.calculateNegative());
 												} else {
 													cap = (3 * quota);
 												}
@@ -954,8 +955,8 @@ public final class AiTurnPlanner {
 	                		break;
 	                	case PLACE_CALL:
 	                		if (proposalInvest.isAllowed(world, player)) {
-	                			Province other = proposalInvest.getTarget2().getProvince();
-	                			int placeCost = 8 * other.getCivPiece().weather.getCost(world, (Player) null);
+	                			Province other = proposalInvest.getTarget2().getTurn();
+	                			int placeCost = 8 * other.getCivPiece().weather.calcGoldYield(world, (Player) null);
 	                			int borders = 0;
 	                			for (int index2 = 0; index2 < other.getBorderCount(); index2++) {
 	                				if (other.getNeighbor(index2).isOwner(player)) {
@@ -977,7 +978,7 @@ public final class AiTurnPlanner {
 	    	            				>= 1 && proposalInvest.getTarget2().getFromArmies() >= (3 * placeCost))) {
 	                				// Giving away land needs 5 extra rank points of headroom above
 	                				// the usual limit.
-	                				if ((proposalInvest.getTarget2().getValue() + player.getCachedRank(world)) > diplomaticLimit + 5) {
+	                				if ((proposalInvest.getTarget2().getDefenderLosses() + player.getCachedRank(world)) > diplomaticLimit + 5) {
 	                					actions.applyMessage(proposalInvest, true);
 	                					actions.isBusy();
 	                				}
@@ -986,7 +987,7 @@ public final class AiTurnPlanner {
 	                		break;
 	                	case PLACE_SELL:
 	                		if (proposalInvest.isAllowed(world, player)) {
-	                			int placeCost = 8 * proposalInvest.getTarget2().getProvince().getCivPiece().weather.getCost(world, (Player) null);
+	                			int placeCost = 8 * proposalInvest.getTarget2().getTurn().getCivPiece().weather.calcGoldYield(world, (Player) null);
 	                			
 	                			// For buying land, the maximum price is twice the place cost on
 	                			// easy levels and the place cost otherwise.
@@ -994,7 +995,7 @@ public final class AiTurnPlanner {
 	                							&& proposalInvest.getTarget2().getToArmies() <= (2 * placeCost))
 	                						|| (!level.isAtMost(AiLevel.NORMAL_EASY) 
 	    	            							&& proposalInvest.getTarget2().getToArmies() <= placeCost)) {
-	                				if ((proposalInvest.getTarget2().getValue() + player.getCachedRank(world)) > diplomaticLimit) {
+	                				if ((proposalInvest.getTarget2().getDefenderLosses() + player.getCachedRank(world)) > diplomaticLimit) {
 	                					actions.applyMessage(proposalInvest, true);
 	                					actions.isBusy();
 	                				}
@@ -1002,7 +1003,7 @@ public final class AiTurnPlanner {
 	                		}
 	                		break;
 	                	case JOIN_WAR:
-	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
+	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
 	                			if (ledger.getOrCreateEntry(source).getMood() > personality.getGene66()) {
 	                				actions.applyMessage(proposalInvest, true);
 	                				actions.isBusy();
@@ -1173,7 +1174,7 @@ public final class AiTurnPlanner {
 					
 					if ((player.getCachedRank(world) + DiplomacyOrder.firstPartyValue(world, player, initialTarget, initialRequest))
 							> diplomaticLimit) {
-						if (player.militaryState.strengthAgainst(initialTarget) >= personality.getGene127()) {
+						if (player.militaryState.getBonus(initialTarget) >= personality.getGene127()) {
 							Schedule initialSchedule = ledger.getOrCreateEntry(initialTarget);
 							// Ending a war is considered only 10 or more turns after it started.
 							// The first score term rewards a power shift in our favour since that
@@ -1212,7 +1213,7 @@ public final class AiTurnPlanner {
 				Player initialTarget = world.getPlayerAt(i);
 				// Counts enemies at war with us that feel threatened by us. A new war is
 				// considered only if there are none, or at most one on easy levels.
-				if (!player.equals(initialTarget) && initialTarget.militaryState.getRelation(player) == Stance.AT_WAR && initialTarget.militaryState.isThreatenedBy(player)) {
+				if (!player.equals(initialTarget) && initialTarget.militaryState.getRelation(player) == Stance.AT_WAR && initialTarget.militaryState.isAttacker(player)) {
 					victimized++;
 				}
 			}
@@ -1253,7 +1254,7 @@ public final class AiTurnPlanner {
 										if (level.isAtLeast(AiLevel.NORMAL_HARD) || AiLevel.isAiPlayer(initialTarget.getConfig()) || ((ledger.getExtras().nextInt(1 + localPlayerIndex + ((int) world.getRules().getTurn())) % playerCount) <= (playerCount / 4))) {
 					    					Stance initialRelation = player.militaryState.getRelation(initialTarget);
 					    					if ((initialRelation != Stance.AT_WAR) && (initialRelation.isCancelable() || initialRelation.isPersistent())) {
-					    						if ((player.getCachedRank(world) + DeclareWarOrder.estimateCost(world, player, initialTarget))
+					    						if ((player.getCachedRank(world) + DeclareWarOrder.computeWarCost(world, player, initialTarget))
 					    								> diplomaticLimit) {
 					    							// Current enemy load plus the candidate, relative to
 					    							// our power, capped at 10000 like percentage.
@@ -1315,8 +1316,8 @@ public final class AiTurnPlanner {
 			
 			if (quota > 0) {
 				
-				if (departing.isStockpiled()) {
-					cap = player.getUnitBonus(departing) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
+				if (departing.isLocked()) {
+					cap = player.getUnitBonus(departing) - (tiles.getTerrain().getMonthCount() * modifier.calculateNegative());
 				} else {
 					cap = (3 * quota);
 				}
@@ -1520,7 +1521,7 @@ public final class AiTurnPlanner {
 		                    // Only provinces with no neighbour of ours are offered for sale, the
 		                    // cheapest first.
 		                    if (!found) {
-		                        int quota = map.getCivPiece().weather.getCost(world, (Player) null);
+		                        int quota = map.getCivPiece().weather.calcGoldYield(world, (Player) null);
 		                        if (quota < cap) {
 		                            oc = map;
 		                            cap = quota;
@@ -1560,7 +1561,7 @@ public final class AiTurnPlanner {
                         if (!other.equals(player)) {
                         	if ((DiplomacyOrder.placeSellFirstValue(world, player, other, oc) + player.getCachedRank(world))
                         			> (diplomaticLimit + 5)) {
-		                        int price = 8 * oc.getCivPiece().weather.getCost(world, (Player) null);
+		                        int price = 8 * oc.getCivPiece().weather.calcGoldYield(world, (Player) null);
 		                        // The asking price is 75% to 174% of eight times the province
 		                        // cost.
 		                        int amount = ((75 + ledger.getExtras().nextInt(100)) * price) / 100;
@@ -1592,7 +1593,7 @@ public final class AiTurnPlanner {
                         // Prefers foreign provinces touching our land and avoids ones surrounded
                         // by their owner. Each of our neighbours adds 500, and each of theirs
                         // subtracts 5000.
-                        int quota = map.getCivPiece().weather.getCost(world, (Player) null) + (ourOwn * 500) - (theirOwn * 5000);
+                        int quota = map.getCivPiece().weather.calcGoldYield(world, (Player) null) + (ourOwn * 500) - (theirOwn * 5000);
                         if (quota > cap) {
                             oc = map;
                             cap = quota;
@@ -1604,7 +1605,7 @@ public final class AiTurnPlanner {
                     Player other = oc.getOwner();
                     if ((DiplomacyOrder.placeCallFirstValue(world, player, other, oc) + player.getCachedRank(world))
                     		> diplomaticLimit) {
-	                    int price = 8 * oc.getCivPiece().weather.getCost(world, (Player) null);
+	                    int price = 8 * oc.getCivPiece().weather.calcGoldYield(world, (Player) null);
 	                    // The bid is 50% to 149% of eight times the cost, and only if our cash
 	                    // covers it.
 	                    int amount = ((50 + ledger.getExtras().nextInt(100)) * price) / 100;
@@ -1620,16 +1621,16 @@ public final class AiTurnPlanner {
 		
 		Negotiation negotiation = world.getTiles().getOverlay();
 		Player other = negotiation.getPartner();
-		if (!player.equals(other) && negotiation.begin(world, player)) {
+		if (!player.equals(other) && negotiation.isOfferable(world, player)) {
 			int randomizer = ledger.getOrCreateEntry(other).getMood();
 			// We accept a negotiation if mood plus a random value from -50 to 49 is positive.
 			// SAVAGE subtracts 25 more.
 			randomizer = randomizer + ledger.getExtras().nextInt(100) - 50 + (level == AiLevel.SAVAGE ? -25 : 0);
 			if (randomizer > 0) {
-				actions.setAccepted(true);
+				actions.setEditable(true);
 				actions.isBusy();
 			} else {
-				actions.setAccepted(false);
+				actions.setEditable(false);
 				actions.isBusy();
 			}
 		} else if (player.equals(other) && negotiation.isOpen(world) && (ledger.getExtras().nextInt(15) == 0)) {
@@ -1641,7 +1642,7 @@ public final class AiTurnPlanner {
 	        BuildingType target = null;	
 	        int quadrant = Integer.MAX_VALUE;
 			for (int researchIndex = 0; researchIndex < world.getAllianceCount(); researchIndex++) {
-				BuildingType candidate = world.getBuilding(researchIndex);
+				BuildingType candidate = world.getAlliance(researchIndex);
 				if (!player.hasResearched(candidate) && player.canResearch(world, candidate)) {
 					int quantity = candidate.getExpense(dollars);
 					// Picks the cheapest available research. Ties replace the current pick with a
@@ -1660,7 +1661,7 @@ public final class AiTurnPlanner {
 		
 		if (player.hasResearch()) {
             int bonus = combatStats.getDefenseBonus() + combatStats.getSupportBonus();
-            int surplus = combatStats.getTotalBonus() - combatStats.getCapacity();
+            int surplus = combatStats.calculateNegative() - combatStats.getCapacity();
             int spending;
 			if (bonus != 0) {
 			    // Spending is a percentage clamped to 1..25. With no bonus, it falls back to the
@@ -1718,14 +1719,14 @@ public final class AiTurnPlanner {
 
 	    for (int index = 0; index < buildPool.size(); index++) {
 			Snapshot todo = (Snapshot) buildPool.get(index);
-			int progress = todo.weather.getProgress();
+			int progress = todo.weather.getLoyalty();
 			if (progress < 100) {
 				Unit recruitID = null;
 				int lowest = Integer.MAX_VALUE;
 				boolean longTerm = false;
-				for (int weatherUnitIndex = 0; weatherUnitIndex < todo.weather.getUnitCount(); weatherUnitIndex++) {
-					Unit want = todo.weather.getUnit(weatherUnitIndex);
-					if (want.canAfford(player, todo) && todo.weather.isAvailable(world, want)) {
+				for (int weatherUnitIndex = 0; weatherUnitIndex < todo.weather.getEffectCount(); weatherUnitIndex++) {
+					Unit want = todo.weather.getEffect(weatherUnitIndex);
+					if (want.canAfford(player, todo) && todo.weather.canApplyEffect(world, want)) {
 						int expense = strategy.maxAffordable(context, want);
 						if (expense < lowest) {
 							// below the base rank the larger budget applies
@@ -1854,10 +1855,10 @@ public final class AiTurnPlanner {
 		int territoryScale = world.getTiles().getCachedCount() + 1;
 		int bonus = player.getCachedBonus(world);
 		int alliedBonus = 0;
-		int bonusScale = world.getTiles().getCachedMaxBonus(world) + 1;
+		int bonusScale = world.getTiles().getCachedA(world) + 1;
 		int income = player.getCachedIncome(world);
 		int alliedIncome = 0;
-		int incomeScale = world.getTiles().getCachedMaxIncome(world) + 1;
+		int incomeScale = world.getTiles().getCachedB(world) + 1;
 	    for (int i = 0; i < world.count(); i++) {
         	Player other = world.getPlayerAt(i);
             if ((player != other) && (player.militaryState.getRelation(other) == Stance.ALLIANCE)) {

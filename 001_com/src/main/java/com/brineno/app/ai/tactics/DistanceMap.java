@@ -25,6 +25,8 @@ public final class DistanceMap {
 		distanceMap.alliedDistances = new short[context.getBoard().getTiles().getItemCount()];
 		distanceMap.reachDistances = new short[context.getBoard().getTiles().getItemCount()];
 		distanceMap.warDistances = new short[context.getBoard().getTiles().getItemCount()];
+		distanceMap.threats = new short[context.getBoard().getTiles().getItemCount()];
+		distanceMap.previousAlliedDistances = null;
 
 		distanceMap.compute(context);
 
@@ -34,6 +36,8 @@ public final class DistanceMap {
 	private short[] alliedDistances; // the distance to the border (negative on own side, positive on the other side)
 	private short[] reachDistances; // the land distance to the border (negative on own side, positive on the other side)
 	private short[] warDistances; // the distance to the next war front town (positive)
+	private short[] threats; // the number of neighbours held by or holding forces of players at war with us
+	private short[] previousAlliedDistances; // the allied distances of the compute before (null before the first)
 
 	/**
 	 * constructor.
@@ -50,6 +54,11 @@ public final class DistanceMap {
 		MapState mapState = context.getBoard().getTiles();
 		// "me" is the side every distance is measured from.
 		Player me = context.getEconomy();
+
+		// keep the distances of the compute before (the first compute keeps its own, see the end)
+		if (this.previousAlliedDistances != null) {
+			System.arraycopy(this.alliedDistances, 0, this.previousAlliedDistances, 0, this.alliedDistances.length);
+		}
 
 		// init distances
 		for (int i = 0; i < mapState.getItemCount(); i++) {
@@ -231,10 +240,8 @@ public final class DistanceMap {
 
 						// compute distance
 						if (alliedDistances[neighborIndex] == Short.MAX_VALUE) {
-							// allyDistance - 1 is the wrong step for the negative side. At
-							// allyDistance 1 it writes 0, which makes the neighbour act like a
-							// border town.
-							alliedDistances[neighborIndex] = (short)(allyDistance - 1);
+							// one step further from the border on our side, e.g. -1 gives -2.
+							alliedDistances[neighborIndex] = (short)(-allyDistance - 1);
 							changed = true;
 						}
 					}
@@ -291,9 +298,8 @@ public final class DistanceMap {
 
 							// compute distance
 							if (reachDistances[neighborIndex] == Short.MAX_VALUE) {
-								// This has the same sign arithmetic as the allied loop, so
-								// neighbours of -1 provinces get 0.
-								reachDistances[neighborIndex] = (short)(reachDistance - 1);
+								// one step further on our side, as in the allied loop.
+								reachDistances[neighborIndex] = (short)(-reachDistance - 1);
 								changed = true;
 							}
 						}
@@ -343,6 +349,24 @@ public final class DistanceMap {
 			// move on to next distance
 			warDistance++;
 		}
+
+		// threat: neighbours owned by a player at war with us or holding such forces
+		for (int i = 0; i < mapState.getItemCount(); i++) {
+			Province province = mapState.getItem(i);
+			int threat = 0;
+			for (int j = 0; j < province.getBorderCount(); j++) {
+				Province neighbor = province.getNeighbor(j);
+				if ((neighbor.hasOwner() && (neighbor.getOwner().militaryState.getRelation(me) == Stance.AT_WAR)) || neighbor.hasEnemyForces(me)) {
+					threat++;
+				}
+			}
+			this.threats[i] = (short)threat;
+		}
+
+		if (this.previousAlliedDistances == null) {
+			// first compute: nothing before it
+			this.previousAlliedDistances = (short[]) this.alliedDistances.clone();
+		}
 	}
 
 	/**
@@ -358,6 +382,20 @@ public final class DistanceMap {
 	 */
 	public int getReachDistance(int provinceIndex) {
 		return reachDistances[provinceIndex];
+	}
+
+	/**
+	 * the allied distance of the compute before this one (the same as now after the first).
+	 */
+	public int getPreviousAlliedDistance(int provinceIndex) {
+		return previousAlliedDistances[provinceIndex];
+	}
+
+	/**
+	 * the threat: how many neighbours are owned by a player at war with us or hold forces at war with us.
+	 */
+	public int getThreat(int provinceIndex) {
+		return threats[provinceIndex];
 	}
 
 	/**

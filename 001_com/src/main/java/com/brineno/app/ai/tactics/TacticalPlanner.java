@@ -1,15 +1,16 @@
 package com.brineno.app.ai.tactics;
 
-import com.brineno.app.core.logic.ai.planner.AiContext;
+import com.brineno.app.ai.planner.TurnContext;
 import com.brineno.app.world.World;
 import com.brineno.app.map.Province;
-import com.brineno.app.core.model.map.TileMap;
+import com.brineno.app.map.MapState;
 import com.brineno.app.state.Snapshot;
-import com.brineno.app.core.model.piece.PieceType;
+import com.brineno.app.state.SnapshotData;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.core.model.player.PlayerStats;
+import com.brineno.app.diplomacy.CombatStats;
 import com.brineno.app.diplomacy.Stance;
-import com.brineno.app.core.model.player.army.ArmyChoice;
+import com.brineno.app.objective.StartDiplomacy;
+import com.brineno.app.analysis.UnitStats;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.collection.ObjectList;
@@ -30,30 +31,30 @@ public final class TacticalPlanner {
 	private static final Comparator scoreOrder = new EntryComparator();
 	
 	/** Plans a full turn. */
-	public static void planTurn(AiContext context) {
+	public static void planTurn(TurnContext context) {
 		// simplify our data access
-		World world = context.getWorld();
-		TileMap map = world.getTileMap();
-		Player owner = context.getPlayer();
+		World world = context.getBoard();
+		MapState map = world.getTiles();
+		Player owner = context.getEconomy();
 		
 		// get number of AT_WAR diplo here to use for planning
 		int numWar = owner.militaryState.countRelations(Stance.AT_WAR);
 		
 		// get the army type this player buys
-		PieceType ownerStat = ArmyChoice.getUnitType(world, owner);
+		SnapshotData ownerStat = UnitStats.findSnapshotData(world, owner);
 		
 		// determine income
-		context.getAreaAnalysis().update(context);
-		PlayerStats stat = PlayerStats.of(world, owner);
+		context.getPlanner().compute(context);
+		CombatStats stat = CombatStats.create(world, owner);
 		// Net income from the player's own revenue and expenses, with the separately reported
 		// other revenue and other expenses taken out.
-		int gainCP = stat.getRevenue() - stat.getExpenses() - (stat.getOtherRevenue() - stat.getOtherExpenses());
+		int gainCP = stat.getPositive() - stat.getNegative() - (stat.getVassalBonus() - stat.getProtectionBonus());
 		
 		// count tiles at or beyond the front
 		int numWinter = 0;
 		int numOccupiedOrMore = 0;
-		for (int i=0; i<map.size(); i++) {
-			int score = context.getAreaAnalysis().getFrontDistance(i);
+		for (int i=0; i<map.getItemCount(); i++) {
+			int score = context.getPlanner().getAlliedDistance(i);
 			// A front distance of zero marks a front tile and negative values lie beyond it, so
 			// numWinter counts both while numOccupiedOrMore counts only zero.
 			if (score <= 0) {
@@ -77,21 +78,21 @@ public final class TacticalPlanner {
 		if (choiceBudget>0) {
 			// The cost is asked for 1000 units and scaled back to keep integer precision. A budget
 			// of 48 with 4000 per 1000 units gives 12 affordable units.
-			winterBudgetMA = (choiceBudget*1000)/ownerStat.purchase.getCost(world.getDate(), 1000);
+			winterBudgetMA = (choiceBudget*1000)/ownerStat.armies.getCostFor(world.getTerrain(), 1000);
 			buildingMoneyRatio = 0;
 		} else {
 			winterBudgetMA = 0;
 			// A negative budget is turned into the number of units whose upkeep matches the
 			// shortfall. The purchase budget stays zero in that case.
-			buildingMoneyRatio = (-choiceBudget*1000)/ownerStat.upkeep.getCost(world.getDate(), 1000);
+			buildingMoneyRatio = (-choiceBudget*1000)/ownerStat.buildings.getConsumeRate(world.getTerrain(), 1000);
 		}
 		
 		// count our military strength
 		int numMA = 0;
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasBuildings && piece.military && piece.scoreboard.isOwnedBy(owner)) {
-				numMA+=piece.strength.get();
+			if (piece.hasBuildings && piece.hasCities && piece.scoreboard.isOwnedBy(owner)) {
+				numMA+=piece.cities.getValue();
 			}
 		}
 		int positiveGainCP = gainCP>=0 ? gainCP : 0;
@@ -99,14 +100,14 @@ public final class TacticalPlanner {
 		if (numWinter>=2) {
 			// The reserve grows only with at least two tiles at or beyond the front. It adds 5% of
 			// the income measured in upkeep units and 3% of total mobile military strength.
-			winterReserveMA += ((positiveGainCP*1000)/ownerStat.upkeep.getCost(world.getDate(), 1000))*5/100 + (numMA*3)/100;
+			winterReserveMA += ((positiveGainCP*1000)/ownerStat.buildings.getConsumeRate(world.getTerrain(), 1000))*5/100 + (numMA*3)/100;
 		}
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasBuildings && piece.military && piece.scoreboard.isCommando() && piece.scoreboard.isOwnedBy(owner)) {
+			if (piece.hasBuildings && piece.hasCities && piece.scoreboard.isCommando() && piece.scoreboard.isOwnedBy(owner)) {
 				// Only the first owned leader found is checked. If it holds more than twice the
 				// reserve, the reserve grows by half, so 20 becomes 30 against a leader of 45.
-				if (piece.strength.get()>((200*winterReserveMA)/100)) { // compare with a leader with 200 MA
+				if (piece.cities.getValue()>((200*winterReserveMA)/100)) { // compare with a leader with 200 MA
 					winterReserveMA=(150*winterReserveMA)/100; // +50% reserve
 				}
 				break; // only the first leader counts
@@ -124,9 +125,9 @@ public final class TacticalPlanner {
 		
 		// find the tile with our leader
 		Province protectionTile = null;
-		for (int i=0; i<map.size(); i++) {
-			Province tile = map.get(i);
-			if (tile.hasLeader(owner)) {
+		for (int i=0; i<map.getItemCount(); i++) {
+			Province tile = map.getItem(i);
+			if (tile.hasCommandoUnit(owner)) {
 				protectionTile = tile;
 				break;
 			}
@@ -146,9 +147,9 @@ public final class TacticalPlanner {
 			
 			// Lower is better. Front distance weighs ten times as much as threat, so tiles further
 			// toward or past the front win.
-			int protectionScore = 10*context.getAreaAnalysis().getFrontDistance(protectionTileIndex) - 1*context.getAreaAnalysis().getThreat(protectionTileIndex);
+			int protectionScore = 10*context.getPlanner().getAlliedDistance(protectionTileIndex) - 1*context.getPlanner().getThreat(protectionTileIndex);
 			ObjectList range = new ObjectList(50);
-			commander.clock.collectReachable(range, context.getPathFinder(), world);
+			commander.clock.reach(range, context.getAgent(), world);
 			Province preferredLocation = null;
 			// The commander moves only to a tile that scores strictly below its current one. A tie
 			// keeps it where it is.
@@ -156,10 +157,10 @@ public final class TacticalPlanner {
 			for (int i=0; i<range.size(); i++) {
 				Province tile = (Province) range.get(i);
 				// Water tiles count as destinations only when the rules allow naval targets.
-				if ((world.getRules().allowsNavalTargets() || !tile.getTerrain().isWater()) && tile!=protectionTile) {
+				if ((world.getSettingsValues().allowsWaterTravel() || !tile.getTerrain().isWater()) && tile!=protectionTile) {
 					// get score for this tile
 					int index = map.indexOf(tile);
-					int score = 10*context.getAreaAnalysis().getFrontDistance(index) - 1*context.getAreaAnalysis().getThreat(index);
+					int score = 10*context.getPlanner().getAlliedDistance(index) - 1*context.getPlanner().getThreat(index);
 
 					if (score<preferredLocationScore) {
 						preferredLocation = tile;
@@ -170,7 +171,7 @@ public final class TacticalPlanner {
 			
 			if (preferredLocation != null) {
 				// get path to the preferred location
-				Province[] path = commander.clock.findPath(context.getPathFinder(), world, preferredLocation, false);
+				Province[] path = commander.clock.findPath(context.getAgent(), world, preferredLocation, false);
 				if (path!=null) {
 					// check surrounding tiles: if enemy/neutral nearby, we go for higher defense
 					int defenseBudget = winterReserveMA;
@@ -179,24 +180,24 @@ public final class TacticalPlanner {
 						// Half of the neighbour's hostile support is added to its hostile
 						// strength. The strongest neighbour sets the escort size, never less than
 						// the reserve.
-						int neighborTileBudget = neighborTile.getEnemyStrength(owner) + (neighborTile.getHostileSupport(owner)*50)/100; // their strength + 50% of their support
+						int neighborTileBudget = neighborTile.getEnemyStrength(owner) + (neighborTile.getNeutralStrength(owner)*50)/100; // their strength + 50% of their support
 						if (neighborTileBudget>defenseBudget) {
 							defenseBudget = neighborTileBudget;
 						}
 					}
 					
 					// can't take more than the commander has
-					if (defenseBudget>commander.strength.get()) {
-						defenseBudget = commander.strength.get();
+					if (defenseBudget>commander.cities.getValue()) {
+						defenseBudget = commander.cities.getValue();
 					}
 					
 					// crossing between land and water costs extra
 					if (protectionTile.getTerrain().isWater()!=preferredLocation.getTerrain().isWater()) {
 						int movementCostCommando;
 						if (protectionTile.getTerrain().isWater()) {
-							movementCostCommando = commander.transport.getDisembarkCost(world.getDate(), defenseBudget);
+							movementCostCommando = commander.buildings.getConsumeAmount(world.getTerrain(), defenseBudget);
 						} else {
-							movementCostCommando = commander.transport.getEmbarkCost(world.getDate(), defenseBudget);
+							movementCostCommando = commander.buildings.getSupplyAmount(world.getTerrain(), defenseBudget);
 						}
 						
 						// reduce to what we can afford
@@ -211,38 +212,38 @@ public final class TacticalPlanner {
 					
 					// move the commander to the preferred location
 					if (defenseBudget>0) {
-						context.getActions().move(protectionTile, owner, path, defenseBudget, true);
-						context.getActions().commit();
+						context.getMap().setProvinceBorders(protectionTile, owner, path, defenseBudget, true);
+						context.getMap().isBusy();
 					}
 				} else {
 					if (DebugFlags.isDebug()) {
-						Log.debug("AI/Tactical Error: No path for commando movement for " + owner + " and tiles \"" + protectionTile.getArea().getName() + "\" --> \"" + preferredLocation.getArea().getName() + "\".");
+						Log.debug("AI/Tactical Error: No path for commando movement for " + owner + " and tiles \"" + protectionTile.getName() + "\" --> \"" + preferredLocation.getName() + "\".");
 					}
 				}
 			} else {
 				// check that we should stay at all
-				if (context.getAreaAnalysis().getFrontDistance(protectionTileIndex)==0 && protectionTile.isOwner(owner) && !protectionTile.getStructure().settlement.isRuined()) {
+				if (context.getPlanner().getAlliedDistance(protectionTileIndex)==0 && protectionTile.isOwner(owner) && !protectionTile.getCivPiece().weather.isStunned()) {
 					
 					// check surrounding tiles: if enemy/neutral nearby, we go for higher defense
 					int defenseBudget = winterReserveMA;
 					for (int i=0; i<protectionTile.getBorderCount(); i++) {
 						Province neighborTile = protectionTile.getNeighbor(i);
-						int neighborTileBudget = neighborTile.getEnemyStrength(owner) + (neighborTile.getHostileSupport(owner)*50)/100; // their strength + 50% of their support
+						int neighborTileBudget = neighborTile.getEnemyStrength(owner) + (neighborTile.getNeutralStrength(owner)*50)/100; // their strength + 50% of their support
 						if (neighborTileBudget>defenseBudget) {
 							defenseBudget = neighborTileBudget;
 						}
 					}
 					
 					// check if we need to buy more
-					if (defenseBudget>commander.strength.get()) {
-						int rebuild = defenseBudget - commander.strength.get();
+					if (defenseBudget>commander.cities.getValue()) {
+						int rebuild = defenseBudget - commander.cities.getValue();
 						// The purchase cannot exceed the units still affordable this turn.
 						if (rebuild>winterBudgetMA) {
 							rebuild = winterBudgetMA;
 						}
 						
 						// get total cost to raise it
-						int movementCost = ownerStat.purchase.getCost(world.getDate(), rebuild);
+						int movementCost = ownerStat.armies.getCostFor(world.getTerrain(), rebuild);
 						
 						// limit if bigger than we can afford
 						if (movementCost!=0 && movementCost>owner.getCash()) {
@@ -252,8 +253,8 @@ public final class TacticalPlanner {
 						}
 									
 						if (rebuild>=1) {
-							context.getActions().buy(protectionTile, ownerStat, rebuild, null);
-							context.getActions().commit();
+							context.getMap().addProvinceEntry(protectionTile, ownerStat, rebuild, null);
+							context.getMap().isBusy();
 							// Every purchase draws from the shared count of affordable units, so
 							// later steps in this turn see what is left.
 							winterBudgetMA-=rebuild;
@@ -266,23 +267,23 @@ public final class TacticalPlanner {
 		// build a ranked list of tiles we want to go for
 		Boolean anyEnemies = null;
 		// Each entry pairs a tile with an Integer score and is ordered by scoreOrder.
-		ObjectList ranks = new ObjectList(world.getTileMap().size());
-		for (int i=0; i<map.size(); i++) {
-			Province tile = map.get(i);
+		ObjectList ranks = new ObjectList(world.getTiles().getItemCount());
+		for (int i=0; i<map.getItemCount(); i++) {
+			Province tile = map.getItem(i);
 			
 			// go for tiles we're engaged in, or settlements that are unowned or owned by an enemy
 			if (
-				(world.getRules().allowsNavalTargets() || !tile.getTerrain().isWater())
+				(world.getSettingsValues().allowsWaterTravel() || !tile.getTerrain().isWater())
 				&& (
-					tile.isEngaged(owner) 
-					|| (tile.hasSettlement() && (tile.getOwner()==null || tile.getOwner().militaryState.getRelation(owner)==Stance.AT_WAR))
+					tile.hasEnemyForces(owner) 
+					|| (tile.hasCivPiece() && (tile.getOwner()==null || tile.getOwner().militaryState.getRelation(owner)==Stance.AT_WAR))
 				)
 			) {
 				// only go for a tile if it borders one of ours (or enemies exist elsewhere)
 				boolean allFriendly = true;
 				// Under total war every candidate qualifies. Otherwise a candidate needs an owned
 				// neighbour, or a neighbour without a settlement while some enemy presence exists.
-				if (!world.getRules().isTotalWar()) {
+				if (world.getSettingsValues().getListener() != StartDiplomacy.TOTAL_WAR) {
 					for (int j=0; j<tile.getBorderCount(); j++) {
 						Province neighborTile = tile.getNeighbor(j);
 						if (neighborTile.isOwner(owner)) {
@@ -290,13 +291,13 @@ public final class TacticalPlanner {
 							break;
 						}
 						
-						if (!neighborTile.hasSettlement()) {
+						if (!neighborTile.hasCivPiece()) {
 							// computed once: is there any enemy presence at all?
 							if (anyEnemies==null) {
 								anyEnemies = Boolean.FALSE;
-								for (int j2=0; j2<map.size(); j2++) {
-									Province enemyTile = map.get(j2);
-									if ((enemyTile.isOwner(owner) && enemyTile.isFrontier()) || (enemyTile.getTerrain().isWater() && enemyTile.hasPresence(owner))) {
+								for (int j2=0; j2<map.getItemCount(); j2++) {
+									Province enemyTile = map.getItem(j2);
+									if ((enemyTile.isOwner(owner) && enemyTile.isCoastal()) || (enemyTile.getTerrain().isWater() && enemyTile.hasResourcePieceOf(owner))) {
 										anyEnemies = Boolean.TRUE;
 										break;
 									}
@@ -320,7 +321,7 @@ public final class TacticalPlanner {
 					int score = 0;
 					// Priority tiles start at minus their hostile strength. Other owned tiles
 					// start at a fixed -20 and unowned ones at -5.
-					if (owner.getStrategy().isPriority(world, tile)) {
+					if (tile.isCivOwner(owner)) {
 						score = -tile.getEnemyStrength(owner);
 					} else if (tile.hasOwner()) {
 						score = -20;
@@ -335,15 +336,15 @@ public final class TacticalPlanner {
 					}
 					
 					// add a big value if the tile is threatened
-					if (tile.isThreatened(owner)) {
+					if (tile.hasCityAtWarWith(owner)) {
 						score += 200;
 						
 						// even more if a living commander is there
-						if (context.getDifficulty()==AiLevel.SAVAGE) {
+						if (context.getScheduler()==AiLevel.SAVAGE) {
 							boolean foundCommander = false;
 							for (int handIndex=0; handIndex<tile.getPieceCount(); handIndex++) {
 								Snapshot piece = tile.getPiece(handIndex);
-								if (piece.military && piece.scoreboard.isCommando() && piece.scoreboard.hasCommander() && piece.scoreboard.getCommander().isAlive()) {
+								if (piece.hasCities && piece.scoreboard.isCommando() && piece.scoreboard.hasOwner() && piece.scoreboard.getOwner().isAlive()) {
 									foundCommander = true;
 									break;
 								}
@@ -358,26 +359,26 @@ public final class TacticalPlanner {
 					
 					// easier levels hold back against owned cities
 					if (tile.hasOwner() && !AiLevel.isAiPlayer(tile.getOwner().getConfig())) {
-						if (context.getDifficulty()==AiLevel.CASUAL) {
+						if (context.getScheduler()==AiLevel.CASUAL) {
 							score -= 250;
-						} else if (context.getDifficulty()==AiLevel.NORMAL_EASY) {
+						} else if (context.getScheduler()==AiLevel.NORMAL_EASY) {
 							score -= 50;
 						}
 					}
 					
 					// wealthy settlements are worth more
-					if (tile.hasStructure()) {
-						score += (2*(tile.getStructure().settlement.getWealth()/10000));
+					if (tile.hasCivPiece()) {
+						score += (2*(tile.getCivPiece().weather.getWealth()/10000));
 					}
 					
 					// prefer tiles close to the front
-					score-=500*context.getAreaAnalysis().getFrontDistance(i);
-					if (context.getAreaAnalysis().getPreviousFrontDistance(i)>context.getAreaAnalysis().getFrontDistance(i)) {
+					score-=500*context.getPlanner().getAlliedDistance(i);
+					if (context.getPlanner().getPreviousAlliedDistance(i)>context.getPlanner().getAlliedDistance(i)) {
 						score-=2500;
 					}
 					
 					// prefer settlements, unowned ones even more
-					if (tile.hasSettlement()) {
+					if (tile.hasCivPiece()) {
 						score += 1000;
 						if (!tile.hasOwner()) {
 							score += 500;
@@ -385,7 +386,7 @@ public final class TacticalPlanner {
 					}
 					
 					// introduce randomness
-					score+=context.getEnvironment().getRandom().nextInt(500/(context.getDifficulty().ordinal()+1));
+					score+=context.getLedger().getExtras().nextInt(500/(context.getScheduler().ordinal()+1));
 					ranks.add(new Pair(tile, Integer.valueOf(score)));
 				}
 			}
@@ -393,7 +394,7 @@ public final class TacticalPlanner {
 		ranks.sort(scoreOrder);
 		
 		// add randomness for casual & restrict number of attack targets
-		if (context.getDifficulty()==AiLevel.CASUAL && ranks.size()>=1) {
+		if (context.getScheduler()==AiLevel.CASUAL && ranks.size()>=1) {
 			// limit possible attacks to 3
 			while (ranks.size()>3) {
 				ranks.remove(ranks.size()-1);
@@ -401,8 +402,8 @@ public final class TacticalPlanner {
 			
 			// add randomness
 			for (int i=0; i<10; i++) {
-				int rand1 = context.getEnvironment().getRandom().nextInt(ranks.size());
-				int rand2 = context.getEnvironment().getRandom().nextInt(ranks.size());
+				int rand1 = context.getLedger().getExtras().nextInt(ranks.size());
+				int rand2 = context.getLedger().getExtras().nextInt(ranks.size());
 				Pair swap = (Pair) ranks.get(rand1);
 				ranks.set(rand1, ranks.get(rand2));
 				ranks.set(rand2, swap);
@@ -421,11 +422,11 @@ public final class TacticalPlanner {
 			
 			// determine how much to spend here
 			int movementBudget;
-			if (owner.getStrategy().isPriority(world, source)) {
+			if (source.isCivOwner(owner)) {
 				// A fifth of the affordable units is spread as random extra demand. The zero check
 				// keeps nextInt from getting zero.
 				int increaseRange = winterBudgetMA/5; // spread part of the purchase budget
-				movementBudget = 5 + source.getEnemyStrength(owner) + (increaseRange!=0 ? context.getEnvironment().getRandom().nextInt(increaseRange) : 0);
+				movementBudget = 5 + source.getEnemyStrength(owner) + (increaseRange!=0 ? context.getLedger().getExtras().nextInt(increaseRange) : 0);
 			} else if (source.hasOwner()) {
 				movementBudget = 20;
 			} else {
@@ -433,18 +434,18 @@ public final class TacticalPlanner {
 			}
 			
 			// add the tile's defense bonus
-			if (source.hasStructure() && source.getStructure().settlement.hasDefenseBonus()) {
+			if (source.hasCivPiece() && source.getCivPiece().weather.isDefense()) {
 				// Scaled by the settlement defense bonus in percent, so a 50% bonus turns 20 into
 				// 30.
-				movementBudget=((100+source.getStructure().settlement.getDefenseBonus())*movementBudget)/100;
+				movementBudget=((100+source.getCivPiece().weather.getDefenseBonus())*movementBudget)/100;
 			}
 			
 			// some good random factor here, too
-			movementBudget = (((100+context.getEnvironment().getRandom().nextInt(25))*movementBudget)/100+1)
-					*(100+context.getEnvironment().getRandom().nextInt(10*(context.getDifficulty().ordinal()+1)))/100;
+			movementBudget = (((100+context.getLedger().getExtras().nextInt(25))*movementBudget)/100+1)
+					*(100+context.getLedger().getExtras().nextInt(10*(context.getScheduler().ordinal()+1)))/100;
 			
 			// prepare distances to the target
-			context.getPathFinder().prepare(source, false);
+			context.getAgent().setExpanded(source, false);
 			// Each target starts with no tiles used. Within one target, a tile supplies at most
 			// once.
 			filled.clear();
@@ -455,12 +456,12 @@ public final class TacticalPlanner {
 				// find the best supplying tile
 				Province tile = null;
 				int closestTileScore = Integer.MIN_VALUE;
-				for (int j=0; j<map.size(); j++) {
+				for (int j=0; j<map.getItemCount(); j++) {
 					// skip source & provided
-					Province current = map.get(j);
+					Province current = map.getItem(j);
 					if (current!=source && !filled.contains(current)) {
 						// go for tiles with troops or tiles where we can buy some
-						if (current.getPopulationOf(owner, true) > 0 || (winterBudgetMA>0 && current.isOwner(owner) && ownerStat.purchase.isAvailable(world, current))) {
+						if (current.getPopulationOf(owner, true) > 0 || (winterBudgetMA>0 && current.isOwner(owner) && ownerStat.armies.canBuildAt(world, current))) {
 							// get score for this tile
 							int currentScore = current.getPopulationOf(owner, false);							
 							// subtract the hostile strength around it
@@ -471,11 +472,11 @@ public final class TacticalPlanner {
 								}
 							}
 							// bonus if we can buy troops there
-							if (winterBudgetMA>0 && current.isOwner(owner) && !current.getStructure().settlement.isRuined() && ownerStat.purchase.isAvailable(world, current)) {
+							if (winterBudgetMA>0 && current.isOwner(owner) && !current.getCivPiece().weather.isStunned() && ownerStat.armies.canBuildAt(world, current)) {
 								currentScore += 20;
 							}
 							// penalty for distant tiles
-							int distance = context.getPathFinder().getDistance(current);
+							int distance = context.getAgent().count(current);
 							if (distance>=2) {
 								// The penalty is quadratic from distance 2 upward, so distance 3
 								// costs 720 and distance 5 costs 2000.
@@ -515,7 +516,7 @@ public final class TacticalPlanner {
 									} else {
 										anyOthers = true;
 									}
-								} else if (current.hasSettlement() && !current.hasOwner()) {
+								} else if (current.hasCivPiece() && !current.hasOwner()) {
 									anyNeutral = true;
 								}
 							}
@@ -552,13 +553,13 @@ public final class TacticalPlanner {
 						}
 						
 						// fill the rest of the demand if we can buy there
-						if (fillBasic && tile.isOwner(owner) && ownerStat.purchase.isAvailable(world, tile)) {
+						if (fillBasic && tile.isOwner(owner) && ownerStat.armies.canBuildAt(world, tile)) {
 							// Only the remainder not covered by this tile and the borrowed
 							// strength is bought, capped by money and by affordable units.
 							int rebuild = movementBudget - provided - borrowed;
 
 							// limit if bigger than we can afford
-							int movementCost = ownerStat.purchase.getCost(world.getDate(), rebuild);
+							int movementCost = ownerStat.armies.getCostFor(world.getTerrain(), rebuild);
 							if (movementCost!=0 && movementCost>owner.getCash()) {
 								// do the rest based on the relative of what we can actually afford (plus a one-unit buffer)
 								int alternativeBudget = (owner.getCash()*rebuild)/movementCost;
@@ -570,8 +571,8 @@ public final class TacticalPlanner {
 							
 							// do it...
 							if (rebuild>=1) {
-								context.getActions().buy(tile, ownerStat, rebuild, null);
-								context.getActions().commit();
+								context.getMap().addProvinceEntry(tile, ownerStat, rebuild, null);
+								context.getMap().isBusy();
 								winterBudgetMA-=rebuild;
 							}
 							
@@ -596,13 +597,13 @@ public final class TacticalPlanner {
 							}
 						}
 						if (piece!=null) {
-							Province[] path = piece.clock.findPath(context.getPathFinder(), world, source, true);
+							Province[] path = piece.clock.findPath(context.getAgent(), world, source, true);
 							if (path!=null) {
 								boolean forcedAttack = false;
-								if (tile.hasLeader(owner)) {
+								if (tile.hasCommandoUnit(owner)) {
 									// A leader's tile attacks with full force only when the player
 									// has no reserve needs. Otherwise the reserve stays behind.
-									forcedAttack = owner.getReserveNeeds(world)==0;
+									forcedAttack = owner.getCachedTotal(world)==0;
 									
 									if (!forcedAttack) {
 										// keep the leader's reserve
@@ -617,9 +618,9 @@ public final class TacticalPlanner {
 								if (tile.getTerrain().isWater()!=source.getTerrain().isWater()) {
 									int movementCostCommando;
 									if (tile.getTerrain().isWater()) {
-										movementCostCommando = piece.transport.getDisembarkCost(world.getDate(), provided);
+										movementCostCommando = piece.buildings.getConsumeAmount(world.getTerrain(), provided);
 									} else {
-										movementCostCommando = piece.transport.getEmbarkCost(world.getDate(), provided);
+										movementCostCommando = piece.buildings.getSupplyAmount(world.getTerrain(), provided);
 									}
 									
 									// reduce to what we can afford
@@ -632,12 +633,12 @@ public final class TacticalPlanner {
 								if (provided>0) {
 									// Running out of action points ends the supply search for this
 									// target.
-									if (world.getRules().usesActionPoints() && owner.getGold()<ownerStat.upkeep.getActionCost()) {
+									if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<ownerStat.buildings.getMoveCost(world)) {
 										hasMore = false;
 									} else {									
 										// do it...
-										context.getActions().move(tile, owner, path, provided, forcedAttack);
-										context.getActions().commit();
+										context.getMap().setProvinceBorders(tile, owner, path, provided, forcedAttack);
+										context.getMap().isBusy();
 										
 										// update remaining demand
 										movementBudget-=provided;
@@ -647,13 +648,13 @@ public final class TacticalPlanner {
 								}
 							} else {
 								if (DebugFlags.isDebug()) {
-									Log.debug("AI/Tactical Error: No path for movement/attack for " + owner + " and tiles \"" + tile.getArea().getName() + "\" --> \"" + source.getArea().getName() + "\".");
+									Log.debug("AI/Tactical Error: No path for movement/attack for " + owner + " and tiles \"" + tile.getName() + "\" --> \"" + source.getName() + "\".");
 								}
 								hasMore = false;
 							}
 						} else {
 							if (DebugFlags.isDebug()) {
-								Log.debug("AI/Tactical Error: No piece found for movement/attack for " + owner + " and source tile \"" + tile.getArea().getName() + "\".");
+								Log.debug("AI/Tactical Error: No piece found for movement/attack for " + owner + " and source tile \"" + tile.getName() + "\".");
 							}
 							hasMore = false;
 						}
@@ -667,37 +668,37 @@ public final class TacticalPlanner {
 			}
 			
 			// stop if we're out of action points
-			if (owner.getGold()<ownerStat.upkeep.getActionCost() || owner.getGold()<ownerStat.purchase.getActionCost()) {
+			if (owner.getGold()<ownerStat.buildings.getMoveCost(world) || owner.getGold()<ownerStat.armies.getBuildPoints()) {
 				break;
 			}
 		}
 		
 		// SAVAGE ONLY: raze a settlement we can't hold
-		if (context.getDifficulty()==AiLevel.SAVAGE && world.getRules().allowsRazing() && owner.militaryState.countRelations(Stance.AT_WAR)>=1 && owner.getCash()<=10) {
+		if (context.getScheduler()==AiLevel.SAVAGE && world.getSettingsValues().allowsAbandon() && owner.militaryState.countRelations(Stance.AT_WAR)>=1 && owner.getCash()<=10) {
 			Province preferredLocation = null;
 			int preferredLocationScore = Integer.MIN_VALUE;
-			for (int i=0; i<map.size(); i++) {
-				Province tile = map.get(i);
+			for (int i=0; i<map.getItemCount(); i++) {
+				Province tile = map.getItem(i);
 
 				// only structures without our leader
-				if (tile.hasStructure() && !tile.hasLeader(owner)) {
-					Snapshot liv = tile.getStructure();
+				if (tile.hasCivPiece() && !tile.hasCommandoUnit(owner)) {
+					Snapshot liv = tile.getCivPiece();
 					
 					if (									
 						// ours
 						liv.scoreboard.isOwnedBy(owner) 
 						// not already ruined
-						&& !liv.weather.isRuined()
+						&& !liv.weather.isStunned()
 						// enough action points
-						&& owner.getGold()>=liv.building.getRazeActionCost()
+						&& owner.getGold()>=liv.weather.getTerrain()
 						// large enough
-						&& liv.weather.getPopulation(world)>=20
+						&& liv.weather.getPopulation()>=20
 					) {
 						// compare our defense with the hostile strength around it
 						int myDefense = tile.getPopulationOf(owner, false);
 						int enemyDefense = 0;
 						for (int handIndex=0; handIndex<tile.getBorderCount(); handIndex++) {
-							enemyDefense += tile.getNeighbor(handIndex).getHostileStrength(owner);
+							enemyDefense += tile.getNeighbor(handIndex).getEnemyStrength(owner);
 						}
 						
 						// take the one where the enemy is more than three times stronger by the largest margin
@@ -715,27 +716,27 @@ public final class TacticalPlanner {
 			// MAKE IT HAPPEN!
 			if (preferredLocation!=null) {
 				// -> raze it
-				context.getActions().raze(preferredLocation.getStructure());
-				context.getActions().commit();
+				context.getMap().thawSnapshot(preferredLocation.getCivPiece());
+				context.getMap().isBusy();
 			}
 		}
 		
 		// reinforce the most endangered front tile
 		boolean foundDefense;
 		// The condition is evaluated after each pass, using the foundDefense value that pass left.
-		for (boolean keepDefending=true; keepDefending; keepDefending = foundDefense && owner.getGold()<=ownerStat.upkeep.getActionCost() && owner.getGold()<=ownerStat.purchase.getActionCost()) {
+		for (boolean keepDefending=true; keepDefending; keepDefending = foundDefense && owner.getGold()<=ownerStat.buildings.getMoveCost(world) && owner.getGold()<=ownerStat.armies.getBuildPoints()) {
 			Province defendTile = null;
 			int defendTileScore = Integer.MIN_VALUE;
-			for (int i=0; i<map.size(); i++) {
-				if (context.getAreaAnalysis().getFrontDistance(i)==0) {
-					Province current = map.get(i);
-					if (current.isOwner(owner) && !current.getStructure().settlement.isRuined()) {
+			for (int i=0; i<map.getItemCount(); i++) {
+				if (context.getPlanner().getAlliedDistance(i)==0) {
+					Province current = map.getItem(i);
+					if (current.isOwner(owner) && !current.getCivPiece().weather.isStunned()) {
 						// hostile pressure minus our own defense
-						int currentScore = -current.getPopulationOf(owner, false) - (current.getStructure().settlement.hasDefenseBonus() ? 10 : 0);
+						int currentScore = -current.getPopulationOf(owner, false) - (current.getCivPiece().weather.isDefense() ? 10 : 0);
 						for (int j=0; j<current.getBorderCount(); j++) {
 							Province neighbor = current.getNeighbor(j);
-							currentScore += neighbor.getEnemyStrength(owner) + neighbor.getHostileSupport(owner);
-							if (context.getAreaAnalysis().getFrontDistance(map.indexOf(neighbor))<0) {
+							currentScore += neighbor.getEnemyStrength(owner) + neighbor.getNeutralStrength(owner);
+							if (context.getPlanner().getAlliedDistance(map.indexOf(neighbor))<0) {
 								currentScore += neighbor.getPopulationOf(owner, true);
 							}
 							if (neighbor.getTerrain().isWater()) {
@@ -745,7 +746,7 @@ public final class TacticalPlanner {
 							}
 						}
 						// Threat lowers the score tenfold, and wealth adds 2 per 10000.
-						currentScore = currentScore - 10*context.getAreaAnalysis().getThreat(i) + 2*(current.getStructure().settlement.getWealth()/10000);
+						currentScore = currentScore - 10*context.getPlanner().getThreat(i) + 2*(current.getCivPiece().weather.getWealth()/10000);
 						if (currentScore>defendTileScore) {
 							defendTile = current;
 							defendTileScore = currentScore;
@@ -762,7 +763,7 @@ public final class TacticalPlanner {
 					Province current = defendTile.getNeighbor(j);
 					// Suppliers must lie behind the front, which is a negative distance, and water
 					// tiles qualify only when naval targets are allowed.
-					if ((world.getRules().allowsNavalTargets() || !current.getTerrain().isWater()) && context.getAreaAnalysis().getFrontDistance(map.indexOf(current))<0) {
+					if ((world.getSettingsValues().allowsWaterTravel() || !current.getTerrain().isWater()) && context.getPlanner().getAlliedDistance(map.indexOf(current))<0) {
 						int strength = current.getPopulationOf(owner, true);
 						if (strength>supplyTileStrength) {
 							supplyTile = current;
@@ -780,10 +781,10 @@ public final class TacticalPlanner {
 						}
 					}
 					if (piece!=null) {
-						Province[] path = piece.clock.findPath(context.getPathFinder(), world, defendTile, false);
+						Province[] path = piece.clock.findPath(context.getAgent(), world, defendTile, false);
 						if (path!=null) {
-							int provided = piece.strength.get();
-							if (supplyTile.hasLeader(owner)) {
+							int provided = piece.cities.getValue();
+							if (supplyTile.hasCommandoUnit(owner)) {
 								// keep the leader's reserve
 								provided-=winterReserveMA;
 								if (provided<0) {
@@ -795,9 +796,9 @@ public final class TacticalPlanner {
 							if (supplyTile.getTerrain().isWater()!=defendTile.getTerrain().isWater()) {
 								int movementCostCommando;
 								if (supplyTile.getTerrain().isWater()) {
-									movementCostCommando = piece.transport.getDisembarkCost(world.getDate(), provided);
+									movementCostCommando = piece.buildings.getConsumeAmount(world.getTerrain(), provided);
 								} else {
-									movementCostCommando = piece.transport.getEmbarkCost(world.getDate(), provided);
+									movementCostCommando = piece.buildings.getSupplyAmount(world.getTerrain(), provided);
 								}
 								
 								// reduce to what we can afford
@@ -808,24 +809,24 @@ public final class TacticalPlanner {
 							}
 							
 							if (provided>0) {
-								if (world.getRules().usesActionPoints() && owner.getGold()<ownerStat.upkeep.getActionCost()) {
+								if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<ownerStat.buildings.getMoveCost(world)) {
 									foundDefense = false;
 								} else {
-									context.getActions().move(supplyTile, owner, path, provided, false);
-									context.getActions().commit();
+									context.getMap().setProvinceBorders(supplyTile, owner, path, provided, false);
+									context.getMap().isBusy();
 								}
 							} else {
 								foundDefense = false;
 							}
 						} else {
 							if (DebugFlags.isDebug()) {
-								Log.debug("AI/Tactical Error: No path for movement/defense for " + owner + " and tiles \"" + supplyTile.getArea().getName() + "\" --> \"" + defendTile.getArea().getName() + "\".");
+								Log.debug("AI/Tactical Error: No path for movement/defense for " + owner + " and tiles \"" + supplyTile.getName() + "\" --> \"" + defendTile.getName() + "\".");
 							}
 							foundDefense = false;
 						}
 					} else {
 						if (DebugFlags.isDebug()) {
-							Log.debug("AI/Tactical Error: No piece found for movement/defense for " + owner + " and source tile \"" + supplyTile.getArea().getName() + "\".");
+							Log.debug("AI/Tactical Error: No piece found for movement/defense for " + owner + " and source tile \"" + supplyTile.getName() + "\".");
 						}
 						foundDefense = false;
 					}
@@ -835,7 +836,7 @@ public final class TacticalPlanner {
 					int rebuild = -currentDefense;
 					for (int j=0; j<defendTile.getBorderCount(); j++) {
 						Province neighbor = defendTile.getNeighbor(j);
-						rebuild += neighbor.getEnemyStrength(owner) + neighbor.getHostileSupport(owner);
+						rebuild += neighbor.getEnemyStrength(owner) + neighbor.getNeutralStrength(owner);
 					}
 					// The purchase aims at least at budgetBasicWinter of total strength on the
 					// tile.
@@ -847,7 +848,7 @@ public final class TacticalPlanner {
 					}
 					
 					// limit if bigger than we can afford
-					int movementCost = ownerStat.purchase.getCost(world.getDate(), rebuild);
+					int movementCost = ownerStat.armies.getCostFor(world.getTerrain(), rebuild);
 					if (movementCost!=0 && movementCost>owner.getCash()) {
 						// When money is short, the same proportional cut minus one is applied.
 						rebuild = (owner.getCash()*rebuild)/movementCost - 1;
@@ -856,16 +857,16 @@ public final class TacticalPlanner {
 					// buy troops unless upgrading the structure is cheaper
 					boolean buyArmy;
 					if (rebuild>=1) {
-						if (defendTile.hasStructure()) {
-							Snapshot structure = defendTile.getStructure();
-							if (structure.weather.canUpgrade(world) && structure.weather.canBeUpgradedBy(owner)) {
+						if (defendTile.hasCivPiece()) {
+							Snapshot structure = defendTile.getCivPiece();
+							if (structure.weather.canSetDefense(world) && structure.weather.hasOwner(owner)) {
 								// The upgrade cost is discounted by the upgrade bonus, so a cost
 								// of 300 with a 50 bonus compares as 200.
-								int upgradeCost = structure.building.getUpgradeCost(world.getDate())*100/(100+structure.building.getUpgradeBonus());
+								int upgradeCost = structure.weather.countRecord(world.getTerrain())*100/(100+structure.weatherIndex.getBuildPoints());
 								int armyDefense = defendTile.getPopulationOf(owner, false);
 								// The upgrade wins when it is cheaper than buying the strength
 								// already on the tile.
-								if (upgradeCost<ownerStat.purchase.getCost(world.getDate(), armyDefense)) {
+								if (upgradeCost<ownerStat.armies.getCostFor(world.getTerrain(), armyDefense)) {
 									buyArmy = false;
 								} else {
 									buyArmy = true;
@@ -881,18 +882,18 @@ public final class TacticalPlanner {
 					}
 					
 					if (buyArmy) {
-						if (world.getRules().usesActionPoints() && owner.getGold()<ownerStat.purchase.getActionCost()) {
+						if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<ownerStat.armies.getBuildPoints()) {
 							foundDefense = false;
 						} else {
-							context.getActions().buy(defendTile, ownerStat, rebuild, null);
-							context.getActions().commit();
+							context.getMap().addProvinceEntry(defendTile, ownerStat, rebuild, null);
+							context.getMap().isBusy();
 							winterBudgetMA-=rebuild;
 						}
-					} else if (defendTile.hasStructure()) {
-						Snapshot structure = defendTile.getStructure();
+					} else if (defendTile.hasCivPiece()) {
+						Snapshot structure = defendTile.getCivPiece();
 						boolean upgrade;
-						if (structure.weather.canUpgrade(world) && structure.weather.canBeUpgradedBy(owner)) {
-							if (structure.building.getRequiredActionPoints()<=owner.getGold()) {
+						if (structure.weather.canSetDefense(world) && structure.weather.hasOwner(owner)) {
+							if (structure.weatherIndex.getBuildPoints()<=owner.getGold()) {
 								upgrade = true;
 							} else {
 								upgrade = false;
@@ -901,11 +902,11 @@ public final class TacticalPlanner {
 							upgrade = false;
 						}
 						if (upgrade) {
-							if (world.getRules().usesActionPoints() && owner.getGold()<structure.weather.getUpgradeActionCost()) {
+							if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<structure.weatherIndex.getBuildPoints()) {
 								foundDefense = false;
 							} else {
-								context.getActions().upgrade(structure);
-								context.getActions().commit();
+								context.getMap().showSnapshot(structure);
+								context.getMap().isBusy();
 							}
 						} else {
 							foundDefense = false;
@@ -927,22 +928,22 @@ public final class TacticalPlanner {
 			// find the source tile
 			Province source = null;
 			int sourceScore = Integer.MIN_VALUE;
-			for (int i=0; i<map.size(); i++) {
+			for (int i=0; i<map.getItemCount(); i++) {
 				// go through all tiles where we have movable troops
-				Province current = map.get(i);
+				Province current = map.getItem(i);
 				if (current.getPopulationOf(owner, true) > 0) {
 					// get score for this tile
 					int currentScore;
 					if (plannedWithWar) {
 						// at war: distance from the front weighs less
-						currentScore = (MathUtil.abs(context.getAreaAnalysis().getFrontDistance(i))*(500) + context.getAreaAnalysis().getThreat(i)*100) + current.getPopulationOf(owner, true);
+						currentScore = (MathUtil.abs(context.getPlanner().getAlliedDistance(i))*(500) + context.getPlanner().getThreat(i)*100) + current.getPopulationOf(owner, true);
 					} else {
 						// at peace: distance from the front comes first
-						currentScore = (MathUtil.abs(context.getAreaAnalysis().getFrontDistance(i))*(100000) + context.getAreaAnalysis().getThreat(i)*100) + current.getPopulationOf(owner, true);
+						currentScore = (MathUtil.abs(context.getPlanner().getAlliedDistance(i))*(100000) + context.getPlanner().getThreat(i)*100) + current.getPopulationOf(owner, true);
 					}
 
 					// less likely where our leader is
-					if (current.hasLeader(owner)) {
+					if (current.hasCommandoUnit(owner)) {
 						currentScore -= 100;
 					}
 					
@@ -972,39 +973,39 @@ public final class TacticalPlanner {
 					if (!hasMoney) {
 						// regroup in place if far from the front and threatened
 						int sourceIndex = map.indexOf(source);
-						int insurgen = context.getAreaAnalysis().getThreat(sourceIndex);
-						int cp = MathUtil.abs(context.getAreaAnalysis().getFrontDistance(sourceIndex));
+						int insurgen = context.getPlanner().getThreat(sourceIndex);
+						int cp = MathUtil.abs(context.getPlanner().getAlliedDistance(sourceIndex));
 						hasMoney = (cp>=2 && insurgen>=4);
 
 						// or highly threatened with a large piece
 						if (!hasMoney) {
-							hasMoney = insurgen>=5 && piece.strength.get()>(budgetBasicWinter*4);
+							hasMoney = insurgen>=5 && piece.cities.getValue()>(budgetBasicWinter*4);
 						}
 
 						// or at peace with a very large piece
                         hasMoney = hasMoney || (!plannedWithWar)
-                                && piece.strength.get()>(budgetBasicWinter*6);
+                                && piece.cities.getValue()>(budgetBasicWinter*6);
 					}
 					
 					if (hasMoney) {
-						int provided = piece.strength.get();
+						int provided = piece.cities.getValue();
 						// Without a deficit, budgetBasicWinter of strength is kept and only the
 						// rest is regrouped.
 						if (buildingMoneyRatio<=0) {
-                            if (piece.strength.get()-provided< budgetBasicWinter) {
-								provided = piece.strength.get() - budgetBasicWinter;
+                            if (piece.cities.getValue()-provided< budgetBasicWinter) {
+								provided = piece.cities.getValue() - budgetBasicWinter;
                             }
 						}
 						if (piece.scoreboard.isCommando()) { // keep the leader's reserve
 							// A leader always keeps at least the reserve.
-							if (piece.strength.get()-provided<winterReserveMA) {
-								provided = piece.strength.get() - winterReserveMA;
+							if (piece.cities.getValue()-provided<winterReserveMA) {
+								provided = piece.cities.getValue() - winterReserveMA;
 							}
 						}
-						if (provided>0 && piece.regrouping.getActionCost()<=owner.getGold()
-								&& (!world.getRules().usesActionPoints() || owner.getGold()>=ownerStat.purchase.getRegroupActionCost())) {
-							context.getActions().regroup(source, owner, provided);
-							context.getActions().commit();
+						if (provided>0 && piece.hasArmies && piece.rules.getCost()<=owner.getGold()
+								&& (!world.getSettingsValues().isActionPointsEnabled() || owner.getGold()>=ownerStat.armies.getBuildPoints())) {
+							context.getMap().setProvinceOwner(source, owner, provided);
+							context.getMap().isBusy();
 							foundReorganize = true;
 							// The deficit shrinks by each regrouped amount, so regrouping for
 							// money stops once it is covered.
@@ -1021,17 +1022,17 @@ public final class TacticalPlanner {
 							// us.
 							if (!(
 									// water only if allowed
-									(!world.getRules().allowsNavalTargets() && current.getTerrain().isWater()) 
+									(!world.getSettingsValues().allowsWaterTravel() && current.getTerrain().isWater()) 
 									// casual level avoids settlements unless ours or not at war
-									|| (context.getDifficulty()==AiLevel.CASUAL && current.hasSettlement() && !(current.hasOwner() && (current.isOwner(owner) || current.getOwner().militaryState.getRelation(owner)!=Stance.AT_WAR)))
+									|| (context.getScheduler()==AiLevel.CASUAL && current.hasCivPiece() && !(current.hasOwner() && (current.isOwner(owner) || current.getOwner().militaryState.getRelation(owner)!=Stance.AT_WAR)))
 								)) {
 
 								// easy way to get an area id
 								int index = map.indexOf(current);								
 
 								// score by distance to the front and threat
-								int currentScore = -MathUtil.abs(context.getAreaAnalysis().getFrontDistance(index)) * 4
-										- context.getAreaAnalysis().getThreat(index);
+								int currentScore = -MathUtil.abs(context.getPlanner().getAlliedDistance(index)) * 4
+										- context.getPlanner().getThreat(index);
 
                                 if (currentScore>targetScore) {
 									target = current;
@@ -1041,9 +1042,9 @@ public final class TacticalPlanner {
 						}
 						if (target!=null) {
 							// follow to target and check that we have a path
-							Province[] path = piece.clock.findPath(context.getPathFinder(), world, target, false);
+							Province[] path = piece.clock.findPath(context.getAgent(), world, target, false);
 							if (path!=null) {
-								int provided = piece.strength.get();
+								int provided = piece.cities.getValue();
 								if (piece.scoreboard.isCommando()) { // keep the leader's reserve
 									provided-=winterReserveMA;
 									if (provided<0) {
@@ -1053,9 +1054,9 @@ public final class TacticalPlanner {
 								if (source.getTerrain().isWater()!=target.getTerrain().isWater()) {
 									int movementCostCommando;
 									if (source.getTerrain().isWater()) {
-										movementCostCommando = piece.transport.getDisembarkCost(world.getDate(), provided);
+										movementCostCommando = piece.buildings.getConsumeAmount(world.getTerrain(), provided);
 									} else {
-										movementCostCommando = piece.transport.getEmbarkCost(world.getDate(), provided);
+										movementCostCommando = piece.buildings.getSupplyAmount(world.getTerrain(), provided);
 									}
 
 									// reduce to what we can afford
@@ -1064,51 +1065,52 @@ public final class TacticalPlanner {
 										provided = alternativeBudget - 1; // keep a one-unit buffer
 									}
 								}
-								if (provided>0 && (!world.getRules().usesActionPoints()
-										|| owner.getGold()>=ownerStat.upkeep.getActionCost())) {
-									context.getActions().move(source, owner, path, provided, false);
-									context.getActions().commit();
+								if (provided>0 && (!world.getSettingsValues().isActionPointsEnabled()
+										|| owner.getGold()>=ownerStat.buildings.getMoveCost(world))) {
+									context.getMap().setProvinceBorders(source, owner, path, provided, false);
+									context.getMap().isBusy();
 									foundReorganize = true;
 								}
 							} else {
 								if (DebugFlags.isDebug()) {
-									Log.debug("AI/Tactical Error: No path for movement/reorganize for " + owner + " and tiles \"" + source.getArea().getName() + "\" --> \"" + target.getArea().getName() + "\".");
+									Log.debug("AI/Tactical Error: No path for movement/reorganize for " + owner + " and tiles \"" + source.getName() + "\" --> \"" + target.getName() + "\".");
 								}
 							}
 						}
 					}
 				} else {
 					if (DebugFlags.isDebug()) {
-						Log.debug("AI/Tactical Error: No piece found for reorganize for " + owner + " and source tile \"" + source.getArea().getName() + "\".");
+						Log.debug("AI/Tactical Error: No piece found for reorganize for " + owner + " and source tile \"" + source.getName() + "\".");
 					}
 				}
 			}
 		}
 		
 		// buy a special unit if enabled
-		if (world.getRules().hasSpecialUnits()) {
+		if (world.getSettingsValues().hasSpecialUnits()) {
 			// find the first matching piece type
-			PieceType my_home_region = null;
-			for (int i=0; i<world.getPieceTypeCount(); i++) {
-				PieceType region = world.getPieceType(i);
-				// The first buyable, non-naval, non-unique special type with at least two
-				// requirements is used.
-				if (region.buyable && !region.naval && !region.unique && region.special && region.requirements.size()>=2) {							
+			SnapshotData my_home_region = null;
+			for (int i=0; i<world.getPieceTotal(); i++) {
+				SnapshotData region = world.getPiece(i);
+				// The first buyable (generator), non-naval (may stand on land), non-exclusive
+				// commando type that needs at least two inventions is used.
+				if (region.hasArmies && !(region.hasPosition && !region.position.getCanTakeAction()) && !region.armies.isExclusive()
+						&& region.hasResources && region.resources.isCommandable() && region.armies.getAllowedTypes().length>=2) {							
 					my_home_region = region;
 					break; // simply take the first one
 				}
 			}
 
 			// only if we have enough money and are not at war
-			if (my_home_region!=null && (450*my_home_region.purchase.getCost(world.getDate(), 1)/100)<owner.getCash() && owner.militaryState.countRelations(Stance.AT_WAR)==0) {
+			if (my_home_region!=null && (450*my_home_region.armies.getCostFor(world.getTerrain(), 1)/100)<owner.getCash() && owner.militaryState.countRelations(Stance.AT_WAR)==0) {
 				Province my_empire = null;
 				int my_empire_size = Integer.MIN_VALUE;
-				for (int i=0; i<map.size(); i++) {
-					Province currentTile = map.get(i);
-					if (currentTile.isOwner(owner) && context.getAreaAnalysis().getFrontDistance(i)==0) { // only on the front
+				for (int i=0; i<map.getItemCount(); i++) {
+					Province currentTile = map.getItem(i);
+					if (currentTile.isOwner(owner) && context.getPlanner().getAlliedDistance(i)==0) { // only on the front
 						boolean watches_region = false;
-						for (int i2=0; i2<currentTile.getUnitCount(); i2++) {
-							if (currentTile.getUnit(i2).getType().equals(my_home_region)) {
+						for (int i2=0; i2<currentTile.getPieceCount(); i2++) {
+							if (currentTile.getPiece(i2).getData().equals(my_home_region)) {
 								watches_region = true;
 								break;
 							}
@@ -1123,7 +1125,7 @@ public final class TacticalPlanner {
 								if (!currentNeighbor.isOwner(owner)) {
 									// A tile is scored by the value minus the visible strength of
 									// each foreign neighbour.
-									cur_my_empire_size+=currentNeighbor.getValue()-currentNeighbor.getPopulationOf(owner, false);
+									cur_my_empire_size+=currentNeighbor.getPopulation()-currentNeighbor.getPopulationOf(owner, false);
 								}
 							}
 							if (cur_my_empire_size>my_empire_size) {
@@ -1136,8 +1138,8 @@ public final class TacticalPlanner {
 				
 				// found a tile? -> buy one
 				if (my_empire!=null) {
-					context.getActions().buy(my_empire, my_home_region, 1, null); // one will do
-					context.getActions().commit();
+					context.getMap().addProvinceEntry(my_empire, my_home_region, 1, null); // one will do
+					context.getMap().isBusy();
 				}
 			}
 		}

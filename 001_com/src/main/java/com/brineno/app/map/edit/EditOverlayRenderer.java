@@ -274,7 +274,7 @@ final class EditOverlayRenderer {
 
                     // With no pending border, all borders between coastal neighbours are shown;
                     // otherwise only the pending one and its two end tiles.
-                    Border pendingborder = editor.getPendingRegion();
+                    Border pendingborder = editor.getPendingBorder();
                     if (pendingborder == null) {
 
                         // draw existing borders - with region indicators
@@ -310,7 +310,7 @@ final class EditOverlayRenderer {
                     } else {
 
                         // draw pending border
-                        Border editborder = editor.getPendingRegion();
+                        Border editborder = editor.getPendingBorder();
                         WorldMap tileA = editor.getSettings().getWorldMap(editborder.getTileA());
                         int ax = tileA.averageValue();
                         int ay = tileA.averageRange();
@@ -419,10 +419,10 @@ final class EditOverlayRenderer {
                     throw new RuntimeBootException("Edit type not implemented: " + editor.getSelectedScenario());
             }
 
-            // draw pending region, if any
-            Region pendingData = editor.getPendingProvinceData();
+            // draw the map object preview, if any
+            Region pendingData = editor.getMapObject();
             if (pendingData != null) {
-                Point2 pendingpoint = editor.getPendingBorder();
+                Point2 pendingpoint = editor.getMapObjectPosition();
                 if (pendingpoint != null) {
                     Picture2[] tileimages = editor.getSettings().getConfig().getTileImages(pendingData);
                     Point2[] centers = editor.getSettings().getConfig().getTileColors(pendingData);

@@ -1,5 +1,6 @@
 package com.brineno.app.map.edit;
 
+import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.manual.Session;
 import com.brineno.app.ai.GameScreen;
 import com.brineno.app.editor.EditType;
@@ -9,22 +10,23 @@ import com.brineno.app.world.GameSnapshot;
 import com.brineno.app.world.World;
 import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
-import com.elvovex.lib.boot.core.Platform;
-import com.elvovex.lib.boot.core.input.device.PointerState;
-import com.elvovex.lib.boot.core.input.device.key.Key;
-import com.elvovex.lib.boot.core.input.device.key.KeyEvent;
-import com.elvovex.lib.boot.core.render.frame.Graphics;
+import com.elvovex.lib.a.b.a.container.AbstractController;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.boot.input.DebugFlags;
+import com.elvovex.lib.boot.input.Gesture;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.game.match.record.MoveRecord;
-import com.elvovex.lib.core.layout.widget.pane.Canvas;
-import com.elvovex.lib.core.layout.widget.view.FrameView;
-import com.elvovex.lib.core.layout.widget.view.PaddingView;
-import com.elvovex.lib.core.layout.widget.view.ZoomView;
+import com.elvovex.lib.gear.permission.Permissions;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
+import com.elvovex.lib.ui.layout.ZoomView;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.gear.social.account.region.Region;
 
 /** An input handler for the game map. */
-final class MapInputHandler extends Canvas {
+final class MapInputHandler extends AbstractController {
   private boolean dragging = false;
   private boolean primaryButton;
   private Province pressedProvince = null;
@@ -49,41 +51,66 @@ final class MapInputHandler extends Canvas {
     return renderer;
   }
 
-  @Override
   public int getNaturalWidth() {
     return renderer.getWidth();
   }
 
-  @Override
   public int getWidthForHeight(int height) {
     // Divides by the renderer height, so a zero-sized renderer throws ArithmeticException.
     return getNaturalWidth() * height / getNaturalHeight();
   }
 
-  @Override
   public int getNaturalHeight() {
     return renderer.getHeight();
   }
 
-  @Override
   public int getHeightForWidth(int width) {
     // Same proportional scaling as getWidthForHeight, with the same division-by-zero risk on a
     // zero width.
     return getNaturalHeight() * width / getNaturalWidth();
   }
 
-  // core
-
   @Override
-  public void setActive(boolean active) {
-    super.setActive(active);
-
-    // notify renderer
-    renderer.setActive(active);
+  public int getPreferredWidth() {
+    return getNaturalWidth();
   }
 
   @Override
-  public boolean onPointer(boolean primary, boolean secondary, int x, int y, PointerState dim) {
+  public int getWidthAt(int height) {
+    return getWidthForHeight(height);
+  }
+
+  @Override
+  public int getPreferredHeight() {
+    return getNaturalHeight();
+  }
+
+  @Override
+  public int getHeightAt(int width) {
+    return getHeightForWidth(width);
+  }
+
+  // core
+
+  /**
+   * The map is active while the widget is enabled.
+   */
+  @Override
+  public void receiveEvent(Enablement state) {
+    super.receiveEvent(state);
+
+    // notify renderer
+    renderer.setActive(state != Enablement.DISABLED);
+  }
+
+  /**
+   * Pointer input in screen coordinates: primary/secondary tell which buttons are down (both up on
+   * release).
+   */
+  @Override
+  public boolean handleMouse(boolean primary, boolean secondary, int absoluteX, int absoluteY, Gesture dim) {
+    int x = absoluteX - getAbsoluteX();
+    int y = absoluteY - getAbsoluteY();
     // wrap around in circumnavigation mode
     if (((World) renderer.getSession().getWorld()).getTiles().isActive()) {
       // Pointer x is folded into [0, width) so positions on a repeated copy of the map hit the
@@ -113,9 +140,14 @@ final class MapInputHandler extends Canvas {
     return true;
   }
 
-  @Override
+  /**
+   * A touch in screen coordinates. The toolkit delivers touches through handleMouse, so nothing
+   * calls this yet.
+   */
   public boolean onTouch(
-      int pointerId, boolean primary, float control, int x, int y, PointerState dim) {
+      int pointerId, boolean primary, float control, int absoluteX, int absoluteY, Gesture dim) {
+    int x = absoluteX - getAbsoluteX();
+    int y = absoluteY - getAbsoluteY();
     // wrap around in circumnavigation mode
     if (((World) renderer.getSession().getWorld()).getTiles().isActive()) {
       x = MathUtil.positiveModulo(x, getWidth());
@@ -124,9 +156,9 @@ final class MapInputHandler extends Canvas {
   }
 
   private boolean handleDrag(boolean primary, boolean secondary, int x, int y,
-      PointerState dim) {
+      Gesture dim) {
     // check zoom mode
-    if (!dim.isMultiTouch() && !dim.isZooming()) {
+    if (!dim.isPinching()) {
       // check dragging
       if (dragging) {
         // dragging? (or released mouse from dragging.)
@@ -153,7 +185,9 @@ final class MapInputHandler extends Canvas {
     return false;
   }
 
-  @Override
+  /**
+   * Drops a pending click and the hover.
+   */
   public void resetInput() {
     // release click
     dragging = false;
@@ -165,9 +199,9 @@ final class MapInputHandler extends Canvas {
   }
 
   @Override
-  public boolean onKey(
-      KeyEvent event, Key key, boolean repeat) {
-    boolean keyHandled = super.onKey(event, key, repeat);
+  public boolean keyPressed(
+      KeyState event, Key key, boolean repeat) {
+    boolean keyHandled = super.keyPressed(event, key, repeat);
     if (keyHandled) {
       return true;
     }
@@ -188,8 +222,8 @@ final class MapInputHandler extends Canvas {
 
         case S:
           // launch a snapshot of the game
-          if (event.isControlDown() && session instanceof GameScreen
-              && Region.isAllowed(((GameScreen) session).getRules().getId(), true)) {
+          if (event.isCtrlDown() && session instanceof GameScreen
+              && Permissions.isAllowed(BrineNoApp.getSettings().getManager().getHost(), true)) {
             // create snapshot
             GameSnapshot snapshot = GameSnapshot.fromWorld((World)session.getWorld());
 
@@ -201,28 +235,28 @@ final class MapInputHandler extends Canvas {
 
         case X:
           // only for debug
-          if (Platform.current.isDebug()) {
+          if (DebugFlags.isDebug()) {
             MapState map = ((World)renderer.getSession().getWorld()).getTiles();
             for (int i = 0; i < map.getItemCount(); i++) {
               Province province = map.getItem(i);
-              int temperature = province.getTileSet().getTemperature();
+              int temperature = province.getTileSet().getOffset();
               // Each press cools a province by 5 degrees until it reaches -40 or below, then
               // resets it to 20, always with humidity 100.
-              province.getTileSet().setTemperature(temperature > -40 ? temperature - 5 : 20);
-              province.getTileSet().setHumidity(100);
+              province.getTileSet().setOffset(temperature > -40 ? temperature - 5 : 20);
+              province.getTileSet().setStrength(100);
             }
           }
           return true;
 
         case C:
           // only for debug
-          if (Platform.current.isDebug()) {
+          if (DebugFlags.isDebug()) {
             MapState map = ((World)renderer.getSession().getWorld()).getTiles();
             // All provinces are set from the inverted winter flag of province 0, which brings
             // mixed states back into sync.
-            boolean winter = !map.getItem(0).getTileSet().isWinter();
+            boolean winter = !map.getItem(0).getTileSet().isActive();
             for (int i = 0; i < map.getItemCount(); i++) {
-              map.getItem(i).getTileSet().setWinter(winter);
+              map.getItem(i).getTileSet().setActive(winter);
             }
           }
           return true;
@@ -250,19 +284,20 @@ final class MapInputHandler extends Canvas {
   }
 
   @Override
-  public void render(Graphics graphics) {
-    // find out viewport coordinates
+  public void render(Renderer graphics) {
+    // find out viewport coordinates (this sits in the tutorial hint group, in the zoom view, in
+    // the padding box the scroller moves)
     ZoomView zoom =
-        (ZoomView)((FrameView)getParent()).getParent();
-    PaddingView transform =
-        (PaddingView)zoom.getParent();
+        (ZoomView)((Component)getParent()).getParent();
+    BoxMarginLayout transform =
+        (BoxMarginLayout)zoom.getParent();
     MapScroller scroll = (MapScroller)transform.getParent();
 
     float scale = zoom.getZoom();
     // Converts the visible window to unzoomed map units; +1 on the right and bottom edges covers
     // pixels cut off by truncation.
-    int left = (int)((-transform.getX() - transform.getPaddingLeft()) / scale);
-    int top = (int)((-transform.getY() - transform.getPaddingTop()) / scale);
+    int left = (int)((-transform.getX() - transform.getLeftMargin()) / scale);
+    int top = (int)((-transform.getY() - transform.getTopMargin()) / scale);
     int right = left + (int)(scroll.getWidth() / scale) + 1;
     int bottom = top + (int)(scroll.getHeight() / scale) + 1;
 

@@ -500,14 +500,14 @@ public final class MapRenderer2 {
 						}
 					}
 					
-					// special: show on the nation map who is mobilized
+					// special: show on the nation map who is mobilized (at war)
 					if (display == DisplayMode.NATION) {
 						if (tile.getTerrain().land) {
-							 if (tile.hasOwner() && (tile.getOwner().militaryState.isMobilized())) {
-									 if (tile.getOwner().militaryState.isMobilized()) {
+							 if (tile.hasOwner() && (tile.getOwner().militaryState.countRelations(Stance.AT_WAR) > 0)) {
+									 if (tile.getOwner().militaryState.countRelations(Stance.AT_WAR) > 0) {
 										
-										// draw icon
-										c.drawIcon(Music2.getSelectionImage(), look.getView(), 0x50FFFFFF);
+										// shade the province (the toolkit has no pattern fill)
+										c.drawPath(look.getView(), 0x50FFFFFF);
 										
 									 }
 								 

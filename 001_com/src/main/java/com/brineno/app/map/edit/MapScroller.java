@@ -76,6 +76,14 @@ public class MapScroller extends ScrollView2 {
     zoomView.setZoom(zoom);
   }
 
+  public float getMinZoom() {
+    return zoomView.getMinZoom();
+  }
+
+  public float getMaxZoom() {
+    return zoomView.getMaxZoom();
+  }
+
   // public API
 
   public void refresh() {
@@ -100,6 +108,27 @@ public class MapScroller extends ScrollView2 {
   public static boolean canAnimate() {
     return ((Settings) BrineNoApp.getInstance().getPreferences()).isReducedMotion()
         || Services.getConfig().isScreenReaderOn();
+  }
+
+  /**
+   * In move mode the targets of the selected piece are drawn brighter.
+   */
+  public void setMoveMode(boolean moveMode) {
+    renderer.setMoveMode(moveMode);
+  }
+
+  /**
+   * Stops or restarts the board's frame animation (the screen pauses it while suspended).
+   */
+  public void setPaused(boolean paused) {
+    renderer.setPaused(paused);
+  }
+
+  /**
+   * Advances the board's frame animation by one frame.
+   */
+  public void advanceFrame() {
+    renderer.advanceFrame();
   }
 
   /**
@@ -254,10 +283,10 @@ public class MapScroller extends ScrollView2 {
           if (snapshot == null) {
             snapshot = current;
           } else {
-            // prefer snapshots with weather of highest intensity
+            // prefer the snapshot with the largest town population
             if (current.hasEvents) {
               if (snapshot.hasEvents) {
-                if (current.weather.getIntensity() > snapshot.weather.getIntensity()) {
+                if (current.weather.getPopulation() > snapshot.weather.getPopulation()) {
                   snapshot = current;
                 }
               } else {

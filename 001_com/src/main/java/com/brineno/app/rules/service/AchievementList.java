@@ -3,6 +3,7 @@ package com.brineno.app.rules.service;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.app.main.AppBase;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
+import com.elvovex.lib.gear.ware.achievement.AchievementManager;
 import com.elvovex.lib.gear.ware.achievement.AchievementName;
 import com.elvovex.lib.gear.ware.achievement.AwardLimit;
 import com.elvovex.lib.loader.ResultHolder;
@@ -102,6 +103,11 @@ public final class AchievementList extends AppBase {
 	/** Adds to the stored value. */
 	public void addValue(AchievementName key, long add) {
 		getAchievements().addValue(key, add);
+	}
+
+	/** The stored achievements, for listing them with their values. */
+	public AchievementManager getAchievementManager() {
+		return getAchievements();
 	}
 
 	/** Time the game was played, in milliseconds. */

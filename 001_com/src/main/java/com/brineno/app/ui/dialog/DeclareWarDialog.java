@@ -167,7 +167,7 @@ public class DeclareWarDialog extends DialogPanel {
       }
 
       // happiness change rules
-      if ((map.getSettingsValues().isDiplomacyEnabled()) && ((tileRules.getFleetCost() != 0) || (tileRules.getArmyCost() != 0))) {
+      if ((map.getSettingsValues().isDiplomacyEnabled()) && ((tileRules.getDeclareWar() != 0) || (tileRules.getDeclareWarEnemiesModifier() != 0))) {
         empty = false;
         happinessValue.setValue(DeclareWarOrder.computeWarCost(map, (Player) game.getData(), nation));
         happinessRow.setVisibility(Visibility.VISIBLE);

@@ -84,7 +84,7 @@ public class MapSelectionLayer extends AbstractController {
 		// The hint shapes are built only when hints are shown at construction, and paint draws
 		// them only when hints are on, so switching hints on later would reach a null
 		// octagonShape.
-		if (((Settings)BrineNoApp.getSettings().getCallback()).getMapOptions().isShowHints()) {
+		if (((Settings)BrineNoApp.getSettings().getCallback()).isSettlementInfo()) {
 			octagonShape = PolygonBuilder.create(8, true)
 					.addPoint(0.0f, 0.45f)
 					.addPoint(0.45f, 0.00f)
@@ -274,7 +274,7 @@ public class MapSelectionLayer extends AbstractController {
 			}
 
 			// octagon markers for provinces in weatherIndex that are not shown
-			if (((Settings)BrineNoApp.getSettings().getCallback()).getMapOptions().isShowHints()) {
+			if (((Settings)BrineNoApp.getSettings().getCallback()).isSettlementInfo()) {
 				for (int n=0; n<sortedProvinces.size(); n++) {
 					Estate p = (Estate)sortedProvinces.get(n);
 					// Markers go only on provinces in weatherIndex that are not in weather, since

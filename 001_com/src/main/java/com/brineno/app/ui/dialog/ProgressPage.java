@@ -6,7 +6,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.objective.HistorySnapshot;
 import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
-import com.elvovex.lib.chart.Chart;
+import com.elvovex.lib.chart.ChartData;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.control.BootController;
@@ -35,7 +35,7 @@ public class ProgressPage extends TabPage {
         this.context = context;
 
         // create the progress chart
-        progressChart = new NamedReference(new Chart(chartPoints, ((World)context.getWorld()).count()), Messages.translate("ProgressChart[i18n]: Progress Chart"));
+        progressChart = new NamedReference(new ChartData(chartPoints, ((World)context.getWorld()).count()), Messages.translate("ProgressChart[i18n]: Progress Chart"));
         addTab(182, 0, 82, 90, new ResultItemView(progressChart));
     }
 

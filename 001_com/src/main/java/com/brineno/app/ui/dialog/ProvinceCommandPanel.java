@@ -292,6 +292,14 @@ public class ProvinceCommandPanel extends LayoutPanel {
     		return null;
     	}
     }
+
+	/**
+	 * True while the menu is open: a click then shows the menu for the clicked province instead of
+	 * auto-selecting a unit there.
+	 */
+	public boolean isBlocked() {
+		return isVisible();
+	}
 	
 	//
 	// update process
@@ -424,9 +432,9 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		this.layout.insertChildWithBounds(layout.getChildCount(), header, -offsetX-header.getPreferredWidth()/2, 0, header.getPreferredWidth(), header.getPreferredHeight());
 		this.layout.insertChildWithBounds(layout.getChildCount(), actionBar, barX-actionBar.getPreferredWidth()/2, barY, actionBar.getPreferredWidth(), actionBar.getPreferredHeight());
 	
-		// The wide layout shows the scrolling text; otherwise the confirm panel is placed at (401,
-		// 77).
-		if (((Settings)BrineNoApp.getSettings().getCallback()).isWideLayout()) {
+		// With the input popup info setting on, the scrolling relation text is shown; otherwise the
+		// confirm panel is placed at (401, 77).
+		if (((Settings)BrineNoApp.getSettings().getCallback()).isInputPopupInfo()) {
 			int w = scroll.getPreferredWidth();
 			int h = scroll.getHeightAt(w);
 			this.layout.insertChildWithBounds(layout.getChildCount(), scroll, listX, listY, w, h);

@@ -10,7 +10,7 @@ import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.objective.VictoryPoints;
 import com.elvovex.lib.base.format.number.unit.Percent;
-import com.elvovex.lib.chart.Chart;
+import com.elvovex.lib.chart.ChartData;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.boot.bitmap.Surface;
@@ -73,14 +73,14 @@ class StatisticsTables implements BatchSource {
                 Messages.translate("Points[i18n]: Points"));
         // Every chart and table is sized to the full ranking, though the charts get at most five
         // rows.
-        NamedReference strength = new NamedReference(new Chart(chartPoints, table.size()), Messages.translate("PerformanceChart[i18n]: Performance Chart"));
-        strength.getReference().setMin(0);
-        NamedReference population = new NamedReference(new Chart(chartPoints, table.size()), Messages.translate("PopulationChart[i18n]: Population Chart"));
-        population.getReference().setMin(0);
-        NamedReference happiness = new NamedReference(new Chart(chartPoints, table.size()), Messages.translate("HappinessChart[i18n]: Happiness Chart"));
-        happiness.getReference().setMin(0);
+        NamedReference strength = new NamedReference(new ChartData(chartPoints, table.size()), Messages.translate("PerformanceChart[i18n]: Performance Chart"));
+        strength.getReference().setMinimum(0);
+        NamedReference population = new NamedReference(new ChartData(chartPoints, table.size()), Messages.translate("PopulationChart[i18n]: Population Chart"));
+        population.getReference().setMinimum(0);
+        NamedReference happiness = new NamedReference(new ChartData(chartPoints, table.size()), Messages.translate("HappinessChart[i18n]: Happiness Chart"));
+        happiness.getReference().setMinimum(0);
         // Happiness is plotted on a fixed 0 to 100 scale.
-        happiness.getReference().setMax(100);
+        happiness.getReference().setMaximum(100);
         Table battles = new Table(Messages.translate("BattleStatistics[i18n]: Battle Statistics"), table.size(),
                 Messages.translate("Won[i18n]: Won"),
                 Messages.translate("Lost[i18n]: Lost"),

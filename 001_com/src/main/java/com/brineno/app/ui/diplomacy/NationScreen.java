@@ -301,7 +301,7 @@ public class NationScreen extends TabbedDialog {
 		// keyboard control
 
 		if (!now) {
-			if (!act.isConsumed()) {
+			if (!act.isAltDown()) {
 				// settlement management state toggle
 				if (key == ActiveKeyMap.translate(Settings.KEY_INAUGURATION_PARTY)) {
 					onManageStart();

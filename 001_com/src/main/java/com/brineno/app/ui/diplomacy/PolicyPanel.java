@@ -12,7 +12,7 @@ import com.brineno.app.ui.dialog.DistributeMoneyDialog;
 import com.brineno.app.ui.dialog.FertilityFestivalDialog;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.FramedPanel;
-import com.brineno.app.ui.dialog2.HighlightButton;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Separator;
 import com.elvovex.lib.emoticon.GuiFactory;
@@ -42,7 +42,7 @@ public class PolicyPanel extends WeightedLinearLayout {
   private FramedPanel religiousRow;
   Separator religiousRateSelector;
 
-  HighlightButton governorButton;
+  Toggle governorButton;
   private HighlightCheckbox distributeButton;
   DistributeMoneyDialog distributeControl;
 
@@ -96,7 +96,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     
     // governors
     if (((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {
-      this.governorButton = new HighlightButton();
+      this.governorButton = new Toggle();
       governorButton.setListener(new InhabitantsListener(this, context, callback));
       addChild(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(9),
           governorButton,

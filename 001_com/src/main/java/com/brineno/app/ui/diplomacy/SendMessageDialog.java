@@ -1,5 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ui.dialog2.ActionPointsBar;
@@ -34,7 +35,8 @@ import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.gear.online.account.UserAccount;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -283,12 +285,13 @@ public class SendMessageDialog extends ResizablePanel {
          // Diplomatic requests are only offered when not restricted and diplomacy is enabled.
          boolean canNegotiate = !restricted && world.getSettingsValues().isDiplomacyEnabled();
          // With no login, account is null and human messaging is allowed. With a login, it depends
-         // on the account's canSendMessages right.
-         UserAccount account = this.game.getLogin() == null?null:this.game.getAccount(this.game.getLogin().getUserId());
+         // on the account's status: a silenced or banned account cannot send messages.
+         UserManager login = BrineNoApp.getSettings().getManager().getHost();
+         Account account = !login.isLoggedIn()?null:login.getLogon();
          // Humans get ACTION_SEND, and AI nations get ACTION_SEND_UNAVAILABLE under the same
          // label. A nation therefore always gets exactly one message entry, unless it is human and
          // messaging is barred.
-         if(player.hasAccount() && (account == null || account.getRights().canSendMessages())) {
+         if(player.hasAccount() && (account == null || account.getStatus().isEnabled())) {
             this.actionIndex.add(ACTION_SEND);
             this.actionList.add(Messages.translate("SendMessage[i18n]: Send Message"));
          }

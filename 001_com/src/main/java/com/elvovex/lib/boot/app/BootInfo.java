@@ -3,6 +3,7 @@ package com.elvovex.lib.boot.app;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.identity.Identicator;
+import com.elvovex.lib.boot.identity.BuildConfig;
 
 /**
  * A simple data object that captures the app container together with
@@ -23,7 +24,7 @@ public final class BootInfo {
 	Identicator identicator;
 	
 	/** Configuration of the app. */
-	Configuration configuration;
+	BuildConfig configuration;
 
 	/** Last build time. */
 	CalendarTime buildTime;
@@ -97,7 +98,7 @@ public final class BootInfo {
 		return identicator;
 	}
 
-	public Configuration getConfiguration() {
+	public BuildConfig getConfiguration() {
 		return configuration;
 	}
 

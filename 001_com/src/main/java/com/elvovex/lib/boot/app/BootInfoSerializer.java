@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.app;
 
+import com.elvovex.lib.boot.identity.BuildConfig;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -20,37 +21,37 @@ final class BootInfoSerializer extends AbstractSerializer {
 	}
 		
 	@Override
-	protected void write(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		this.write(out, (BootInfo)obj);
 	}
 		
 	/**
-	 * Field order here must match read() exactly. Each writeMarker separates fields added at a
+	 * Field order here must match read() exactly. Each writeAltValue tags the fields added at a
 	 * given version, and read() tests those fields against the same number.
 	 */
 	protected void write(OpWriter out, BootInfo info) throws IoException {
 		Identicator.serializer.write(out, info.identicator);
-		Configuration.serializer.write(out, info.configuration);
+		BuildConfig.SERIALIZER.write(out, info.configuration);
 		CalendarTime.serializer.write(out, info.buildTime);
 		// timestamp is a primitive and has no null form, so 0 is written when it is unset.
 		out.writeLong(info.timestamp);
 		
-		out.writeMarker(0b010);
+		out.writeAltValue(0b010);
 		out.writeNullableLong(info.sessionStart);
 		out.writeNullableLong(info.sessionEnd);
 		out.writeNullableLong(info.lastSeen);
 		out.writeNullableLong(info.firstSeen);
 		out.writeNullableLong(info.lastUpdate);
 		
-		out.writeMarker(0b001);
+		out.writeAltValue(0b001);
 		out.writeLong(info.width);
 		out.writeLong(info.height);
 		
-		out.writeMarker(0b011);
+		out.writeAltValue(0b011);
 		out.writeByte2(info.colorDepth);
 		out.writeByte2(info.orientation);
 
-		out.writeMarker(0b001);
+		out.writeAltValue(0b001);
 		out.writeLong(info.screenWidth);
 		out.writeLong(info.screenHeight);
 		out.writeBoolean(info.touchEnabled);
@@ -71,7 +72,7 @@ final class BootInfoSerializer extends AbstractSerializer {
 		BootInfo info = new BootInfo(); 
 		
 		info.identicator = (Identicator)Identicator.serializer.read(in);
-		info.configuration = (Configuration)Configuration.serializer.read(in);
+		info.configuration = (BuildConfig)BuildConfig.SERIALIZER.read(in);
 		info.buildTime = (CalendarTime)CalendarTime.serializer.read(in);
 		info.timestamp = in.readLong();
 

@@ -27,8 +27,8 @@ public final class ReviewManager {
 	}
 
 	public static Component requestReview(Session session) {
-		if (session != null && session.getStatistics() != null) {
-			return requestReview(session.getStatistics().getReviewStats());
+		if (session != null && session.getListener() != null) {
+			return requestReview(session.getListener().getReviewStats());
 		} else {
 			// An empty grid stands for nothing to show.
 			return UiFactory.newCanvas();
@@ -36,11 +36,11 @@ public final class ReviewManager {
 	}
 	
 	public static Component requestReview(ReviewStats stats) {
-		ReviewService service = BootController.services.getReviewService();
+		StoreService service = BootController.getPlaf().getConfig();
 		return requestReview(stats, service);
 	}
 	
-	public static Component requestReview(ReviewStats stats, ReviewService service) {
+	public static Component requestReview(ReviewStats stats, StoreService service) {
 		if (shouldRequestReview(stats, service)) {
 			// Prefers the in-app panel; otherwise the service popup is shown and an empty grid
 			// returned.
@@ -75,7 +75,7 @@ public final class ReviewManager {
 	
 	private static long maxNaggings = 3;
 
-	public static boolean shouldRequestReview(ReviewStats stats, ReviewService service) {
+	public static boolean shouldRequestReview(ReviewStats stats, StoreService service) {
 		if (!reviewRequested) {
 			if (service != null && service.isAskable()) {
 				// not shown in certain countries
@@ -83,7 +83,7 @@ public final class ReviewManager {
 				boolean isCountryOk = (country != null) && (country != Country.IR) && (country != Country.ID);
 				
 				// check whether we are ready
-				if (isCountryOk && (readySince >= (CalendarTime.currentMillis() - minReadyDelay)) && (stats.getCreated().isBefore(CalendarTime.currentMillis() - recentWindow)) && (stats.getExecuteCount() >= minExecutions)) {
+				if (isCountryOk && (readySince >= (CalendarTime.currentMillis() - minReadyDelay)) && (stats.getCreated().isBefore(new CalendarTime(CalendarTime.currentMillis() - recentWindow))) && (stats.getExecuteCount() >= minExecutions)) {
 					// check current status
 					if ((stats.getNaggingCount() == 0) && (!service.isPanelAvailable())) {
 						// first time popup: just pop this up once and give up

@@ -1,6 +1,6 @@
 package com.elvovex.lib.chart.export;
 
-import com.elvovex.lib.chart.Chart;
+import com.elvovex.lib.chart.ChartData;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.chart.Series;
 
@@ -19,7 +19,7 @@ public final class CsvWriter {
 	/**
 	 * Convert data into CSV format.
 	 */
-	public String toCsv(Chart chart) {
+	public String toCsv(ChartData chart) {
 		if (chart != null) {
 			// Initial capacity is about 16 characters per cell.
 			StringBuilder out = new StringBuilder(chart.getSeriesCount() * chart.getRowCount() * 16);

@@ -1,10 +1,10 @@
 package com.elvovex.lib.chart.render;
 
-import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.chart2.AbstractChartRenderer;
-import com.elvovex.lib.chart.Chart;
+import com.elvovex.lib.chart.ChartData;
 import com.elvovex.lib.chart.Row;
-import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.math.MathUtil;
 
@@ -17,41 +17,40 @@ import com.elvovex.lib.math.MathUtil;
 public final class BarRenderer extends AbstractChartRenderer {
 
 	/**
-	 * Layout hooks report a grid of zero rows and zero cells, so sizing comes from the column
-	 * values below.
+	 * The minimum width is zero at any height, so sizing comes from the minimum height below.
 	 */
 	@Override
-	public int getRowCount(Chart chart) {
+	public int getMinimumWidth(ChartData chart) {
 		return 0; // no rows
 	}
 	
 	@Override
-	public int getCellCount(Chart chart, int index) {
+	public int getMinimumWidth(ChartData chart, int index) {
 		// not need columns in tables since we know the content fits ;-)
-		return getRowCount(chart);
+		return getMinimumWidth(chart);
 	}
 	
 	/**
-	 * Column count is the chart's row count times the line height, one line of pixels per bar.
+	 * The minimum height is the chart's row count times the line height, one line per bar.
 	 */
 	@Override
-	public int getColumnCount(Chart chart) {
+	public int getMinimumHeight(ChartData chart) {
 		// we know it fits...
-		return chart.getRowCount() * getModel().getLineHeight();
+		return chart.getRowCount() * getModel().get();
 	}
 	
 	@Override
-	public int getColumnWidth(Chart chart, int index) {
+	public int getMinimumHeight(ChartData chart, int index) {
 		// not need rows in tables since we know the content fits ;-) 
-		return getColumnCount(chart);
+		return getMinimumHeight(chart);
 	}
 		
 	@Override
-	public void paintContent(Chart chart, Canvas canvas, int width, int height, double zoom) {
-		Surface style = getModel();
+	public void paintContent(ChartData chart, Painter canvas, int width, int height, double zoom) {
+		TextRenderer style = getModel();
 		
 		int nameWidth = 200;
-		int barHeight = style.getLineHeight();
+		int barHeight = style.get();
 		int rightWidth = 80;
 
 		// Base starts at zero, so bars grow from zero unless some value is negative; base only
@@ -65,13 +64,13 @@ public final class BarRenderer extends AbstractChartRenderer {
 			Row row = chart.getRow(r);
 			
 			// base
-			if (row.getNumber(0).floatValue() < base) {
-				base = row.getNumber(0).floatValue();
+			if (row.getValue(0).floatValue() < base) {
+				base = row.getValue(0).floatValue();
 			}
 
 			// top
-			if (row.getNumber(0).floatValue() > top) {
-				top = row.getNumber(0).floatValue();
+			if (row.getValue(0).floatValue() > top) {
+				top = row.getValue(0).floatValue();
 			}
 		}
 
@@ -85,21 +84,21 @@ public final class BarRenderer extends AbstractChartRenderer {
 			Row row = chart.getRow(r);
 
 			// draw name
-			style.drawText(canvas, row.getRendered(), 0xFF808080, 0, pos+1, nameWidth-5, 20, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR);
+			style.draw(canvas, row.getRendered(), 0xFF808080, 0, pos+1, nameWidth-5, 20, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR);
 			
 			// draw bar
-			int barWidth = MathUtil.roundHalfToInt((width - nameWidth - rightWidth) * (row.getNumber(0).floatValue() - base) / (top - base));
-			canvas.fillRect(nameWidth, pos+2, barWidth, barHeight-3, color);
+			int barWidth = MathUtil.roundHalfToInt((width - nameWidth - rightWidth) * (row.getValue(0).floatValue() - base) / (top - base));
+			canvas.drawLineColor(nameWidth, pos+2, barWidth, barHeight-3, color);
 			
 			// draw number
-			style.drawText(canvas, row.getValue(0), 0xFF808080, nameWidth+barWidth+4, pos+1, Integer.MAX_VALUE, 20, KerningMode.POPULAR, KerningMode.POPULAR);
+			style.draw(canvas, row.getText(0), 0xFF808080, nameWidth+barWidth+4, pos+1, Integer.MAX_VALUE, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 			
 			// next
 			pos = pos + barHeight;
 		}
 		
 		// draw base line
-		canvas.drawLine(nameWidth-1, 0, nameWidth-1, height, 0xFF808080);
+		canvas.fillRect(nameWidth-1, 0, nameWidth-1, height, 0xFF808080);
 	}
 
 }

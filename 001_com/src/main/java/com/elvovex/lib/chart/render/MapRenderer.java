@@ -1,11 +1,11 @@
 package com.elvovex.lib.chart.render;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
 import com.elvovex.lib.boot.platform.bitmap.AspectUtil;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.chart2.AbstractChartRenderer;
-import com.elvovex.lib.chart.Chart;
+import com.elvovex.lib.chart.ChartData;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.math.MathUtil;
@@ -37,7 +37,7 @@ public final class MapRenderer extends AbstractChartRenderer {
 	}
 
 	@Override
-	public int getRowCount(Chart chart) {
+	public int getMinimumWidth(ChartData chart) {
 		// The map size gives the layout grid, at least 1 each way, or 0 with no map.
 		if (map != null) {
 			return MathUtil.max(1, MathUtil.roundHalfToInt(map.getWidth()));
@@ -47,12 +47,12 @@ public final class MapRenderer extends AbstractChartRenderer {
 	}
 	
 	@Override
-	public int getCellCount(Chart chart, int index) {
-		return AspectUtil.widthFor(index, getRowCount(chart), getColumnCount(chart));
+	public int getMinimumWidth(ChartData chart, int index) {
+		return AspectUtil.widthFor(index, getMinimumWidth(chart), getMinimumHeight(chart));
 	}
 	
 	@Override
-	public int getColumnCount(Chart chart) {
+	public int getMinimumHeight(ChartData chart) {
 		if (map != null) {
 			return MathUtil.max(1, MathUtil.roundHalfToInt(map.getHeight()));
 		} else {
@@ -61,20 +61,20 @@ public final class MapRenderer extends AbstractChartRenderer {
 	}
 	
 	@Override
-	public int getColumnWidth(Chart chart, int index) {
-		return AspectUtil.heightFor(index, getRowCount(chart), getColumnCount(chart));
+	public int getMinimumHeight(ChartData chart, int index) {
+		return AspectUtil.heightFor(index, getMinimumWidth(chart), getMinimumHeight(chart));
 	}
 
 	@Override
-	public void paintContent(Chart chart, Canvas canvas, int width, int height, double zoom) {
+	public void paintContent(ChartData chart, Painter canvas, int width, int height, double zoom) {
 
 		// we should scale the original chart to what we currently have
-		float xFactor = (float) width / getRowCount(null);
-		float yFactor = (float) height / getColumnCount(null);
+		float xFactor = (float) width / getMinimumWidth(null);
+		float yFactor = (float) height / getMinimumHeight(null);
 		
 		// apply offset and scale
 		canvas.translate(-(map.getLeft() * xFactor), -(map.getTop() * yFactor));
-		canvas.scale(xFactor, yFactor);
+		canvas.setTransform(xFactor, 0, 0, 0, 0, yFactor, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1);
 		
 		// cap values
 		float min = Float.MAX_VALUE;
@@ -82,11 +82,11 @@ public final class MapRenderer extends AbstractChartRenderer {
 		for (int r = 0; r < chart.getRowCount(); r++) {
 			Row row = chart.getRow(r);
 			if (row.getUnit() != null) {
-				if (row.getNumber(0).floatValue() < min) {
-					min = row.getNumber(0).floatValue();
+				if (row.getValue(0).floatValue() < min) {
+					min = row.getValue(0).floatValue();
 				}
-				if (row.getNumber(0).floatValue() > max) {
-					max = row.getNumber(0).floatValue();
+				if (row.getValue(0).floatValue() > max) {
+					max = row.getValue(0).floatValue();
 				}
 			}
 		}
@@ -96,20 +96,18 @@ public final class MapRenderer extends AbstractChartRenderer {
 		int high_color = ((this.highColor != 0) ? this.highColor : chart.getSeries(0).getColor());
 		
 		// paint each area
-		canvas.setShapeMode(BootController.systemInfo.getRenderConfig().getShapeMode());
+		canvas.setSmooth(true);
 		for (int r = 0; r < chart.getRowCount(); r++) {
 			Row row = chart.getRow(r);
 			if (row.getUnit() != null) {
 				// find area by the code
 				Shape shape = map.getShape(row.getUnit());
 				if (shape != null) {
-					float value = row.getNumber(0).floatValue();
+					float value = row.getValue(0).floatValue();
 					// The square root gives low values more of the colour range. With min 0 and
 					// max 100, a value of 25 gives 0.5. When min equals max the ratio is NaN.
 					float factor = MathUtil.sqrt((value-min) / (max-min));
-					canvas.setColor(ArgbColors.lerp(factor, low_color, high_color));
-					canvas.setShape(shape);
-					canvas.fill();
+					canvas.strokePath(shape, ArgbColors.lerp(factor, low_color, high_color));
 				} else {
 					if (BootController.systemInfo.getBuildConfig().isDevel()) {
 						Log.debug("Area does not exist for code \"" + row.getUnit() + "\".");
@@ -119,11 +117,11 @@ public final class MapRenderer extends AbstractChartRenderer {
 		}
 		// The shape mode, scale and translation are reset so the canvas state does not leak into
 		// later drawing.
-		canvas.resetShapeMode();
+		canvas.endLayer();
 
 		// reset the transformation
-		canvas.resetScale();
-		canvas.resetTranslation();
+		canvas.finish();
+		canvas.finish();
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.color.chroma;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.boot.core.render.bitmap.PixelWriter;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.f.shape.TweenSerializer;
@@ -137,7 +137,7 @@ public abstract class AnimatedChroma extends ChromaEffect {
 	protected abstract float curve(long start, long elapsed, float ratio);
 	
 	@Override
-	protected final void applyChannel(long time, ColorChannel channel, PixelWriter writer) {
+	protected final void applyChannel(long time, ColorChannel channel, Painter writer) {
 		update(time);
 		// determine position offset
 		int offset;
@@ -175,8 +175,8 @@ public abstract class AnimatedChroma extends ChromaEffect {
 	}
 	
 	@Override
-	protected final void endChannel(long millis, ColorChannel channel, PixelWriter writer) {
-		writer.reset();
+	protected final void endChannel(long millis, ColorChannel channel, Painter writer) {
+		writer.finish();
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.boot.platform.bitmap.display.Led;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.color.ColorChannel;
 
@@ -36,13 +36,13 @@ public final class NonLiveChroma extends ChromaEffect {
 	}
 	
 	@Override
-	public void applyChannel(long timeMillis, ColorChannel channel, Led led) {
+	public void applyChannel(long timeMillis, ColorChannel channel, Painter led) {
 		// This only logs an error. The channel and the LED are left unchanged.
 		Log.error("Chroma.push(...): called while non-LIVE.");
 	}
 
 	@Override
-	public void endChannel(long timeMillis, ColorChannel channel, Led led) {
+	public void endChannel(long timeMillis, ColorChannel channel, Painter led) {
 		Log.error("Chroma.undo(...): called while non-LIVE.");
 	}
 	

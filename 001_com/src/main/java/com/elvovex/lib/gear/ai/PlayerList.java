@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ai;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.profile.model.Fluency;
+import com.elvovex.lib.collection.OrderedMap;
 
 public final class PlayerList {
 	
 	public static final AbstractSerializer serializer = new PlayerListSerializer();
 	
-	Fluency entries;
+	OrderedMap entries;
 	
 	PlayerList() {
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ai;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.data.collection.ValueMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.gear.account.UserId;
@@ -22,7 +22,7 @@ final class PlayerListSerializer extends AbstractSerializer {
 		writer.writeInt(list.entries.size());
 		int count = list.entries.size();
 		for (int i=0; i<count; i++) {
-			UserId user = (UserId)list.entries.getKey(i);
+			UserId user = (UserId)list.entries.keyAt(i);
 			UserId.serializer.write(writer, user);
 			writer.writeString((String)list.entries.get(user));
 		}
@@ -35,7 +35,7 @@ final class PlayerListSerializer extends AbstractSerializer {
 		if (count < 0) {
 			throw new IllegalArgumentException("Invalid player count: " + count);
 		}
-		result.entries = new ValueMap(Math.min(count, 16));
+		result.entries = new OrderedMap(Math.min(count, 16));
 		for (int i=0; i<count; i++) {
 			result.entries.put(UserId.serializer.read(reader), reader.readString());
 		}

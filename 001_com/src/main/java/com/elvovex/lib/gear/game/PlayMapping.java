@@ -2,16 +2,15 @@ package com.elvovex.lib.gear.game;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.loader.Loader;
-import com.elvovex.lib.base.data.collection.IndexedMap;
+import com.elvovex.lib.loader.Storage;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.platform.file.ReadableFile;
-import com.elvovex.lib.boot.platform.file.WritableFile;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.pack.PackStore;
 import com.elvovex.lib.locale.Locale;
@@ -20,18 +19,18 @@ import com.elvovex.lib.locale.Locale;
 public final class PlayMapping {
 	public static final AbstractSerializer serializer = new PlayMappingSerializer();
 	
-	IndexedMap entries; // the sessions per item
+	OrderedMap entries; // the sessions per item
 	
 	PlayMapping() {
 	}
 	
 	public static PlayMapping create() {
 		PlayMapping mapping = new PlayMapping();
-		mapping.entries = new IndexedMap(8);
+		mapping.entries = new OrderedMap(8);
 		return mapping;
 	}
 	
-	public static ReadableFile getPlayPath(PackStore store) {
+	public static StoredResource getPlayPath(PackStore store) {
 		return store.getPackLocation("play");
 	}
 	
@@ -40,27 +39,27 @@ public final class PlayMapping {
 	 * file, an exists() failure or any load error all yield a fresh empty mapping rather than an
 	 * error.
 	 */
-	public static ResultHolder load(Callback mappingCallback, ReadableFile mappingPath) {
+	public static ResultHolder load(Callback mappingCallback, StoredResource mappingPath) {
 		ResultHolder result = new ResultHolder();
 		try {
 			if (mappingPath.exists()) {
-				Loader.load(new PlayMappingCallback(result, mappingCallback), mappingPath);
+				Loader.loadBytes(new PlayMappingCallback(result, mappingCallback), mappingPath);
 			} else {
-				result.mapping = create();
-				mappingCallback.succeed(result.mapping);
+				result.value = create();
+				mappingCallback.succeed(result.value);
 			}
 		} catch (Exception e) {
 			Log.warn("Error checking if play mapping exists (reporting blank).", e);
-			result.mapping = create();
-			mappingCallback.succeed(result.mapping);
+			result.value = create();
+			mappingCallback.succeed(result.value);
 		}
 		return result;
 	}
 	
-	public void save(WritableFile mappingPath) throws IoException {
+	public void save(StoredResource mappingPath) throws IoException {
 		// Encodes the whole mapping and overwrites the file; any I/O failure propagates to the
 		// caller.
-		OpWriter.write(PlayMapping.serializer.serialize(this), mappingPath);
+		Storage.writeBytes(PlayMapping.serializer.serialize(this), mappingPath);
 	}
 	
 	/**
@@ -103,7 +102,7 @@ public final class PlayMapping {
 	 * updated in 30 days, is removed. Returns null, not an empty list, when nothing is stale.
 	 * Entries for items absent from localItems are never removed.
 	 */
-	public ObjectList removeStale(IndexedMap localItems) {
+	public ObjectList removeStale(OrderedMap localItems) {
 		// Cutoff is now minus 30 × 24 × 60 × 60 × 1000 = 2,592,000,000 ms; the long literal avoids
 		// int overflow.
 		long maxAge = CalendarTime.nowMillis() - 30L * 24 * 60 * 60 * 1000; // 30 days

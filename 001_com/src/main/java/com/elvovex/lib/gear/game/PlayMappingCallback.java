@@ -20,8 +20,8 @@ final class PlayMappingCallback extends Callback {
 	 */
 	public void handleBytes(byte[] data) {
 		try {
-			result.mapping = PlayMapping.serializer.deserialize(data);
-    			this.callback.succeed(result.mapping);
+			result.value = PlayMapping.serializer.deserialize(data);
+    			this.callback.succeed(result.value);
 		} catch (Exception e) {
 			this.fail(e);
 		}
@@ -30,8 +30,8 @@ final class PlayMappingCallback extends Callback {
 	@Override
 	public void fail(Exception e) {
 		Log.warn("Error loading play mapping (reporting blank).", e);
-		result.mapping = PlayMapping.create();
-    		this.callback.succeed(result.mapping);
+		result.value = PlayMapping.create();
+    		this.callback.succeed(result.value);
 	}
 	
 	@Override

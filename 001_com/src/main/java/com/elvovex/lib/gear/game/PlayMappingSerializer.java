@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
@@ -29,7 +29,7 @@ final class PlayMappingSerializer extends AbstractSerializer {
 		int size = from.readInt();
 		// Spare capacity of 4 above the stored count lets a few adds happen without regrowth; a
 		// size of 0 still yields a usable map.
-		item.entries = new ObjectList(size+4);
+		item.entries = new OrderedMap(size+4);
 		for (int i = 0; i < size; i++) {
 			// The key must be read before its value because Java evaluates put's arguments left to
 			// right.

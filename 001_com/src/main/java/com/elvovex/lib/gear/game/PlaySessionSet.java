@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.data.collection.ArraySet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.locale.Locale;
 
@@ -12,20 +12,20 @@ import com.elvovex.lib.locale.Locale;
 final class PlaySessionSet {
 	static final AbstractSerializer serializer = new PlaySessionSetSerializer();
 	
-	ArraySet addresses;
+	OrderedObjectSet addresses;
 	CalendarTime updated; // last time the item was seen
 
 	static PlaySessionSet create() {
 		PlaySessionSet set = new PlaySessionSet();
-		set.addresses = new ArraySet(4);
-		set.updated = CalendarTime.now();
+		set.addresses = new OrderedObjectSet(4);
+		set.updated = CalendarTime.create();
 		return set;
 	}
 	
 	final boolean contains(Locale address) {
 		if (addresses.contains(address)) {
 			// item found, refresh the date
-			updated.setToNow();
+			updated.setNow();
 			return true;
 		} else {
 			return false;
@@ -33,7 +33,7 @@ final class PlaySessionSet {
 	}
 	
 	final void touch() {
-		updated.setToNow();
+		updated.setNow();
 	}
 	
 	/**
@@ -42,7 +42,7 @@ final class PlaySessionSet {
 	final void add(Locale address) {
 		if (!addresses.contains(address)) {
 			addresses.add(address);
-			updated.setToNow();
+			updated.setNow();
 		}
 	}
 	

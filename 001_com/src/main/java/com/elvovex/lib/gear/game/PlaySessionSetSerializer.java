@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -30,7 +30,7 @@ final class PlaySessionSetSerializer extends AbstractSerializer {
 		int size = from.readInt();
 		// Capacity is the stored count plus 4. Duplicates in the stream are collapsed by the set,
 		// so the final size can be smaller than the count.
-		item.addresses = new ObjectList(size+4);
+		item.addresses = new OrderedObjectSet(size+4);
 		for (int i = 0; i < size; i++) {
 			Locale address = (Locale)Locale.SERIALIZER.read(from);
 			item.addresses.add(address);

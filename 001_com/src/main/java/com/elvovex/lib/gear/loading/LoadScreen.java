@@ -1,9 +1,12 @@
 package com.elvovex.lib.gear.loading;
 
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.base.data.LoadContext;
+import com.elvovex.lib.loader.ChainLoader;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gear.app.RefreshKey;
 
@@ -27,28 +30,29 @@ public final class LoadScreen implements Refreshable {
 	/**
 	 * Loads the loading image and registers this resource once done.
 	 */
-	public static void show(final LoadContext context) {
-		// use the animated image if enabled and available
-		boolean animated = BootController.systemInfo.getConfig().isAnimated();
+	public static void show(final ChainLoader context) {
+		// use the animated image if enabled (the window animates its screen changes) and available
+		AppWindow window = UiFactory.getCurrent();
+		boolean animated = window != null && window.getText().getShowAnimation() != null;
 		// Any failure while probing for the animated file falls back to the static image instead
 		// of aborting the load.
 		boolean animatedExists;
 		try {
-			animatedExists = animated && BootController.Files.get("scn_load.png").exists();
+			animatedExists = animated && BootController.listenerFacade.file("scn_load.png").exists();
 		} catch (Exception e) {
 			animatedExists = false;
 		}
-		ResultHolder loadingImage;
+		SettableHolder loadingImage = new SettableHolder();
 		if (animatedExists) {
 			// The load is only queued here; the resource is built later when the queued task
 			// posted below completes.
-			loadingImage = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_load.png"), null);
+			BootController.contentLoader.loadImage(context.createTracker(loadingImage), BootController.listenerFacade.file("scn_load.png"), ScaleSettings.DEFAULT, null, true);
 		} else {
-			loadingImage = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_load_static.png"), null);
+			BootController.contentLoader.loadImage(context.createTracker(loadingImage), BootController.listenerFacade.file("scn_load_static.png"), ScaleSettings.DEFAULT, null, true);
 		}
 		// Posted after the image is queued so the task receives the pending bitmap and registers
 		// the screen once it is done.
-		context.post(new LoadScreenTask(loadingImage));
+		context.setNext(new LoadScreenTask(loadingImage));
 	}
 	ScaleSettings loadingImage;
 	LoadScreen() {
@@ -64,7 +68,7 @@ public final class LoadScreen implements Refreshable {
 	public void update() {
 		// Null check makes dispose safe to call twice; the field is cleared after release.
 		if (loadingImage != null) {
-			loadingImage.dispose();
+			loadingImage.release();
 			loadingImage = null;
 		}
 	}

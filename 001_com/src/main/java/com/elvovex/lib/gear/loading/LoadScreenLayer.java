@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.loading;
 
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.a.b.a.container.AppWindow;
+import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.gui.widget.MapSlot;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.boot.control.BootController;
 
 class LoadScreenLayer extends StackGroup {
 
@@ -20,15 +21,17 @@ class LoadScreenLayer extends StackGroup {
 	public void setVisibility(Visibility visibility) {
 		super.setVisibility(visibility);
 		boolean visible = visibility.isVisible();
-		// The skin input listener is attached only while the layer is visible, so hiding it
+		// The window's pointer listener is attached only while the layer is visible, so hiding it
 		// detaches input again.
-		if (BootController.Input.isEnabled()) {
+		KeyboardApi keyboard = Services.getCache();
+		AppWindow window = UiFactory.getCurrent();
+		if ((keyboard != null) && (window != null)) {
 			if (visible) {
 				// add input
-				Services.getCache().addListener(ViewFactory.getInstance().getInputListener());
+				keyboard.addListener(window.getScrollBarListener());
 			} else {
 				// remove input
-				Services.getCache().removeListener(ViewFactory.getInstance().getInputListener());
+				keyboard.removeListener(window.getScrollBarListener());
 			}
 		}
 	}

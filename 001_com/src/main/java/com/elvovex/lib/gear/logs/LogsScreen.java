@@ -1,29 +1,22 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.data.file.FileList;
 import com.elvovex.lib.gear.network.manager.info.ServerInfo;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.AccountMode;
-import com.elvovex.lib.gear.service.user.session.Session;
-import com.elvovex.lib.gui.control.ActionButton;
-import com.elvovex.lib.gui.control.ActionButtonView;
-import com.elvovex.lib.gui.control.ActionType;
-import com.elvovex.lib.gui.icon.glyph.GlyphIcon;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.app.clipboard.MenuButton;
+import com.elvovex.lib.app.clipboard.MenuButtonBase;
+import com.elvovex.lib.app.clipboard.MenuButtonStyle;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.gui.layout.skin.font.Fonts;
-import com.elvovex.lib.gui.layout.skin.widget.style.RadioSkin;
-import com.elvovex.lib.ui.widget.RadioStyle;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.layout.widget.Widget;
-import com.elvovex.lib.gui.layout.widget.basic.text.LinkLabel;
-import com.elvovex.lib.gui.layout.widget.basic.text.TextLabel;
-import com.elvovex.lib.gui.layout.widget.container.StackPane;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.gui.text.Characters;
 
 /**
  * Server control screen showing the title, log files, a logs link, and reboot and download
@@ -37,21 +30,21 @@ public class LogsScreen extends ControlView {
      */
     ServerInfo data;
 
-    private final StackPane root;
+    private final StackGroup root;
     
-    private final TextLabel titleLabel;
+    private final TextValue titleLabel;
     
-    private final TextLabel logText;
+    private final TextValue logText;
 
     private final ServerView fileList;
     
     private final InfoView footer;
 
-    final Widget rebootButton;
+    final Component rebootButton;
     
-    final Widget downloadButton;
+    final Component downloadButton;
     
-    private final LinkLabel logsSection;
+    private final ActionButton logsSection;
     
     public LogsScreen() {
         this(Environment.DEFAULT);
@@ -62,61 +55,44 @@ public class LogsScreen extends ControlView {
         
         // initialize
         final long[] lastReboot = { Long.MIN_VALUE };
-        // The timer updates every 8 units and toggles the reboot and download buttons from
-        // lastReboot.
+        // A stack with room for 8 children; on each update it toggles the reboot and download
+        // buttons from lastReboot.
         this.root = new RefreshTimer(this, 8, lastReboot);
         
-        this.titleLabel = new TextLabel(getContext().getLabelStyle());
-        this.logText = new TextLabel(getContext().getLabelStyle());
-        this.fileList = new ServerView((StatusElement)createChild(StatusElement.FACTORY));
-        this.footer = new InfoView((ServerStatusComponent)createChild(ServerStatusComponent.FACTORY));
-        this.logsSection = new LinkLabel(
-        		new RadioSkin(
-	    	        new RadioStyle(
-							Fonts.getRegular(),
-							ViewFactory.getDefault().getLinkStyle(),
-							ViewFactory.getDefault().getLinkStyleFocused(),
-							0xFF808080,
-							0xFF808080,
-							0xFF009FDB,
-							0xFF009FDB,
-							0xFFF26522,
-							0xFFF26522,
-							0xFF808080,
-							KerningMode.POPULAR,
-							KerningMode.POPULAR
-							)
-					),
-        		"Logs");
-        this.logsSection.setListener(new LogsDownloadListener(this));
+        this.titleLabel = new TextValue(getContext().getTicker());
+        this.logText = new TextValue(getContext().getTicker());
+        this.fileList = new ServerView((StatusElement)resolve(StatusElement.FACTORY));
+        this.footer = new InfoView((ServerStatusComponent)resolve(ServerStatusComponent.factory));
+        // A link-like button; clicking it asks the server for its logs.
+        this.logsSection = new ActionButton(getContext().getPreferences(), "Logs", null, new LogsDownloadListener(this));
         
         // Clicking starts a reboot; RebootCallback records the time at which it finished.
-        ActionButton rebootControl = new ActionButton( (ActionButtonView)createChild(ActionButtonView.FACTORY), ActionType.PLAY_AGAIN);
-        rebootControl.setActionListener(new RebootListener(this, lastReboot));
+        MenuButton rebootControl = new MenuButton((MenuButtonBase)resolve(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY_AGAIN);
+        rebootControl.setAction(new RebootListener(this, lastReboot));
         // Both buttons are 50 high with a faint dark scrolling background; the timer ensures only
         // one of them is visible at a time.
-        rebootButton = UiFactory.newRelativeSized(UiFactory.newSpacer(0x18000000, UiFactory.newCellMiddleCenter(rebootControl)), 50);
+        rebootButton = UiFactory.newRelativeWidth(UiFactory.newSpacerSized(0x18000000, UiFactory.newCellMiddleCenter(rebootControl)), 50);
 
         // Placeholder shown in place of the reboot button for a minute after a reboot.
-        downloadButton = UiFactory.newRelativeSized(UiFactory.newSpacer(0x18000000, UiFactory.newCellMiddleCenter(UiFactory.newLabel(GuiFactory.createColored(GlyphIcon.of('\u00D7', 24, 24), 0x40FFFFFF)))), 50);
+        downloadButton = UiFactory.newRelativeWidth(UiFactory.newSpacerSized(0x18000000, UiFactory.newCellMiddleCenter(UiFactory.newIconLabel(GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('\u00D7', 24, 24), 0x40FFFFFF)))), 50);
         
         // setup
-        root.setContent(
+        root.addChild(
         		UiFactory.newCellMiddleFillX(
 	        			UiFactory.newSpannedColumn(
 	        					"...", 
 	        					UiFactory.newSpannedRow(
 	        							"-..",
-	        							UiFactory.newSplit(
-	        									UiFactory.newSpacer(0x08FFFFFF,
-	        											UiFactory.newSplit(
+	        							UiFactory.newSplitWith(
+	        									UiFactory.newSpacerSized(0x08FFFFFF,
+	        											UiFactory.newSplitWith(
 	        													UiFactory.newSpannedRow(
 	        													        "-....",
-	        													        UiFactory.newCellMiddleLeft(UiFactory.newFrame(UiFactory.newScaledBorder(titleLabel))),
+	        													        UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newRelative(titleLabel))),
 																		UiFactory.newCanvasWidth(10),
-																		UiFactory.newRelativeSized(UiFactory.newCellMiddleLeft(logsSection), 70),
+																		UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(logsSection), 70),
 																		UiFactory.newCanvasWidth(20),
-																		UiFactory.newCellMiddleLeft(UiFactory.newFrame(UiFactory.newRelativeSized(logText, 90)))
+																		UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newRelativeWidth(logText, 90)))
 																		),
 																8
 																)
@@ -125,25 +101,25 @@ public class LogsScreen extends ControlView {
 												),
 										UiFactory.newCanvasWidth(1),
 										UiFactory.newCellMiddleCenter(
-												UiFactory.newRelativeSized(fileList, 100)
+												UiFactory.newRelativeWidth(fileList, 100)
 												)
 										),
-								UiFactory.createGridY(5),
+								UiFactory.newCanvasHeight(5),
 								footer
 								)
 	        			)
 	        	);
         
         // add the action bars
-        root.add(UiFactory.newCanvasWidth(1));
-        root.add(rebootButton);
+        root.addChild(UiFactory.newCanvasWidth(1));
+        root.addChild(rebootButton);
 
-        root.add(downloadButton);
+        root.addChild(downloadButton);
 
     }
     
     @Override
-    public Widget getWidget() {
+    public Component getView() {
         return root;
     }
 
@@ -155,16 +131,16 @@ public class LogsScreen extends ControlView {
     	if (serverInfo != null) {        
             titleLabel.setText(serverInfo.getTitle());
 
-            FileList files = serverInfo.getLogFiles();
+            String[] files = serverInfo.getLogFiles();
 
             String text = "";
             // Builds one line per log file, and each line ends with a newline.
-            for (int i=0; i<files.size(); i++) {
+            for (int i=0; i<files.length; i++) {
                 // get file name
-                String filename = files.get(i).getName();
+                String filename = files[i];
                 
                 // use a wildcard for the extension
-                if ((filename != null) && (filename.length() >= 1) && (!Characters.isDigit(filename.charAt(filename.length()-1)))) {
+                if ((filename != null) && (filename.length() >= 1) && (!Character.isDigit(filename.charAt(filename.length()-1)))) {
                     int index = filename.indexOf('.');
                     if (index >= 0) {
                         filename = filename.substring(0, index) + ".*";
@@ -179,8 +155,8 @@ public class LogsScreen extends ControlView {
         	footer.setConfig(serverInfo);
         	// Always true here because serverInfo is non-null.
         	if (data != null) {
-        		Session session = data.getSession();
-        		Account account = ((session != null) ? session.getAccount(): null);
+        		UserManager session = data.getSession();
+        		Account account = ((session != null) ? session.getLogon(): null);
         		// The logs link is hidden for signed-in accounts that are not root; with no
         		// session or account it stays visible.
         		logsSection.setVisibility((((account != null) && (account.getStatus() != AccountMode.ENABLED_ROOT)))? Visibility.INVISIBLE_GONE: Visibility.VISIBLE);

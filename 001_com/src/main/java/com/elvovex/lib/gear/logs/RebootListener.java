@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.control.ActionListener;
-import com.elvovex.lib.gui.layout.Dialogs;
-import com.elvovex.lib.gui.layout.ProgressDialog;
-import com.elvovex.lib.gui.text.Localizer;
+import com.elvovex.lib.app.clipboard.Action3;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Starts a server reboot behind a progress dialog.
  */
-class RebootListener implements ActionListener {
+class RebootListener implements Action3 {
 
 	final LogsScreen owner;
 	
@@ -21,9 +21,9 @@ class RebootListener implements ActionListener {
 	
 	@Override
 	// implements
-	public void onAction() {
+	public void perform() {
 		// start reboot
-        ProgressDialog progress = Dialogs.showProgress(Localizer.translate("rebooting[i18n]: rebooting") + "...");
+        OptionMenu progress = Alerts.showProgress(Messages.translate("rebooting[i18n]: rebooting") + "...");
         // Requires owner.data to be set, or a NullPointerException is thrown.
         owner.data.reboot(new RebootCallback(this, progress));
 	}

@@ -1,21 +1,23 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.core.graphics.draw.FrameContext;
-import com.elvovex.lib.gui.layout.AnimatedPane;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.gui.widget.MapSlot;
+import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
- * Animated pane that updates the visibility of the action buttons on every update tick.
+ * Stack of the screen's children that updates the visibility of the action buttons on every
+ * update tick.
  */
-class RefreshTimer extends AnimatedPane { 
+class RefreshTimer extends StackGroup { 
     
 	final long[] lastReboot;
 	
     final LogsScreen owner;
     
-    RefreshTimer(LogsScreen owner, int updateInterval, long[] lastReboot) {
-        super(updateInterval);
+    RefreshTimer(LogsScreen owner, int capacity, long[] lastReboot) {
+        super(MapSlot.instance, capacity);
         
         this.owner = owner;
         this.lastReboot = lastReboot;
@@ -23,7 +25,7 @@ class RefreshTimer extends AnimatedPane {
     
     @Override
     // overrides 
-    public void update(FrameContext event) {
+    public void update(Clock event) {
         // The base update runs first so that the animation continues before the visibility is
         // changed.
         super.update(event);

@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.io.base.BaseCallbackQueue;
+import com.elvovex.lib.boot.render.task.BaseTaskScope;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.lobby.room.status.StatusLoader;
 import com.elvovex.lib.gear.network.NetworkManagers;
+import com.elvovex.lib.core.config.app.links.ServerLinks;
 
 /**
  * Each queued callback triggers a load of this context's status URL.
  */
-class RoomInfoCallback extends BaseCallbackQueue {
+class RoomInfoCallback extends BaseTaskScope {
 
   final NetworkManagers serverInfo;
   final RoomListView owner;
@@ -19,8 +20,8 @@ class RoomInfoCallback extends BaseCallbackQueue {
   }
   
   @Override
-  public void enqueue(Callback callback) {
-    StatusLoader.load(callback, serverInfo.getStatusUrl());
+  public void add(Callback callback) {
+    StatusLoader.load(callback, ServerLinks.get().getStatusUrl());
   }
   
 }

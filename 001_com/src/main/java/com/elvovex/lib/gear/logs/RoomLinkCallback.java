@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.logs;
 import com.elvovex.lib.boot.app.BootInfo;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.core.util.Holder;
-import com.elvovex.lib.core.util.Loader;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.gear.network.manager.ManagerGroup;
 import com.elvovex.lib.gear.network.NetworkManagers;
 import com.elvovex.lib.gear.remote.api.request.ServerRequest;
@@ -29,16 +29,16 @@ class RoomLinkCallback extends ThreadSafeCallback {
    */
   public void onConnected(BootInfo app) {
     // if api server is the same we can handle as before... if not use different method
-    String apiServerName = app.getIdentifier().getName();
-    Loader loader = Loader.create();
+    String apiServerName = app.getIdenticator().getName();
+    RootLoader loader = RootLoader.create();
     // One holder per group, indexed like rooms, so the check can read every result once the loader
     // finishes.
-    Holder[] identities = new Holder[rooms.length];
+    SettableHolder[] identities = new SettableHolder[rooms.length];
     for (int i = 0; i < rooms.length; i++) {
-      identities[i] = new Holder();
-      rooms[i].reconnect(loader.bind(identities[i]));
+      identities[i] = new SettableHolder();
+      rooms[i].reconnect(loader.createTracker(identities[i]));
     }
-    loader.whenDone(new ServerConnectionCheck(this, identities, apiServerName));
+    loader.createTracker(new ServerConnectionCheck(this, identities, apiServerName));
   }
 
   @Override

@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.Environment;
-import com.elvovex.lib.core.gui.mvc.PanelView;
-import com.elvovex.lib.core.gui.mvc.ViewType;
-import com.elvovex.lib.gear.network.manager.NetworkContext;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.gear.network.NetworkManagers;
 
 /** The RoomListBase provides callback-enabled functionality to abstract
  *  the UI-representation of the room list in a panel.
  * 
  */
-public abstract class RoomListBase extends PanelView {
+public abstract class RoomListBase extends ViewHost {
   
   /**
    * The shared view type that environments use to create the room list view.
    */
-  public static final ViewType factory = new RoomListBaseFactory();
+  public static final ViewKey factory = new RoomListBaseFactory();
 
-  protected RoomListBase(Environment environment) {
+  protected RoomListBase(ViewCache environment) {
     super(environment);
   }
 
@@ -25,6 +25,6 @@ public abstract class RoomListBase extends PanelView {
    * @param serverInfo the server context to load
    * @param linkRoom the link room or null
    */
-  public abstract void loadRooms(NetworkContext serverInfo, String linkRoom);
+  public abstract void loadRooms(NetworkManagers serverInfo, String linkRoom);
   
 }

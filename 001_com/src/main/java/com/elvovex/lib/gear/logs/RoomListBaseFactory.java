@@ -2,14 +2,13 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.gear.room.editor.RoomListBaseProviderBase;
 
 /**
  * Connects RoomListBase.factory to a new RoomListFactory on every request.
  */
 final class RoomListBaseFactory extends ViewKey  {
 
-  public RoomListBaseProviderBase create() {
+  public RoomListFactoryBase create() {
     return new RoomListFactory(this);
   }
 

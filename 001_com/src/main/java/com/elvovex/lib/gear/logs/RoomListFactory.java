@@ -3,10 +3,8 @@ package com.elvovex.lib.gear.logs;
 import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.gear.room.editor.RoomListBase;
-import com.elvovex.lib.gear.room.editor.RoomListBaseProviderBase;
 
-class RoomListFactory extends RoomListBaseProviderBase {
+class RoomListFactory extends RoomListFactoryBase {
   
   final RoomListBaseFactory owner;
 

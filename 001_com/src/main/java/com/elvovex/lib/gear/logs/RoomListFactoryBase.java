@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 public abstract class RoomListFactoryBase implements ViewFactory {
 

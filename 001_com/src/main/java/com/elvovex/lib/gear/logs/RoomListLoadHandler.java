@@ -2,17 +2,17 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.core.net.address.Arguments;
+import com.elvovex.lib.boot.net.connect.HostPortList;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.widget.basic.label.Separator;
-import com.elvovex.lib.core.gui.widget.basic.label.TextLabel;
-import com.elvovex.lib.core.text.ColoredText;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.a.h.c.markup.StringMarkup;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.lobby.room.RoomEntry;
 import com.elvovex.lib.gear.lobby.room.status.RoomList;
 import com.elvovex.lib.gear.network.manager.ManagerGroup;
-import com.elvovex.lib.gear.network.server.model.ServerInfo;
+import com.elvovex.lib.gear.network.manager.info.ServerInfo;
 import com.elvovex.lib.gear.remote.api.request.ServerRequest;
 
 class RoomListLoadHandler extends ThreadSafeCallback {
@@ -31,7 +31,7 @@ class RoomListLoadHandler extends ThreadSafeCallback {
    */
   public void onRoomsLoaded(RoomList roomList) {
     // rooms loaded: remove the loading status
-    owner.status.removeAll(); 
+    owner.status.removeAllChildren(); 
 
     // for all rooms that we loaded
     for (int i = 0; i < roomList.size(); i++) {
@@ -45,7 +45,7 @@ class RoomListLoadHandler extends ThreadSafeCallback {
       }
       
       // now check if this group we already have seen
-      Arguments identity = info.getIdentity();
+      HostPortList identity = info.getIdentity();
       // This is a linear scan, so the total cost is entries times groups.
       boolean matchesExisting = false;
       for (int j = 0; j < rooms.length; j++) {
@@ -58,9 +58,9 @@ class RoomListLoadHandler extends ThreadSafeCallback {
       
       // add if not found
       if (!matchesExisting) {
-        owner.roomList.add(UiFactory.createInset(new ControlPanel((ControlView)owner.create(ControlView.FACTORY), info), 8));
+        owner.roomList.addChild(UiFactory.newSplitWith(new ControlPanel((ControlView)owner.resolve(ControlView.FACTORY), info), 8));
         // Each new row is followed by a separator, as in addRoomRows.
-        owner.roomList.add(new Separator(owner.getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+        owner.roomList.addChild(new Slider3(owner.getContext().getCamera(), Orientation.HORIZONTAL));
       }
     }
   }
@@ -68,13 +68,13 @@ class RoomListLoadHandler extends ThreadSafeCallback {
   @Override
   public void onFail(Exception e) {
     // error loading
-    owner.status.removeAll();
+    owner.status.removeAllChildren();
 
     // we show warning
     Log.warn("Error loading rooms.", e);
-    owner.status.add(UiFactory.newSplit(new TextLabel(owner.getSkin().getTextStyle(),
-      ColoredText.create("Error loading the room list.", -40960)), 8));
-    owner.status.add(new Separator(owner.getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));        
+    owner.status.addChild(UiFactory.newSplitWith(new TextValue(owner.getContext().getTicker(),
+      StringMarkup.parseColored("Error loading the room list.", -40960)), 8));
+    owner.status.addChild(new Slider3(owner.getContext().getCamera(), Orientation.HORIZONTAL));        
   }
 
   @Override

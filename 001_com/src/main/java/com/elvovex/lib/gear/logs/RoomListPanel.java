@@ -1,18 +1,17 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.PanelController;
-import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.network.NetworkManagers;
-import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 /** The RoomListPanel is a panel that will show a list of rooms.
  * 
  */
-public class RoomListPanel extends PanelController {
+public class RoomListPanel extends DelegatingView {
   
   public RoomListPanel() {
     // Creates its view through the global environment's RoomListBase factory.
-    this((RoomListBase)PanelController.ENVIRONMENT.create(RoomListBase.factory));
+    this((RoomListBase)DelegatingView.DEFAULT.resolve(RoomListBase.factory));
   }
 
   public RoomListPanel(RoomListBase editor) {
@@ -21,7 +20,7 @@ public class RoomListPanel extends PanelController {
 
   public RoomListBase getRoomList() {
     // Casts the view, so the view passed in must be a RoomListBase.
-    return (RoomListBase)super.getPanelView();
+    return (RoomListBase)super.getContext();
   }
 
   /** Loads the rooms listed in this list. 
@@ -35,7 +34,7 @@ public class RoomListPanel extends PanelController {
   }
 
   @Override
-  public Painter getPanelView() {
+  public ViewHost getContext() {
     return getRoomList();
   }
   

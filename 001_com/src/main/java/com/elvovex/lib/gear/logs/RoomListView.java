@@ -1,21 +1,20 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.Platform;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.Repeater;
-import com.elvovex.lib.boot.core.net.address.Arguments;
+import com.elvovex.lib.boot.net.connect.HostPortList;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.core.gui.widget.Component;
-import com.elvovex.lib.core.gui.widget.basic.label.LoadingLabel;
-import com.elvovex.lib.core.gui.widget.basic.label.Separator;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.network.manager.ManagerGroup;
 import com.elvovex.lib.gear.network.NetworkManagers;
-import com.elvovex.lib.gear.network.server.model.ServerInfo;
+import com.elvovex.lib.gear.network.manager.info.ServerInfo;
 import com.elvovex.lib.gear.remote.api.request.ServerRequest;
-import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 /** This editor provides the default appearance of the list of rooms.
  * 
@@ -25,17 +24,17 @@ public class RoomListView extends RoomListBase {
   /**
    * Outer column: the room rows on top, with the status area pinned below them.
    */
-  private final WeightedLinearLayout header = UiFactory.createColumn(4);
+  private final WeightedLinearLayout header = UiFactory.newVerticalStripSized(4);
 
-  final WeightedLinearLayout roomList = UiFactory.createColumn(32);
+  final WeightedLinearLayout roomList = UiFactory.newVerticalStripSized(32);
   final WeightedLinearLayout status;
 
   public RoomListView() {
-    super(Environment.ENVIRONMENT);
+    super(Environment.DEFAULT);
     // The room list is added before the status area, and the status area is docked at the bottom.
-    header.add(roomList);
-    status = UiFactory.createColumn(32);
-    header.addBottom(status); // bottom-most
+    header.addChild(roomList);
+    status = UiFactory.newVerticalStripSized(32);
+    header.addChild(status); // bottom-most
   }
 
   @Override
@@ -44,22 +43,22 @@ public class RoomListView extends RoomListBase {
   }
 
   @Override
-  public void clear(NetworkManagers context, String linkRoom) {
+  public void loadRooms(NetworkManagers context, String linkRoom) {
     // clear up list (fresh start)
-    roomList.removeAll();
+    roomList.removeAllChildren();
     // Both areas are emptied, so reloading never duplicates rows or leaves a stale loading label.
-    status.removeAll();
+    status.removeAllChildren();
 
     // configure
-    ManagerGroup[] rooms = context.getHost();
+    ManagerGroup[] rooms = ManagerGroup.createGroups(context);
 
     // show loading
-    if (linkRoom != null && !Platform.INSTANCE.isOffline()) {
+    if (linkRoom != null && BootController.getPlaf().isOnline()) {
       // room list loading right away
-      status.addBottom(new LoadingLabel(getSkin().getLoadingStyle(), Messages.translate("loading[i18n]: loading") + "..."));
+      status.addChild(new TextValue(getContext().getTicker(), Messages.translate("loading[i18n]: loading") + "..."));
 
       // make room request
-      ServerRequest linkRequest = ServerRequest.create("link", new Arguments(new String[] {linkRoom})); 
+      ServerRequest linkRequest = ServerRequest.create("link", new HostPortList(new String[] {linkRoom})); 
 
       // make status request:
       // 1. determine if api server is the same-> only then we use link database connectivity
@@ -81,8 +80,8 @@ public class RoomListView extends RoomListBase {
     // list calling API server
     if (linkRoom != null) {
       // header
-      roomList.add(UiFactory.createInset(new ControlPanel((ControlView)create(ControlView.FACTORY), linkRoom), 8));
-      roomList.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+      roomList.addChild(UiFactory.newSplitWith(new ControlPanel((ControlView)resolve(ControlView.FACTORY), linkRoom), 8));
+      roomList.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     }
 
     // now show content
@@ -90,8 +89,8 @@ public class RoomListView extends RoomListBase {
       ManagerGroup room = rooms[i];
 
       // add row
-      roomList.add(UiFactory.createInset(new ControlPanel((ControlView)create(ControlView.FACTORY), room), 8));
-      roomList.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+      roomList.addChild(UiFactory.newSplitWith(new ControlPanel((ControlView)resolve(ControlView.FACTORY), room), 8));
+      roomList.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     }
 
     // request the room status

@@ -3,16 +3,16 @@ package com.elvovex.lib.gear.logs;
 import com.elvovex.lib.boot.app.BootInfo;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.core.util.Holder;
-import com.elvovex.lib.core.util.text.Texts;
+import com.elvovex.lib.array.ArrayUtil;
+import com.elvovex.lib.loader.SettableHolder;
 
 class ServerConnectionCheck extends ThreadSafeVoidCallback {
 
-  final Holder[] results;
+  final SettableHolder[] results;
   final String apiName;
   final RoomLinkCallback parent;
   
-  ServerConnectionCheck(RoomLinkCallback parent, Holder[] results, String apiName) {
+  ServerConnectionCheck(RoomLinkCallback parent, SettableHolder[] results, String apiName) {
     this.parent = parent;
     this.results = results;
     this.apiName = apiName;
@@ -24,8 +24,8 @@ class ServerConnectionCheck extends ThreadSafeVoidCallback {
     boolean done = false;
     for (int i = 0; i < results.length; i++) {
       // Expects every holder to contain a BootInfo once the loader is done.
-      String nextName = ((BootInfo)results[i].value).getIdentifier().getName();
-      if (Texts.equal(apiName, nextName)) {
+      String nextName = ((BootInfo)results[i].value).getIdenticator().getName();
+      if (ArrayUtil.equalsNullSafe(apiName, nextName)) {
         done = true;
         break;
       }

@@ -6,16 +6,15 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.core.gui.widget.basic.label.LinkLabel;
-import com.elvovex.lib.core.gui.widget.basic.label.Separator;
-import com.elvovex.lib.core.gui.widget.basic.label.TextLabel;
-import com.elvovex.lib.core.gui.widget.basic.view.ControllerView;
-import com.elvovex.lib.core.gui.widget.container.DialogFrame;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.layout.SizedContainer;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.gui.widget.dialog.Window;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.network.NetworkManagers;
-import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 /** The ServerDashboard is a panel that will show a complete dashboard
  *  for the server.
@@ -23,55 +22,56 @@ import com.elvovex.lib.gear.room.editor.RoomListBase;
  */
 public class ServerDashboard extends ServerDashboardBase {
   
-  private final Window window;
+  private final OptionMenu window;
   private final RoomListPanel roomsPanel;
 
   public ServerDashboard() {
-    this(Environment.ENVIRONMENT);
+    this(Environment.DEFAULT);
   }
   
   public ServerDashboard(ViewCache environment) {
     super(environment);
     
     // create list
-    WeightedLinearLayout panel = UiFactory.createColumn(8);
-    // The first argument is a scroll flag value and is passed on unchanged. ".-.." gives the
-    // span's four cells their layout, and the link cell is 165 wide.
-    panel.add(UiFactory.newSpacer(402653184,
-      UiFactory.newSplit( 
+    WeightedLinearLayout panel = UiFactory.newVerticalStripSized(8);
+    // The header sits on a faint dark background (ARGB 0x18000000). ".-.." gives the span's four
+    // cells their layout, and the link cell is 165 wide.
+    panel.addChild(UiFactory.newSpacerSized(0x18000000,
+      UiFactory.newSplitWith( 
           // the information for the server status    
           UiFactory.newSpannedRow(".-..",
-              UiFactory.createCell(
-                  new TextLabel(getSkin().getTextStyle(),
+              UiFactory.newCell(
+                  new TextValue(getContext().getTicker(),
                       "Example Servers")),
-              UiFactory.createCell(),
-              UiFactory.createCell(
-                  new TextLabel(getSkin().getTextStyle(),
+              UiFactory.newLayoutCell(),
+              UiFactory.newCell(
+                  new TextValue(getContext().getTicker(),
                       "Offsite: ")),
-              UiFactory.createCell( 
+              UiFactory.newRelativeWidth( 
                   UiFactory.newCellMiddleLeft(
-                      new LinkLabel(getSkin().getLinkStyle(),
+                      new ActionButton(getContext().getPreferences(),
                           "Uptime Status",
                           ServerLinks.get().getUptimeUrl())),
                   165)
               ),
           8)));
-    panel.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+    panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     
     // The room list gets the rest of the column below the header and separator.
-    roomsPanel = new RoomListPanel((RoomListBase)create(RoomListBase.factory));
-    panel.addBottom(new ControllerView(getSkin().getViewStyle(), roomsPanel));
+    roomsPanel = new RoomListPanel((RoomListBase)resolve(RoomListBase.factory));
+    panel.addWeighted(new ScrollView(getContext().getGestureDetector(), roomsPanel));
 
     // wrap up dialog
-    window = new Window(getSkin().getWindowStyle(), Messages.translate("ServerDashboard[i18n]: Server Dashboard"));
+    window = new OptionMenu(getContext().getFontMetrics());
+    window.setTitle(Messages.translate("ServerDashboard[i18n]: Server Dashboard"));
     // The sizer sets the dialog size from the screen size.
-    window.setContent(new DialogFrame(getSkin().getFrameStyle(),
+    window.setLabel(new SizedContainer(getContext().getResources(),
       panel, new ServerDashboardSizer(this)));
   }
 
   @Override
-  public void render(Widget visitor, int width, int height) {
-    visitor.show(window);
+  public void paint(Widget visitor, int width, int height) {
+    visitor.draw(window);
   }
   
   @Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gear.app.ui.state.ServerStatus;
+import com.elvovex.lib.gear.network.manager.info.ServerInfo;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -19,6 +19,6 @@ public abstract class ServerStatusComponent extends ViewHost {
 	/**
 	 * Subclasses redraw themselves from the given status.
 	 */
-	public abstract void update(ServerStatus status);
+	public abstract void update(ServerInfo status);
 
 }

@@ -4,11 +4,12 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.app.BootInfo;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.kit.text.Markup;
+import com.elvovex.lib.a.h.c.markup.StringMarkup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.markup.StyledSequence;
-import com.elvovex.lib.kit.unit.bytes.ByteUnit;
-import com.elvovex.lib.kit.unit.bytes.format.ByteFormat;
+import com.elvovex.lib.a.d.numeric.ByteUnit;
+import com.elvovex.lib.a.d.numeric.PrefixFormatter;
 
 /**
  * Final step of the update chain: renders the BootInfo fields into the panel once the API check
@@ -37,22 +38,22 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 
 	/** Update the display. */
 	private void updateDisplay(boolean api) {
-		// server: name, last update
-		callback.updateTask.panel.vValue.setStyledText(Markup.parse("{TINT:80ffffff}" + serverInfo.getConfiguration().getServer().getName() + "{/TINT}{TINT:40ffffff}, " + serverInfo.getConfiguration().getUpdated().format("{YYYY}-{MM}-{DD} {hh}:{mm}") + "{/TINT}"));
+		// server: build version, build time
+		callback.updateTask.panel.vValue.setText(StringUtil.format("{TINT:80ffffff}" + serverInfo.getConfiguration().getBuild() + "{/TINT}{TINT:40ffffff}, " + serverInfo.getConfiguration().getBuildTime().format("{YYYY}-{MM}-{DD} {hh}:{mm}") + "{/TINT}"));
 		
 		// server: is api?
-		callback.updateTask.panel.xValue.setStyledText(Markup.parse(api ? "{TINT:80ffffff}API (Service){/TINT}" : "{TINT:40ffffff}-{/TINT}"));
+		callback.updateTask.panel.xValue.setText(StringUtil.format(api ? "{TINT:80ffffff}API (Service){/TINT}" : "{TINT:40ffffff}-{/TINT}"));
 
 		// uptime
 		String hours = String.valueOf(serverInfo.getTimestamp() / 60 / 1000 / 60);
 		// Uptime is taken as milliseconds: 5400000 ms gives hours "1" and minutes "30", shown as
 		// "1:30".
-		String min = StringUtil2.padZeros((serverInfo.getTimestamp() / 60 / 1000) % 60, 2);
-		callback.updateTask.panel.upValue.setStyledText(Markup.parse(hours + ":" + min, 0x80ffffff));
+		String min = StringUtil2.padNumber((serverInfo.getTimestamp() / 60 / 1000) % 60, 2);
+		callback.updateTask.panel.upValue.setText(StringMarkup.parseColored(hours + ":" + min, 0x80ffffff));
 
 		// sessions
 		if (serverInfo.getSessionStart() != null) {
-			callback.updateTask.panel.infoValue.setStyledText(Markup.parse(String.valueOf(serverInfo.getSessionStart().longValue()), 0x80ffffff));
+			callback.updateTask.panel.infoValue.setText(StringMarkup.parseColored(String.valueOf(serverInfo.getSessionStart().longValue()), 0x80ffffff));
 		} else {
 			callback.updateTask.panel.infoValue.setText("-");
 		}
@@ -62,9 +63,9 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 			// Seconds since last contact; 10 or more is drawn in orange as a warning.
 			long seenSec = serverInfo.getLastSeen() + serverInfo.getLastUpdate();
 			if (seenSec >= 10) {
-				callback.updateTask.panel.edtValue.setStyledText(Markup.parse(String.valueOf(seenSec), 0xffff6000));
+				callback.updateTask.panel.edtValue.setText(StringMarkup.parseColored(String.valueOf(seenSec), 0xffff6000));
 			} else {
-				callback.updateTask.panel.edtValue.setStyledText(Markup.parse(String.valueOf(seenSec), 0x80ffffff));
+				callback.updateTask.panel.edtValue.setText(StringMarkup.parseColored(String.valueOf(seenSec), 0x80ffffff));
 			}
 
 		} else {
@@ -72,15 +73,15 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		}
 		
 		// resources: memory free?
-		String memStatus = ByteFormat.format(serverInfo.getWidth(), ByteUnit.GB, 1, serverInfo.getHeight());
+		String memStatus = PrefixFormatter.DECIMAL.formatRange(serverInfo.getWidth(), ByteUnit.GB, 1, serverInfo.getHeight());
 		StyledSequence memStyled;
 		// Warns at 80% or more; integer math, so height 16 gives a threshold of 12.
 		if (serverInfo.getWidth() >= serverInfo.getHeight() * 80 / 100) {
-			memStyled = Markup.parse(memStatus, 0xffff6000);
+			memStyled = StringMarkup.parseColored(memStatus, 0xffff6000);
 		} else {
-			memStyled = Markup.parse(memStatus, 0x80ffffff);
+			memStyled = StringMarkup.parseColored(memStatus, 0x80ffffff);
 		}
-		callback.updateTask.panel.rValue.setStyledText(memStyled);
+		callback.updateTask.panel.rValue.setText(memStyled);
 
 		// resources: CPU free?
 		String cpuStatus = serverInfo.getColorDepth() + "% io-" + serverInfo.getOrientation() + "%";
@@ -88,22 +89,22 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		// Plain colour only while both values stay under their limits (75 and 3); either one
 		// reaching its limit turns it orange.
 		if (serverInfo.getColorDepth() < 75 && serverInfo.getOrientation() < 3) {
-			cpuStyled = Markup.parse(cpuStatus, 0x80ffffff);
+			cpuStyled = StringMarkup.parseColored(cpuStatus, 0x80ffffff);
 		} else {
-			cpuStyled = Markup.parse(cpuStatus, 0xffff6000);
+			cpuStyled = StringMarkup.parseColored(cpuStatus, 0xffff6000);
 		}
-		callback.updateTask.panel.cpuValue.setStyledText(cpuStyled);		
+		callback.updateTask.panel.cpuValue.setText(cpuStyled);		
 		
 		// resources: disk free?
-		String diskStatus = ByteFormat.format(serverInfo.getScreenWidth(), ByteUnit.GB, 0, serverInfo.getScreenHeight());
+		String diskStatus = PrefixFormatter.DECIMAL.formatRange(serverInfo.getScreenWidth(), ByteUnit.GB, 0, serverInfo.getScreenHeight());
 		StyledSequence diskStyled;
 		// Same check as memory but at 75%: height 200 gives a threshold of 150.
 		if (serverInfo.getScreenWidth() >= serverInfo.getScreenHeight() * 75 / 100) {
-			diskStyled = Markup.parse(diskStatus, 0xffff6000);
+			diskStyled = StringMarkup.parseColored(diskStatus, 0xffff6000);
 		} else {
-			diskStyled = Markup.parse(diskStatus, 0x80ffffff);
+			diskStyled = StringMarkup.parseColored(diskStatus, 0x80ffffff);
 		}
-		callback.updateTask.panel.dValue.setStyledText(diskStyled);		
+		callback.updateTask.panel.dValue.setText(diskStyled);		
 		
 		// RAID status
 		String raidStatus;
@@ -120,16 +121,16 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		// Orange for an error, or for "n/a" when the config name contains one of the listed words;
 		// otherwise bright when available and dim when "n/a".
 		if ((serverInfo.isTouchEnabled() && serverInfo.getUserAgent() != null) || 
-			(!serverInfo.isTouchEnabled() && (callback.updateTask.panel.config.getName().contains("user") || callback.updateTask.panel.config.getName().contains("sale") ||
-											  callback.updateTask.panel.config.getName().contains("cash") || callback.updateTask.panel.config.getName().contains("lair") || 
-											  callback.updateTask.panel.config.getName().contains("pool")))) {
-			raidStyled = Markup.parse(raidStatus, 0xffff6000);
+			(!serverInfo.isTouchEnabled() && (callback.updateTask.panel.config.getTitle().contains("user") || callback.updateTask.panel.config.getTitle().contains("sale") ||
+											  callback.updateTask.panel.config.getTitle().contains("cash") || callback.updateTask.panel.config.getTitle().contains("lair") || 
+											  callback.updateTask.panel.config.getTitle().contains("pool")))) {
+			raidStyled = StringMarkup.parseColored(raidStatus, 0xffff6000);
 		} else if (serverInfo.isTouchEnabled()) { 
-			raidStyled = Markup.parse(raidStatus, 0x80ffffff);
+			raidStyled = StringMarkup.parseColored(raidStatus, 0x80ffffff);
 		} else {
-			raidStyled = Markup.parse(raidStatus, 0x40ffffff);
+			raidStyled = StringMarkup.parseColored(raidStatus, 0x40ffffff);
 		}
-		callback.updateTask.panel.raidValue.setStyledText(raidStyled);
+		callback.updateTask.panel.raidValue.setText(raidStyled);
 		
 		// next update in 10 seconds...
 		callback.updateTask.panel.lastUpdate = BootController.systemInfo.getTime() + 10 * 1000;

@@ -4,8 +4,7 @@ import com.elvovex.lib.boot.app.VersionValidity;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.style.Skins;
-import com.elvovex.lib.core.gui.style.skin.text.TextStyle;
+import com.elvovex.lib.a.h.c.markup.StringMarkup;
 import com.elvovex.lib.text.Messages;
 
 class ServerVersionCallback extends ThreadSafeCallback {
@@ -30,11 +29,9 @@ class ServerVersionCallback extends ThreadSafeCallback {
       int color = -40960;
       // This padding value is never used.
       int padding = 5; 
-      TextStyle style = Skins.getDefault().newTextStyle();
-      style.setColor(color);
-      HighlightedPanel nlv = new HighlightedPanel(this, style,
+      HighlightedPanel nlv = new HighlightedPanel(this, StringMarkup.parseColored(
           Messages.translateFormat("VersionOldUpgradeToX[i18n]: You are running an outdated version. Please upgrade to {0} or higher.",
-              versionValidity.toVersionPattern()));
+              versionValidity.toVersionPattern()), color));
       // Replaces the centered content with the upgrade notice, padded by 10.
       owner.content.setChild(UiFactory.newSplitWith(nlv, 10));
     }

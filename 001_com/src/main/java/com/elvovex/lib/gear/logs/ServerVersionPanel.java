@@ -4,6 +4,8 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.network.manager.info.ServerInfo;
+import com.elvovex.lib.gear.network.manager.ManagerGroup;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 
 /** The ServerVersionPanel is a panel that will validate the server
  *  version and display a message if the version is too old.
@@ -32,8 +34,9 @@ public class ServerVersionPanel extends DelegatingView {
   }
   
   public static ServerVersionPanel forContext(Session peer) {
-    // Checks the version of the server the session's client is connected to.
-    return create(peer.getClient().getServerInfo());    
+    // Checks the version of the server the session's client is connected to (the one of its user
+    // service).
+    return create(ManagerGroup.forService(peer.getManager(), UserManager.USER_NAME.getName()));    
   }
   
   public static ServerVersionPanel create(ServerInfo serverInfo) {

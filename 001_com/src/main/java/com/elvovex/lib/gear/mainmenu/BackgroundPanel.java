@@ -1,45 +1,47 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
-import com.elvovex.lib.core.layout.widget.base.Panel;
+import com.elvovex.lib.base.background.BackgroundImage;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.ui.layout.PaddedPanel;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 
-class BackgroundPanel extends Panel {
+class BackgroundPanel extends PaddedPanel {
 
 	BackgroundPanel(MenuScreen2 menu, TextRenderer renderer, String title) {
+		super();
 		this.menu = menu;
 		this.renderer = renderer;
 		this.title = title;
 	}
 	
 	@Override
-	public void setVisible(boolean visible) {
+	public void setVisibility(Visibility visibility) {
 		// Background and overlay animation run only while the panel is visible, and their state is
 		// changed before the visibility itself.
-		if (visible) {
+		if (visibility.isVisible()) {
 			this.menu.getMenuInfo().getBackground().resume();
-			this.menu.getMenuInfo().getOverlay().resume();
+			this.menu.getMenuInfo().getBackgroundWidget().resume();
 		} else {
 			this.menu.getMenuInfo().getBackground().pause();
-			this.menu.getMenuInfo().getOverlay().pause();
+			this.menu.getMenuInfo().getBackgroundWidget().pause();
 		}
 		
-		super.setVisible(visible);
+		super.setVisibility(visibility);
 	}	
 	
 	@Override
-	public void paint(Graphics graphics) {
+	public void render(Renderer graphics) {
 		int width = this.getWidth();
 		int height = this.getHeight();
 		// A zero-sized panel skips all custom drawing, which also avoids dividing by height or
 		// width below.
 		if (width > 0 && height > 0) {
-			ScaleSettings frame = this.menu.getMenuInfo().getBackground();
-			this.menu.getMenuInfo().getOverlay();
+			BackgroundImage frame = this.menu.getMenuInfo().getBackground();
+			this.menu.getMenuInfo().getBackgroundWidget();
 
 			int sourceWidth = 0;
 			int sourceHeight = 0;
@@ -58,11 +60,11 @@ class BackgroundPanel extends Panel {
 					sourceWidth = frameHeight * width / height;
 					sourceHeight = frameHeight;
 				}
-				frame.draw(graphics, 0, 0, width, height, 0, 0, sourceWidth, sourceHeight, graphics.getTime());
+				frame.draw(graphics, 0, 0, width, height, 0, 0, sourceWidth, sourceHeight, graphics.getMillis());
 			}
 
 			// add stripes
-			long time = this.menu.animated ? graphics.getTime() : 0;
+			long time = this.menu.animated ? graphics.getMillis() : 0;
 			int stripeHeight = 2;
 			for (int y = 0; y < height; y += stripeHeight + stripeHeight) {
 				// Stripes are 2 tall and repeat every 4, scrolling one pixel every 100 ms in a
@@ -85,7 +87,7 @@ class BackgroundPanel extends Panel {
 		}
 		
 		// Children are painted last so that they sit over the background.
-		super.paint(graphics);
+		super.render(graphics);
 	}
 
 	final TextRenderer renderer;

@@ -19,7 +19,8 @@ class LoginMenuItem extends MenuItem3 {
 		if (!GameClient.getGame().getManager().getHost().isLoggedIn()) {
 			// login
 			Session session = GameClient.getGame();
-			session.login(new LoggedInCallback(this));
+			// prompts the login dialog; the callback starts once a user is logged in
+			session.open(new LoggedInCallback(this), true);
 		} else {
 			Session session = GameClient.getGame();
 			session.getManager().getHost().logout();

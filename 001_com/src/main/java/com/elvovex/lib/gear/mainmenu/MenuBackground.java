@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.base.background.BackgroundImage;
-import com.elvovex.lib.boot.core.graphics.Drawable;
-import com.elvovex.lib.boot.core.graphics.archive.callback.ArchiveCallback;
-import com.elvovex.lib.boot.core.io.Executor;
+import com.elvovex.lib.boot.atlas.Atlas;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.handle.Handle;
 
 class MenuBackground extends BackgroundImage {
 
 	final MenuScreenTask owner;
 	
-	MenuBackground(MenuScreenTask owner, Executor fileOpener, Drawable image) {
+	MenuBackground(MenuScreenTask owner, Handle fileOpener, Surface image) {
 		super(fileOpener, image);
 		this.owner = owner;
 	}
 	
 	@Override
-	protected ArchiveCallback getCallback() {
+	protected Atlas getCallback() {
 		// No archive callback is supplied for the menu background.
 		return null;
 	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.ui.layout2.ToolbarItem;
-import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.base.data.LoadContext;
+import com.elvovex.lib.base.background.BackgroundImage;
+import com.elvovex.lib.loader.ChainLoader;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
@@ -24,27 +24,34 @@ public final class MenuScreen implements Refreshable {
 	/**
 	 * Loads this menu screen into memory.
 	 */
-	public static void load(final LoadContext context) {
+	public static void load(final ChainLoader context) {
 		// load images...
-		ResultHolder logo = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_logo.png", true));
+		SettableHolder logo = new SettableHolder();
+		BootController.contentLoader.loadImage(context.createTracker(logo), BootController.listenerFacade.file("scn_menu_fg_logo.png"), ScaleSettings.DEFAULT, null, true);
 		// All images are only queued here; MenuScreenTask assembles the screen once the queue has
 		// loaded them.
-		ResultHolder headBackground = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_bg_head.png"));
-		ResultHolder mainBackground = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_bg_main.png"));
-		ResultHolder knob = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_knob.png"));
-		ResultHolder knobIcon = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_knob_icon.png"));
-		ResultHolder dial = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_dial.png"));
-		ResultHolder dialIcon = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_dial_icon.png"));
+		SettableHolder headBackground = new SettableHolder();
+		BootController.contentLoader.loadImage(context.createTracker(headBackground), BootController.listenerFacade.file("scn_menu_bg_head.png"), ScaleSettings.DEFAULT, null, true);
+		SettableHolder mainBackground = new SettableHolder();
+		BootController.contentLoader.loadImage(context.createTracker(mainBackground), BootController.listenerFacade.file("scn_menu_bg_main.png"), ScaleSettings.DEFAULT, null, true);
+		SettableHolder knob = new SettableHolder();
+		BootController.contentLoader.loadImage(context.createTracker(knob), BootController.listenerFacade.file("scn_menu_fg_knob.png"), ScaleSettings.DEFAULT, null, true);
+		SettableHolder knobIcon = new SettableHolder();
+		BootController.contentLoader.loadImage(context.createTracker(knobIcon), BootController.listenerFacade.file("scn_menu_fg_knob_icon.png"), ScaleSettings.DEFAULT, null, true);
+		SettableHolder dial = new SettableHolder();
+		BootController.contentLoader.loadImage(context.createTracker(dial), BootController.listenerFacade.file("scn_menu_fg_dial.png"), ScaleSettings.DEFAULT, null, true);
+		SettableHolder dialIcon = new SettableHolder();
+		BootController.contentLoader.loadImage(context.createTracker(dialIcon), BootController.listenerFacade.file("scn_menu_fg_dial_icon.png"), ScaleSettings.DEFAULT, null, true);
 
 		// Task receives the pending bitmaps in constructor order; keep this argument order matched
 		// with MenuScreenTask.
-		context.post(new MenuScreenTask(logo, headBackground, mainBackground, knob, knobIcon, dial, dialIcon));
+		context.setNext(new MenuScreenTask(logo, headBackground, mainBackground, knob, knobIcon, dial, dialIcon));
 	}
 	
 	// screen
 	
-	ToolbarItem background;
-	ToolbarItem backgroundWidget;
+	BackgroundImage background;
+	BackgroundImage backgroundWidget;
 	ScaleSettings logo;
 	ScaleSettings headBackground;
 	ScaleSettings mainBackground;
@@ -63,11 +70,11 @@ public final class MenuScreen implements Refreshable {
 		// created by the loading task
 	}
 	
-	public ScaleSettings getBackground() {
+	public BackgroundImage getBackground() {
 		return background;
 	}
 	
-	public ScaleSettings getBackgroundWidget() {
+	public BackgroundImage getBackgroundWidget() {
 		return backgroundWidget;
 	}
 	

@@ -11,7 +11,8 @@ import com.elvovex.lib.a.d.f.shape.Interpolation;
 import com.elvovex.lib.a.d.f.shape.Direction;
 import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.core.graphics.color.ChromaTween;
+import com.elvovex.lib.color.chroma.ChromaEffect;
+import com.elvovex.lib.color.chroma.ChromaLayer;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.color.chroma.Transition;
 import com.elvovex.lib.a.e.text.TextRenderer;
@@ -19,14 +20,12 @@ import com.elvovex.lib.a.e.text.CachedText;
 import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.a.e.text.TextEffects;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.core.graphics.geom.HorizontalAlign;
-import com.elvovex.lib.core.graphics.geom.VerticalAlign;
 import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.TextEffects;
 import com.elvovex.lib.text.StringUtil;
-import com.elvovex.lib.core.text.format.TextEffect;
+import com.elvovex.lib.core.text.progress.animation.TextAnimation;
+import com.elvovex.lib.core.text.progress.animation.Shake;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.gui.container.Component;
@@ -34,7 +33,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
-import com.elvovex.lib.core.ui.component.control.list.ScrollPanel;
+import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.layout.SizedContainer;
@@ -57,7 +56,7 @@ import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.state.LoadState;
 import com.elvovex.lib.gear.state.StateLink;
-import com.elvovex.lib.gear.app.state.StateManager;
+import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.state.StateMenu;
 import com.elvovex.lib.gear.state.StatePlay;
 import com.elvovex.lib.gear.state.StateSaga;
@@ -74,7 +73,7 @@ public abstract class MenuScreen2 extends StateMenu {
 	
 	private BackgroundMusic music;
 	final boolean animated;
-	private final ChromaTween backgroundEffect;
+	private final ChromaEffect backgroundEffect;
     
     /**
      * The constructor keeps the animation flag and, when background is true, a default colour
@@ -95,10 +94,11 @@ public abstract class MenuScreen2 extends StateMenu {
     protected abstract void buildMenu();
 
     /**
-     * Opens this menu screen.
+     * Opens this menu screen: pushed from the application's current top state, as the app shell
+     * starts its game host.
      */
     protected final void openMenu() {
-    	StateManager.open(this);
+    	GameClient.getSession().peek().push(this);
     }
     
     /**
@@ -130,7 +130,7 @@ public abstract class MenuScreen2 extends StateMenu {
         // The colour effect wraps the background only on desktop and only when an effect was
         // created; elsewhere the plain panel is added.
         if (backgroundEffect != null && BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
-        	rootLayer.addChild(UiFactory.createEffectLayer(backgroundPanel, backgroundEffect));
+        	rootLayer.addChild(new ChromaLayer(backgroundPanel, backgroundEffect));
         } else {
         	rootLayer.addChild(backgroundPanel);
         }
@@ -155,7 +155,7 @@ public abstract class MenuScreen2 extends StateMenu {
 		rootLayer.addChild(UiFactory.newLabel(contentPanel));
 		
 		// music
-	    music = BackgroundMusic.create(new AcousticMusicLoader(BootController.audio.loadMusic("scn_menu.mp3", true)));
+	    music = BackgroundMusic.create(new AcousticMusicLoader(BootController.listenerFacade.resolve("scn_menu.mp3", true)));
 	    music.setLooping(true);
 	    music.play();
 	    
@@ -196,8 +196,10 @@ public abstract class MenuScreen2 extends StateMenu {
 			final MenuHeight menuHeight = new MenuHeight(this, layoutInfo);
 			final MenuY menuY = new MenuY(this, layoutInfo);
 			
-			// The title effect starts 500 ms before the platform time offset.
-			TextEffect titleText = TextEffects.create((CharSequence) StringUtil.format((CharSequence) menu.title)).withOffset(-500L - BootController.platform.getTimeOffset());
+			// The title effect starts 500 ms from now (its clock counts from the current time
+			// minus 500 ms).
+			TextAnimation titleText = new TextAnimation(Shake.create()).setText(StringUtil.format(menu.title));
+			titleText.setOffset(-500L - BootController.systemInfo.getTime());
 			TextRenderer captionStyle = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 20.0F), TextEffects.create().enableShadow().setTintColor(-1).shadowWith(-8978432));
 			show(headerPanel, (Component) UiFactory.newSpannedRow("-..", UiFactory.newCanvas(),
 					UiFactory.newSpannedColumn(".-",
@@ -209,7 +211,7 @@ public abstract class MenuScreen2 extends StateMenu {
 					UiFactory.newSpannedColumn(".-.", new SizedPanel(new MenuSpacingA(this, layoutInfo)),
 						new SizedContainer(ToolkitHolder.getInstance().getResources(), new FramedPanel(new MarginLayout(new MarginConfig(Insets.of(17, 17, 13, 17), Point2.defaultPoint(),
 							new NinePatchAxisTiled(getMenuInfo().getMainBackground(), 0, 30, 31, 60, 0, 30, 31, 60, false, false))),
-							hasTitle ? UiFactory.newLabel(new ScrollPanel(Orientation.VERTICAL, Boolean.FALSE, itemList)) : UiFactory.newLabel(itemList)), menuHeight),
+							hasTitle ? UiFactory.newLabel(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, itemList)) : UiFactory.newLabel(itemList)), menuHeight),
 						new SizedPanel(new MenuSpacingB(this, layoutInfo))), 
 					new SizedPanel(menuY)));
 			
@@ -297,9 +299,9 @@ public abstract class MenuScreen2 extends StateMenu {
 			
 			label.setListener(new ActionRunner(this, item, label));
 			
+			// The item's tooltip is anchored 12 px left of its right edge and 10 px below its top
+			// (see SwitchItem).
 			final GroupButton switchItem = new SwitchItem(this, label, item);
-			switchItem.setHorizontalOffset(HorizontalAlign.RIGHT, -12);
-			switchItem.setVerticalOffset(VerticalAlign.TOP, 10);
 						
 			column.addChild(new SizedContainer(ToolkitHolder.getInstance().getResources(), switchItem, new LayoutHeight(this, layoutInfo, menu, index)));
 			
@@ -359,8 +361,8 @@ public abstract class MenuScreen2 extends StateMenu {
 					dialAction = new LoginMenuItem(this);
 					break;
 				case 2:
-					// show dashboard when we have rights...
-					if (StateManager.get().getAccount().hasDashboardAccess()) {
+					// show dashboard when we have rights (a root or crew account)...
+					if (Permissions.isAllowed(GameClient.getGame().getManager().getHost())) {
 						text = Messages.translate("ServerDashboard[i18n]: Server Dashboard");
 						lock = true;
 						tileColor = -1;

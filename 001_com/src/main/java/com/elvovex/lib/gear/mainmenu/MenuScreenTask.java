@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.ui.layout2.ToolbarItem;
+import com.elvovex.lib.base.background.BackgroundImage;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.TiledImage;
@@ -9,7 +9,6 @@ import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.app.RefreshRegistry;
-import com.elvovex.lib.ui.menu.MenuBackground;
 
 /**
  * Runs on the main thread after every queued menu image has loaded.
@@ -40,10 +39,10 @@ final class MenuScreenTask extends ThreadSafeTask {
 		MenuScreen menuScreen = new MenuScreen();
 
 		// convert image
-		menuScreen.background = new MenuBackground(this, BootController.Files.get("scn_menu_bg.jpg", true), GuiFactory.createEmpty());
+		menuScreen.background = new MenuBackground(this, BootController.listenerFacade.resolve("scn_menu_bg.jpg", true), GuiFactory.createEmpty());
 		// Background is opened from a file here on the main thread rather than through the load
 		// queue.
-		menuScreen.backgroundWidget = new ToolbarItem(GuiFactory.createEmpty());
+		menuScreen.backgroundWidget = new BackgroundImage(GuiFactory.createEmpty());
 		// Each bitmap's value must be an ScaleSettings, otherwise the cast throws.
 		menuScreen.logo = (ScaleSettings)logo.value;
 		menuScreen.headBackground = (ScaleSettings)headBackground.value;

@@ -20,6 +20,22 @@ class SwitchItem extends GroupButton {
 		super.update(graphics);
 	}
 	
+	/**
+	 * The tooltip anchor (where the tooltip view places the text): 12 px left of the right edge.
+	 */
+	@Override
+	public int getHoldRow() {
+		return getWidth() - 12;
+	}
+	
+	/**
+	 * The tooltip anchor: 10 px below the top edge.
+	 */
+	@Override
+	public int getHoldColumn() {
+		return 10;
+	}
+	
 	final MenuItem2 model;
 	
 	final MenuScreen2 menu;

@@ -26,7 +26,7 @@ class CompletionTask extends ScheduledWork {
 	public void run() {
 		// Shows totalRounds even when the run was stopped early.
 		parent.statusLabel.setText(Messages.translateFormat("CompletedXRounds[i18n]: Completed {0} Rounds", this.totalRounds));
-		parent.roundsList.setState(Enablement.ENABLED);
+		parent.roundsList.receiveEvent(Enablement.ENABLED);
 		parent.runButton.setSequence(Messages.translate("Run[i18n]: Run") + "...");
 		parent.runButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		parent.saveButton.receiveEvent(Enablement.DISABLED);

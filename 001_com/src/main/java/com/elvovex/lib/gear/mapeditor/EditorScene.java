@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gear.state.EditState;
 import com.elvovex.lib.gear.app.RefreshRegistry;
-import com.elvovex.lib.core.data.BackgroundLoader;
+import com.elvovex.lib.loader.LoaderStatus;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.StackGroup;
@@ -30,7 +30,7 @@ public abstract class EditorScene extends EditState {
     protected static void openEditor(Task success) {
         // The desktop check runs through the background loader and reports back on the main
         // thread.
-        BackgroundLoader.runWhenReady(new DesktopCheckTask(success));
+        LoaderStatus.runWhenReady(new DesktopCheckTask(success));
     }
 
     @Override

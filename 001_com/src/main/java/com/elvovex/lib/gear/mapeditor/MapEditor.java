@@ -6,7 +6,8 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.app.RefreshKey;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.kit.task.TaskQueue;
+import com.elvovex.lib.loader.ChainLoader;
+import com.elvovex.lib.loader.SettableHolder;
 
 /**
  * Context of the map editor scene, holding the three HUD archives it draws with.
@@ -25,22 +26,31 @@ public final class MapEditor implements Refreshable {
         return settings;
     }
     
-    public static void loadEditorImages(TaskQueue task) {
+    public static void loadEditorImages(ChainLoader task) {
         // for mobile we skip loading of images right away
         ResultHolder mainHudBitmap, menuHudBitmap, iconsBitmap;
         // Only desktop reads the three images now; other devices get empty bitmaps, which
         // LoadResourcesTask treats as "do not open".
         if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
-	        mainHudBitmap = BootController.contentLoader.read(task.getContext(), BootController.Assets.path("scn_edit_hud_main.png"));
-	        menuHudBitmap = BootController.contentLoader.read(task.getContext(), BootController.Assets.path("scn_edit_hud_menu.png"));
-	        iconsBitmap = BootController.contentLoader.read(task.getContext(), BootController.Assets.path("scn_edit_icons.png"));
+	        mainHudBitmap = loadImage(task, "scn_edit_hud_main.png");
+	        menuHudBitmap = loadImage(task, "scn_edit_hud_menu.png");
+	        iconsBitmap = loadImage(task, "scn_edit_icons.png");
         } else {
         	mainHudBitmap = new ResultHolder();
         	menuHudBitmap = new ResultHolder();
         	iconsBitmap = new ResultHolder();
         }
         // The task runs after the reads queued above, so it sees their filled bitmaps.
-        task.addTask(new LoadResourcesTask(mainHudBitmap, menuHudBitmap, iconsBitmap));
+        task.setNext(new LoadResourcesTask(mainHudBitmap, menuHudBitmap, iconsBitmap));
+    }
+    
+    /**
+     * Queues the image read on the loader; the returned holder is filled once it has loaded.
+     */
+    private static ResultHolder loadImage(ChainLoader task, String name) {
+        SettableHolder image = new SettableHolder();
+        BootController.contentLoader.loadImage(task.createTracker(image), BootController.listenerFacade.file(name), ScaleSettings.DEFAULT, null, true);
+        return image;
     }
     
     public ScaleSettings getMainHud() {

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.layout.widget.container.Pane;
-import com.elvovex.lib.boot.core.bitmap.draw.Canvas;
+import com.elvovex.lib.ui.layout.AbsoluteGroup;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 
-class RoundContainer extends Pane {
+class RoundContainer extends AbsoluteGroup {
 	
 	final TrainingPanel parent;
 	
@@ -15,16 +15,16 @@ class RoundContainer extends Pane {
 	}
 	
 	@Override
-	public void onLayout(Canvas canvas) {
-		super.onLayout(canvas);
+	public void update(Clock clock) {
+		super.update(clock);
 
 		// Lays out again only when the width changes, which avoids a layout loop through
-		// revalidate.
+		// requestLayout.
 		if (this.lastWidth != getWidth()) {
 			// need to relayout
 			this.lastWidth = getWidth();
 			this.parent.layoutPanels();
-			revalidate();
+			requestLayout();
 		}
 	}
 	

@@ -10,11 +10,10 @@ import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.kit.ui.widget.Row;
 import com.elvovex.lib.kit.ui.widget.control.panel.Menu;
-import com.elvovex.lib.kit.ui.widget.control.panel.MenuItem;
+import com.elvovex.lib.app.gui.widget.event.change.TabChangeListener;
 import com.elvovex.lib.scroll.FramedPanel;
-import com.elvovex.lib.kit.ui.widget.control.panel.Section;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 
 /**
  * Bottom toolbar panel whose tabs are added through setText.
@@ -38,7 +37,7 @@ public abstract class SouthMenu extends EditorPanel {
         FramedPanel panel = new FramedPanel(new MarginLayout(
                 new MarginConfig(Insets.of(15, 22, 12, 0), Point2.of(image.getWidth(), image.getHeight()), border)));
         
-        Component content = UiFactory.newSplit(UiFactory.createHeight(UiFactory.newScaledBorder(toolbar, 720), 90),
+        Component content = UiFactory.newSplitFour(UiFactory.newRelativeHeight(UiFactory.newScaledBorder(toolbar, 720), 90),
         		0, 0, -38, 0);
         panel.setChild(content);
         return panel;
@@ -46,16 +45,16 @@ public abstract class SouthMenu extends EditorPanel {
     
     public final void setText(Component layout, CharSequence text) {
         // Each call adds a new tab; selecting 0 every time keeps the first tab shown.
-        toolbar.addItem(UiFactory.createInset(new Section(layout), 5), text);
+        toolbar.addItem(UiFactory.newSplitWith(layout, 5), text);
         toolbar.select(0);
     }
     
     public final Component getContent() {
         Component selectedItem = toolbar.getSelected();
         if (selectedItem != null) {
-            // Unwraps the inset and section rows from setText to reach the caller's layout; a
-            // selected item built any other way fails the casts.
-            return ((Row)((Row)selectedItem).getChild(0)).getChild(0);
+            // Unwraps the inset from setText to reach the caller's layout; a selected item built
+            // any other way fails the cast.
+            return ((BoxMarginLayout)selectedItem).getChildWidget();
         } else {
         	return null;
         }
@@ -66,7 +65,7 @@ public abstract class SouthMenu extends EditorPanel {
         toolbar.select(0);
     }
     
-    public final void setLayout(MenuItem layout) {
+    public final void setLayout(TabChangeListener layout) {
     	toolbar.setLayout(layout);
     }
     

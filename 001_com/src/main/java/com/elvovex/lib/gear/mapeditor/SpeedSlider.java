@@ -1,26 +1,27 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.layout.widget.container.Slider;
-import com.elvovex.lib.base.layout.widget.control.Gauge;
-import com.elvovex.lib.boot.core.bitmap.draw.Canvas;
+import com.elvovex.lib.gui.container.Parent;
+import com.elvovex.lib.ui.layout.SizedLayout;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 
-class SpeedSlider extends Slider {
+class SpeedSlider extends SizedLayout {
 
 	final TrainingPanel parent;
 	
-	SpeedSlider(TrainingPanel parent, Component component, int maxValue, int value) {
-		super(component, maxValue, value);
+	SpeedSlider(TrainingPanel parent, Component component, int width, int height) {
+		super(component, width, height);
 		this.parent = parent;
 	}
 	
 	@Override
-	public void onLayout(Canvas canvas) {
-		super.onLayout(canvas);
-		Gauge gauge = getGauge();
+	public void update(Clock clock) {
+		super.update(clock);
+		Parent gauge = getParent();
 		if (gauge != null) {
-			// Each layout sets the slider to its gauge value minus 100.
-			setValue(gauge.getValue() - 100);
+			// Each layout sets the height to the parent's height minus 100, leaving some space on
+			// the window.
+			setHeight(gauge.getHeight() - 100);
 		}
 	}
 	

@@ -25,7 +25,7 @@ class StartStopAction extends HandleAdapter {
 			}
 		} else {
 			// starting the game
-			parent.roundsList.setState(Enablement.DISABLED);
+			parent.roundsList.receiveEvent(Enablement.DISABLED);
 			parent.runButton.setSequence(Messages.translate("Stop[i18n]: Stop"));
 			parent.saveButton.receiveEvent(Enablement.ENABLED);
 

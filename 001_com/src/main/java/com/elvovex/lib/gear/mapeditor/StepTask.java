@@ -44,11 +44,10 @@ class StepTask extends ScheduledWork {
     	parent.sequenceLabel.setText(text);
     	
     	// add new image
-    	parent.recorder.capture();
     	// Takes a frame every snapshotInterval steps, and also on the saving step, so the
     	// animation always ends on its final state.
     	if (stepIndex % parent.snapshotInterval == 0 || this.saveData) {  	
-	    	Bitmap image = parent.recorder.getImage();
+	    	Bitmap image = parent.recorder.snapshot();
 	    	if (image != null) {
 	    		images.add(image);
 	    	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
+import com.elvovex.lib.ui.buttons.ActionListener2;
 
-class StopListener extends AbstractRefCounted {
+class StopListener implements ActionListener2 {
 	
 	final TrainingPanel parent;
 	
@@ -11,7 +11,7 @@ class StopListener extends AbstractRefCounted {
 	}
 
 	@Override
-	public void onLastRelease() {
+	public void onAction() {
 		synchronized (parent.lock) {
 			parent.exitRequested = true;
 		}

@@ -16,9 +16,8 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.kit.ui.widget.control.label.StyleTarget;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.scroll.FramedPanel;
-import com.elvovex.lib.kit.ui.widget.control.panel.Section;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
@@ -27,7 +26,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 @Deprecated
 public abstract class ToolsMenu extends EditorPanel {
     
-    private Section list;
+    private WeightedLinearLayout list;
     private DrawablePanel icon;
     private WeightedLinearLayout actions;
     
@@ -37,8 +36,8 @@ public abstract class ToolsMenu extends EditorPanel {
     	super(Heading.NORTH);
     	this.closeListener = closeListener;
     	
-        this.icon = UiFactory.createDecoration();
-        this.list = new Section();
+        this.icon = UiFactory.newPanel();
+        this.list = UiFactory.newVerticalStrip();
     }
 
 	@Override
@@ -70,8 +69,8 @@ public abstract class ToolsMenu extends EditorPanel {
         // add actions
         actions = UiFactory.newHorizontalStripSized(16);
         root.addChild(actions);
-        Component title = UiFactory.createWrapper(new TextValue(Messages.translate("Actions[i18n]: Actions") + ":"));
-        actions.addChild(UiFactory.createFixed(UiFactory.newCellMiddleLeft(title), 95));
+        Component title = UiFactory.newLabel(new TextValue(Messages.translate("Actions[i18n]: Actions") + ":"));
+        actions.addChild(UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(title), 95));
         // The grid fills the space between the Actions title and the buttons.
         actions.addWeighted(UiFactory.newCanvas());
         Handle exit = new Handle(Messages.translate("Exit[i18n]: Exit"));
@@ -86,21 +85,21 @@ public abstract class ToolsMenu extends EditorPanel {
 	}
 
     public final void setBackground(Surface i) {
-        icon.setDrawable(i);
+        icon.setContent(i);
     }
 
     public final void addItem(Component layout) {
-        list.add(layout);
+        list.addChild(layout);
     }
     
-    public final StyleListener addAction(StyleTarget target, CharSequence text) {
+    public final StyleListener addAction(HandleAdapter target, CharSequence text) {
         return addAction(target, text, false);
     }
 
-    public final StyleListener addAction(StyleTarget target, CharSequence text, boolean highlighted) {
+    public final StyleListener addAction(HandleAdapter target, CharSequence text, boolean highlighted) {
         Handle label = new Handle(text);
         label.receiveEvent(highlighted ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
-        label.setAction(target);
+        label.setListener(target);
         Component button = UiFactory.newRelativeWidth(label, 100);
         // Inserts before the last entry, so new actions always go ahead of Exit; this needs
         // createContent to have run first.

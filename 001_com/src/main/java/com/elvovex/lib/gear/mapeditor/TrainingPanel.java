@@ -2,19 +2,18 @@ package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.film.Toon;
-import com.elvovex.lib.ui.layout.PaddedPanel;
+import com.elvovex.lib.ui.layout.AbsoluteGroup;
+import com.elvovex.lib.ui.layout.BufferedView;
+import com.elvovex.lib.ui.layout.OffsetLayout;
+import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.base.layout.widget.container.Pane;
-import com.elvovex.lib.base.layout.widget.container.Recorder;
-import com.elvovex.lib.base.layout.widget.container.Wrapper;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.layout.widget.control.basic.ComboBox;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.layout.widget.control.basic.TextArea;
-import com.elvovex.lib.base.layout.widget.control.split.Holder;
-import com.elvovex.lib.base.layout.widget.control.split.Splitter;
-import com.elvovex.lib.base.layout.widget.dialog.Dialog;
+import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.buttons.Button;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
@@ -47,10 +46,10 @@ public abstract class TrainingPanel {
 	 */
 	int roundSize;
 
-	private final TextArea logText;
+	private final MultiLineEdit logText;
 	private final Component rootComponent;
-	private final Pane container;
-	final Recorder recorder;
+	private final AbsoluteGroup container;
+	final BufferedView recorder;
 
 	private final ObjectList<Component> panels;
 	private final IntList columns;
@@ -59,7 +58,7 @@ public abstract class TrainingPanel {
 
 	TextValue statusLabel;
 	TextValue sequenceLabel;
-	ComboBox roundsList;
+	Dropdown roundsList;
 	Handle runButton;
 	Handle saveButton;
 
@@ -78,11 +77,11 @@ public abstract class TrainingPanel {
 
 		container = new RoundContainer(this, 32);
 
-		logText = new TextArea();
+		logText = new MultiLineEdit();
 		rootComponent = UiFactory.newFrameMedium(UiFactory.newCellMiddleCenter(logText));
-		container.add(rootComponent);
+		container.addChild(rootComponent);
 
-		recorder = new Recorder(container);
+		recorder = new BufferedView(ToolkitHolder.getInstance().getAction(), container, false);
 	}
 
 	/**
@@ -104,10 +103,10 @@ public abstract class TrainingPanel {
 	 */
 	protected final void addPanel(Component panel, String title, int column, int row, int span) {
 		WeightedLinearLayout pane = UiFactory.newVerticalStripSized(2);
-		Component recorderPane = UiFactory.createContent(panel);
-		recorderPane = UiFactory.createWrapper(recorderPane);
+		Component recorderPane = UiFactory.newRelative(panel);
+		recorderPane = UiFactory.newCapped(recorderPane, Integer.MAX_VALUE, Integer.MAX_VALUE);
 		pane.addWeighted(recorderPane);
-		Component title2 = UiFactory.newFrameMedium(UiFactory.newCellMiddleCenter(UiFactory.newCapped(new TextArea(title), Integer.MAX_VALUE, 12)));
+		Component title2 = UiFactory.newFrameMedium(UiFactory.newCellMiddleCenter(UiFactory.newCapped(new MultiLineEdit(ToolkitHolder.getInstance().getDecoder(), title), Integer.MAX_VALUE, 12)));
 		pane.addChild(title2);
 
 		// The four lists stay parallel: index i of columns, rows and spans describes panels[i],
@@ -116,11 +115,12 @@ public abstract class TrainingPanel {
 		columns.add(column);
 		rows.add(row);
 		spans.add(span);
-		this.container.add(pane);
+		this.container.addChild(pane);
 	}
 
 	protected final void logHeader(String message) {
-		logText.append("--- " + message + " ---");
+		logText.moveToEnd();
+		logText.insertText("--- " + message + " ---");
 	}
 
 	/*
@@ -149,7 +149,7 @@ public abstract class TrainingPanel {
 	final void buildPanels() {
 		WeightedLinearLayout grid = UiFactory.newVerticalStripSized(4);
 		WeightedLinearLayout top = UiFactory.newVerticalStripSized(4);
-		grid.addWeighted(new Holder(new Splitter(Orientation.VERTICAL, Boolean.FALSE, top)));
+		grid.addWeighted(UiFactory.newSplit(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, top)));
 		top.addChild(this.recorder);
 
 		top.addChild(UiFactory.newCanvasHeight(8));
@@ -159,17 +159,17 @@ public abstract class TrainingPanel {
 		WeightedLinearLayout container = UiFactory.newHorizontalStrip();
 		grid.addChild(container);
 
-		roundsList = new ComboBox();
+		roundsList = new Dropdown();
 		// The first 100 entries mean 1 to 100 plain rounds; RoundTask depends on this fixed count
 		// of 100.
 		for (int i=1; i<=100; i++) {
-			roundsList.addItem(Messages.translateFormat("RoundsX[i18n]: Rounds: {0}", i));
+			roundsList.add(Messages.translateFormat("RoundsX[i18n]: Rounds: {0}", i));
 		}
 		// Training entries only exist after setRounds enabled fine tuning, so roundSize must be
 		// set before this runs.
 		if (fineTuning) {
 			for (int i=1; i<=25; i++) {
-				roundsList.addItem(Messages.translateFormat("TrainingsXYRounds[i18n]: Tranings: {0} ({1} Rounds)", i, i * roundSize));
+				roundsList.add(Messages.translateFormat("TrainingsXYRounds[i18n]: Tranings: {0} ({1} Rounds)", i, i * roundSize));
 			}
 		}
 		roundsList.setSelectedIndex(0);
@@ -180,7 +180,7 @@ public abstract class TrainingPanel {
 		runButton.setListener(new StartStopAction(this));
 		container.addChild(UiFactory.newRelativeWidth(runButton, 120));
 
-		container.addChild(UiFactory.createGap(5));
+		container.addChild(UiFactory.newCanvasWidth(5));
 		statusLabel = new TextValue();
 		container.addChild(UiFactory.newCellMiddleLeft(statusLabel));
 
@@ -193,11 +193,11 @@ public abstract class TrainingPanel {
 		saveButton.setListener(new CancelAction(this));
 		container.addChild(UiFactory.newRelativeWidth(saveButton, 120));
 
-		Dialog dialog = new Dialog();
+		Button dialog = new Button();
 		dialog.setTitle(Messages.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning"));
-		dialog.add(new SpeedSlider(this, grid, 800, 0));
-		dialog.setCloseListener(new StopListener(this));
-		UiFactory.getCurrent().show(dialog);
+		dialog.setLabel(new SpeedSlider(this, grid, 800, 0));
+		dialog.setCloseAction(new StopListener(this));
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	/**
@@ -327,17 +327,17 @@ public abstract class TrainingPanel {
 		// panels totalColumns is 0 and this divides by zero.
 		int unitWidth = (totalWidth - (paddingX * (totalColumns - 1))) / totalColumns;
 		// Every unit row takes the height of the first panel at unit width.
-		int height = (panels.size() > 0) ? ((PaddedPanel)panels.get(0)).heightFor(unitWidth) : 0;
+		int height = (panels.size() > 0) ? ((WeightedLinearLayout)panels.get(0)).getHeightAt(unitWidth) : 0;
 		int unitHeight = height;
 		int offsetY = 12;
 
 		// The log strip across the top takes the first 12 pixels, and panels begin below it.
-		this.container.place(this.rootComponent, 0, 0, totalWidth, offsetY);
+		this.container.setChildBounds(this.rootComponent, 0, 0, totalWidth, offsetY);
 		for (int i=0; i<panels.size(); i++) {
 			// unwrap
 			Component pane = panels.get(i);
-			Wrapper recorderPane = (Wrapper)pane.getChild(0);
-			Toon recorder = (Toon)recorderPane.getChild(0);
+			PaddedLayout recorderPane = (PaddedLayout)((WeightedLinearLayout)pane).getChild(0);
+			OffsetLayout recorder = (OffsetLayout)recorderPane.getChildWidget();
 
 			// set the correct position
 			int column = columns.get(i);
@@ -353,10 +353,10 @@ public abstract class TrainingPanel {
 				width += (span - 1) * paddingX;
 				height2 += (span - 1) * paddingY;
 			}
-			recorderPane.setWidth(width);
-			recorder.setWidth(width);
+			recorderPane.setMargin(width);
+			recorder.setStartOffset(width);
 
-			this.container.place(pane, x, y, width, height2);
+			this.container.setChildBounds(pane, x, y, width, height2);
 		}
 	}
 

@@ -42,7 +42,7 @@ public abstract class WestMenu extends EditorPanel {
                 new MarginConfig(Insets.of(2, 24, 12, 25), Point2.of(image.getWidth(), image.getHeight()), border)));
         
         // The negative value shifts the 250-wide menu 38 units off its flow edge.
-        Component content = UiFactory.newSplit(UiFactory.newRelativeSized(menu, 250), 0, 0, -38, 0);
+        Component content = UiFactory.newSplitFour(UiFactory.newRelativeWidth(menu, 250), 0, 0, -38, 0);
         panel.setChild(content);
         return panel;
     }

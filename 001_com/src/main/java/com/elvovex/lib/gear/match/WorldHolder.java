@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.gear.access.game.status.WorldEntry;
+import com.elvovex.lib.gear.game.director.GearServer;
 
 /**
  * Holder for a world entry; world is read-only here.
  */
 public final class WorldHolder {
-	private WorldEntry world;
+	private GearServer world;
 	
-	public WorldEntry getWorld() {
+	public GearServer getWorld() {
 		return world;
 	}
 	

@@ -2,17 +2,18 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.base.ui.style.skin.pane.PaneStyle;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.ui.view.widget.pane.ContentPane;
-import com.elvovex.lib.gear.ui.panel.style.PaneStyleHolder;
+import com.elvovex.lib.scroll.FramedPanel;
+import com.elvovex.lib.gear.ui.actor.ModelHolder;
 
 /**
- * Content pane that uses the holder's style when one is given, otherwise the skin's pane style.
+ * Content pane that uses the holder's margin style when one is given, otherwise the toolkit's pane
+ * style.
  */
 public class ContentViewImpl extends ContentViewBase {
 
-	private ContentPane model;
+	private FramedPanel model;
 	
 	public ContentViewImpl() {
 		this(Environment.DEFAULT);
@@ -22,10 +23,10 @@ public class ContentViewImpl extends ContentViewBase {
 		this(base, null);
 	}
 	
-	public ContentViewImpl(ViewCache base, PaneStyleHolder outcome) {
+	public ContentViewImpl(ViewCache base, ModelHolder outcome) {
 		super(base);
 
-		model = new ContentPane(outcome != null ? new PaneStyle(outcome.getModel()) : getSkin().getPaneStyle());
+		model = new FramedPanel(outcome != null ? new MarginLayout(outcome.getModel()) : getContext().getColorScheme());
 	}
 	
 	@Override
@@ -35,7 +36,7 @@ public class ContentViewImpl extends ContentViewBase {
 
 	@Override
 	public void setModel(Component components) {
-		model.setContent(components);
+		model.setChild(components);
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
@@ -7,7 +9,6 @@ import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.ui.actor.SpriteSet;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.ui.graphics.font.FontUtils;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -15,7 +16,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.text.StringUtil;
-import com.elvovex.lib.ui.text.TextStyles;
+import com.elvovex.lib.a.h.c.markup.StringMarkup;
 
 /**
  * Default layout: item image, title with two subtitle chips, and a result badge that is hidden
@@ -62,10 +63,10 @@ public class DefaultSelectionView extends SelectionView {
 		title = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
 
 		subtitle = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
-		subtitle.setFont(FontUtils.withSize(subtitle.getFont(), 10.0F));
+		subtitle.setColor(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 10.0F));
 
 		tagLabel = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
-		tagLabel.setFont(FontUtils.withSize(tagLabel.getFont(), 10.0F));
+		tagLabel.setColor(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 10.0F));
 
 		badge = new ResultView((LobbyScreen)resolve(LobbyScreen.FACTORY));
 		// INVISIBLE_GONE keeps the badge from taking layout space while no node is set.
@@ -109,7 +110,7 @@ public class DefaultSelectionView extends SelectionView {
 			// The title is highlighted only when the item equals the session's data; with no
 			// session it stays plain.
 			if (options != null && item.equals(options.getData())) {
-				title.setText(TextStyles.highlight((CharSequence)item.toString()));
+				title.setText(StringMarkup.parseStyle(item.toString()));
 			} else {
 				title.setText(item.toString());
 			}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.boot.platform.media.display.InputEvent;
+import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
@@ -55,7 +55,7 @@ public class GameFrame extends ViewProvider {
       // to be implemented by sub-class
    }
 
-   public void onEvent(InputEvent event) {
+   public void onEvent(Gesture event) {
       // to be implemented by sub-class
    }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.boot.platform.media.display.InputEvent;
+import com.elvovex.lib.boot.input.Gesture;
 
 public interface GameFrameCallbacks {
 
@@ -14,7 +14,7 @@ public interface GameFrameCallbacks {
    /**
     * Called before the panel handles the event.
     */
-   public void onEvent(InputEvent event);
+   public void onEvent(Gesture event);
 
    public void onPaint(Renderer graphics);
    

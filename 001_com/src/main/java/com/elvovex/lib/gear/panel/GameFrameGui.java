@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.boot.platform.media.display.InputEvent;
-import com.elvovex.lib.common.gui.skin.source.Source;
-import com.elvovex.lib.common.gui.widget.window.Panel;
+import com.elvovex.lib.boot.input.Gesture;
+import com.elvovex.lib.ui.buttons.Button;
+import com.elvovex.lib.ui.layout2.ScreenMenu;
 
-class GameFrameGui extends Panel {
+class GameFrameGui extends Button {
    
    final GameFrameImpl frame;
 
-   GameFrameGui(GameFrameImpl frame, Source source) {
+   GameFrameGui(GameFrameImpl frame, ScreenMenu source) {
       super(source);
       this.frame = frame;
    }
@@ -34,17 +34,17 @@ class GameFrameGui extends Panel {
    }
    
    @Override
-   public void onEvent(InputEvent event) {
+   public void handleMouse(boolean primary, boolean secondary, int x, int y, Gesture event) {
       // For input and paint the hook runs before the panel, the reverse of the order for show,
       // hide and close.
       frame.callbacks.onEvent(event);
-      super.onEvent(event);
+      super.handleMouse(primary, secondary, x, y, event);
    }
    
    @Override
-   public void onPaint(Renderer graphics) {
+   public void render(Renderer graphics) {
       frame.callbacks.onPaint(graphics);
-      super.onPaint(graphics);
+      super.render(graphics);
    }
    
 }

@@ -3,11 +3,10 @@ package com.elvovex.lib.gear.panel;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewProvider;
-import com.elvovex.lib.common.gui.style.theme.ChoiceSource;
+import com.elvovex.lib.ui.menu.MenuController;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.common.gui.widget.window.Panel;
-import com.elvovex.lib.gear.chess.ViewHolder;
+import com.elvovex.lib.gear.ui.actor.SourceHolder;
 
 public class GameFrameImpl extends GameFrameScreen {
    
@@ -15,7 +14,7 @@ public class GameFrameImpl extends GameFrameScreen {
       this(Environment.DEFAULT);
    }
    
-   public GameFrameImpl(ViewHolder content) {
+   public GameFrameImpl(SourceHolder content) {
       this(Environment.DEFAULT, content);
    }
    
@@ -23,11 +22,11 @@ public class GameFrameImpl extends GameFrameScreen {
       this(environment, null);
    }
    
-   public GameFrameImpl(ViewCache environment, ViewHolder content) {
+   public GameFrameImpl(ViewCache environment, SourceHolder content) {
       super(environment);
-      // A ViewHolder overrides the environment's skin source; without one the default source is
-      // used.
-      panel = new GameFrameGui(this, content != null ? new ChoiceSource(content.getWrapped()) : getEnvironment().getSource());
+      // A SourceHolder's window style overrides the environment's skin source; without one the
+      // default source is used.
+      panel = new GameFrameGui(this, content != null ? new MenuController(content.getSource()) : getContext().getLayoutMetrics());
    }
    
    @Override
@@ -57,12 +56,12 @@ public class GameFrameImpl extends GameFrameScreen {
    
    @Override
    public void setContent(Component content) {
-      this.panel.setContent(content);
+      this.panel.setLabel(content);
    }
    
    @Override
    public void setFrame(ViewProvider dialog) {
-      this.panel.setFrame(dialog);
+      this.panel.draw(dialog);
    }
    
    @Override
@@ -71,6 +70,6 @@ public class GameFrameImpl extends GameFrameScreen {
    }
    
    GameFrameCallbacks callbacks;
-   private Panel panel;
+   private GameFrameGui panel;
 
 }

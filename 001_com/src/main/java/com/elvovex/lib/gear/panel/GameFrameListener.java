@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.boot.platform.media.display.InputEvent;
+import com.elvovex.lib.boot.input.Gesture;
 
 class GameFrameListener implements GameFrameCallbacks {
 
@@ -27,7 +27,7 @@ class GameFrameListener implements GameFrameCallbacks {
    }
 
    @Override
-   public void onEvent(InputEvent event) {
+   public void onEvent(Gesture event) {
       this.frame.onEvent(event);
    }
 

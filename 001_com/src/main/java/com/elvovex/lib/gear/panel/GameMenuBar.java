@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.gear.ware.download.DownloadState;
-import com.elvovex.lib.boot.platform.system.screen.AnimatorMode;
+import com.elvovex.lib.boot.input.KeyboardApi;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.ui.layout2.ScreenPanel;
 import com.elvovex.lib.ui.buttons.OptionMenu;
@@ -20,15 +20,15 @@ class GameMenuBar extends OptionMenu {
       // The base state is set before the animator is switched.
       super.setFocused(enabled);
       
-      DownloadState animator = Services.getCache();
+      KeyboardApi animator = Services.getCache();
       // Without an input service, only the base state changes.
       if (animator != null) {
          // Enabling the menu disables the animator, and disabling the menu starts it again.
          if (enabled) {
-            animator.setMode(AnimatorMode.DISABLE);
+            animator.onKeyReleased(ViewFactory.getInstance().getPrimaryUpdatable());
          }
          else {
-            animator.start();
+            animator.onKeyTyped(ViewFactory.getInstance().getPrimaryUpdatable());
          }
       }
    }

@@ -4,13 +4,13 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.list.GearListListener;
 import com.elvovex.lib.gear.core.account.list.GearNotice;
-import com.elvovex.lib.gear.ai.AiInfo;
+import com.elvovex.lib.gear.game.ai.UnitChecks;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.ui.screen.ScreenContext;
 import com.elvovex.lib.ui.layout.Widgets;
 import com.elvovex.lib.ui.buttons.MenuHeader;
 import com.elvovex.lib.ui.layout.widget.basic.text.TextBlock;
-import com.elvovex.lib.ui.locale.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Reacts to list selections; when the panel has a selected item and the choice is not a computer
@@ -26,19 +26,19 @@ class ItemClickHandler implements GearListListener {
 	
 	@Override
 	public void onSelected(UserId item) {
-		if (owner.selectedItem != null && !AiInfo.isComputer(item)) {
+		if (owner.selectedItem != null && !UnitChecks.isUnitPlayer(item)) {
 			// show notice
 			GearNotice.show(ScreenContext.current(), item);
 			
 		} else {
 			// create frame content
 			Account account = owner.list.getAccount();
-			GameFrame frame = new GameFrame((GameFrameScreen) owner.create(GameFrameScreen.FACTORY));
+			GameFrame frame = new GameFrame((GameFrameScreen) owner.resolve(GameFrameScreen.FACTORY));
 			// Uses the account alias as the title when there is an account, otherwise the
 			// translated display name of the AI level.
-			frame.setTitle(account != null ? account.getLocalizedAlias() : Localizer.translate(AiLevel.getDisplayName(item)));
+			frame.setTitle(account != null ? account.getLocalizedAlias() : Messages.translate(AiLevel.getDisplayName(item)));
 			// Info text set in the default font inside a flow of 8, listed at 300 by 200.
-			frame.setContent(Widgets.createList(new ContentView(Widgets.createFlow(new TextBlock(owner.getContext().getDefaultFont(), Localizer.translate(AiLevel.getDisplayInfo(item))), 8)), 300, 200));
+			frame.setContent(Widgets.createList(new ContentView(Widgets.createFlow(new TextBlock(owner.getContext().getDefaultFont(), Messages.translate(AiLevel.getDisplayInfo(item))), 8)), 300, 200));
 			
 			// overlay
 			MenuHeader target = owner.list.getOverlay();

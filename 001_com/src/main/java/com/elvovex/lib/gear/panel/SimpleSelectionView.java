@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
@@ -8,7 +10,6 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.a.e.layout.HorizontalPlacement;
 import com.elvovex.lib.a.e.layout.VerticalPlacement;
-import com.elvovex.lib.ui.graphics.font.FontUtils;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -52,7 +53,7 @@ public class SimpleSelectionView extends SimpleSelectionViewBase {
 		this.titleLabel = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
 		
 		subtitleLabel = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
-		subtitleLabel.setFont(FontUtils.withSize(subtitleLabel.getFont(), 10.0F));
+		subtitleLabel.setColor(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 10.0F));
 
 		SimpleSelectionListPane panel = new SimpleSelectionListPane(this, HorizontalPlacement.FILL_X, VerticalPlacement.MIDDLE, sprites);
 		panel.setChild(UiFactory.newSpannedColumn("...", 

@@ -1,26 +1,27 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.draw.font.Font;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.base.ui.style.skin.text.StyledLabelStyle;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.ui.view.widget.text.StyledLabel;
-import com.elvovex.lib.gear.ui.panel.style.TextStyleHolder;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.gear.ui.actor.ModelHolder2;
 
 /**
- * Styled label whose style is cast to StyledLabelStyle by every size, font and color accessor.
+ * Styled label whose style is cast to ItemStyleDef by every colour (size), alignment (font) and font
+ * (color) accessor.
  */
 public class StyledTextImpl extends StyledTextBase {
 
-	private StyledLabel model;
+	private TextValue model;
 	
 	public StyledTextImpl() {
 		this(Environment.DEFAULT);
 	}
 	
-	public StyledTextImpl(TextStyleHolder outcome) {
+	public StyledTextImpl(ModelHolder2 outcome) {
 		this(Environment.DEFAULT, outcome);
 	}
 	
@@ -29,11 +30,11 @@ public class StyledTextImpl extends StyledTextBase {
 		this(base, null);
 	}
 	
-	public StyledTextImpl(ViewCache base, TextStyleHolder outcome) {
+	public StyledTextImpl(ViewCache base, ModelHolder2 outcome) {
 		super(base);
 				
 		// outcome is read with no null check, so it must not be null.
-		model = new StyledLabel(new StyledLabelStyle(outcome.getModel()));		
+		model = new TextValue(new ItemStyleDef(outcome.getModel()));		
 	}
 	
 	@Override
@@ -58,27 +59,27 @@ public class StyledTextImpl extends StyledTextBase {
 	
 	@Override
 	public int getSize() {
-		return ((StyledLabelStyle)model.getStyle()).getSize();
+		return ((ItemStyleDef)model.getModel()).getTextColor();
 	}
 	
 	@Override
 	public void setSize(int size) {
-		((StyledLabelStyle)model.getStyle()).setSize(size);
+		((ItemStyleDef)model.getModel()).setGravity(size);
 	}
 	
 	@Override
-	public Font getFont() {
-		return ((StyledLabelStyle)model.getStyle()).getFont();
+	public KerningMode getFont() {
+		return ((ItemStyleDef)model.getModel()).getHorizontalAlign();
 	}
 	
 	@Override
-	public void setFont(Font font) {
-		((StyledLabelStyle)model.getStyle()).setFont(font);
+	public void setFont(KerningMode font) {
+		((ItemStyleDef)model.getModel()).setHorizontalAlign(font);
 	}
 	
 	@Override
-	public void setColor(KerningMode type) {
-		((StyledLabelStyle)model.getStyle()).setFlowType(type);
+	public void setColor(TextRenderer type) {
+		((ItemStyleDef)model.getModel()).setTextRenderer(type);
 	}
 
 }

@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.advice.ScrollingTextView;
-import com.elvovex.lib.base.ui.view.View;
-import com.elvovex.lib.base.ui.view.container.CenteredPane;
-import com.elvovex.lib.base.ui.view.widget.text.ViewModel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.AlignedPanel;
+import com.elvovex.lib.app.ui.dropdown.PushButton2;
 import com.elvovex.lib.gear.ui.actor.HelperHolder;
 
 /**
- * Text editor showing a ViewModel centered in its pane.
+ * Text editor showing a knob (PushButton2 whose caption is the text) centered in its pane.
  */
 public class TextEditor extends TextEditorBase {
 
-	private CenteredPane view;
-	private ViewModel document;
+	private AlignedPanel view;
+	private PushButton2 document;
 	
 	public TextEditor() {
 		this(Environment.DEFAULT);
@@ -30,19 +30,19 @@ public class TextEditor extends TextEditorBase {
 	}
 	
 	/**
-	 * With a non-null source the knob comes from its helper; otherwise the skin's knob view is
-	 * used.
+	 * With a non-null source the knob view is built from its helper's style; otherwise the
+	 * toolkit's knob view is used.
 	 */
 	public TextEditor(ViewCache base, HelperHolder motionSource) {
 		super(base);
 		
 		/** layout document and container views accordingly */
-		document = new ViewModel(motionSource != null ? new ScrollingTextView(motionSource.getHelper()) : getSkin().getKnobView());
-		view = Components.createMiddleCenter(document);
+		document = new PushButton2(motionSource != null ? new ScrollingTextView(motionSource.getHelper()) : getContext().getHasher());
+		view = UiFactory.newCellMiddleCenter(document);
 	}
 	
 	@Override
-	public View getView() {
+	public Component getView() {
 		return view;
 	}
 

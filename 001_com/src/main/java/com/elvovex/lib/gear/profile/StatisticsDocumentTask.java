@@ -13,8 +13,8 @@ import com.elvovex.lib.base.gui.widget.element.basic.Heading;
 import com.elvovex.lib.base.gui.widget.element.basic.Label;
 import com.elvovex.lib.base.gui.widget.element.frame.Section;
 import com.elvovex.lib.base.gui.widget.layout.Panel;
-import com.elvovex.lib.chart.Chart;
-import com.elvovex.lib.chart.ChartPlotter;
+import com.elvovex.lib.chart.ChartData;
+import com.elvovex.lib.chart.ChartRenderer;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.chart.render.BarRenderer;
 import com.elvovex.lib.chart.render.MapRenderer;
@@ -44,22 +44,22 @@ public class StatisticsDocumentTask extends StatisticsTaskFactoryBase {
 		document.clear();
 
 		// build country bar chart
-		Chart barWorld = new Chart(1, Country.getAll().length);
-		Chart mapWorld = new Chart(1, Country.getAll().length);
-		barWorld.getSeries(0).setValue(Messages.translate("Count[i18n]: Count"));
-		mapWorld.getSeries(0).setValue(Messages.translate("Count[i18n]: Count"));
+		ChartData barWorld = new ChartData(1, Country.getAll().length);
+		ChartData mapWorld = new ChartData(1, Country.getAll().length);
+		barWorld.getSeries(0).setName(Messages.translate("Count[i18n]: Count"));
+		mapWorld.getSeries(0).setName(Messages.translate("Count[i18n]: Count"));
 		for (int index = 0; index < statistics.getAccountCount(); index++) {
 			Pair<Country, Long> entry = statistics.getAccountEntry(index);
 			Row row = barWorld.addRow();
 			Row pin = mapWorld.addRow();
 			if (entry.getFirst() != null) {
-				row.setValue(entry.getFirst().getName());
-				row.setNote(entry.getFirst().getCode());
-				pin.setValue(entry.getFirst().getName());
-				pin.setNote(entry.getFirst().getCode());
+				row.setLabel(entry.getFirst().getName());
+				row.setUnit(entry.getFirst().getCode());
+				pin.setLabel(entry.getFirst().getName());
+				pin.setUnit(entry.getFirst().getCode());
 			} else {
-				row.setValue(Messages.translate("unknown[i18n]: unknown"));
-				row.setNote(null);
+				row.setLabel(Messages.translate("unknown[i18n]: unknown"));
+				row.setUnit(null);
 			}
 			// The bar and map rows share one count so both views match.
 			row.setValue(0, entry.getSecond()); // count
@@ -71,38 +71,38 @@ public class StatisticsDocumentTask extends StatisticsTaskFactoryBase {
 			Country country = Country.getAll()[countryIndex];
 			if (!statistics.hasAccount(country)) {
 				Row pin = mapWorld.addRow();
-				pin.setValue(country.getName());
-				pin.setNote(country.getCode());
+				pin.setLabel(country.getName());
+				pin.setUnit(country.getCode());
 				pin.setValue(0, 0l);
 			}
 		}
 		
 		// build language statistics chart
-		Chart barLanguage = new Chart(1, Language.getAll().length);
-		barLanguage.getSeries(0).setValue(Messages.translate("Count[i18n]: Count"));
+		ChartData barLanguage = new ChartData(1, Language.getAll().length);
+		barLanguage.getSeries(0).setName(Messages.translate("Count[i18n]: Count"));
 		for (int index = 0; index < statistics.getCategoryCount(); index++) {
 			Pair<Language, Long> entry = statistics.getCategoryEntry(index);
 			Row row = barLanguage.addRow();
 			if (entry.getFirst() != null) {
-				row.setValue(entry.getFirst().getName());
-				row.setNote(entry.getFirst().getCode());
+				row.setLabel(entry.getFirst().getName());
+				row.setUnit(entry.getFirst().getCode());
 			} else {
-				row.setValue(Messages.translate("unknown[i18n]: unknown"));
-				row.setNote(null);
+				row.setLabel(Messages.translate("unknown[i18n]: unknown"));
+				row.setUnit(null);
 			}
 			row.setValue(0, entry.getSecond()); // count
 		}
 		
 		// build continent bar chart
-		Chart barContinent = new Chart(1, Continent.getContinents().length);
-		Chart mapCountry = new Chart(1, Country.getAll().length);
-		barContinent.getSeries(0).setValue(Messages.translate("Count[i18n]: Count"));
+		ChartData barContinent = new ChartData(1, Continent.getContinents().length);
+		ChartData mapCountry = new ChartData(1, Country.getAll().length);
+		barContinent.getSeries(0).setName(Messages.translate("Count[i18n]: Count"));
 		// totals per continent, plus every country of a continent with the continent's total
 		for (int continentIndex = 0; continentIndex < Continent.getContinents().length; continentIndex++) {
 			Continent continent = Continent.getContinents()[continentIndex];
 			Row continentRow = barContinent.addRow();
-			continentRow.setValue(continent.getName());
-			continentRow.setNote(continent.getCode());
+			continentRow.setLabel(continent.getName());
+			continentRow.setUnit(continent.getCode());
 			
 			// count continent
 			long count = 0;
@@ -123,8 +123,8 @@ public class StatisticsDocumentTask extends StatisticsTaskFactoryBase {
 			for (int countryIndex = 0; countryIndex < continent.getCountries().length; countryIndex++) {
 				Country country = continent.getCountries()[countryIndex];
 				Row pin = mapCountry.addRow();
-				pin.setValue(country.getName());
-				pin.setNote(country.getCode());
+				pin.setLabel(country.getName());
+				pin.setUnit(country.getCode());
 				// Every country gets its continent's total, so the map colours whole continents
 				// evenly; with Europe at 120, each European country shows 120.
 				pin.setValue(0, count); // the same count as the continent
@@ -132,33 +132,33 @@ public class StatisticsDocumentTask extends StatisticsTaskFactoryBase {
 		}
 		
 		// build platforms chart
-		Chart barPlatform = new Chart(1, Platform.getAll().length);
-		barPlatform.getSeries(0).setValue(Messages.translate("Count[i18n]: Count"));
+		ChartData barPlatform = new ChartData(1, Platform.getAll().length);
+		barPlatform.getSeries(0).setName(Messages.translate("Count[i18n]: Count"));
 		for (int index = 0; index < statistics.getIpCount(); index++) {
 			Pair<Platform, Long> entry = statistics.getIpEntry(index);
 			Row row = barPlatform.addRow();
 			if (entry.getFirst() != null) {
-				row.setValue(entry.getFirst().getLabel());
-				row.setNote(entry.getFirst().getId());
+				row.setLabel(entry.getFirst().getLabel());
+				row.setUnit(entry.getFirst().getId());
 			} else {
-				row.setValue(Messages.translate("unknown[i18n]: unknown"));
-				row.setNote(null);
+				row.setLabel(Messages.translate("unknown[i18n]: unknown"));
+				row.setUnit(null);
 			}
 			row.setValue(0, entry.getSecond()); // count
 		}
 		
 		// build app store platforms
-		Chart barMarket = new Chart(1, com.elvovex.lib.boot.identity.Market.getAll().length);
-		barMarket.getSeries(0).setValue(Messages.translate("Count[i18n]: Count"));
+		ChartData barMarket = new ChartData(1, com.elvovex.lib.boot.identity.Market.getAll().length);
+		barMarket.getSeries(0).setName(Messages.translate("Count[i18n]: Count"));
 		for (int index = 0; index < statistics.getAddressCount(); index++) {
 			Pair<com.elvovex.lib.boot.identity.Market, Long> entry = statistics.getAddressEntry(index);
 			Row row = barMarket.addRow();
 			if (entry.getFirst() != null) {
-				row.setValue(entry.getFirst().getDisplayName());
-				row.setNote(entry.getFirst().getId());
+				row.setLabel(entry.getFirst().getDisplayName());
+				row.setUnit(entry.getFirst().getId());
 			} else {
-				row.setValue(Messages.translate("unknown[i18n]: unknown"));
-				row.setNote(null);
+				row.setLabel(Messages.translate("unknown[i18n]: unknown"));
+				row.setUnit(null);
 			}
 			row.setValue(0, entry.getSecond()); // count
 		}
@@ -168,29 +168,29 @@ public class StatisticsDocumentTask extends StatisticsTaskFactoryBase {
 		
 		// chapter: country
 		document.add(new Heading(getStyles().getHeadingStyle(), Messages.translate("CountryStatistics[i18n]: Country Statistics")));
-		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartPlotter(mapWorld, new MapRenderer(map)
-				.withStyle(skin))), 5)));
-		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartPlotter(barWorld, new BarRenderer()
-				.withStyle(skin))), 5)));
+		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartRenderer(mapWorld, new MapRenderer(map)
+				.withModel(skin))), 5)));
+		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartRenderer(barWorld, new BarRenderer()
+				.withModel(skin))), 5)));
 
 		// chapter: language
 		document.add(new Heading(getStyles().getHeadingStyle(), Messages.translate("LanguageStatistics[i18n]: Language Statistics")));
-		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartPlotter(barLanguage, new BarRenderer()
-				.withStyle(skin))), 5)));
+		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartRenderer(barLanguage, new BarRenderer()
+				.withModel(skin))), 5)));
 
 		// chapter: continent
 		document.add(new Heading(getStyles().getHeadingStyle(), Messages.translate("Continents[i18n]: Continents")));
-		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartPlotter(mapCountry, new MapRenderer(map)
-				.withStyle(skin))), 5)));
-		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartPlotter(barContinent, new BarRenderer()
-				.withStyle(skin))), 5)));
+		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartRenderer(mapCountry, new MapRenderer(map)
+				.withModel(skin))), 5)));
+		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartRenderer(barContinent, new BarRenderer()
+				.withModel(skin))), 5)));
 
 		// chapter: platform/market
 		document.add(new Heading(getStyles().getHeadingStyle(), Messages.translate("PlatformAndMarketStatistics[i18n]: Platform & Market Statistics")));
-		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartPlotter(barPlatform, new BarRenderer()
-				.withStyle(skin))), 5)));
-		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartPlotter(barMarket, new BarRenderer()
-				.withStyle(skin))), 5)));
+		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartRenderer(barPlatform, new BarRenderer()
+				.withModel(skin))), 5)));
+		document.add(new Section(getStyles().getSectionStyle(), UiFactory.newSplit(UiFactory.newLabel(new ChartRenderer(barMarket, new BarRenderer()
+				.withModel(skin))), 5)));
 		
 		// chapter: miscellaneous
 		document.add(new Heading(getStyles().getHeadingStyle(), Messages.translate("Miscellaneous[i18n]: Miscellaneous")));

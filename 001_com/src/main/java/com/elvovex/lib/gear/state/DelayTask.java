@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.render.task.ScheduledWork;
-import com.elvovex.lib.core.data.BackgroundLoader;
+import com.elvovex.lib.loader.LoaderStatus;
 
 class DelayTask extends ScheduledWork {
 
@@ -15,6 +15,6 @@ class DelayTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// continue once the background loader is ready
-		BackgroundLoader.addListener(new FadeInTask(this));
+		LoaderStatus.addListener(new FadeInTask(this));
 	}
 }

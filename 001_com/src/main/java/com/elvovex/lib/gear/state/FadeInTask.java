@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.core.data.BackgroundLoader;
+import com.elvovex.lib.loader.LoaderStatus;
 
 class FadeInTask extends ThreadSafeVoidCallback { 
 
@@ -10,7 +10,7 @@ class FadeInTask extends ThreadSafeVoidCallback {
 	 * This is set when the task is created. If background loading is busy, this stage covers 0 to
 	 * 95% of the progress; otherwise it covers 0.
 	 */
-	float maxProgress = BackgroundLoader.isLoading() ? 0.95f : 0f;
+	float maxProgress = LoaderStatus.isLoading() ? 0.95f : 0f;
 
 	final DelayTask parent;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.core.ui.widget.layout.FadeLayer;
-import com.elvovex.lib.core.data.BackgroundLoader;
+import com.elvovex.lib.loader.LoaderStatus;
 import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gui.container.Component;
@@ -18,7 +18,7 @@ public abstract class LoadState extends AbstractState {
 		super(context);
 		this.factory = factory;
 		// instant only if no background loading is running
-		this.instant = instant && !BackgroundLoader.isLoading();
+		this.instant = instant && !LoaderStatus.isLoading();
 		progress = 0f;
 	}
 

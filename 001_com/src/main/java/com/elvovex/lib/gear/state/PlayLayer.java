@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
 import com.elvovex.lib.gear.engine.session.Hourglass;
-import com.elvovex.lib.gear.engine.session.game.Game;
+import com.elvovex.lib.gear.director.single.PlayerSession;
 
 /**
  * Play screen layer; swallows TAB and pushes the hourglass status to the navigator.
@@ -46,7 +46,7 @@ class PlayLayer extends StackGroup {
 		if (frameCount >= 30) {
 			frameCount = 0;
 
-			Game game = state.getGame();
+			PlayerSession game = state.getGame();
 			if (game != null) {
 				Hourglass handle = game.getHourglass();
 				if (handle != null) {

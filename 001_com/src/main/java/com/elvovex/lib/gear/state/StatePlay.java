@@ -1,8 +1,6 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.base.app.Audio;
-import com.elvovex.lib.base.app.AudioSettings;
-import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.PlayState;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gui.container.Component;
@@ -10,26 +8,43 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.review.StoreServiceBase;
-import com.elvovex.lib.core.text.progress.console.ConsoleProgress;
-import com.elvovex.lib.boot.core.system.media.MusicPlayer;
+import com.elvovex.lib.film.Tune;
+import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
+import com.elvovex.lib.boot.engine.display.touch.resource.ResourceCache;
+import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
 import com.elvovex.lib.gear.comm.chat.room.GameChat;
 import com.elvovex.lib.gear.comm.chat.room.LocalChat;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Resolver;
-import com.elvovex.lib.gear.ware.tutorial.Tutorial;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 
 /**
  * Game screen that marks the app as playing from construction until onLeave.
  */
-public abstract class StatePlay extends AbstractState {
+public abstract class StatePlay extends PlayState {
 
 	private final long startTime;
+
+	/**
+	 * Interval of tick() in milliseconds.
+	 */
+	private static final long TICK_INTERVAL = 60000;
+
+	/**
+	 * Time of the last tick().
+	 */
+	private long lastTick;
 	
-	private ConsoleProgress music = null;
+	private Tune music = null;
 	
-	protected StatePlay(Refreshable context, Tutorial tutorial) {
+	/**
+	 * Handle of the music started last (stops it); null while none was started.
+	 */
+	private AudioHandle musicHandle = null;
+	
+	protected StatePlay(Refreshable context, SequenceType tutorial) {
 		super(context);
 		
 		// set to we are playing
@@ -37,6 +52,7 @@ public abstract class StatePlay extends AbstractState {
 		
 		// get start time
 		startTime = CalendarTime.now();
+		lastTick = startTime;
 	}
 	
 	protected abstract PlayerSession getGame();
@@ -48,20 +64,34 @@ public abstract class StatePlay extends AbstractState {
 	@Override
 	public void onHide() {
 		// The music can change while playing, so the current track is checked on every update.
-		MusicPlayer animator = Audio.getMusicPlayer();
-		if (animator != null && !AudioSettings.getInstance().isMuted()) { // music and not muted
+		ResourceCache animator = GameClient.getCache();
+		Settings settings = GameClient.getGame().getCallback();
+		if (animator != null && settings != null && settings.getRatio() > 0) { // music and not muted (music volume above 0)
 			// check if music changed to play
-			ConsoleProgress current = Serializer.getInstance().getConfig().getMusic();
+			Tune current = Serializer.getInstance().getConfig().getMusic();
 			// Playing starts only when the configured music differs from the last one started;
 			// while muted the check is skipped, so a change made while muted starts once unmuted.
 			if (current != null && current != music) {
 				if (music != null) {
-					animator.stop();
+					musicHandle.stop();
 				}
 				this.music = current;
-				animator.play(music);
+				musicHandle = animator.play(music, settings.getRatio());
 			}
 		}
+
+		// regular time interval
+		long now = CalendarTime.now();
+		if (now - lastTick >= TICK_INTERVAL) {
+			lastTick = now;
+			tick();
+		}
+	}
+
+	/**
+	 * Called with the regular time interval (TICK_INTERVAL) while the state is updated.
+	 */
+	public void tick() {
 	}
 
 	@Override
@@ -83,7 +113,7 @@ public abstract class StatePlay extends AbstractState {
 		// add navigation bar
 		Resolver resolver = getGame().getHost();
 		// The navigator has to know about the resolver before the game nav bar is created.
-		Serializer.getInstance().getNavigator().setResolving(resolver != Resolver.NONE);
+		Serializer.getInstance().getNavigator().setResolving(resolver != Resolver.DEFAULT);
 		layer.addChild(GameClient.getGame().getState().setAccountOptions(this, true, false, true));
 		
 		// also show communication that is belonging to this game 
@@ -106,7 +136,7 @@ public abstract class StatePlay extends AbstractState {
 		}
 		
 		// set game
-		if (getGame().getMultiplayer() != null) { // multi player
+		if (getGame().getStyle() != null) { // multi player (only a multiplayer session has an online game handle)
 			Serializer.getInstance().getNavigator().setGame(getGame());
 		} else { // single player
 			Serializer.getInstance().getNavigator().setGame((PlayerSession)null);
@@ -118,18 +148,19 @@ public abstract class StatePlay extends AbstractState {
 			StoreServiceBase platform = platforms[i];
 			if (platform.isEnabled()) {
 				// The game ID is only passed for multiplayer games; in single player it is null.
-				platform.showMessage(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", getGame().getSetup().toString()), getGame().getMultiplayer() != null ? getGame().getMultiplayer().getGameId() : null);
+				platform.showMessage(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", getGame().getName()), getGame().getStyle() != null ? getGame().getStyle().getKey() : null);
 			}
 		}
 		
 		// play music
-		MusicPlayer animator = Audio.getMusicPlayer();
-		// ConsoleProgress is only started if a player exists and a track is configured; the track is
-		// remembered so onUpdate won't restart it.
+		ResourceCache animator = GameClient.getCache();
+		// Music is only started if a player exists and a track is configured; the track is
+		// remembered so onHide won't restart it.
 		if (animator != null) {
 			this.music = Serializer.getInstance().getConfig().getMusic();
 			if (music != null) {
-				animator.play(music);
+				Settings settings = GameClient.getGame().getCallback();
+				musicHandle = animator.play(music, settings != null ? settings.getRatio() : 1f);
 			}
 		}
 		
@@ -147,13 +178,12 @@ public abstract class StatePlay extends AbstractState {
 	@Override
 	public void onStop() {
 		// stop music
-		MusicPlayer animator = Audio.getMusicPlayer();
-		if (animator != null && music != null) {
-			animator.stop();
+		if (musicHandle != null && music != null) {
+			musicHandle.stop();
 		}
 		
 		// send exit signal
-		if (getGame().getSetup().getMode().isMultiplayer()) { // multi player
+		if (getGame().getStyle() != null) { // multi player
 			getGame().sendExit(Callback.EMPTY);
 		}
 
@@ -182,7 +212,7 @@ public abstract class StatePlay extends AbstractState {
 		PlayerSession game = getGame();
 		// The game is closed last because the steps above still use getGame().
 		if (game != null) {
-			game.close();
+			game.release();
 			game = null;
 		}
 	}

@@ -68,6 +68,11 @@ public final class Polygon {
 		clearCenter();
 	}
 	
+	public void setPoint(Point2 point, int at) {
+		points.set(at, point);
+		clearCenter();
+	}
+	
 	// caching of bounding box values
 	
 	private Point2 center = null;

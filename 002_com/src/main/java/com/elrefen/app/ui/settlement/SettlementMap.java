@@ -13,7 +13,7 @@ import com.elrefen.app.core.model.entity.region.tile.TileStack;
 import com.elrefen.app.core.model.entity.region.tile.TileView;
 import com.elrefen.app.core.view.Canvas;
 import com.elvovex.lib.a.d.b.geometry.Point2D;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.graphics.color.Colors;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.graphics.render.Graphic;
@@ -187,7 +187,7 @@ public class SettlementMap extends AbstractController {
 			BuildingType tile = game0.tile(t);
 			if (settlement.territory().contains(tile)) {
 				TileView tileView = game.getBoard().view(tile);
-				Pict image = tileView.image();
+				Picture2 image = tileView.image();
 				int tx = tileView.getX() - image.getWidth()*4/5/2;
 				int ty = tileView.getY() - image.getHeight()*4/5;
 				if ((x >= tx) && (x < tx+image.getWidth()*4/5) &&
@@ -285,7 +285,7 @@ public class SettlementMap extends AbstractController {
 		          if (!settlement.territory().contains(tile)) {
 		            if (settlement.territory().surroundings().covers(tile)) {
 		              TileView tileImage = board.view(tile);
-		              Pict tilePict = tileImage.imageFor(compact);
+		              Picture2 tilePict = tileImage.imageFor(compact);
 		              
 		              int cx = tileImage.xFor(compact);
 		              int cy = tileImage.yFor(compact);
@@ -357,7 +357,7 @@ public class SettlementMap extends AbstractController {
 		        BuildingType tile = (BuildingType)sortedTiles.get(t);
 		        if (settlement.territory().contains(tile)) {
 		          TileView tileImage = board.view(tile);
-		          Pict tilePict = tileImage.imageFor(compact);
+		          Picture2 tilePict = tileImage.imageFor(compact);
 		          
 		          int tx = tileImage.xFor(compact);
 		          int ty = tileImage.yFor(compact);
@@ -407,7 +407,7 @@ public class SettlementMap extends AbstractController {
       while ((sortedStackIndex < sortedStack.size()) && (((StackEntry)sortedStack.get(sortedStackIndex)).getY() <= checkY)) {
         StackEntry stackEntry = (StackEntry)sortedStack.get(sortedStackIndex);
         
-        Pict tilePict = game.getBoard().view(stackEntry.getItem()).imageFor(compact);
+        Picture2 tilePict = game.getBoard().view(stackEntry.getItem()).imageFor(compact);
         
         int tx = stackEntry.getX();
         int ty = stackEntry.getY();

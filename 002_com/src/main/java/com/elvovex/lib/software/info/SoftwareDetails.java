@@ -2,7 +2,7 @@ package com.elvovex.lib.software.info;
 
 import com.elvovex.lib.app.info.ProductKey;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.identity.Market;
@@ -28,14 +28,14 @@ public class SoftwareDetails {
     private String feed;
     private String mail;
     private String talk;
-    private Pict language;
+    private Picture2 language;
     private int level;
     private List items;
 
     
     // constructors -----------------------------------------------------------
     
-    public SoftwareDetails(ProductKey key, String name, String description, String type, String year, String link, String feed, String mail, String talk, Pict language, int level, Artifact[] items) {
+    public SoftwareDetails(ProductKey key, String name, String description, String type, String year, String link, String feed, String mail, String talk, Picture2 language, int level, Artifact[] items) {
         this.key = key;
         this.name = name;
         this.description = description;
@@ -95,7 +95,7 @@ public class SoftwareDetails {
         return talk;
     }
     
-    public Pict getLanguage() {
+    public Picture2 getLanguage() {
         return language;
     }
     

@@ -2,7 +2,7 @@ package com.elvovex.lib.software.info;
 
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.base.locale.software.web.Site;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -20,12 +20,12 @@ public class SoftwareInfo {
     private String type;
     private String year;
     private Site site;
-    private Pict format;
+    private Picture2 format;
     
 
     // constructors -----------------------------------------------------------
     
-    public SoftwareInfo(String name, String owner, String description, String type, String year, Site site, Pict format) {
+    public SoftwareInfo(String name, String owner, String description, String type, String year, Site site, Picture2 format) {
         this.name = name;
         this.owner = owner;
         this.description = description;

@@ -553,6 +553,21 @@ public abstract class Bitmap implements PixelImage, Dimensioned {
 		}
 	}
 	
+	/**
+	 * Scales the color channels of every pixel by the fraction (ArgbColors.scaleAll: alpha kept,
+	 * channels clamped at 255).
+	 */
+	public final void scale(float fraction) {
+		final int width = getWidth();
+		final int height = getHeight();
+		
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				setArgb(x, y, ArgbColors.scaleAll(getArgb(x, y), fraction));
+			}
+		}
+	}
+	
 	public final void quantize(int quantlevels) {
 		final int width = getWidth();
 		final int height = getHeight();

@@ -171,6 +171,12 @@ public interface SystemFacade {
 	public boolean isSlowNetwork();
 
 	/**
+	 * True when the platform polls running work (such as the background music player's track
+	 * watch) at the fast rate.
+	 */
+	public boolean isFastPolling();
+
+	/**
 	 * True when started from a local build rather than an installed release.
 	 */
 	public boolean isLocal();

@@ -54,6 +54,17 @@ public abstract class StoreService extends StoreServiceBase {
 
   public abstract boolean isSynced();
 
+  //**** Rating ****//
+
+  /** Whether the user may be asked for a store review at all. */
+  public abstract boolean isAskable();
+
+  /** Whether the app shows its own review panel (else the store's popup is used). */
+  public abstract boolean isPanelAvailable();
+
+  /** Opens the store's review popup or page. */
+  public abstract void showPopup();
+
   public abstract void connect(VoidCallback callback);
 
   public abstract void disconnect();

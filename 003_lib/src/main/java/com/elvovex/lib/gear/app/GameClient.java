@@ -54,6 +54,13 @@ public final class GameClient implements Marker {
 	}
 	
 	/**
+	 * Returns the running application shell (the state stack), or null while none is set.
+	 */
+	public static AppShell getSession() {
+		return session;
+	}
+
+	/**
      * Returns the current game.
      */
     public static Session getGame() {

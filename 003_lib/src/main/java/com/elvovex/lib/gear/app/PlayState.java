@@ -5,6 +5,14 @@ package com.elvovex.lib.gear.app;
  */
 public abstract class PlayState extends AbstractState {
 
+	protected PlayState() {
+		super();
+	}
+
+	protected PlayState(Refreshable refresher) {
+		super(refresher);
+	}
+
 	@Override
 	public String toString() {
 		return "StatePlay";

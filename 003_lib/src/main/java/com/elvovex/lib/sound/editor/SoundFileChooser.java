@@ -23,6 +23,10 @@ public class SoundFileChooser extends SoundLoader {
 	 */
 	SoundFormat format;
 	StoredResource file;  // file is changed when user actually selects a new file to load!
+	/**
+	 * The sound shown in the editor.
+	 */
+	private Tune sound;
 	
 	public SoundFileChooser() {
 		this(Environment.DEFAULT);
@@ -43,11 +47,33 @@ public class SoundFileChooser extends SoundLoader {
 	}
 	
 	public void setSound(Tune sound) {
+		this.sound = sound;
 		this.editor.setSound(sound);
+	}
+	
+	/**
+	 * The sound shown: the one set or the last one loaded (null if none).
+	 */
+	public Tune getSound() {
+		return this.sound;
+	}
+	
+	/**
+	 * Sets the listener told of each sound loaded successfully.
+	 */
+	public void setListener(SoundLoadedListener listener) {
+		this.listener = listener;
 	}
 	
 	public void setFile(StoredResource file) {
 		this.file = file;
+	}
+	
+	/**
+	 * Sets the format the loaded bytes are checked against (it must be set before a file is loaded).
+	 */
+	public void setFormat(SoundFormat format) {
+		this.format = format;
 	}
 
 }

@@ -3,6 +3,7 @@ package com.elvovex.lib.ui.buttons;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.ui.toolkit.EventSource;
 import com.elvovex.lib.ui.toolkit.Toolkit;
@@ -163,6 +164,13 @@ public class OptionMenu extends BaseMenu {
 	 */
 	public void setItemState(int index, Enablement state) {
 		((OptionItem) items.get(index)).propagateState(state);
+	}
+
+	/**
+	 * Shows or hides one item; index must be within the current items, or the list lookup fails.
+	 */
+	public void setItemVisibility(int index, Visibility visibility) {
+		((OptionItem) items.get(index)).setVisibility(visibility);
 	}
 	
 	@Override

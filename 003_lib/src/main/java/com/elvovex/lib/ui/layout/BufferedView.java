@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.layout;
 
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.graphics.bitmap.render.TimedRenderer;
@@ -131,6 +132,20 @@ public class BufferedView extends PaddedContainer {
 	@Override
 	public void renderAfter(Renderer target) {
 		super.renderAfter(target);
+	}
+
+	/**
+	 * Returns a copy of what the buffer holds now, or null while no buffer exists (before the first
+	 * render or after a release).
+	 */
+	public Bitmap snapshot() {
+		// Reads the field once, so a release during the copy does not leave a null between the
+		// check and the use.
+		TimedRenderer current = this.buffer;
+		if (current != null) {
+			return current.getTarget().getRegion(0, 0, getWidth(), getHeight());
+		}
+		return null;
 	}
 
 	/**

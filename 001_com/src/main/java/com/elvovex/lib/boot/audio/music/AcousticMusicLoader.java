@@ -1,37 +1,36 @@
 package com.elvovex.lib.boot.audio.music;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.core.acoustic.Executor;
-import com.elvovex.lib.boot.core.acoustic.Source;
+import com.elvovex.lib.boot.handle.ByteInput;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.audio.Handle;
 
 /**
- * Both loads music from the executor and forwards the open() calls to it.
+ * Both loads music from the file handle and forwards its input calls to it.
  */
-public final class AcousticMusicLoader extends AbstractMusicLoader implements Executor {
+public final class AcousticMusicLoader extends AbstractMusicLoader implements Handle {
 
-  private final Executor acoustic;
+  private final Handle acoustic;
   
-  public AcousticMusicLoader(Executor acoustic) {
+  public AcousticMusicLoader(Handle acoustic) {
     this.acoustic = acoustic;
   }
 
   @Override
-  public Source open() {
-    return acoustic.open();
+  public ByteInput getInput() {
+    return acoustic.getInput();
   }
 
   @Override
-  public Source open(int timeout) {
-    return acoustic.open(timeout);
+  public ByteInput getInput(int position) {
+    return acoustic.getInput(position);
   }
 
   /**
-   * Ignores the inherited default path and hands the executor straight to the audio factory.
+   * Ignores the inherited default path and hands the file handle straight to the content loader.
    */
-  public void load(Callback callback, Handle system) {
-    BootController.AudioFactory.loadMusic(callback, acoustic, system);
+  public void load(Callback callback, com.elvovex.lib.boot.audio.Handle system) {
+    BootController.contentLoader.loadMusic(callback, acoustic, system);
   }
 
   public String toString() {

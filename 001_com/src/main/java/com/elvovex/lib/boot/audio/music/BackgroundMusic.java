@@ -160,6 +160,16 @@ public final class BackgroundMusic implements RefCounted {
     }
   }
   
+  /** Stops the current background music; play() restarts it. */
+  public void stop() {
+    if (state == PlaybackState.PLAY) {
+      state = PlaybackState.STOP;
+      if (current != null) {
+        current.stop();
+      }
+    }
+  }
+  
   ///////////////////////////////// Ref Counting /////////////////////////////////
 
   @Override

@@ -39,7 +39,7 @@ class BackgroundPollTask implements Worker {
           // re-tick if this is the same sound
           if (generation == latest) {
             // Reschedules only for the latest generation; an older task ends here.
-            nextRepeat = lastTime + (BootController.systemInfo.getConfig().isFastPolling() ? 100 : 250);
+            nextRepeat = lastTime + (BootController.systemInfo.isFastPolling() ? 100 : 250);
           }
         } else if ((current == Music2.SILENT2) && (lastTime < 3000l)) {
           //check again in a few seconds

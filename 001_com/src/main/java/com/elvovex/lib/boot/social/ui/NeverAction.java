@@ -1,12 +1,12 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.view.state.Visibility;
-import com.elvovex.lib.base.ui.view.widget.basic.Action;
+import com.elvovex.lib.ui.styles.Visibility;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * "Never!" handler: stops further prompts and hides the page.
  */
-class NeverAction extends Action {
+class NeverAction extends HandleAdapter {
 
     final RateAppPage page;
 
@@ -15,7 +15,7 @@ class NeverAction extends Action {
     }
 
     @Override
-    public void run() {
+    public void start() {
         page.closeHandler.disableNagging();
         // Gone rather than just invisible, so the layout frees the space.
         page.contentView.setVisibility(Visibility.INVISIBLE_GONE);

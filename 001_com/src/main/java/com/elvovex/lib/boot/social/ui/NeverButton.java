@@ -1,9 +1,10 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.render.widget.core.Widget;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.ui.view.widget.basic.ButtonMode;
-import com.elvovex.lib.boot.core.gfx.draw.Graphics;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
+import com.elvovex.lib.shape.ShapeRenderer;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Outline button: two nested rounded rectangles, plus a translucent fill on rollover or press.
@@ -12,20 +13,23 @@ class NeverButton extends Handle {
 
     final RateAppPage page;
 
-    NeverButton(RateAppPage page, Widget widget) {
-        super(widget);
+    /** Corner arc of the two outlines. */
+    private static final float ROUNDING = 4f;
+
+    NeverButton(RateAppPage page, HandleView view) {
+        super(view);
         this.page = page;
     }
 
     @Override
-    public void paint(Graphics g) {
+    public void render(Renderer g) {
         int width = this.getWidth();
         int height = this.getHeight();
-        ButtonMode mode = this.getMode();
+        HandleState mode = this.getHandleState();
 
         // Shifts the drawing down one pixel while pressed, giving a pushed-in look.
         int press = 0;
-        if (mode == ButtonMode.PUSH) {
+        if (mode == HandleState.PUSH) {
             press = 1;
         }
 
@@ -41,10 +45,10 @@ class NeverButton extends Handle {
                 break;
         }
 
-        g.drawRoundRect(0, 0 + press, (float) width, (float) height, color);
-        g.drawRoundRect(1, 1 + press, (float) (width - 2), (float) (height - 2), color);
+        ShapeRenderer.drawRoundedRect(g, 0, 0 + press, (float) width, (float) height, ROUNDING, color);
+        ShapeRenderer.drawRoundedRect(g, 1, 1 + press, (float) (width - 2), (float) (height - 2), ROUNDING, color);
         // Text is painted last so it sits on top of the fill and outline.
-        super.paint(g);
+        super.render(g);
     }
 
 }

@@ -1,36 +1,29 @@
 package com.elvovex.lib.boot.social.ui;
 
-import static com.elvovex.lib.layout.Components.createFlow;
-import static com.elvovex.lib.layout.Components.createGrid;
-import static com.elvovex.lib.layout.Components.createGrid2;
-import static com.elvovex.lib.layout.Components.createHorizontalSpan;
-import static com.elvovex.lib.layout.Components.createMiddleCenter;
-import static com.elvovex.lib.layout.Components.createVertical;
-import static com.elvovex.lib.layout.Components.createVerticalSpan;
-
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.graphics.font.Fonts;
-import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.base.graphics.font.Typeface;
+import com.elvovex.lib.a.e.text.CachedText;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
+import com.elvovex.lib.a.e.text.TextEffects;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.ui.skin.metric.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.base.ui.skin.metric.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.base.ui.skin.style.text.StyledFrame;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.util.Symbols;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.boot.review.ReviewStats;
 
 /**
@@ -71,10 +64,10 @@ public class RateAppPage extends AppPage {
 
         // Title line in the skin's title font.
         TextValue label1 = new TextValue(
-                new StyledFrame(
-                        new ButtonStyle(
+                new ItemStyleDef(
+                        new ItemStyle(
                                 Insets.none(),
-                                ViewFactory.getAppearance().getTitleFont(),
+                                ViewFactory.getInstance().getLargeFont(),
                                 colorTitle,
                                 KerningMode.CENTRED,
                                 KerningMode.POPULAR
@@ -86,11 +79,11 @@ public class RateAppPage extends AppPage {
         // Star row: the title font resized to 14, with a shade colour applied through the text
         // style.
         TextValue label2 = new TextValue(
-                new StyledFrame(
-                        new ButtonStyle(
+                new ItemStyleDef(
+                        new ItemStyle(
                                 Insets.none(),
-                                Typeface.apply(Fonts.sized(ViewFactory.getAppearance().getTitleFont(), 14),
-                                        TextStyle.getDefault().color(colorStarShade)),
+                                CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getLargeFont(), 14),
+                                        TextEffects.create().setTintColor(colorStarShade)),
                                 colorStar,
                                 KerningMode.CENTRED,
                                 KerningMode.POPULAR
@@ -98,14 +91,14 @@ public class RateAppPage extends AppPage {
                 )
         );
         // Five stars, each followed by a hair space so they sit close but do not touch.
-        label2.setText(Symbols.repeat("\u2605\u200a", 5));
+        label2.setText(StringUtil2.repeatString("\u2605\u200a", 5));
 
         // Body line in the regular text font.
         TextValue label3 = new TextValue(
-                new StyledFrame(
-                        new ButtonStyle(
+                new ItemStyleDef(
+                        new ItemStyle(
                                 Insets.none(),
-                                ViewFactory.getAppearance().getTextFont(),
+                                ViewFactory.getInstance().getNormalFont(),
                                 colorInfo,
                                 KerningMode.CENTRED,
                                 KerningMode.POPULAR
@@ -118,15 +111,15 @@ public class RateAppPage extends AppPage {
         // text.
         Handle button1 = new NeverButton(
                 this,
-                new IconTextView(
+                new TextIconView(
                         new TextIconViewStyle(
                                 Insets.of(2, 2, 6, 6),
-                                MinimumSize.none(),
-                                Spacing.none(),
-                                ViewFactory.getAppearance().getFont(),
-                                ViewFactory.getAppearance().getTextFont(),
-                                ViewFactory.getAppearance().getTextFont(),
-                                Alignment.TEXT_C_VIEW_L,
+                                Point2.defaultPoint(),
+                                Spacing.defaultValue(),
+                                ViewFactory.getInstance().getMusic(),
+                                ViewFactory.getInstance().getNormalFont(),
+                                ViewFactory.getInstance().getNormalFont(),
+                                TextAlignment.TEXT_C_VIEW_L,
                                 colorInfo,
                                 Offset.of(0, 0),
                                 GuiFactory.createEmpty(),
@@ -151,28 +144,22 @@ public class RateAppPage extends AppPage {
                         )
                 )
         );
-        button1.setText(Messages.translate("NeverETC[i18n]: Never!"));
+        button1.setSequence(Messages.translate("NeverETC[i18n]: Never!"));
         // Turns nagging off and hides the page without opening a review.
-        button1.setAction(new NeverAction(this));
+        button1.setListener(new NeverAction(this));
 
         // Filled button; RateMeButton paints the background, so the style colours stay plain.
         Handle button2 = new RateMeButton(
                 this,
-                new IconTextView(
+                new TextIconView(
                         new TextIconViewStyle(
                                 Insets.of(2, 2, 6, 6),
-                                MinimumSize.none(),
-                                Spacing.none(),
-                                ViewFactory.getAppearance().getFont(),
-                                Typeface.apply(
-                                        ViewFactory.getAppearance().getTextFont(),
-                                        TextStyle.getDefault().bold()
-                                ),
-                                Typeface.apply(
-                                        ViewFactory.getAppearance().getTextFont(),
-                                        TextStyle.getDefault().bold()
-                                ),
-                                Alignment.TEXT_C_VIEW_L,
+                                Point2.defaultPoint(),
+                                Spacing.defaultValue(),
+                                ViewFactory.getInstance().getMusic(),
+                                ViewFactory.getInstance().getNormalFont(),
+                                ViewFactory.getInstance().getNormalFont(),
+                                TextAlignment.TEXT_C_VIEW_L,
                                 colorRate,
                                 Offset.of(0, 0),
                                 GuiFactory.createEmpty(),
@@ -197,34 +184,34 @@ public class RateAppPage extends AppPage {
                         )
                 )
         );
-        button2.setText("\u2605 " + Messages.translate("RateMe[i18n]: Rate me") + "...");
+        button2.setSequence("\u2605 " + Messages.translate("RateMe[i18n]: Rate me") + "...");
         // Turns nagging off, hides the page, then opens the store review popup.
-        button2.setAction(new RateMeAction(this));
+        button2.setListener(new RateMeAction(this));
 
         // The header bar wraps the whole content so its painted background sits behind every
         // child.
-        contentView = createVertical(4);
-        contentView.add(
-                createFlow(
+        contentView = UiFactory.newVerticalStripSized(4);
+        contentView.addChild(
+                UiFactory.newSplitFour(
                         new ReviewHeaderBar(
                                 this,
-                                createFlow(
-                                        createVerticalSpan(
+                                UiFactory.newSplitFour(
+                                        UiFactory.newSpannedColumn(
                                                 ".....",
-                                                createHorizontalSpan(
+                                                UiFactory.newSpannedRow(
                                                         "--",
-                                                        createMiddleCenter(label1),
-                                                        createMiddleCenter(
-                                                                createFlow(label2, 0, 0, -6, -6)
+                                                        UiFactory.newCellMiddleCenter(label1),
+                                                        UiFactory.newCellMiddleCenter(
+                                                                UiFactory.newSplitFour(label2, 0, 0, -6, -6)
                                                         )
                                                 ),
-                                                createGrid2(10),
-                                                createMiddleCenter(label3),
-                                                createGrid2(5),
-                                                createHorizontalSpan(
+                                                UiFactory.newCanvasHeight(10),
+                                                UiFactory.newCellMiddleCenter(label3),
+                                                UiFactory.newCanvasHeight(5),
+                                                UiFactory.newSpannedRow(
                                                         "-.-",
                                                         button1,
-                                                        createGrid(8),
+                                                        UiFactory.newCanvasWidth(8),
                                                         button2
                                                 )
                                         ),

@@ -1,13 +1,13 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.view.state.Visibility;
-import com.elvovex.lib.base.ui.view.widget.basic.Action;
+import com.elvovex.lib.ui.styles.Visibility;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.boot.control.BootController;
 
 /**
  * "Rate me" handler: stops further prompts, hides the page and opens the review popup.
  */
-class RateMeAction extends Action {
+class RateMeAction extends HandleAdapter {
 
     final RateAppPage page;
 
@@ -16,11 +16,11 @@ class RateMeAction extends Action {
     }
 
     @Override
-    public void run() {
+    public void start() {
         page.closeHandler.disableNagging();
         page.contentView.setVisibility(Visibility.INVISIBLE_GONE);
         // Runs after hiding, so the popup is not drawn over the prompt.
-        BootController.services.getReviewService().showPopup();
+        BootController.getPlaf().getConfig().showPopup();
     }
 
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.render.widget.core.Widget;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.ui.view.widget.basic.ButtonMode;
-import com.elvovex.lib.boot.core.gfx.draw.Graphics;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Solid button whose fill switches to the highlight colour on rollover or press.
@@ -12,19 +12,19 @@ class RateMeButton extends Handle {
 
     final RateAppPage page;
 
-    RateMeButton(RateAppPage page, Widget widget) {
-        super(widget);
+    RateMeButton(RateAppPage page, HandleView view) {
+        super(view);
         this.page = page;
     }
 
     @Override
-    public void paint(Graphics g) {
+    public void render(Renderer g) {
         int width = this.getWidth();
         int height = this.getHeight();
-        ButtonMode mode = this.getMode();
+        HandleState mode = this.getHandleState();
         int press = 0;
 
-        if (mode == ButtonMode.PUSH) {
+        if (mode == HandleState.PUSH) {
             press = 1;
         }
 
@@ -38,7 +38,7 @@ class RateMeButton extends Handle {
                 color = -30208;
             default:
                 g.fillRect(0, 0 + press, (float) width, (float) height, color);
-                super.paint(g);
+                super.render(g);
         }
     }
 

@@ -1,25 +1,25 @@
 package com.elvovex.lib.boot.social.ui;
 
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.ui.view.layout.Wrap;
-import com.elvovex.lib.boot.core.gfx.draw.Graphics;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Paints the header background: a base fill, a 30-pixel band at the top and a 3-pixel line at the
  * bottom.
  */
-class ReviewHeaderBar extends Wrap {
+class ReviewHeaderBar extends BoxMarginLayout {
 
     final RateAppPage page;
 
     ReviewHeaderBar(RateAppPage page, Component component) {
-        super(component);
+        super(component, 0);
 
         this.page = page;
     }
 
     @Override
-    public void paint(Graphics g) {
+    public void render(Renderer g) {
         int width = this.getWidth();
         int height = this.getHeight();
 
@@ -29,7 +29,7 @@ class ReviewHeaderBar extends Wrap {
         int fillHeight = 3;
         // Drawn before the children so the content stays on top.
         g.fillRect(0, height - fillHeight, (float) width, (float) fillHeight, -1172444);
-        super.paint(g);
+        super.render(g);
     }
 
 }

@@ -1,16 +1,17 @@
 package com.elvovex.lib.gear.api.reference;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.env.net.server.ServerInfo;
-import com.elvovex.lib.base.env.net.server.ServerInfoProvider;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.net.connect.HostPort;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text2.RichText;
-import com.elvovex.lib.base.text.doc.list.ListBlock;
-import com.elvovex.lib.base.text.doc.list.ListDelimiter;
-import com.elvovex.lib.base.text.doc.list.ListMarker;
-import com.elvovex.lib.base.text.doc.list.ListStyle;
-import com.elvovex.lib.boot.core.net.url.UrlTools;
-import com.elvovex.lib.gear.net.client.SessionManager;
+import com.elvovex.lib.lifecycle.ListBlock;
+import com.elvovex.lib.lifecycle.ListEmphasis;
+import com.elvovex.lib.lifecycle.ListItem;
+import com.elvovex.lib.lifecycle.ListNumbering;
+import com.elvovex.lib.lifecycle.ListType;
+import com.elvovex.lib.boot.http.client.UrlSchemes;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 
 /** API documentation. */
@@ -27,15 +28,15 @@ public final class ApiDocument {
   public static RichText create(Locale locale) {
     // The server URL read here feeds every link and example in the document. The document
     // therefore reflects the server that is current when it is built, not a fixed address.
-    ServerInfo server = ServerInfoProvider.current();
-    Session session = SessionManager.current();
+    String serverUrl = new HostPort(BootController.systemInfo.getBuildConfig().getHost(), BootController.systemInfo.getBuildConfig().getPort()).getUrl();
+    Session session = GameClient.getGame();
     String userID;
     // The account ID is used only when a session exists and that session has an ID. Otherwise the
     // else branch supplies the placeholder ID, so the sample links always have a value to append.
-    if (session != null && session.getClient().getAccount().getId() != null) {
+    if (session != null && session.getManager().getHost().getLogon() != null) {
       // The logged-in user's own ID makes the account and profile example links resolve to that
       // user's data.
-      userID = session.getClient().getAccount().getId().toString();
+      userID = session.getManager().getHost().getLogon().getUser().toString();
     } else {
       // no logged-in user: sample user ID for the example links
       userID = "0001496e38-3de0-0000-000000-00000000";
@@ -57,22 +58,22 @@ public final class ApiDocument {
           .addList(new String[]{
               "{LINE}http(s)://[server](:[port])/api/[path]-db/io-[name]/rw/[func]{/LINE}",
               "{LINE}http(s)://[server](:[port])/api/[path]-db/io-[name]/ro-[type]/[func]{/LINE}"
-          }, ListStyle.BULLET)
+          }, ListType.BULLET)
           .addText(Messages.translateIn(locale, "APIConnectionServerETC[i18n]: Our API service is available at the following server address."))
           .addList(new String[]{
-              "{BOLD}http(s)://[server](:[port]){/BOLD}: {LINE}" + UrlTools.display(server.getUrl()) + "{/LINE}",
+              "{BOLD}http(s)://[server](:[port]){/BOLD}: {LINE}" + serverUrl + "{/LINE}",
               "{BOLD}[path]-db{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerPathETC[i18n]: Databases available, e.g. \"user\" for user accounts or \"lair\" for access to game servers."),
               "{BOLD}io-[name]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerNameETC[i18n]: Dataset within a database. For example for the user database, both access to \"user\" as well as user \"news\" is available."),
               "{BOLD}rw{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerRWETC[i18n]: The readable and writable interface for special functionality."),
               "{BOLD}ro-[type]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerROTypeETC[i18n]: The table name to access (read-ONLY)."),
               "{BOLD}[func]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerPathTypeETC[i18n]: The function to execute such as \"obj\" to query data or \"pic\" to return a related picture.")
-          }, ListStyle.BULLET)             
+          }, ListType.BULLET)             
           .addText(Messages.translateIn(locale, "APIConnectionFormatsETC[i18n]: The following data formats are utilized."))
           .addList(new String[]{
               Messages.translateIn(locale, "APIConnectionFormatCharsetETC[i18n]: {BOLD}Charset{/BOLD}: UTF-8 is used throughout for request and response data."),
               Messages.translateInFormat(locale, "APIConnectionFormatRequestETC[i18n]: {BOLD}Request Parameters{/BOLD}: encoded as \"{0}\" (same as for HTML forms).", "application/x-www-form-urlencoded"),
               Messages.translateIn(locale, "APIConnectionFormatResponseETC[i18n]: {BOLD}Response{/BOLD}: output is delivered in JSON format for text. Image data is returned as image in binary format and defaults to PNG.")
-          }, ListStyle.BULLET)
+          }, ListType.BULLET)
           .addText(Messages.translateIn(locale, "APIConnectionMethodsETC[i18n]: The following connection methods over HTTP are available."))
           .addList(new String[]{
               "{BOLD}GET{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodGETETC[i18n]: to read. The ONLY method that supports URL query parameters!"),
@@ -80,7 +81,7 @@ public final class ApiDocument {
               "{BOLD}PUT{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodPUTETC[i18n]: to alter/change."),
               "{BOLD}DELETE{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodDELETEETC[i18n]: to remove."),
               "{BOLD}PATCH{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodPATCHETC[i18n]: to partially update.")
-          }, ListStyle.BULLET)
+          }, ListType.BULLET)
           .addText(Messages.translateIn(locale, "APIConnectionResponseCodesETC[i18n]: The follow response codes are utilized."))
           .addList(new String[]{
               "{BOLD}200{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus200ETC[i18n]: if OK."),
@@ -94,7 +95,7 @@ public final class ApiDocument {
               "{BOLD}429{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus429ETC[i18n]: too many requests per time (will temporarily block the user)."),
               "{BOLD}500{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus500ETC[i18n]: internal error (something went wrong, could also be an input error)."),
               "{BOLD}501{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus501ETC[i18n]: upcoming methods that aren't implemented yet."), 
-          }, ListStyle.BULLET);
+          }, ListType.BULLET);
           
       // This paragraph is appended as its own statement, after the chain ends, because the chain
       // above finishes with the response-code list.
@@ -105,12 +106,12 @@ public final class ApiDocument {
       // Each link target holds the full server URL, which keeps the links clickable. The visible
       // text shows only the path and uses "..." in place of the user ID.
       doc.addList(new String[]{
-          Messages.translateIn(locale, "ServerTimeMS[i18n]: Server Time (ms)") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/rw/run-sync}/api/user-db/io-user/rw/run-sync{/LINK}",
-          Messages.translateIn(locale, "AccountInfo[i18n]: Account Info") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/ro-account/obj/" + userID + "}/api/user-db/io-user/ro-account/obj/...{/LINK}",
-          Messages.translateIn(locale, "ProfilePicture[i18n]: Profile Picture") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/ro-profile/pic/" + userID + "}/api/user-db/io-user/ro-profile/pic/...{/LINK}",
-          Messages.translateIn(locale, "ConnectedToChat[i18n]: Connected to Chat") +": {LINK:" + server.getUrl() + "/api/user-db/io-user-chat/rw/get-size}/api/user-db/io-user-chat/rw/get-size{/LINK}",
-          Messages.translateIn(locale, "GameServers[i18n]: Game Servers") +": {LINK:" + server.getUrl() + "/api/lair-db/io-room/ro-sheet/obj-list}/api/lair-db/io-room/ro-sheet/obj-list{/LINK}"
-          }, ListStyle.BULLET);
+          Messages.translateIn(locale, "ServerTimeMS[i18n]: Server Time (ms)") +": {LINK:" + serverUrl + "/api/user-db/io-user/rw/run-sync}/api/user-db/io-user/rw/run-sync{/LINK}",
+          Messages.translateIn(locale, "AccountInfo[i18n]: Account Info") +": {LINK:" + serverUrl + "/api/user-db/io-user/ro-account/obj/" + userID + "}/api/user-db/io-user/ro-account/obj/...{/LINK}",
+          Messages.translateIn(locale, "ProfilePicture[i18n]: Profile Picture") +": {LINK:" + serverUrl + "/api/user-db/io-user/ro-profile/pic/" + userID + "}/api/user-db/io-user/ro-profile/pic/...{/LINK}",
+          Messages.translateIn(locale, "ConnectedToChat[i18n]: Connected to Chat") +": {LINK:" + serverUrl + "/api/user-db/io-user-chat/rw/get-size}/api/user-db/io-user-chat/rw/get-size{/LINK}",
+          Messages.translateIn(locale, "GameServers[i18n]: Game Servers") +": {LINK:" + serverUrl + "/api/lair-db/io-room/ro-sheet/obj-list}/api/lair-db/io-room/ro-sheet/obj-list{/LINK}"
+          }, ListType.BULLET);
     }
     
     // authentication 
@@ -118,23 +119,23 @@ public final class ApiDocument {
        .addText(Messages.translateInFormat(locale, "APIAuthenticationOverviewETC[i18n]: An API key is required to access some of the resources. The key has to be set as a requests header field \"{0}\".", "Authorization: APIKey <key>"))
        .addList(new String[]{
            "\"Authorization: APIKey ak_0123456789abcdef...\""
-       }, ListStyle.BULLET)
+       }, ListType.BULLET)
        .addText(Messages.translateIn(locale, "APIAuthenticationGenerateETC[i18n]: The API key for a specific path can be generated as follows via POST request."))
        .addList(new String[]{
-           Messages.translateInFormat(locale, "ObtainSaltViaXETC[i18n]: Obtain SALT via {LINK:{0}}/api/.../rw/api-salt{/LINK} function.", UrlTools.secure(server.getUrl(), true) + "/api/user-db/io-user/rw/api-salt"),
-           Messages.translateIn(locale, "{BOLD}POST{/BOLD} {LINE}" + UrlTools.secure(server.getUrl(), true) + "/api/user-db/io-user/rw/gen-auth") + "{/LINE}\n" + 
+           Messages.translateInFormat(locale, "ObtainSaltViaXETC[i18n]: Obtain SALT via {LINK:{0}}/api/.../rw/api-salt{/LINK} function.", UrlSchemes.changeProtocol(serverUrl, true) + "/api/user-db/io-user/rw/api-salt"),
+           Messages.translateIn(locale, "{BOLD}POST{/BOLD} {LINE}" + UrlSchemes.changeProtocol(serverUrl, true) + "/api/user-db/io-user/rw/gen-auth") + "{/LINE}\n" + 
                Messages.translateIn(locale, "Parameter {LINE}name{/LINE}: The login username.") + "\n" + 
                Messages.translateIn(locale, "Parameter {LINE}pass{/LINE}: The login password.") + "\n" + 
                Messages.translateIn(locale, "Parameter {LINE}salt{/LINE}: SALT for resource path."),
            Messages.translateIn(locale, "ParseAPIKeyFromJSONETC[i18n]: Parse API key from JSON response:") + "\n{\n  \"auth\": \"ak_0123456789abcdef...\"\n}"
-           }, ListStyle.NUMBER, ListDelimiter.DOT)
+           }, ListType.NUMBER, ListNumbering.DOT)
        .addText(Messages.translateIn(locale, "APIAuthenticationLimitationsETC[i18n]: The API key for a resource path does not expire. It can be stored permanently. However, the following limitations apply:"))
        .addList(new String[]{
            Messages.translateIn(locale, "APIAuthenticationLimitPasswordChangeETC[i18n]: The API key has to be re-generated if the password is changed."),
            Messages.translateIn(locale, "APIAuthenticationLimitSaltChangedETC[i18n]: If the SALT changes, the API key needs to be updated as well (not likely)."),
            Messages.translateIn(locale, "APIAuthenticationLimitResourcePathsETC[i18n]: The SALT for some resource paths, especially secondary game servers, is different. For those SALTs, a specific API key has to be generated to access the resource."),
            Messages.translateIn(locale, "APIAuthenticationSecureHttpsETC[i18n]: Please use a secure HTTP connection, i.e. {LINE}https://...{/LINE} for all requests that generate or use authentication keys.")
-           }, ListStyle.BULLET)
+           }, ListType.BULLET)
        .addText(Messages.translateIn(locale, "APIAuthenticationAfterwordETC[i18n]: Confused? The good news is, the API key is currently not required for most operations.  Only specific restricted resources require an API key for access."));
 
     // resource listings
@@ -206,7 +207,7 @@ public final class ApiDocument {
           );
   
       // chat paths
-      ApiResource chat = ApiResource.create("user-chat", Messages.translateDefault("APIResourceNameChatOverviewETC[i18n]: The {BOLD}io-{0}-chat{/BOLD} dataset provides access to the chat system.", "user")) 
+      ApiResource chat = ApiResource.create("user-chat", Messages.formatMessage("APIResourceNameChatOverviewETC[i18n]: The {BOLD}io-{0}-chat{/BOLD} dataset provides access to the chat system.", "user")) 
           .addGroup(ResourceGroup.createReadWrite()
               .addEndpoint(ResourceEndpoint.create("get-size", "GET", "ReturnsTheNumberOfChatUsersETC[i18n]: Returns the number of connected chat users."))
           );          
@@ -299,7 +300,7 @@ public final class ApiDocument {
       addResourcePath(locale, doc, "room", room, game);
       // The play and game datasets live on the game servers listed by the lair database, so this
       // note states that the main server URL does not apply to them.
-      doc.addText(Messages.translateInFormat(locale, "APIResourcePathRoomImportantETC[i18n]: IMPORTANT: The {LINE}http(s)://...{/LINE} server address for {BOLD}io-play{/BOLD} and {BOLD}io-game{/BOLD} has to be obtained via {BOLD}lair-db{/BOLD}. The URL is NOT {LINE}{0}{/LINE} unless specified otherwise.", UrlTools.display(server.getUrl())));
+      doc.addText(Messages.translateInFormat(locale, "APIResourcePathRoomImportantETC[i18n]: IMPORTANT: The {LINE}http(s)://...{/LINE} server address for {BOLD}io-play{/BOLD} and {BOLD}io-game{/BOLD} has to be obtained via {BOLD}lair-db{/BOLD}. The URL is NOT {LINE}{0}{/LINE} unless specified otherwise.", serverUrl));
     }
     
     // example
@@ -332,7 +333,7 @@ public final class ApiDocument {
           GRAY_BG + "    <!-- JavaScript: we use JQuery to load the user count. -->\n" + END + 
           GRAY + "    <script>\n" + END + 
           GRAY_BG2 + "        // call the URL and load number of users\n" + END + 
-          YELLOW_BG + "        var api = '" + server.getUrl() + "';\n" +
+          YELLOW_BG + "        var api = '" + serverUrl + "';\n" +
           "        $.getJSON(api + '/api/user-db/io-user-chat/rw/get-size', function(json) {\n" + END + 
           GRAY_BG2 + "            // result received: update the HTML with the # of users\n" + END +
           YELLOW_BG + "            $('#connected-id').html(json.size);\n" +
@@ -344,7 +345,7 @@ public final class ApiDocument {
       // general info
       doc.addBold(Messages.translateIn(locale, "APIExample[i18n]: Example"))
           .addText(Messages.translateInFormat(locale, "APIExampleOverviewETC[i18n]: Below is a simple example of a web page in HTML format that connects to the server and display the number of users connected to the chat. {LINK:{0}}JQuery{/LINK} is used as a helper class to connect to the server and update the web page.", "https://jquery.com/"))
-          .appendSeparator(example)
+          .addLink(example)
           .addText(Messages.translateIn(locale, "APIExampleHowToETC[i18n]: Save the above example as 'example.html' and open it in a browser."));
     }
     
@@ -377,10 +378,10 @@ public final class ApiDocument {
       // all endpoints
       {
         // collector containing individual endpoint descriptions
-        ListBlock block = ListBlock.create(8*resource.groups.size())
-            .style(ListStyle.BULLET)
-            .delimiter((ListDelimiter)null)
-            .marker((ListMarker)null);
+        ListBlock block = ListBlock.createWithCapacity(8*resource.groups.size())
+            .setType(ListType.BULLET)
+            .setNumbering((ListNumbering)null)
+            .setEmphasis((ListEmphasis)null);
         // The block is added to the document before it is filled, so the items added below appear
         // under this resource's description paragraph and not at the end of the document.
         doc.add(block);
@@ -434,7 +435,7 @@ public final class ApiDocument {
             
             // Every item is laid out in a fixed order: the method and path lines, then the
             // translated description, then the parameter lines.
-            block.addItem(endpointDesc + "\n" + Messages.translateIn(locale, e.description) + "\n" + endpointParms);
+            block.addItem(ListItem.create(endpointDesc + "\n" + Messages.translateIn(locale, e.description) + "\n" + endpointParms));
           }
         }
       }

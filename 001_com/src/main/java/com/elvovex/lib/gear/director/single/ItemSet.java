@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.director.single;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.base.data.collect.IntMap;
 import com.elvovex.lib.gear.game.director.GearServer;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 
 /**
  * Maps player profile keys to players, together with the GearServer they belong to.
@@ -22,21 +22,21 @@ public final class ItemSet {
   public static ItemSet create(GearServer gear, int playerCount) {
     // Zero players yields an empty map with an initial capacity of 4.
     if (playerCount == 0) {
-      return create(gear, (Player[])null);
+      return create(gear, (Seat[])null);
     } else if (playerCount == 1) {
       // A single player uses the default player rather than an indexed one.
-      return create(gear, Player.createDefault());
+      return create(gear, Seat.createDefault());
     } else {
-      Player[] playerList = new Player[playerCount];
+      Seat[] playerList = new Seat[playerCount];
       for (int i = 0; i < playerList.length; i++) {
         // Each player gets its position as its index, so three players have indices 0, 1 and 2.
-        playerList[i] = Player.createIndexed(com.elvovex.lib.gear.game.ai.Player.createIndexed(i), i);
+        playerList[i] = Seat.create(com.elvovex.lib.gear.game.ai.Player.playerAt(i), i);
       }
       return create(gear, playerList);
     }
   }
 
-  public static ItemSet create(GearServer gear, Player... players) {
+  public static ItemSet create(GearServer gear, Seat... players) {
     ItemSet options = new ItemSet();
 
     // add players
@@ -45,7 +45,7 @@ public final class ItemSet {
       for (int n = 0; n < players.length; n++) {
         // Entries are keyed by profile, so players sharing a profile replace one another and the
         // last one wins.
-        options.items.put(players[n].getProfile(), players[n]);
+        options.items.put(players[n].getUserId(), players[n]);
       }
     }
 
@@ -62,15 +62,15 @@ public final class ItemSet {
     this.gear = gear;
   }
 
-  public Player first() {
+  public Seat first() {
     // The lookup is by key 0, not by insertion order.
     return getItem(0);
   }
 
-  public Player getItem(int index) {
+  public Seat getItem(int index) {
     // Returns whatever is stored under this key, which is a profile value rather than a list
     // position.
-    return (Player)items.get(index);
+    return (Seat)items.get(index);
   }
 
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.gear.ware.award.ui.AwardSelectedListener;
+import com.elvovex.lib.gear.settings.NotificationFallback;
 
 /**
- * Ends the join task's handler as soon as the gear stops.
+ * Tells the join task's session that it has joined, once the notification prompt is done.
  */
-class ItemSetStopListener implements AwardSelectedListener {
+class ItemSetStopListener implements NotificationFallback {
   
   final JoinedCallback owner;
   
@@ -15,8 +15,8 @@ class ItemSetStopListener implements AwardSelectedListener {
   }
 
   @Override
-  public void onSelect() {
-    this.owner.joinTask.handler.quit();
+  public void run() {
+    this.owner.joinTask.session.onJoined();
   }
 
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.director.single;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.account.login.util.LoginHelper;
+import com.elvovex.lib.gear.settings.NotificationPrompt;
 
 /**
  * Callback for the join request.
@@ -23,19 +23,18 @@ class JoinedCallback extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         Log.debug("Successfully joined.");
-        // Flushes client storage before the busy flag and the login refresh.
-        this.joinTask.session.session.getStorage().getClient().flush();
+        // Refreshes the game, then re-queries the purchases (with history) so the session
+        // notifier is up to date after the membership change.
+        this.joinTask.session.session.getManager().refresh();
+        this.joinTask.session.connection.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
 
-        // set status to busy
-        this.joinTask.session.connection.getStatus().getBusy().set(VoidCallback.EMPTY, true);
-
-        // After the join succeeds, a login refresh is run for the current user with the connection
-        // address and the host locale.
-        LoginHelper.run(
+        // After the join succeeds, the notification prompt is offered for the game with the
+        // session's settings; the listener runs once it is done.
+        NotificationPrompt.promptOrRun(
                 new ItemSetStopListener(this),
-                this.joinTask.session.connection.getSession().getUser().getId(),
-                this.joinTask.session.connection.getAddress(),
-                this.joinTask.session.getStyle().getHost().getLocale());
+                this.joinTask.session.session.getManager().getAccount(),
+                this.joinTask.session.connection.getCallback(),
+                this.joinTask.session.session.getManager().getStats());
     }
 
     @Override

@@ -25,6 +25,9 @@ public interface PlayerSession extends GameSession {
     public boolean isLoaded();
     public boolean isRunning();
     
+    /** The name of the game (shown as what is being played). */
+    public String getName();
+
     public Resolver getHost();
     public Account getEntity();
     

@@ -146,7 +146,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     joinedState = null;
     LegacyGearApi gear = getWorld2();
     for (int n = 0; n < gear.count(); n++) {
-      UserId key = gear.getQuery(n).getProfile();
+      UserId key = gear.getQuery(n).getUserId();
       if (gear.getServer().findGroup(key) == null) {
         synchronized (lock2) {
           human = key;
@@ -236,7 +236,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     } else if (AiLevel.isAiPlayer(key)) {
       return AiLevel.findLevel(key).getInfo();
     } else {
-      return getWorld2().findQuery(key).getActor();
+      return getWorld2().findQuery(key).getPlayer();
     }
   }
   

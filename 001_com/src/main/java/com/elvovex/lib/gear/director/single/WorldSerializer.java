@@ -7,7 +7,7 @@ import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.gear.game.director.GearServer;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 
 /**
  * Stores a world as the gear server state followed by a counted list of players.
@@ -40,7 +40,7 @@ final class WorldSerializer extends ObjectSerializer {
 		out.writeInt(world.items.size());
 		// Each entry is cast to Player, so every item in the list must be a Player.
 		for (int i=0; i<world.items.size(); i++) {
-			Player.serializer.write(out, (Player) world.items.get(i));
+			Seat.SERIALIZER.write(out, (Seat) world.items.get(i));
 		}
 	}
 	
@@ -57,10 +57,10 @@ final class WorldSerializer extends ObjectSerializer {
 		// player is read.
 		world.items = new OrderedMap(size);
 		for (int i=0; i<size; i++) {
-			Player player = (Player) Player.serializer.read(in);
+			Seat player = (Seat) Seat.SERIALIZER.read(in);
 			// Players are keyed by profile; two players with the same profile leave only the later
 			// one.
-			world.items.put(player.getProfile(), player);
+			world.items.put(player.getUserId(), player);
 		}
 		return world;
 	}

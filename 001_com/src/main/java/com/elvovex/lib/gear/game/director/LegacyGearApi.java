@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.director;
 
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 
 /**
  * Older player-oriented view of a GearServer.
@@ -16,8 +16,8 @@ public interface LegacyGearApi {
   /**
    * Valid indices run from 0 to count() minus 1.
    */
-  Player getQuery(int index);
-  Player findQuery(UserId config);
+  Seat getQuery(int index);
+  Seat findQuery(UserId config);
 
   void addListener(CalendarTime listener);
 

@@ -2,8 +2,7 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.app.media.sound.effect.SoundClip;
-import com.elvovex.lib.boot.audio.music.Music2;
+import com.elvovex.lib.boot.api.media.audio.music.AbstractMusic;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.display.decor.TiledImage;
@@ -90,9 +89,9 @@ final class AssetLoader extends ThreadSafeTask {
 		scene.hudMisc = (ScaleSettings)slot18.value;
 		scene.undoButton = (ScaleSettings)slot19.value;
 		scene.userButton = (ScaleSettings)slot20.value;
-		// Slots 21 and 22 are audio and are loaded through the audio system, not cast directly.
-		scene.leadSound = BootController.contentLoader.getAudio().loadMusic((Music2)slot21.value);
-		scene.noteSound = BootController.contentLoader.getAudio().loadSound((SoundClip)slot22.value);
+		// Slots 21 and 22 are audio, loaded by the content loader as music.
+		scene.leadSound = (AbstractMusic)slot21.value;
+		scene.noteSound = (AbstractMusic)slot22.value;
 		// The scene is registered before the ImageRegions are built from slot 20.
 		RefreshRegistry.register(PlayScene.factory, scene);
 		

@@ -4,18 +4,18 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.a.e.layout.Heading;
-import com.elvovex.lib.core.gfx.image.SlicedImage;
+import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.style.look.panel.PanelLook;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.core.ui.style.param.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.core.ui.widget.control.panel.ContentPanel;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.layout.SizedPanel;
@@ -82,10 +82,10 @@ public abstract class ButtonBar extends PanelBase {
     @Override
     protected final Component createContent() {
         // The bar texture height sets the minimum panel height and the slice height below.
-        ScaleSettings skin = getApp().getSkins().getBarTexture();
+        ScaleSettings skin = getHost().getFlowState().getHudNext();
 
-        ContentPanel barPanel = new ButtonBarView(this, new PanelLook(new MarginConfig(Insets.of(0, 0, 9, 17), MinimumSize.of(0, skin.getHeight()),
-                new SlicedImage(skin, 0, 22, 93, 185, 0, skin.getHeight(), true))));
+        FramedPanel barPanel = new ButtonBarView(this, new MarginLayout(new MarginConfig(Insets.of(0, 0, 9, 17), Point2.of(0, skin.getHeight()),
+                new HorizontalThreePart(skin, 0, 22, 93, 185, 0, skin.getHeight(), true))));
 
         // button row
         buttonRow.addChild(UiFactory.newCanvasWidth(22));
@@ -99,9 +99,9 @@ public abstract class ButtonBar extends PanelBase {
             buttonRow.addChild(UiFactory.newCanvasWidth(gap));
 
             // Icons are 40 by 40 cells in one row, so slot 4 starts at x = 160.
-            idleIcon = new TiledImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40);
-            activeIcon = new TiledImage(getApp().getSkins().getIconTexture(), slots[4] * 40, 0, 40, 40);
-            button3 = new MenuBar(getApp().getSkins().getButtonTexture());
+            idleIcon = new TiledImage(getHost().getFlowState().getHudNextButtonIcon(), slots[3] * 40, 0, 40, 40);
+            activeIcon = new TiledImage(getHost().getFlowState().getHudNextButtonIcon(), slots[4] * 40, 0, 40, 40);
+            button3 = new MenuBar(getHost().getFlowState().getPlayButton());
             button3.setListener(new SkipAction(this));
             if (icons[3] != null) {
                 buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
@@ -114,8 +114,8 @@ public abstract class ButtonBar extends PanelBase {
         } else if (slots.length >= 4) {
             buttonRow.addChild(UiFactory.newCanvasWidth(gap));
 
-            button3 = new MenuBar(getApp().getSkins().getButtonTexture(),
-                    new TiledImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40));
+            button3 = new MenuBar(getHost().getFlowState().getPlayButton(),
+                    new TiledImage(getHost().getFlowState().getHudNextButtonIcon(), slots[3] * 40, 0, 40, 40));
             button3.setListener(new SkipAltAction(this));
             if (icons[3] != null) {
                 buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
@@ -131,8 +131,8 @@ public abstract class ButtonBar extends PanelBase {
         if (slots.length >= 3) {
             buttonRow.addChild(UiFactory.newCanvasWidth(gap));
 
-            button2 = new MenuBar(getApp().getSkins().getButtonTexture(),
-                    new TiledImage(getApp().getSkins().getIconTexture(), slots[2] * 40, 0, 40, 40));
+            button2 = new MenuBar(getHost().getFlowState().getPlayButton(),
+                    new TiledImage(getHost().getFlowState().getHudNextButtonIcon(), slots[2] * 40, 0, 40, 40));
             button2.setListener(new PauseAction(this));
             if (icons[2] != null) {
                 buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[2], new GroupButton(button2, labels[1])), 1)));
@@ -145,8 +145,8 @@ public abstract class ButtonBar extends PanelBase {
         if (slots.length >= 2) {
             buttonRow.addChild(UiFactory.newCanvasWidth(gap));
 
-            button1 = new MenuBar(getApp().getSkins().getButtonTexture(),
-                    new TiledImage(getApp().getSkins().getIconTexture(), slots[1] * 40, 0, 40, 40));
+            button1 = new MenuBar(getHost().getFlowState().getPlayButton(),
+                    new TiledImage(getHost().getFlowState().getHudNextButtonIcon(), slots[1] * 40, 0, 40, 40));
             button1.setListener(new StopAction(this));
             if (icons[1] != null) {
                 buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[1], new GroupButton(button1, labels[0])), 1)));
@@ -161,8 +161,8 @@ public abstract class ButtonBar extends PanelBase {
         buttonRow.addChild(UiFactory.newCanvasWidth(5));
         // The play button always exists, so slots, icons and the tutorial steps must have an entry
         // at index 0 even when empty of others.
-        button0 = new CompactMenuBar(getApp().getSkins().getLargeButtonTexture(),
-                new TiledImage(getApp().getSkins().getIconTexture(), slots[0] * 40, 0, 40, 40));
+        button0 = new CompactMenuBar(getHost().getFlowState().getPlayButtonBig(),
+                new TiledImage(getHost().getFlowState().getHudNextButtonIcon(), slots[0] * 40, 0, 40, 40));
         button0.setListener(new PlayAction(this));
         if (icons[0] != null) {
             buttonRow.addChild(UiFactory.newCellBottomCenter(Tutorials.build(icons[0], button0)));
@@ -173,15 +173,15 @@ public abstract class ButtonBar extends PanelBase {
         buttonRow.addChild(UiFactory.newCanvasWidth(14));
 
         // add layout to view
-        barPanel.setContent(buttonRow);
+        barPanel.setChild(buttonRow);
 
         // create the help menu
         TiledImage activeHelpIcon =
                 new TiledImage(skin, 185, 0, 88, 88);
-        ResumeView resumeView = new ResumeView(GameClient.getGame(), getApp().getEnvironment());
+        ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().createField());
         resumeView.setListener(new DismissAction(this));
 
-        Handle button = new OverlayView(this, getApp().getSkins().getButtonTexture(), activeHelpIcon);
+        Handle button = new OverlayView(this, getHost().getFlowState().getPlayButton(), activeHelpIcon);
         button.setListener(new ShowPopupAction(this, resumeView));
         // view2 is shown or hidden on each layout by ButtonBarView, depending on context width.
         view2 = UiFactory.newSplitTop(UiFactory.newCellBottomFillX(Tutorials.build(icon, button, Heading.NORTH)), 19);

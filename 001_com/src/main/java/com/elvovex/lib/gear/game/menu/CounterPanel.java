@@ -3,10 +3,10 @@ package com.elvovex.lib.gear.game.menu;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.core.gfx.image.AnimatedElement;
+import com.elvovex.lib.display.decor.EffectWrapper;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.PaddedIcon;
-import com.elvovex.lib.core.gfx.image.TextElement;
+import com.elvovex.lib.display.decor.TextLabel;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.TextAlignment;
@@ -18,9 +18,9 @@ import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.util.tween.TweenList;
-import com.elvovex.lib.core.util.tween.kind.Interpolator;
-import com.elvovex.lib.core.util.tween.kind.RotateTween;
+import com.elvovex.lib.animation.tween.Tween;
+import com.elvovex.lib.a.d.f.shape.Interpolation;
+import com.elvovex.lib.a.d.f.shape.Solid;
 
 /**
  * Button whose checked state is its visibility, with a small count text drawn at the bottom right
@@ -29,11 +29,11 @@ import com.elvovex.lib.core.util.tween.kind.RotateTween;
 class CounterPanel extends Handle implements OptionItem {
 	
 	private int count;
-	private TextElement countLabel = new TextElement(ViewFactory.getInstance().getSmallFont(), 0xFFFFFFFF);
+	private TextLabel countLabel = new TextLabel(ViewFactory.getInstance().getSmallFont(), 0);
 	
 	public CounterPanel(ScaleSettings frame, int gap, Surface wheel) {
 		super(new TextIconView(buildLayout(frame, gap)), wheel);
-		super.setAllImages(GuiFactory.createGroup(new PaddedIcon(wheel, 0, 0, 0, 6), new PaddedIcon(GuiFactory.createBottomRight(countLabel), 0, 1, 0, 0)));
+		super.setAllImages(GuiFactory.createGroup(new PaddedIcon(wheel, 0, 0, 0, 6), new PaddedIcon(GuiFactory.createAlignedRightBottom(countLabel), 0, 1, 0, 0)));
 		// set initial count
 		count = -1;
 	}
@@ -65,10 +65,10 @@ class CounterPanel extends Handle implements OptionItem {
 		int height = frame.getHeight();
 		
 		// the first two states are animated
-		TweenList tweens = RotateTween.create(1000L, Interpolator.LINEAR, 0xFFE0E0E0).thenReverse().loop();
+		Tween tweens = Solid.create(1000L, Interpolation.LINEAR, 0xFFE0E0E0).yoyo(true).repeatForever();
 		// Only this element carries the looping rotate tween, and it serves as the first two
 		// states of the style.
-		PaddedIcon leftElement = new PaddedIcon(new AnimatedElement(new StrokeWrapper(new TiledImage(frame, 0, 0, width, height), gap), tweens), 0, 4, 0, 0);
+		PaddedIcon leftElement = new PaddedIcon(new EffectWrapper(new StrokeWrapper(new TiledImage(frame, 0, 0, width, height), gap), tweens), 0, 4, 0, 0);
 		PaddedIcon rightElement = new PaddedIcon(new StrokeWrapper(new TiledImage(frame, 1*width, 0, width, height), gap), 0, 4, 0, 0);
 		// The down and right states share the second slice, and up and disabled share the third.
 		PaddedIcon downElement = new PaddedIcon(new StrokeWrapper(new TiledImage(frame, 1*width, 0, width, height), gap), 0, 4, 0, 0);

@@ -11,7 +11,6 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.a.d.f.shape.Direction;
 import com.elvovex.lib.a.d.f.shape.Interpolation;
-import com.elvovex.lib.core.anim.tween.basic.SizeTween;
 import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.core.graphics.geom.Flip;
 import com.elvovex.lib.core.graphics.image.FlippedImage;
@@ -19,10 +18,11 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.ui.style.frame.ChoiceFrame;
-import com.elvovex.lib.core.ui.style.frame.FrameBorder;
-import com.elvovex.lib.core.ui.style.size.MaximumSize;
-import com.elvovex.lib.core.ui.style.size.MinimumSize;
+import com.elvovex.lib.ui.menu.PopupStyle;
+import com.elvovex.lib.ui.menu.PopupDialog;
+import com.elvovex.lib.ui.layout3.Bounds;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.a.d.f.shape.OpacityTween;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.StackGroup;
@@ -30,12 +30,12 @@ import com.elvovex.lib.ui.layout.FlipView;
 import com.elvovex.lib.ui.layout.ProcessedLayout;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.ui.widget.layout.TweenFrame;
-import com.elvovex.lib.core.ui.widget.popup.PopupButton;
+import com.elvovex.lib.ui.buttons.Menu;
 import com.elvovex.lib.app.ui.dropdown.TextEditor2;
 import com.elvovex.lib.gear.ui.actor.DialogOutcome;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gear.app.RefreshRegistry;
-import com.elvovex.lib.gear.app.screen.GameApp;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.state.StatePlay;
 import com.elvovex.lib.gear.ai.PlayState;
 import com.elvovex.lib.gear.game.director.GearHandle;
@@ -48,7 +48,7 @@ import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.gear.game.world.action.JoinAlter;
 import com.elvovex.lib.gear.game.world.action.KickAlter;
 import com.elvovex.lib.gear.game.world.action.QuitAlter;
-import com.elvovex.lib.gear.ware.tutorial.Tutorial;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 
 /**
  * A play screen with a scene, hud, options menu and slide-in panels.
@@ -70,8 +70,8 @@ public abstract class FlowScreen extends StatePlay {
 	private StackGroup root;
 	TweenFrame background;
 	private FlipView menuLayer;
-	private PopupButton leftButton;
-	private PopupButton rightButton;
+	private Menu leftButton;
+	private Menu rightButton;
 	private TextEditor2 statusText;
 	private String progressPrefix;
 	private int lastPercent;
@@ -84,7 +84,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * Subclass fields are not yet assigned when init() runs, because it is called from this
 	 * constructor before subclass initializers.
 	 */
-	protected FlowScreen(LegacyGameSession gameSession, Tutorial tutorial) throws FullException {
+	protected FlowScreen(LegacyGameSession gameSession, SequenceType tutorial) throws FullException {
 		super(RefreshRegistry.getRefreshable(PlayScene.factory), tutorial);
 
 		this.session = gameSession;
@@ -129,20 +129,20 @@ public abstract class FlowScreen extends StatePlay {
 		this.root = new MenuKeyField(this, 8);
 		
 		// [default] left button
-		this.leftButton = new PopupButton(
-				new FrameBorder(
-						new ChoiceFrame(SizeTween.create(100L, POPPER_LIMIT, 80), SizeTween.create(100L, POPPER_LIMIT, 80), 
-								this.getFlowState().getUndoButton(), Insets.create(), MinimumSize.create(), MaximumSize.create(), ViewFactory.getInstance().getPopupStyle()) ));
-		this.leftButton.setSize(UiFactory.newCanvasSized(78, 78));
+		this.leftButton = new Menu(
+				new PopupDialog(
+						new PopupStyle(OpacityTween.createWithDelay(100L, POPPER_LIMIT, 80), OpacityTween.createWithDelay(100L, POPPER_LIMIT, 80), 
+								this.getFlowState().getUndoButton(), Insets.none(), Point2.defaultPoint(), Bounds.defaultInstance(), ViewFactory.getInstance().getPrimarySurface()) ));
+		this.leftButton.setContent(UiFactory.newCanvasSized(78, 78));
 
 		// [default] right button (skip)
-		this.rightButton = new PopupButton(
-				new FrameBorder(
-						new ChoiceFrame(SizeTween.create(100L, POPPER_LIMIT, 80), SizeTween.create(100L, POPPER_LIMIT, 80), 
+		this.rightButton = new Menu(
+				new PopupDialog(
+						new PopupStyle(OpacityTween.createWithDelay(100L, POPPER_LIMIT, 80), OpacityTween.createWithDelay(100L, POPPER_LIMIT, 80), 
 								new FlippedImage(this.getFlowState().getUndoButton(), Flip.FLIP_X), 
-								Insets.create(), MinimumSize.create(), MaximumSize.create(), ViewFactory.getInstance().getPopupStyle())
+								Insets.none(), Point2.defaultPoint(), Bounds.defaultInstance(), ViewFactory.getInstance().getPrimarySurface())
 				));
-		this.rightButton.setSize(UiFactory.newCanvasSized(78, 78));
+		this.rightButton.setContent(UiFactory.newCanvasSized(78, 78));
 		
 		// status text
 		this.statusText = new TextEditor2();
@@ -156,7 +156,7 @@ public abstract class FlowScreen extends StatePlay {
         // never null after this method.
         MusicLoader[] sounds = this.createSounds();
         if (sounds == null || sounds.length == 0) {
-            sounds = new MusicLoader[] {new AcousticMusicLoader(BootController.files.get("scn_play_music_bg.mp3"))};
+            sounds = new MusicLoader[] {new AcousticMusicLoader(BootController.listenerFacade.resolve("scn_play_music_bg.mp3", true))};
         }
         this.music2 = BackgroundMusic.create(sounds);
         this.music2.setLooping(true);
@@ -168,7 +168,7 @@ public abstract class FlowScreen extends StatePlay {
 	protected Component createBottomLayer() {
 		// background
 		this.background = new CenteredDialog(this);
-		this.background.setTween(SizeTween.create(100L, Interpolation.POPPER, 80));
+		this.background.setTween(OpacityTween.createWithDelay(100L, Interpolation.POPPER, 80));
 		return UiFactory.newCellMiddleCenter(this.background);
 	}
 
@@ -281,19 +281,19 @@ public abstract class FlowScreen extends StatePlay {
 	}
 
 	protected final void showLeftButton() {
-		UiFactory.getCurrent().show(this.leftButton);
+		UiFactory.getCurrent().draw(this.leftButton);
 	}
 	
 	protected final void hideLeftButton() {
-		this.leftButton.hide();
+		this.leftButton.close();
 	}
 	
 	protected final void showRightButton() {
-		UiFactory.getCurrent().show(this.rightButton);
+		UiFactory.getCurrent().draw(this.rightButton);
 	}
 	
 	protected final void hideRightButton() {
-		this.rightButton.hide();
+		this.rightButton.close();
 	}
 	
 	/**
@@ -316,7 +316,7 @@ public abstract class FlowScreen extends StatePlay {
 				JoinAlter joinAlter = (JoinAlter)alter;
 
 				// are we dealing with ourself joining? (= tick first!)
-				if (joinAlter.getPlayer().equals(this.getGameSession().getEntity() != null ? this.getGameSession().getEntity().getPlayer() : null)) {
+				if (joinAlter.getPlayer().equals(this.getGameSession().getEntity() != null ? this.getGameSession().getEntity().getUser() : null)) {
 					// tick as quickly as possible
 					this.getGameSession().tick();
 				}
@@ -496,7 +496,7 @@ public abstract class FlowScreen extends StatePlay {
 				// check if we have music, we don't touch it if we don't (let it continue playing!)
 				if (this.getGameSession().getStyle() != null) {
 					// stop music (no delay!!)
-					GameApp.getInstance().getAudio().getMusic().stop(VoidCallback.EMPTY, true);
+					this.music2.stop();
 				}
 				
 				// asking for app review?
@@ -504,7 +504,7 @@ public abstract class FlowScreen extends StatePlay {
                 GearServer server = this.getGameSession().getWorld();
                 // A review prompt is only marked when the world is still active and this player
                 // was playing.
-                if (me != null && server != null && server.getState().isActive()) {
+                if (me != null && server != null && server.getState().isLive()) {
                     if (me.getOptions() == PlayState.PLAY) {
                         ReviewManager.markReadyToAsk();
                     }
@@ -545,7 +545,7 @@ public abstract class FlowScreen extends StatePlay {
 	}
 
 	public final void navigateHome() {
-		GameApp.getNavigator().show(DialogOutcome.defaultFailureSound);
+		GameClient.getCache().request(DialogOutcome.defaultFailureSound);
 	}
 	
 	@Override
@@ -553,7 +553,7 @@ public abstract class FlowScreen extends StatePlay {
 		super.onHide();
 		
 		// any progress to display?
-		int percent = getGameSession().getProgress();
+		int percent = getGameSession().getRevision();
 		// A negative progress ends progress reporting and drops the prefix.
 		if (percent >= 0) {
 			// new progress reporting

@@ -4,23 +4,28 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.panel.ResumeView;
-import com.elvovex.lib.ui.control.TickerLabel;
+import com.elvovex.lib.app.clipboard.TimerPanel;
+import com.elvovex.lib.app.clipboard.CountdownBase;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.style.attr.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.layout.style.look.panel.BackgroundLook;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.SizedPanel;
-import com.elvovex.lib.ui.render.Drawables;
-import com.elvovex.lib.ui.render.image.ImageRegion;
-import com.elvovex.lib.ui.render.image.PatchImage;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.display.decor.TiledImage;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
+import com.elvovex.lib.display.decor.AlignedIcon;
+import com.elvovex.lib.a.e.layout.HorizontalPlacement;
+import com.elvovex.lib.a.e.layout.VerticalPlacement;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -57,7 +62,7 @@ public abstract class GameMenu extends PanelBase {
 	 * Stays null when no game is present at creation; every user must check for null.
 	 */
 	Component viewButton;
-	private TickerLabel ticker;
+	private TimerPanel ticker;
 	
 	protected GameMenu(GameMenuHandler listener) {
 		super();
@@ -69,23 +74,23 @@ public abstract class GameMenu extends PanelBase {
 	
 	@Override
 	protected final Component createContent() {
-	    ScaleSettings archive = getHost().getImages().getMenuBackground();
+	    ScaleSettings archive = getHost().getFlowState().getHudMini();
 	    
-		StyledPanel layout = new GameMenuLayout(this,
-	    		new BackgroundLook(
+		FramedPanel layout = new GameMenuLayout(this,
+	    		new MarginLayout(
 	    				new MarginConfig(
 	    						Insets.of(14, 16, 18, 24),
-	        	    			MinimumSize.of(250, 0),
-	        					Drawables.createGroup(new Surface[] {
-	        							Drawables.createRightMargin(new PatchImage(archive, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67),
-	        							Drawables.createMiddleRight(new ImageRegion(archive, 143, 0, 80, 85))
+	        	    			Point2.of(250, 0),
+	        					GuiFactory.createGroup(new Surface[] {
+	        							GuiFactory.createMargin(new NinePatchAxisTiled(archive, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 0, 67, 0, 0),
+	        							new AlignedIcon(new TiledImage(archive, 143, 0, 80, 85), HorizontalPlacement.RIGHT, VerticalPlacement.MIDDLE)
 	        					})
 	        			)
 	        	    )
 	    		);
 		
 		// add the ticker
-	    ticker = new TickerLabel(new GameTickSource(this), true, true);
+	    ticker = new TimerPanel((CountdownBase) DelegatingView.DEFAULT.resolve(CountdownBase.FACTORY), new GameTickSource(this), true, true);
 	
 	    // redo
 		Handle redoItem = new Handle(Messages.translate("Redo[i18n]: Redo"));
@@ -101,7 +106,7 @@ public abstract class GameMenu extends PanelBase {
 	    disjoinButton = UiFactory.newScaledBorder(disjoinItem, 110);
 
 	    // view
-	    if (getStyle().getGame() != null) {
+	    if (getStyle().getStyle() != null) {
 		    // create view button
 			Handle viewItem = new Handle(Messages.translate("View[i18n]: View"));
 			viewItem.setListener(new ViewAction(this));
@@ -124,7 +129,7 @@ public abstract class GameMenu extends PanelBase {
 	    buttons.addChild(UiFactory.newGrid(new GroupButton(leaveItem, Messages.translate("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
 	    
 		// create resume view for the options panel
-		ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().getConfig());
+		ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().createField());
 		// Leaving from the resume view reaches the same onLeave handler as the leave button.
 		resumeView.setListener(new LeaveCallback(this));
 		
@@ -132,14 +137,14 @@ public abstract class GameMenu extends PanelBase {
 		buttons.addChild(UiFactory.newCanvasWidth(13));
 		// The options button takes its icons from one strip, split into five equal cells by
 		// MenuBar.
-		Handle optionsItem = new MenuBar(getHost().getImages().getMenuIcons());
+		Handle optionsItem = new MenuBar(getHost().getFlowState().getHudMiniButton());
 		optionsItem.setListener(new OptionsAction(this, resumeView));
 		// Negative flow offsets pull the options icon up and right, beyond the row's top-right
 		// corner.
 		buttons.addChild(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(optionsItem, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 		
 		// add the buttons to the layout
-		layout.setContent(UiFactory.newCellMiddleFillX(buttons));
+		layout.setChild(UiFactory.newCellMiddleFillX(buttons));
 
 		// center it
 		container = UiFactory.newCellTopLeft(UiFactory.newSpannedRow("..", new Component[] {

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.a.b.a.container.AppWindow;
-import com.elvovex.lib.gear.identity.Profile;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.gear.director.single.GameState;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.theme.look.panel.PanelLook;
-import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.a.e.layout.Heading;
@@ -13,36 +13,36 @@ import com.elvovex.lib.a.e.layout.VerticalPlacement;
 /**
  * Panel that refreshes button states and screen placement each time the menu is laid out.
  */
-class GameMenuLayout extends StyledPanel {
+class GameMenuLayout extends FramedPanel {
 
 	final GameMenu menu;
 	
-	GameMenuLayout(GameMenu menu, PanelLook content) {
+	GameMenuLayout(GameMenu menu, PanelState content) {
 		super(content);
 		this.menu = menu;
 	}
 	
 	@Override
-    public void updateLayout(AppWindow bounds) {
-		// Parent layout runs first; button states and alignment are then set from the current game
+    public void update(Clock bounds) {
+		// Parent update runs first; button states and alignment are then set from the current game
 		// and link.
-		super.updateLayout(bounds);
+		super.update(bounds);
 		
 		// check to disable redo button...
-        if (menu.getStyle().getServer() != null) {
-        	// Redo is off while the link is busy or the history has no redo available.
-        	if (menu.getStyle().getLink().isBusy() || !menu.getStyle().getHistory().getRedo().isAvailable()) {
+        if (menu.getStyle().getWorld() != null) {
+        	// Redo is off while the link is busy saving or the session is not in entry (the only
+        	// state that allows an undo step).
+        	if (menu.getStyle().isSaving() || menu.getStyle().getState() != GameState.ENTRY) {
     			menu.redoButton.receiveEvent(Enablement.DISABLED);
         	} else {
     			menu.redoButton.receiveEvent(Enablement.ENABLED);
         	}
 
-        	// Disjoin shows only with both link and peer connected and the own contestant ranked
-        	// leader; a null self hides it.
-        	if (menu.getStyle().getLink().isConnected() && menu.getStyle().getPeer().isConnected()) {
-        		if (menu.getStyle().getGame() != null) {
-        			Profile contestant = menu.getStyle().getGame().getRoster().getSelf();
-        			if (contestant != null && contestant.getRights().getRank().isLeader()) {
+        	// Disjoin shows only with the session loaded and running and the user enrolled in the
+        	// game.
+        	if (menu.getStyle().isLoaded() && menu.getStyle().isRunning()) {
+        		if (menu.getStyle().getStyle() != null) {
+        			if (menu.getStyle().getStyle().getManager().isBound()) {
         				menu.disjoinButton.setVisibility(Visibility.VISIBLE);
         			} else {
         				menu.disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -61,14 +61,14 @@ class GameMenuLayout extends StyledPanel {
         
         // check to show/hide view button
         if (menu.viewButton != null) {
-        	// Here getGame() and getRoster().getSelf() are dereferenced without null checks; a
-        	// game must exist, since viewButton is non-null.
-        	if (menu.getStyle().getServer() == null) {
-	        	// Any one condition is enough: running phase, own view right, or rules that allow
-	        	// observers.
-	        	if (menu.getStyle().getGame().getSchedule().getPhase().isRunning() || 
-	        			(menu.getStyle().getGame().getRoster().getSelf().getRights().canView()) ||
-	        				menu.getStyle().getGame().getRules().allowsObservers()) {
+        	// Here getStyle() is dereferenced without a null check; a game must exist, since
+        	// viewButton is non-null.
+        	if (menu.getStyle().getWorld() == null) {
+	        	// Any one condition is enough: running phase, match admin, or a setup that is not
+	        	// hidden.
+	        	if (menu.getStyle().getStyle().getStats().getPlate().isLive() || 
+	        			(menu.getStyle().getStyle().getContext().isMatchOpen()) ||
+	        				!menu.getStyle().getStyle().getStats().getStatus().isHidden()) {
 	    			menu.viewButton.setVisibility(Visibility.VISIBLE);
 	        	} else {
 	    			menu.viewButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -103,7 +103,15 @@ class GameMenuLayout extends StyledPanel {
 			menu.root.setTopMargin(0);
 		}
 
-		// Overrides the NORTH or SOUTH alignment set just above with the alignment from bounds.
-		menu.setAlignment(bounds.getAlignment());
+		// frame delta
+		double now = bounds.getSeconds();
+		double delta = (lastSeconds < 0) ? 0 : now - lastSeconds;
+		lastSeconds = now;
+		
+		// animate
+		menu.onAnimate(delta);
     }
+	
+	/** Clock time (seconds) of the previous update; negative before the first one. */
+	private double lastSeconds = -1;
 }

@@ -1,10 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.base.anim.tween.effect.Interpolator;
-import com.elvovex.lib.base.anim.tween.effect.RotateTween;
+import com.elvovex.lib.a.d.f.shape.Interpolation;
+import com.elvovex.lib.a.d.f.shape.Solid;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.draw.font.FontFace;
-import com.elvovex.lib.base.draw.font.TextRun;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.a.e.text.CachedText;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.dialog.UiFactory;
@@ -13,23 +14,23 @@ import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.view.container.AnimatedBox;
-import com.elvovex.lib.base.gui.view.container.Canvas;
+import com.elvovex.lib.ui.layout.FlipView;
+import com.elvovex.lib.ui.layout.AbsoluteGroup;
 import com.elvovex.lib.ui.layout.SizedPanel;
-import com.elvovex.lib.base.gui.view.widget.control.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 
 // simple panel that is usually used to wait for a game to start
 @Deprecated
 public abstract class GameSetupPanel extends PanelBase {
 
-	final private Canvas contentPanel = UiFactory.createSpacer(16);
-	private Label headerLabel;
-	private Label statusLabel;
-	private AnimatedBox animatedBox;
+	final private AbsoluteGroup contentPanel = new AbsoluteGroup(16);
+	private TextValue headerLabel;
+	private TextValue statusLabel;
+	private FlipView animatedBox;
 	private IconSpec iconSpec;
 	private TimerOverlay timer;
 	
@@ -37,20 +38,20 @@ public abstract class GameSetupPanel extends PanelBase {
 	}
 	
 	protected final Component createContent() {
-		ScaleSettings file = getHost().getFlowState().getPanelImage();
+		ScaleSettings file = getHost().getFlowState().getHudInfo();
 		// The frame keeps at least 448x170, with 12 of bottom padding below the panel image.
 		GameSetupLayout root = new GameSetupLayout(this, new MarginLayout(new MarginConfig(Insets.of(0, 0, 12, 0), Point2.of(448, 170),   new HorizontalThreePart(file, 0, 145, 205, file.getWidth(), 0, file.getHeight(), true))));
 
-		this.headerLabel = new Label(new StyledWidget(new ButtonStyle(Insets.none(), TextRun.of(FontFace.derive(ViewFactory.get().getFont(), 13), TextStyle.get().getTitle()), 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
-		this.contentPanel.place(headerLabel, 129, -2, 266, 20);
+		this.headerLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(ScaledTextRenderer.ofScale(ViewFactory.getInstance().getNormalFont(), 13.0F / ViewFactory.getInstance().getNormalFont().get()), TextStyle.get().getTitle()), 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
+		this.contentPanel.insertChildWithBounds(contentPanel.getChildCount(), headerLabel, 129, -2, 266, 20);
 
-		TextRun statusFont = TextRun.of(ViewFactory.get().getFont(), TextStyle.get().getBody());
-		this.statusLabel = new Label(new StyledWidget(new ButtonStyle(Insets.none(), statusFont, 0xFFD0D0D0, KerningMode.POPULAR, KerningMode.POPULAR)));
+		TextRenderer statusFont = CachedText.create(ViewFactory.getInstance().getNormalFont(), TextStyle.get().getBody());
+		this.statusLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), statusFont, 0xFFD0D0D0, KerningMode.POPULAR, KerningMode.POPULAR)));
 		// The rotate tween runs three times; setStatus restarts it so each new status gets the
 		// effect again.
-		this.animatedBox = new AnimatedBox(RotateTween.create(500, Interpolator.LINEAR, 0xA0FFFFFF).repeat(3));
+		this.animatedBox = UiFactory.newFlipView(Solid.create(500, Interpolation.LINEAR, 0xA0FFFFFF).repeat(3));
 		animatedBox.setChild(statusLabel);
-		contentPanel.place(animatedBox, 132, 23, 285, 70);
+		contentPanel.insertChildWithBounds(contentPanel.getChildCount(), animatedBox, 132, 23, 285, 70);
 
 		this.iconSpec = new IconSpec(); 
 		this.timer = new TimerOverlay(this);
@@ -99,11 +100,11 @@ public abstract class GameSetupPanel extends PanelBase {
 
 	protected final void setStatus(CharSequence string) {
 		statusLabel.setText(string);
-		this.animatedBox.restart();
+		this.animatedBox.startFlipToFront();
 	}
 
 	protected final void setBody(Component element) {
-		contentPanel.place(element, 150, 85, 290, 20);
+		contentPanel.insertChildWithBounds(contentPanel.getChildCount(), element, 150, 85, 290, 20);
 	}
 	
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.dialog.Group;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -31,10 +32,29 @@ class HudLayout extends Group {
 			((Component)panel.collapsedPanel.getParent()).setVisibility(Visibility.VISIBLE);
 			panel.slideOffset = MathUtil.max(90, panel.collapsedPanel.getHeight());
 		}
-		// The offset must be updated before the alignment is set and the children are laid out, so
-		// both use the current mode's value.
-		panel.setAlignment(height);
+		// The offset must be updated before the children are laid out, so they use the current
+		// mode's value.
 		super.setSize(width, height);
+	}
+	
+	/** Clock time (seconds) of the previous update; negative before the first one. */
+	private double lastSeconds = -1;
+	
+	/**
+	 * Drives the panel's per-frame onAnimate hook with the frame delta (seconds since the previous
+	 * update, 0 on the first), after the normal update.
+	 */
+	@Override
+	public void update(Clock c) {
+		super.update(c);
+		
+		// frame delta
+		double now = c.getSeconds();
+		double delta = (lastSeconds < 0) ? 0 : now - lastSeconds;
+		lastSeconds = now;
+		
+		// animate
+		panel.onAnimate(delta);
 	}
 
 }

@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.pipeline.ComponentKey;
-import com.elvovex.lib.boot.platform.input.key.code.KeyAction;
-import com.elvovex.lib.boot.platform.input.key.code.KeyBindings;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.boot.input.keys.KeyState;
+import com.elvovex.lib.boot.input.keys.ActiveKeyMap;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 class KeyAwarePanel extends MenuBar {
 	
@@ -24,13 +24,13 @@ class KeyAwarePanel extends MenuBar {
 	 * event, and the key is resolved through the current key bindings.
 	 */
 	@Override
-	public boolean handleKey(KeyAction type, ComponentKey key, boolean cycle) {
-		if (super.handleKey(type, key, cycle)) {
+	public boolean keyPressed(KeyState type, Key key, boolean cycle) {
+		if (super.keyPressed(type, key, cycle)) {
 			return true;
 		} else {
 			if (!cycle) {
-				if (key == KeyBindings.resolve(owner.shortcutKey)) {
-					((ClickAction) getAction()).execute();
+				if (key == ActiveKeyMap.translate(owner.shortcutKey)) {
+					((HandleAdapter) getListener()).start();
 					return true;
 				}
 			}

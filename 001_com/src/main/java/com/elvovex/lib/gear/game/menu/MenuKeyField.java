@@ -1,9 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
-import com.elvovex.lib.gear.game.client.ClientState;
 import com.elvovex.lib.gui.widget.MapSlot;
 import com.elvovex.lib.ui.layout.StackGroup;
 
@@ -37,12 +35,5 @@ class MenuKeyField extends StackGroup {
 			return false;
 		}
 	}
-	
-	@Override
-	public void updateLayout(AppWindow bounds) {
-		// Applies the client settings for the current screen mode before laying out, so layout
-		// sees them.
-		ClientState.get().getSettings().apply(screen.mode.get());
-		super.updateLayout(bounds);
-	}
+
 }

@@ -1,16 +1,14 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.platform.AppContext;
-import com.elvovex.lib.boot.platform.gfx.Sprite;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.game.client.Fonts;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.gear.panel.ResumeView;
-import com.elvovex.lib.ui.layout.AlignedPanel;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.collection.ObjectList;
@@ -18,20 +16,20 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.ui.draw.font.Font;
-import com.elvovex.lib.ui.draw.font.StyledFont;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.a.e.text.CachedText;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.display.decor.Group;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.ui.image.Picture;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.ui.layout.style.skin.button.LabelSkin;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.layout.tab.MarginLayout;
@@ -41,15 +39,14 @@ import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.ui.layout.widget.control.button.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.ui.layout.widget.panel.AbsolutePanel;
-import com.elvovex.lib.ui.layout.widget.panel.ImageView;
-import com.elvovex.lib.ui.layout.widget.panel.ListPanel;
+import com.elvovex.lib.ui.layout.AbsoluteGroup;
+import com.elvovex.lib.ui.layout.DrawablePanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.ui.text.format.Formatter;
-import com.elvovex.lib.ui.text.format.Formatters;
+import com.elvovex.lib.gui.container.LongFormatter;
 
 /**
  * Top bar of the game screen: header button, name and value labels, clock, nation image, up to
@@ -61,50 +58,50 @@ public abstract class NationOptionsPanel extends PanelBase {
 
 	final NationOptionsListener listener;
 
-	private final AlignedPanel headerPos;
+	private final Step headerPos;
 	final Id closeComponent;
 	
-	private final AlignedPanel centerPos;
+	private final Step centerPos;
 	final Id centerComponent;
 	
-	private final AlignedPanel panelPos;
+	private final Step panelPos;
 	final Id backComponent;
 	
-	private final AlignedPanel nationPos;
+	private final Step nationPos;
 	private final String label;
 	
-	private final Picture nationImage;
+	private final Surface nationImage;
 	private final int highlightColor;
 	private final int slotCount;
 	
 	private final int[] slotColors;
 	
-	private final AbsolutePanel container;
+	private final AbsoluteGroup container;
 	private HeaderPanel header;
-	private Label nameLabel;
-	private Label valueLabel;
+	private TextValue nameLabel;
+	private TextValue valueLabel;
 	
 	Component nationPanel;
-	private Label clockLabel;
+	private TextValue clockLabel;
 	private long clockValue;
 	private double blinkUntil;
 	private boolean blinkUp;
-	private ImageView[] slotButtons;
-	private Label[] slotLabels;
+	private DrawablePanel[] slotButtons;
+	private TextValue[] slotLabels;
 	private long[] slotValues;
-	private Formatter[] slotFormatters;
+	private LongFormatter[] slotFormatters;
 	private double[] slotBlinkUntil;
 	private boolean[] slotBlinkUp;
 	private ObjectList buttons;
-	private ListPanel entryPanel;
+	private WeightedLinearLayout entryPanel;
 	
-	final ComponentKey shortcutKey;
+	final Key shortcutKey;
 
 	/**
 	 * slotCount fixes the size of every per-slot array; addSlot and updateSlot accept only indices
 	 * 0 to slotCount-1.
 	 */
-	protected NationOptionsPanel(NationOptionsListener listener, AlignedPanel headerPos, Id closeComponent, AlignedPanel centerPos, Id centerComponent, AlignedPanel nationPanelPos, Id backComponent, AlignedPanel nationPos, String label, Picture nationImage, int highlightColor, int slotCount, ComponentKey shortcutKey) {
+	protected NationOptionsPanel(NationOptionsListener listener, Step headerPos, Id closeComponent, Step centerPos, Id centerComponent, Step nationPanelPos, Id backComponent, Step nationPos, String label, Surface nationImage, int highlightColor, int slotCount, Key shortcutKey) {
 		this.listener = listener;
 		
 		this.headerPos = headerPos;
@@ -124,7 +121,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 		
 		this.shortcutKey = shortcutKey;
 		
-		container = new AbsolutePanel(32);
+		container = new AbsoluteGroup(32);
 	}
 
 	@Override
@@ -133,7 +130,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 		// 440 and 6 slots give 660.
 		int hostPanelWidth = 110 * (slotCount < 4 ? 4 : slotCount);
 		
-		ScaleSettings file = getClient().getResources().getPanelTexture();
+		ScaleSettings file = getHost().getFlowState().getHudMain();
 		
 		// create host panel
 		VisibilityLayout window = new VisibilityLayout(this, 
@@ -147,27 +144,25 @@ public abstract class NationOptionsPanel extends PanelBase {
 			))));
 		
 		// header
-		header = new HeaderPanel(getClient().getResources().getHeaderTexture());
+		header = new HeaderPanel(getHost().getFlowState().getHudMainButton());
 		header.setListener(new CloseAction(this));
 		
 		// The header can only be built here, because its texture comes from the client resources.
-		container.place(Tutorials.build(headerPos, header), 8, 9);
+		place(Tutorials.build(headerPos, header), 8, 9);
 		
 		// nation panel
-		nameLabel = new Label(
-			new LabelSkin(new ButtonStyle(Insets.of(), StyledFont.of(ViewFactory.get().getTitleFont(), TextStyle.get().getLabelColor()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
-		container.add(UiFactory.newScaledBorder(nameLabel), 123, 16, 205, 20);
+		nameLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(ViewFactory.getInstance().getNormalFont(), TextStyle.get().getLabelColor()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
+		container.insertChildWithBounds(container.getChildCount(), UiFactory.newLabel(nameLabel), 123, 16, 205, 20);
 		
-		Font valueFont = Font.derive(StyledFont.of(ViewFactory.get().getTextFont(), TextStyle.get().getLabelColor()), 10.0F);
-		valueLabel = new Label(
-			new LabelSkin(new ButtonStyle(Insets.of(), valueFont, 0xffd0d0d0, KerningMode.POPULAR, KerningMode.POPULAR)));
-		container.add(UiFactory.newScaledBorder(valueLabel), 123, 36, 205, 20);
+		TextRenderer valueFont = ScaledTextRenderer.ofScale(CachedText.create(ViewFactory.getInstance().getNormalFont(), TextStyle.get().getLabelColor()), 10.0F / ViewFactory.getInstance().getNormalFont().get());
+		valueLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), valueFont, 0xffd0d0d0, KerningMode.POPULAR, KerningMode.POPULAR)));
+		container.insertChildWithBounds(container.getChildCount(), UiFactory.newLabel(valueLabel), 123, 36, 205, 20);
 		Surface r = new TiledImage(file, 378, 0, 81, 91);
 
-		ResumeView game = new ResumeView(GameClient.getGame(), getClient().getGame());
+		ResumeView game = new ResumeView(GameClient.getGame(), getHost().createField());
 		game.setListener(new DetailAction(this));
 		
-		Handle panel = new KeyAwarePanel(this, getClient().getResources().getMenuTexture(), r);
+		Handle panel = new KeyAwarePanel(this, getHost().getFlowState().getHudMiniButton(), r);
 		panel.setListener(new ShowMenuAction(this, game));
 		nationPanel = Tutorials.build(panelPos,
 			new GroupButton(panel, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")),
@@ -176,7 +171,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 
 		// This places the menu panel just right of the host area: with 3 slots that is 77+440+21 =
 		// 538.
-		container.place(nationPanel, 77 + hostPanelWidth + 21, 10);
+		place(nationPanel, 77 + hostPanelWidth + 21, 10);
 
 		// center
 		Handle center = new Handle(new TextIconView(
@@ -190,7 +185,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 					0xff000000, Offset.of(0, 2), new TiledImage(file, 94, 91, 47, 47),
 					0xff000000, Offset.of(0, 0), GuiFactory.createEmpty())));
 		center.setListener(new BackAction(this));
-		container.add(Tutorials.build(centerPos,
+		container.insertChildWithBounds(container.getChildCount(), Tutorials.build(centerPos,
 			new GroupButton(center, Messages.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
 			Heading.EAST), 76, 11, 47, 47);
 
@@ -198,25 +193,24 @@ public abstract class NationOptionsPanel extends PanelBase {
 		clockValue = Integer.MIN_VALUE;
 		blinkUntil = -1;
 		blinkUp = false;
-		StyledFont clockStyle = StyledFont.of(Font.derive(Fonts.get().getClockFont(), 20.0F), TextStyle.get().getValueColor());
-		clockLabel = new Label(
-			new LabelSkin(new ButtonStyle(Insets.of(), clockStyle, -1, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)));
+		TextRenderer clockStyle = CachedText.create(ScaledTextRenderer.ofScale(ViewFactory.getInstance().getNormalFont(), 20.0F / ViewFactory.getInstance().getNormalFont().get()), TextStyle.get().getValueColor());
+		clockLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), clockStyle, -1, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)));
 		// The label is right-aligned and ends 2 pixels short of the host area's right edge.
-		container.add(new GroupButton(clockLabel, label), 77+hostPanelWidth-182, 25, 180+10, 25+10);
+		container.insertChildWithBounds(container.getChildCount(), new GroupButton(clockLabel, label), 77+hostPanelWidth-182, 25, 180+10, 25+10);
 
 		// nation info
-		ImageView nation = new ImageView(nationImage);
+		DrawablePanel nation = new DrawablePanel(nationImage);
 
-		container.place(Tutorials.build(nationPos,
+		place(Tutorials.build(nationPos,
 			new GroupButton(nation, label),
 			Heading.WEST), 77+hostPanelWidth-180, 23+2);
 		
 		
 		// slots
-		slotButtons = new ImageView[slotCount];
-		slotLabels = new Label[slotCount];
+		slotButtons = new DrawablePanel[slotCount];
+		slotLabels = new TextValue[slotCount];
 		slotValues = new long[slotCount];
-		slotFormatters = new Formatter[slotCount];
+		slotFormatters = new LongFormatter[slotCount];
 		slotBlinkUntil = new double[slotCount];
 		slotBlinkUp = new boolean[slotCount];
 		
@@ -224,7 +218,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 		// element 1 of the group.
 		for (int i=0; i<slotCount; i++) {
 			Surface slotImage = new TiledImage(file, 376, 92, 42, 42);
-			slotButtons[i] = new ImageView(
+			slotButtons[i] = new DrawablePanel(
 				GuiFactory.createGroup(
 					slotImage,
 					new PaddedIcon(GuiFactory.createEmpty(), 5)));
@@ -235,27 +229,34 @@ public abstract class NationOptionsPanel extends PanelBase {
 		// The grid fill stays as the last child; addButton inserts before it so that the buttons
 		// keep their added order.
 		entryPanel = UiFactory.newHorizontalStripSized(32);
-		entryPanel.createFill(UiFactory.newCanvas());
+		entryPanel.addWeighted(UiFactory.newCanvas());
 		
 		// Two or fewer slots wrap the entries in a flow panel. Three and four slots use fixed
 		// offsets that leave room for the slot row.
 		if (slotCount <= 2) {
-			container.add(
+			container.insertChildWithBounds(container.getChildCount(), 
 				UiFactory.newSplitBottom(entryPanel, 30), 97, 65, 500, 86);
 		} else if (slotCount == 3) {
-			container.add(entryPanel, 208, 95, 400, 56);
+			container.insertChildWithBounds(container.getChildCount(), entryPanel, 208, 95, 400, 56);
 		} else {
-			container.add(entryPanel, 108, 95, 500, 56);
+			container.insertChildWithBounds(container.getChildCount(), entryPanel, 108, 95, 500, 56);
 		}
 
 		window.setChild(container);
 		
-		// The offset view and host(window, -82) both use -82. OffsetLayout adds the same 82 back,
+		// The offset view and the window's -82 left margin both use -82. OffsetLayout adds the same 82 back,
 		// so these values must change together.
 		return UiFactory.newSpannedRow("..", new Component[] {
 			new SizedPanel(new OffsetLayout(this, window)),
-			UiFactory.host(window, -82)
+			UiFactory.newSplitLeft(window, -82)
 		});
+	}
+
+	/**
+	 * Places the component at x, y in the container at its preferred size.
+	 */
+	private void place(Component component, int x, int y) {
+		container.insertChildWithBounds(container.getChildCount(), component, x, y, component.getPreferredWidth(), component.getPreferredHeight());
 	}
 
 	@Override
@@ -272,34 +273,34 @@ public abstract class NationOptionsPanel extends PanelBase {
 	 * This must be called only after createContent, because header and the labels are null before
 	 * it.
 	 */
-	public final void updateSummary(Account account, String number, Picture picture, int color) {
+	public final void updateSummary(Account account, String number, Surface picture, int color) {
 		header.setProgress(picture, color);
-		nameLabel.setText(StringUtil2.format((CharSequence) number));
+		nameLabel.setText(StringUtil.format(number));
 		valueLabel.setText(account.getLocalizedAlias());
 	}
 	
-	public final void addSlot(int slotIndex, AlignedPanel component, String label, Sprite icon, int color) {
-		addSlot(slotIndex, component, label, icon, color, Formatter.DEFAULT);
+	public final void addSlot(int slotIndex, Step component, String label, Surface icon, int color) {
+		addSlot(slotIndex, component, label, icon, color, LongFormatter.DEFAULT);
 	}
 
 	/**
 	 * This must run after createContent. The cast to PaddedIcon relies on the Group order built there,
 	 * where index 1 is the icon margin.
 	 */
-	public final void addSlot(int slotIndex, AlignedPanel component, String label, Sprite icon, int color, Formatter formatter) {
-		((PaddedIcon) ((Group) slotButtons[slotIndex].getImage()).getChild(1)).setDelegate(icon);
+	public final void addSlot(int slotIndex, Step component, String label, Surface icon, int color, LongFormatter formatter) {
+		((PaddedIcon) ((Group) slotButtons[slotIndex].getContent()).getChild(1)).setDelegate(icon);
 		// The sentinel forces the first updateSlot to write the label text.
 		slotValues[slotIndex] = Integer.MIN_VALUE;
 		slotFormatters[slotIndex] = formatter;
 		slotBlinkUntil[slotIndex] = -1;
 		slotBlinkUp[slotIndex] = false;
 		
-		slotLabels[slotIndex] = new Label(new LabelSkin(new ButtonStyle(
-			Insets.of(0, -20, 0, 0), StyledFont.of(ViewFactory.get().getTitleFont(), TextStyle.get().getValueColor()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
-		container.add(new GroupButton(slotLabels[slotIndex], label),
+		slotLabels[slotIndex] = new TextValue(new ItemStyleDef(new ItemStyle(
+			Insets.of(0, -20, 0, 0), CachedText.create(ViewFactory.getInstance().getNormalFont(), TextStyle.get().getValueColor()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
+		container.insertChildWithBounds(container.getChildCount(), new GroupButton(slotLabels[slotIndex], label),
 			77+((4-slotCount)*98)+(110*slotIndex)+42, 65, 63, 25);
 		
-		container.place(Tutorials.build(component,
+		place(Tutorials.build(component,
 				new GroupButton(slotButtons[slotIndex], label), Heading.SOUTH),
 				77+((4-slotCount)*98)+(110*slotIndex), 55);
 		
@@ -312,7 +313,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 	 */
 	public final void updateClock(long clock, boolean changed) {
 		if (clockLabel != null) {
-			double now = AppContext.clock.getTime();
+			double now = BootController.systemInfo.getTime() / 1000.0;
 
 			if (clockValue != clock) {
 				// A change with changed set to false updates the text silently. It does not start
@@ -323,16 +324,16 @@ public abstract class NationOptionsPanel extends PanelBase {
 					blinkUp = (clock > clockValue);
 				}
 				clockValue = clock;
-				clockLabel.setText(Formatters.CLOCK.format(clock));
+				clockLabel.setText(LongFormatter.DEFAULT.format(clock));
 			}
 	
 			if (blinkUntil > now) {
 				// The colour alternates every 0.2 s for 1.39 s, about seven phases. Blue means the
 				// value rose and orange means it fell.
 				long ringBlinker = (long) (now/0.2);
-				((LabelSkin) clockLabel.getSkin()).setColor((ringBlinker % 2 == 0) ? (blinkUp ? 0xff00aeef : 0xffff6000) : 0xffffffff);
+				((ItemStyleDef) clockLabel.getModel()).setGravity((ringBlinker % 2 == 0) ? (blinkUp ? 0xff00aeef : 0xffff6000) : 0xffffffff);
 			} else if (blinkUntil != 0) {
-				((LabelSkin) clockLabel.getSkin()).setColor(highlightColor);
+				((ItemStyleDef) clockLabel.getModel()).setGravity(highlightColor);
 			}
 		}
 	}
@@ -343,7 +344,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 	 */
 	public final void updateSlot(long value, boolean changed, int slot) {
 		if (slotLabels != null) {
-			double now = AppContext.clock.getTime();
+			double now = BootController.systemInfo.getTime() / 1000.0;
 
 			if (slotValues[slot] != value) {
 				if (changed) {
@@ -357,9 +358,9 @@ public abstract class NationOptionsPanel extends PanelBase {
 
 			if (slotBlinkUntil[slot] > now) {
 				long ringBlinker = (long) (now/0.2);
-				((LabelSkin) slotLabels[slot].getSkin()).setColor((ringBlinker % 2 == 0) ? (slotBlinkUp[slot] ? 0xff00aeef : 0xffff6000) : 0xffffffff);
+				((ItemStyleDef) slotLabels[slot].getModel()).setGravity((ringBlinker % 2 == 0) ? (slotBlinkUp[slot] ? 0xff00aeef : 0xffff6000) : 0xffffffff);
 			} else if (slotBlinkUntil[slot] != 0) {
-				((LabelSkin) slotLabels[slot].getSkin()).setColor(slotColors[slot]);
+				((ItemStyleDef) slotLabels[slot].getModel()).setGravity(slotColors[slot]);
 			}
 		}
 	}
@@ -374,16 +375,16 @@ public abstract class NationOptionsPanel extends PanelBase {
 	
 	public final OptionItem addButton(SelectionListener callback, int x, int y, CharSequence tooltip) {
 		// The icon sheet holds 40x37 cells, so x selects the column: x=3 gives a source x of 120.
-		CounterPanel button = new CounterPanel(getClient().getResources().getCounterTexture(), y,
-			new TiledImage(getClient().getResources().getIconTexture(), x*40, 0, 40, 37));
+		CounterPanel button = new CounterPanel(getHost().getFlowState().getHudMainNotify(), y,
+			new TiledImage(getHost().getFlowState().getHudMainNotifyIcon(), x*40, 0, 40, 37));
 		button.setListener(new ButtonListener(this, callback, button));
 		buttons.add(button);
-		entryPanel.insert(entryPanel.getCount()-1, new GroupButton(button, tooltip));
+		entryPanel.insertChild(entryPanel.getChildCount()-1, new GroupButton(button, tooltip));
 		return button;
 	}
 	
 	public final void addComponent(Component component, int x, int y, int width, int height) {
-		container.add(component, x, y, width, height);
+		container.insertChildWithBounds(container.getChildCount(), component, x, y, width, height);
 	}
 
 }

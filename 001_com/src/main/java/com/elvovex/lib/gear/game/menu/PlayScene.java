@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.audio.music.Music2;
-import com.elvovex.lib.boot.core.media.audio.sound.SoundEffect;
+import com.elvovex.lib.boot.api.media.audio.music.AbstractMusic;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.app.RefreshKey;
 import com.elvovex.lib.gear.app.Refreshable;
-import com.elvovex.lib.ui.core.AssetContext;
+import com.elvovex.lib.loader.ChainLoader;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.ResultHolder;
 
 @Deprecated
@@ -19,37 +19,48 @@ public final class PlayScene implements Refreshable {
 	public RefreshKey getFactory() { return factory; }
 
 	/**
-	 * Loads every play-scene asset through the context's manager and registers them together as
-	 * one AssetLoader; the argument order must match that constructor's parameter order.
+	 * Queues every play-scene asset on the loader and chains one AssetLoader after them, which
+	 * registers them together; the argument order must match that constructor's parameter order.
 	 */
-	public static void loadImages(AssetContext context) {		
-		ResultHolder playButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_button.png"));
-		ResultHolder playButtonBig = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_button_big.png"));
-		ResultHolder hudMain = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_main.png"));
-		ResultHolder hudMainButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_main_button.png"));
-		ResultHolder hudMainNotify = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_main_notify.png"));
-		ResultHolder hudMainNotifyIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_main_notify_icon.png"));
-		ResultHolder hudMini = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_mini.png"));
-		ResultHolder hudMiniShortened = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_mini_shortened.png"));
-		ResultHolder hudMiniButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_mini_button.png"));
-		ResultHolder hudMiniButtonIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_mini_button_icon.png"));
-		ResultHolder hudNext = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_next.png"));
-		ResultHolder hudNextButtonIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_next_button_icon.png"));
-		ResultHolder hudLead = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_lead.png"));
-		ResultHolder hudLeadButtonIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_lead_button_icon.png"));
-		ResultHolder hudInfo = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_info.png"));
-		ResultHolder hudInfoIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_info_icon.png"));
-		ResultHolder hudInfoIconBg = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_info_icon_bg.png"));
-		ResultHolder hudMisc = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_misc.png"));
-		ResultHolder undoButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_undo.png"));
-		ResultHolder userButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_user.png"));
-		// The lead sound is loaded as music and the note sound as a sound effect, matching the
-		// Music2 and SoundEffect field types.
-		ResultHolder leadSound = BootController.loader.loadMusic(context.getManager(), BootController.paths.resolve("scn_play_hud_lead.mp3"));
-		ResultHolder noteSound = BootController.loader.loadSound(context.getManager(), BootController.paths.resolve("scn_play_hud_note.wav"));
+	public static void loadImages(ChainLoader task) {		
+		ResultHolder playButton = loadImage(task, "scn_play_button.png");
+		ResultHolder playButtonBig = loadImage(task, "scn_play_button_big.png");
+		ResultHolder hudMain = loadImage(task, "scn_play_hud_main.png");
+		ResultHolder hudMainButton = loadImage(task, "scn_play_hud_main_button.png");
+		ResultHolder hudMainNotify = loadImage(task, "scn_play_hud_main_notify.png");
+		ResultHolder hudMainNotifyIcon = loadImage(task, "scn_play_hud_main_notify_icon.png");
+		ResultHolder hudMini = loadImage(task, "scn_play_hud_mini.png");
+		ResultHolder hudMiniShortened = loadImage(task, "scn_play_hud_mini_shortened.png");
+		ResultHolder hudMiniButton = loadImage(task, "scn_play_hud_mini_button.png");
+		ResultHolder hudMiniButtonIcon = loadImage(task, "scn_play_hud_mini_button_icon.png");
+		ResultHolder hudNext = loadImage(task, "scn_play_hud_next.png");
+		ResultHolder hudNextButtonIcon = loadImage(task, "scn_play_hud_next_button_icon.png");
+		ResultHolder hudLead = loadImage(task, "scn_play_hud_lead.png");
+		ResultHolder hudLeadButtonIcon = loadImage(task, "scn_play_hud_lead_button_icon.png");
+		ResultHolder hudInfo = loadImage(task, "scn_play_hud_info.png");
+		ResultHolder hudInfoIcon = loadImage(task, "scn_play_hud_info_icon.png");
+		ResultHolder hudInfoIconBg = loadImage(task, "scn_play_hud_info_icon_bg.png");
+		ResultHolder hudMisc = loadImage(task, "scn_play_hud_misc.png");
+		ResultHolder undoButton = loadImage(task, "scn_play_undo.png");
+		ResultHolder userButton = loadImage(task, "scn_play_user.png");
+		// Both sounds are loaded as music (the content loader's one audio load), matching the
+		// AbstractMusic field types.
+		SettableHolder leadSound = new SettableHolder();
+		BootController.contentLoader.loadMusic(task.createTracker(leadSound), BootController.listenerFacade.resolve("scn_play_hud_lead.mp3", true), BootController.resourceCatalog.getDefaultLabel());
+		SettableHolder noteSound = new SettableHolder();
+		BootController.contentLoader.loadMusic(task.createTracker(noteSound), BootController.listenerFacade.resolve("scn_play_hud_note.wav", true), BootController.resourceCatalog.getDefaultLabel());
 		// Twenty images and two sounds are passed in declaration order.
-		context.add(new AssetLoader(playButton, playButtonBig, hudMain, hudMainButton, hudMainNotify, hudMainNotifyIcon, hudMini, hudMiniShortened, hudMiniButton, hudMiniButtonIcon, hudNext, hudNextButtonIcon,
+		task.setNext(new AssetLoader(playButton, playButtonBig, hudMain, hudMainButton, hudMainNotify, hudMainNotifyIcon, hudMini, hudMiniShortened, hudMiniButton, hudMiniButtonIcon, hudNext, hudNextButtonIcon,
 				hudLead, hudLeadButtonIcon, hudInfo, hudInfoIcon, hudInfoIconBg, hudMisc, undoButton, userButton, leadSound, noteSound));
+	}
+	
+	/**
+	 * Queues the image read on the loader; the returned holder is filled once it has loaded.
+	 */
+	private static ResultHolder loadImage(ChainLoader task, String name) {
+		SettableHolder image = new SettableHolder();
+		BootController.contentLoader.loadImage(task.createTracker(image), BootController.listenerFacade.file(name), ScaleSettings.DEFAULT, null, true);
+		return image;
 	}
 	
 	// ---------------------------------------------------------------------------
@@ -116,11 +127,11 @@ public final class PlayScene implements Refreshable {
 	 */
 	ScaleSettings userButton;
 
-	Music2 leadSound;
-	public Music2 getLeadSound() { return leadSound; }
+	AbstractMusic leadSound;
+	public AbstractMusic getLeadSound() { return leadSound; }
 
-	SoundEffect noteSound;
-	public SoundEffect getNoteSound() { return noteSound; }
+	AbstractMusic noteSound;
+	public AbstractMusic getNoteSound() { return noteSound; }
 	
 	/**
 	 * Package-private, so only code in this package creates the scene.
@@ -158,11 +169,11 @@ public final class PlayScene implements Refreshable {
 		
 		// dispose the music
 		if (leadSound != null) {
-			leadSound.dispose();
+			leadSound.release();
 			leadSound = null;
 		}
 		if (noteSound != null) {
-			noteSound.dispose();
+			noteSound.release();
 			noteSound = null; 
 		}
 	}

@@ -2,9 +2,13 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.draw.font.TextRun;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.a.e.text.CachedText;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.display.decor.TiledImage;
+import com.elvovex.lib.display.decor.AlignedIcon;
+import com.elvovex.lib.a.e.layout.HorizontalPlacement;
+import com.elvovex.lib.a.e.layout.VerticalPlacement;
 import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -12,8 +16,8 @@ import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -21,7 +25,7 @@ import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.base.gui.view.widget.control.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.text.Messages;
@@ -34,9 +38,10 @@ import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.identity.Profile;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.game.play.rule.type.SetupType;
+import com.elvovex.lib.gear.competition.format.DeadlineSchedule;
+import com.elvovex.lib.gear.director.single.GameState;
 
 //a generic implementation to select the match of the host gear player
 @Deprecated
@@ -52,7 +57,7 @@ public abstract class SeatPanel extends PanelBase {
 	
 	AlignedPanel contentRoot;
 	BoxMarginLayout rootView;
-	private Label seatLabel;
+	private TextValue seatLabel;
 	CheckableListBase selector;
 	private Handle joinButton;
 	/**
@@ -71,21 +76,21 @@ public abstract class SeatPanel extends PanelBase {
 	}
 	
 	protected final Component createContent() {
-		ScaleSettings file = getHost().getFlowState().getFrameImage();
+		ScaleSettings file = getHost().getFlowState().getHudMini();
 		
 		// create the boxy frame ^^
-		SeatPanelLayout root = new SeatPanelLayout(this, new MarginLayout(new MarginConfig(Insets.of(14, 16, 18, 24), Point2.of(180, 0), GuiFactory.createGroup(new Surface[]{GuiFactory.createTopPadded(new NinePatchAxisTiled(file, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67), GuiFactory.createAlignedLeftBottom(new TiledImage(file, 143, 0, 80, 85))}))));
+		SeatPanelLayout root = new SeatPanelLayout(this, new MarginLayout(new MarginConfig(Insets.of(14, 16, 18, 24), Point2.of(180, 0), GuiFactory.createGroup(new Surface[]{GuiFactory.createMargin(new NinePatchAxisTiled(file, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 0, 67, 0, 0), new AlignedIcon(new TiledImage(file, 143, 0, 80, 85), HorizontalPlacement.RIGHT, VerticalPlacement.MIDDLE)}))));
 
 		// create contents ^^
-		boolean versus = ((getStyle().getWorldSession() != null) && (getStyle().getWorldSession().getWorld().getSelf().getSetup().getType().isVersus()));
+		boolean versus = ((getStyle().getStyle() != null) && (getStyle().getStyle().getStats().getStatus().describe().isActive()));
 
-		TextRun textRun = TextRun.of(ViewFactory.get().getFont(), TextStyle.get().getBody());
-		this.seatLabel = new Label(new StyledWidget(new ButtonStyle(Insets.none(), textRun, 0xFFD0D0D0, KerningMode.POPULAR, KerningMode.POPULAR)));
+		TextRenderer textRun = CachedText.create(ViewFactory.getInstance().getNormalFont(), TextStyle.get().getBody());
+		this.seatLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), textRun, 0xFFD0D0D0, KerningMode.POPULAR, KerningMode.POPULAR)));
 		
 		// Selector items come from getItem; it stays disabled with nothing selected until
 		// onAnimate sees a seating config.
 		this.selector = new StartSequence(this, Messages.translate("Select[i18n]: Select") + "...");
-		this.selector.addListener(new StartGameListener(this));
+		this.selector.setListener(new StartGameListener(this));
 		
 		// list content //
 		int count = getItemCount();
@@ -93,7 +98,7 @@ public abstract class SeatPanel extends PanelBase {
 			selector.addItem(getItem(i));
 		}
 		selector.select(null);
-		selector.setState(Enablement.DISABLED);
+		selector.receiveEvent(Enablement.DISABLED);
 		
 		this.joinText = Messages.translate("Join[i18n]: Join");  // hack: so we can tell if used has changed (need another way!!!!!)
 		this.disjoinText = Messages.translate("Disjoin[i18n]: Disjoin");  // hack: so we can tell if used has changed (need another way!!!!!)
@@ -101,16 +106,16 @@ public abstract class SeatPanel extends PanelBase {
 		this.joinButton.setListener(new StartGameAction(this));
 		
 		// add a start button (if owner)
-		if (getStyle().getWorldSession() != null) {
-			WorldSession session = getStyle().getWorldSession();
-			Profile me = session.getWorld().getSelf();
+		if (getStyle().getStyle() != null) {
+			GameSessionHandle session = getStyle().getStyle();
+			Profile me = session.getStats();
 			// A start button is created only for a HOST setup where this contestant is the session
 			// owner or has admin access.
-			if (me.getSetup().getType() == SetupType.HOST) {
+			if (me.getStatus().describe() == DeadlineSchedule.singleMatchKind) {
 				boolean owner = false; 
-				if (session.hasOwner() && session.getOwnerId().equals(me.getId())) {
+				if (session.getAccount() != null && session.getAccount().equals(me.getIdentity())) {
 					owner = true;
-				} else if (session.getAccess().isAdmin()) {
+				} else if (session.getContext().isMatchOpen()) {
 					owner = true;
 				}
 				
@@ -123,19 +128,19 @@ public abstract class SeatPanel extends PanelBase {
 		}
 		
 		// add a view button
-		if (getStyle().getWorldSession() != null) {
+		if (getStyle().getStyle() != null) {
 			Handle button = new Handle(Messages.translate("View[i18n]: View"));
 			button.setListener(new PlayHudBackAction(this));
 			viewButton = UiFactory.newScaledBorder(button, 110);
 		}
 
 		// seat and select color names
-		if (getStyle().getWorldSession() == null) {  // only if not in seat renderer mode
+		if (getStyle().getStyle() == null) {  // only if not in seat renderer mode
 			// fighter renderer padding
 			content2.addChild(UiFactory.newCanvasWidth(7));
 			
 			// seat label etc.
-			content2.addChild(UiFactory.newCapped(UiFactory.newCellMiddleLeft(UiFactory.newLabel(seatLabel)), 100));
+			content2.addChild(UiFactory.newCappedWidth(UiFactory.newCellMiddleLeft(UiFactory.newLabel(seatLabel)), 100));
 
 			// right padding
 			content2.addChild(UiFactory.newCanvasWidth(2));
@@ -146,7 +151,7 @@ public abstract class SeatPanel extends PanelBase {
 			content2.addChild(UiFactory.newScaledBorder(joinButton, 110));
 		} else {
 			// show versus image
-			content2.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(new Label(Messages.translate("Competition[i18n]: Competition")), 10, 10, 0, 0)));
+			content2.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(new TextValue(Messages.translate("Competition[i18n]: Competition")), 10, 10, 0, 0)));
 		}
 		
 		if (startButton != null) {
@@ -156,14 +161,14 @@ public abstract class SeatPanel extends PanelBase {
 			content2.addChild(viewButton);
 		}
 
-		ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().getContext());
-		resumeView.addListener(new PlayHudNextAction(this));
+		ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().createField());
+		resumeView.setListener(new PlayHudNextAction(this));
 		
 		// right padding
 		content2.addChild(UiFactory.newCanvasWidth(13));
 		
 		// options //
-		Handle menuButton = new MenuBar(getHost().getFlowState().getMenuImage());
+		Handle menuButton = new MenuBar(getHost().getFlowState().getHudMiniButton());
 		menuButton.setListener(new SelectItemAction(this, resumeView));
 		content2.addChild(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(menuButton, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 
@@ -195,18 +200,18 @@ public abstract class SeatPanel extends PanelBase {
 		if ((tickCount % 4) != 0) return;
 		
 		// selection has changed?
-		UserId select = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
+		UserId select = (getStyle().getData() != null) ? getStyle().getData().getConfig() : null;
 		// Identity comparison, so only a change of config object resets the label and selection.
 		if (selection != select) {
 			selection = select;
 
 			if (selection != null) {
-				seatLabel.setText(getStyle().getProfile(selection).getName() + ": ");
+				seatLabel.setText(getStyle().getPlayer(selection).getName() + ": ");
 			} else {
 				seatLabel.setText(null);
 			}
 			selector.select(null);
-			selector.setState(selection != null ? Enablement.ENABLED : Enablement.DISABLED);
+			selector.receiveEvent(selection != null ? Enablement.ENABLED : Enablement.DISABLED);
 		}
 
 		int count = getItemCount();
@@ -215,12 +220,12 @@ public abstract class SeatPanel extends PanelBase {
 			UserId seat = getSeatOf(player);
 			
 			// player is already taken?
-			selector.setItemEnabled(player, (seat == null || AiLevel.isRobot(seat)));  // can be taken over if player robot
+			selector.setChecked(player, (seat == null || AiLevel.isAiPlayer(seat)));  // can be taken over if player robot
 		}
 
 		// button: join vs. disjoin
 		if (isSeated()) {  // button is "disjoin"
-			GearHandle handle = getStyle().getHandle();
+			GearHandle handle = getStyle().getData();
 			joinButton.setSequence(this.disjoinText);
 			joinButton.receiveEvent(Enablement.ENABLED); 
 			
@@ -229,11 +234,11 @@ public abstract class SeatPanel extends PanelBase {
 				Object player = getItem(i);
 				if (player.equals(handle)) {
 					selector.select(player);
-					selector.setItemEnabled(player, true);  // the one chosen
+					selector.setChecked(player, true);  // the one chosen
 					break;
 				}
 			}
-			selector.setState(Enablement.DISABLED); 
+			selector.receiveEvent(Enablement.DISABLED); 
 		} else {  // button is "join"
 			// button back to normal?
 			if (joinButton.getSequence() != this.joinText) {
@@ -246,10 +251,10 @@ public abstract class SeatPanel extends PanelBase {
 				joinButton.receiveEvent(Enablement.ENABLED);
 			} else {
 				// sync selection changes
-				if (!Objects.equals(getStyle().getHandle(), selector.getSelected())) {
-					if (getStyle().getHandle() != null) {
+				if (!Objects.equals(getStyle().getData(), selector.getSelected())) {
+					if (getStyle().getData() != null) {
 						// select correct value
-						GearHandle handle = getStyle().getHandle();
+						GearHandle handle = getStyle().getData();
 						for (int i = 0; i < count; i++) {
 							Object player = getItem(i);
 							if (player.equals(handle)) {
@@ -266,16 +271,16 @@ public abstract class SeatPanel extends PanelBase {
 					UserId seat = getSeatOf(colored);
 					// Join is allowed only for a selected player whose seat is free or held by a
 					// robot.
-					joinButton.receiveEvent((seat == null || AiLevel.isRobot(seat)) ? Enablement.ENABLED : Enablement.DISABLED);
+					joinButton.receiveEvent((seat == null || AiLevel.isAiPlayer(seat)) ? Enablement.ENABLED : Enablement.DISABLED);
 				} else {
 					joinButton.receiveEvent(Enablement.DISABLED);
 				}
-				selector.setState(selection != null ? Enablement.ENABLED : Enablement.DISABLED);
+				selector.receiveEvent(selection != null ? Enablement.ENABLED : Enablement.DISABLED);
 			}
 		}
 
 		if (startButton != null) {  // INFO: can be null
-			boolean visible = getStyle().getLobby().canStart();
+			boolean visible = getStyle().getState() == GameState.SETUP;
 			
 			startButton.setVisibility(visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		}
@@ -283,9 +288,9 @@ public abstract class SeatPanel extends PanelBase {
 		if (viewButton != null) {
 			// Shows View only while unseated, when the match is running, public, or the user is
 			// admin, and the match has not finished. viewButton exists only when a world session
-			// exists, so getWorldSession() is non-null here.
-			if ((getStyle().getHandle() == null) && ((getStyle().getWorldSession().getProgress().getState().isRunning() || getStyle().getWorldSession().getWorld().getSelf().getSetup().isPublic() || getStyle().getWorldSession().getAccess().isAdmin()))) {
-				if (getStyle().getWorldSession().getProgress().getState().isFinished()) {
+			// exists, so getStyle().getStyle() is non-null here.
+			if ((getStyle().getData() == null) && ((getStyle().getStyle().getStats().getPlate().isLive() || !getStyle().getStyle().getStats().getStatus().isHidden() || getStyle().getStyle().getContext().isMatchOpen()))) {
+				if (getStyle().getStyle().getStats().getPlate().isOver()) {
 					viewButton.setVisibility(Visibility.INVISIBLE_GONE);
 				} else {
 					viewButton.setVisibility(Visibility.VISIBLE);
@@ -300,7 +305,7 @@ public abstract class SeatPanel extends PanelBase {
 	 * True only if the current seating config matches the seat of some listed item.
 	 */
 	boolean isSeated() {
-		UserId seat = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
+		UserId seat = (getStyle().getData() != null) ? getStyle().getData().getConfig() : null;
 		if (seat != null) {
 			// find out if seated
 			int count = getItemCount();

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
-/** Listener that selects the chosen entry while the game has not started. */
-class StartGameListener extends HandleAdapter {
+/** Selection listener of the seat selector: selects the chosen entry while the game has not started. */
+class StartGameListener implements SelectionListener {
 
   final SeatPanel seatPanel;
 
@@ -12,8 +12,8 @@ class StartGameListener extends HandleAdapter {
   }
 
   @Override
-  public void start() {
-    // Clicks are ignored once the game has started; a click only selects and never starts the
+  public void onSelect() {
+    // Selections are ignored once seated; a selection only selects and never starts the
     // game.
     if (!seatPanel.isSeated()) {
       Object id = seatPanel.selector.getSelected();

@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.view.container.SizedView;
-import com.elvovex.lib.base.gui.view.container.TweenView;
+import com.elvovex.lib.ui.layout.PaddedPanel;
+import com.elvovex.lib.gui.widget.TextView;
+import com.elvovex.lib.core.ui.widget.layout.TweenFrame;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.boot.app.gfx.render.FrameTick;
-import com.elvovex.lib.boot.app.gfx.render.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 //INFO: a view that defaultly displays nothing but is used to render the ready or other user defined game info
-class TimerOverlay extends SizedView {
+class TimerOverlay extends PaddedPanel {
 
 	private IconSpec info;
 	private long deadline;
@@ -16,7 +17,7 @@ class TimerOverlay extends SizedView {
 	final GameSetupPanel owner;
 	
 	public TimerOverlay(GameSetupPanel panel) {
-		super(200, 250);
+		super(TextView.DEFAULT, 200, 250);
 		this.owner = panel;
 	}
 	
@@ -33,7 +34,8 @@ class TimerOverlay extends SizedView {
 		start(null, false, 0);
 	}
 	
-	public void update(FrameTick c) {
+	@Override
+	public void update(Clock c) {
 		//render
 		super.update(c);
 		
@@ -41,35 +43,35 @@ class TimerOverlay extends SizedView {
 		// start.
 		if (CalendarTime.now() > deadline) {
 			deadline = Long.MAX_VALUE;
-			Component child = getHolder();
-			if ((child != null) && (child instanceof TweenView)) {
-				((TweenView)child).close(); // remove this panel
+			Object child = getParent();
+			if ((child != null) && (child instanceof TweenFrame)) {
+				((TweenFrame)child).close(); // remove this panel
 			}
 		}
 	}
 	
 	@Override
-	public void draw(Graphics g) {
+	public void render(Renderer g) {
 		if (info != null) {
 			int width = getWidth();
 			int height = getHeight();
 
 			int imageSize = 148;
 			
-			// scale it!
-			g.scale(g.getDensity() / (float)5, (float)(width / 2), (float)(height / 2));
+			// turn it around the center with the clock (0.2 per second)
+			g.scale((float)g.getSeconds() / (float)5, (float)(width / 2), (float)(height / 2));
 
 			// back ground (icon) image
-			g.drawImage(owner.getHost().getFlowState().getIconImage(), (width - imageSize) / 2, (height - imageSize) / 2, imageSize, imageSize, 0, 0, imageSize, imageSize);
+			g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), 0, 0, imageSize, imageSize, (width - imageSize) / 2, (height - imageSize) / 2, imageSize, imageSize);
 
-			// disable offset again
-			g.resetTransform();
+			// disable the turn again
+			g.flush();
 			
 			// image
-			g.drawImage(owner.getHost().getFlowState().getGameImage(), (width - info.width) / 2 + info.offsetX, (height - info.height) / 2 + info.offsetY, info.width, info.height, info.srcX, info.srcY, info.width, info.height);
+			g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIcon(), info.srcX, info.srcY, info.width, info.height, (width - info.width) / 2 + info.offsetX, (height - info.height) / 2 + info.offsetY, info.width, info.height);
 
 			if (info.hasBadge) {
-				g.drawImage(owner.getHost().getFlowState().getGameImage(), (width - info.width) / 2 + info.offsetX + info.badgeOffsetX, (height - info.height) / 2 + info.offsetY + info.badgeOffsetY, info.badgeWidth, info.badgeHeight, info.badgeSrcX, info.badgeSrcY, info.badgeWidth, info.badgeHeight);
+				g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIcon(), info.badgeSrcX, info.badgeSrcY, info.badgeWidth, info.badgeHeight, (width - info.width) / 2 + info.offsetX + info.badgeOffsetX, (height - info.height) / 2 + info.offsetY + info.badgeOffsetY, info.badgeWidth, info.badgeHeight);
 			}
 			
 			// A 54x54 card tile sits at (149,0) of the icon image, and the card row begins 62
@@ -98,7 +100,7 @@ class TimerOverlay extends SizedView {
 					// ** shows a single card ** //
 					
 					// single
-					g.drawImage(owner.getHost().getFlowState().getIconImage(), left, b, w, w, srcX, srcY, size, size);
+					g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), srcX, srcY, size, size, left, b, w, w);
 					// Images sit 11 in from the card tile's corner, matching offsetX/offsetY of
 					// 11.
 					info.image1.draw(g, left + 10 + 1, b + 10 + 1);
@@ -111,14 +113,14 @@ class TimerOverlay extends SizedView {
 						// drawn beneath.
 						b -= 7;
 						
-						g.drawImage(owner.getHost().getFlowState().getIconImage(), small, b, w, w, srcX, srcY, size, size);
+						g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), srcX, srcY, size, size, small, b, w, w);
 						info.image1.draw(g, small + 10 + 1, b + 10 + 1);
 						
-						g.drawImage(owner.getHost().getFlowState().getIconImage(), large, b, w, w, srcX, srcY, size, size);
+						g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), srcX, srcY, size, size, large, b, w, w);
 						info.image2.draw(g, large + 10 + 1, b + 10 + 1);
 
 						// and now the platter... 
-						g.drawImage(owner.getHost().getFlowState().getIconImage(), small + 45, b + 24, 23, 7, 149, 74, 23, 7);
+						g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), 149, 74, 23, 7, small + 45, b + 24, 23, 7);
 					} else {
 						// The third card goes one card width plus a 6 gap left of small, so for
 						// w=54 it lands at small - 60.
@@ -126,18 +128,18 @@ class TimerOverlay extends SizedView {
 
 						b -= 7;
 						
-						g.drawImage(owner.getHost().getFlowState().getIconImage(), small - extra, b, w, w, srcX, srcY, size, size);
+						g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), srcX, srcY, size, size, small - extra, b, w, w);
 						info.image1.draw(g, small - extra + 10 + 1, b + 10 + 1);
 
-						g.drawImage(owner.getHost().getFlowState().getIconImage(), small, b, w, w, srcX, srcY, size, size);
+						g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), srcX, srcY, size, size, small, b, w, w);
 						info.image2.draw(g, small + 10 + 1, b + 10 + 1);
 						
-						g.drawImage(owner.getHost().getFlowState().getIconImage(), large, b, w, w, srcX, srcY, size, size);
+						g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), srcX, srcY, size, size, large, b, w, w);
 						info.image3.draw(g, large + 10 + 1, b + 10 + 1);
 						
 						// and now the platter... 
-						g.drawImage(owner.getHost().getFlowState().getIconImage(), small + 45, b + 24, 23, 7, 149, 74, 23, 7);
-						g.drawImage(owner.getHost().getFlowState().getIconImage(), small - extra + 45, b + 18, 23, 17, 149, 56, 23, 17);
+						g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), 149, 74, 23, 7, small + 45, b + 24, 23, 7);
+						g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), 149, 56, 23, 17, small - extra + 45, b + 18, 23, 17);
 					}
 				}
 			}
@@ -145,7 +147,7 @@ class TimerOverlay extends SizedView {
 			if (info.image4 != null) {
 				// ** show the choice for the duration ** //
 				
-				g.drawImage(owner.getHost().getFlowState().getIconImage(), (width - size) / 2, bottom, size, size, srcX, srcY, size, size);
+				g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), srcX, srcY, size, size, (width - size) / 2, bottom, size, size);
 				// This card is drawn at bottom, the same row as the cards above, so the two
 				// overlap if both are set.
 				info.image4.draw(g, (width - info.image4.getWidth()) / 2, bottom + 11);

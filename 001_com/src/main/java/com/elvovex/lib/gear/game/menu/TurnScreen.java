@@ -1,13 +1,16 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.core.control.CountdownLabel;
+import com.elvovex.lib.app.clipboard.TimerPanel;
+import com.elvovex.lib.app.clipboard.CountdownBase;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.gfx.font.SizedFont;
-import com.elvovex.lib.core.gfx.font.StyledFont;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.a.e.text.CachedText;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.core.gfx.geom.Rotation;
+import com.elvovex.lib.a.e.layout.Rotation;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.NinePatchAxisTiled;
@@ -17,14 +20,14 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.core.ui.skin.style.button.LabelSkin;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.core.ui.widget.control.button.Label;
-import com.elvovex.lib.core.ui.widget.layout.FreePanel;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.ui.layout.AbsoluteGroup;
 import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.layout.FlipView;
@@ -46,8 +49,8 @@ public abstract class TurnScreen extends PanelBase {
 
 	final Toggleable backAction;
 	
-	private final FreePanel leftBuffer;
-	private final FreePanel rightBuffer;
+	private final AbsoluteGroup leftBuffer;
+	private final AbsoluteGroup rightBuffer;
 
 	private final boolean playerOnLeft;
 
@@ -55,10 +58,10 @@ public abstract class TurnScreen extends PanelBase {
 
 	private GameClock state;
 
-	private Label titleLabel;
-	private Label subtitleLabel;
-	private Label valueLabel;
-	private Label countLabel;
+	private TextValue titleLabel;
+	private TextValue subtitleLabel;
+	private TextValue valueLabel;
+	private TextValue countLabel;
 	private Handle decrementButton;
 	private Handle incrementButton;
 	private Handle resetButton;
@@ -77,13 +80,13 @@ public abstract class TurnScreen extends PanelBase {
 		int bufferGap = 16;
 
 		// set up content panels
-		this.leftBuffer = UiFactory.createSpacer(bufferGap);
-		this.rightBuffer = UiFactory.createSpacer(bufferGap);
+		this.leftBuffer = new AbsoluteGroup(bufferGap);
+		this.rightBuffer = new AbsoluteGroup(bufferGap);
 	}
 
 	@Override
 	protected Component createContent() {
-		ScaleSettings boardFrame = getHost().getScene().getBoardFrame();
+		ScaleSettings boardFrame = getHost().getFlowState().getHudInfo();
 		PlayerSlotView leftSlot =
 				new PlayerSlotView(this,
 						new MarginLayout(
@@ -92,7 +95,7 @@ public abstract class TurnScreen extends PanelBase {
 										new PaddedIcon(new NinePatchAxisTiled(boardFrame, 0, 88, 105, boardFrame.getWidth(), 0, 93, 114, boardFrame.getHeight(), true, true), 0, 0, 0, 28)
 								)));
 
-		ScaleSettings knobsFrame = getHost().getScene().getKnobsFrame();
+		ScaleSettings knobsFrame = getHost().getFlowState().getHudInfoIconBg();
 		OpponentSlotView rightSlot =
 				new OpponentSlotView(this,
 						new MarginLayout(
@@ -105,32 +108,25 @@ public abstract class TurnScreen extends PanelBase {
 		state = null;
 
 		// value
-		StyledFont font = StyledFont.of(SizedFont.of(ViewFactory.getInstance().getTitleFont(), 13.0F), TextStyle.getDefault().regular());
-        this.valueLabel = new Label(
-				new LabelSkin(
-						new ButtonStyle(
+		TextRenderer baseFont = ViewFactory.getInstance().getNormalFont();
+		TextRenderer font = CachedText.create(ScaledTextRenderer.ofScale(baseFont, 13.0F / baseFont.get()), TextStyle.getDefault().regular());
+        this.valueLabel = new TextValue(new ItemStyleDef(new ItemStyle(
 								Insets.none(), font, 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
-		this.countLabel = new Label(
-				new LabelSkin(
-				new ButtonStyle(
+		this.countLabel = new TextValue(new ItemStyleDef(new ItemStyle(
 						Insets.none(), font, 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
 		
 		// title / subtitle
-		StyledFont titleFont = StyledFont.of(ViewFactory.getInstance().getTitleFont(), TextStyle.getDefault().light());
+		TextRenderer titleFont = CachedText.create(ViewFactory.getInstance().getNormalFont(), TextStyle.getDefault().light());
 		int titleColor = 0xffd0d0d0;
-		this.titleLabel = new Label(
-				new LabelSkin(
-						new ButtonStyle(
+		this.titleLabel = new TextValue(new ItemStyleDef(new ItemStyle(
 								Insets.none(), titleFont, titleColor, KerningMode.POPULAR, KerningMode.POPULAR)));
-		this.subtitleLabel = new Label(
-				new LabelSkin(
-				new ButtonStyle(
+		this.subtitleLabel = new TextValue(new ItemStyleDef(new ItemStyle(
 						Insets.none(), titleFont, titleColor, KerningMode.POPULAR, KerningMode.POPULAR)));
 
 		// remaining turn time
 		ElapsedTimeSource turnTimerSource = new ElapsedTimeSource(this);
-		CountdownLabel leftTimer = new CountdownLabel(turnTimerSource, true, false);
-		CountdownLabel rightTimer = new CountdownLabel(turnTimerSource, true, false);
+		TimerPanel leftTimer = new TimerPanel((CountdownBase) DelegatingView.DEFAULT.resolve(CountdownBase.FACTORY), turnTimerSource, true, false);
+		TimerPanel rightTimer = new TimerPanel((CountdownBase) DelegatingView.DEFAULT.resolve(CountdownBase.FACTORY), turnTimerSource, true, false);
 
 		// both slots slide in and out
 		Interpolation interpolator = FlowScreen.POPPER_LIMIT;
@@ -152,23 +148,23 @@ public abstract class TurnScreen extends PanelBase {
 
 		// Places within the 250 pixel panel; the width 250-71-67 = 112 leaves room for the margins
 		// on both sides.
-		leftBuffer.add(Tutorials.build(config, valueLabel), 71, 9, getPanelWidth()-71-67, 30);
-		leftBuffer.add(UiFactory.newSplitLeft(titleLabel, 24), 11, 35, getPanelWidth()-30, 25);
-		leftBuffer.add(UiFactory.newCellTopLeft(leftTimer), 12, 56, getPanelWidth()-30, 25);
-		leftBuffer.add(decrementLeftButton, 193, 34, 37, 37);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), Tutorials.build(config, valueLabel), 71, 9, getPanelWidth()-71-67, 30);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), UiFactory.newSplitLeft(titleLabel, 24), 11, 35, getPanelWidth()-30, 25);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), UiFactory.newCellTopLeft(leftTimer), 12, 56, getPanelWidth()-30, 25);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), decrementLeftButton, 193, 34, 37, 37);
 
-		Surface turnFont = ViewFactory.getInstance().getTextFont();
-		Label turnLabel = new Label(new LabelSkin(new ButtonStyle(Insets.none(), turnFont, 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
+		TextRenderer turnFont = ViewFactory.getInstance().getNormalFont();
+		TextValue turnLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), turnFont, 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
 		turnLabel.setText(Messages.translate("Turn[i18n]: Turn"));
-		rightBuffer.add(turnLabel, 25, 11, 41, 20);
-		rightBuffer.add(Tutorials.build(config, countLabel, Heading.SOUTH), 25, 26, 41, 30);
+		rightBuffer.insertChildWithBounds(rightBuffer.getChildCount(), turnLabel, 25, 11, 41, 20);
+		rightBuffer.insertChildWithBounds(rightBuffer.getChildCount(), Tutorials.build(config, countLabel, Heading.SOUTH), 25, 26, 41, 30);
 		// The right buffer is laid out along the panel height (240), since it is shown rotated by
 		// 270 degrees below.
-		rightBuffer.add(UiFactory.newSplitLeft(subtitleLabel, 24), 71, 11, getPanelHeight()-70, 25);
-		rightBuffer.add(UiFactory.newCellTopLeft(rightTimer), 70, 32, getPanelHeight()-70, 25);
+		rightBuffer.insertChildWithBounds(rightBuffer.getChildCount(), UiFactory.newSplitLeft(subtitleLabel, 24), 71, 11, getPanelHeight()-70, 25);
+		rightBuffer.insertChildWithBounds(rightBuffer.getChildCount(), UiFactory.newCellTopLeft(rightTimer), 70, 32, getPanelHeight()-70, 25);
 
-		leftSlot.setContent(UiFactory.newRelativeSized(leftBuffer, this.getPanelWidth()));
-		rightSlot.setContent(
+		leftSlot.setChild(UiFactory.newRelativeWidth(leftBuffer, this.getPanelWidth()));
+		rightSlot.setChild(
 				UiFactory.newSpannedColumn("...",
 					UiFactory.newSplitFour(
 							UiFactory.newCellMiddleCenter(
@@ -176,7 +172,7 @@ public abstract class TurnScreen extends PanelBase {
 										UiFactory.newGrid(incrementRightButton, 37, 37), 4)),
 							0, 0, 32, -42),
 		            UiFactory.newCanvasHeight(4),
-					UiFactory.newOverlay(UiFactory.newRelativeSized(rightBuffer, this.getPanelHeight()), Rotation.DEG_270)));
+					UiFactory.newOverlay(UiFactory.newRelativeWidth(rightBuffer, this.getPanelHeight()), Rotation.DEG_270)));
 
 		final StackGroup buttons = UiFactory.newTableOf(new Component[] { UiFactory.newCellTopLeft(leftSlide), UiFactory.newCellTopLeft(rightSlide)});
 						
@@ -212,23 +208,23 @@ public abstract class TurnScreen extends PanelBase {
 	@Override
 	protected void onAnimate(double tpf) {
 		super.onAnimate(tpf);
-		GameClock newState = getStyle().getTurnState();
+		GameClock newState = getStyle().getStorage();
 		// Labels are refreshed only when the turn state changes, not on every frame.
 		if (state == null || !state.equals(newState)) {
 			state = newState;
-			titleLabel.setText(getStyle().getTitle());
-			valueLabel.setText(state.describe(getStyle().getTurnFormat()));
-			subtitleLabel.setText(getStyle().getTitle());
+			titleLabel.setText(getStyle().getName());
+			valueLabel.setText(state.describe(getStyle().unload()));
+			subtitleLabel.setText(getStyle().getName());
 			countLabel.setText(String.valueOf(state.getTurn()));
 		}
 
 		// notify once when the remaining time drops to 15 seconds
-		long millisLeft = getStyle().getTimeLeft();
+		long millisLeft = getStyle().getTimeout();
 		if (millisLeft > lastElapsed) {
 			lastElapsed = millisLeft;
 		} else {
 			if ((millisLeft <= 15000) && (lastElapsed > 15000)) {
-				getHost().getScene().getNoteSound().play();
+				getHost().getFlowState().getNoteSound().play();
 				lastElapsed = 15000;
 			}
 		}
@@ -246,25 +242,25 @@ public abstract class TurnScreen extends PanelBase {
 		int panelWidth = getPanelWidth() - 27;
 
 		int size = sizer.heightFor(panelWidth);
-		leftBuffer.add(content, marginLeft, marginTop, panelWidth, size);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), content, marginLeft, marginTop, panelWidth, size);
 
 		// Each button takes a different 22x22 cell of the icon frame: reset uses x 66, decrement
 		// 22, increment 0, and back 44.
-		final FourColumnPanel undoButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new TiledImage(getHost().getScene().getIconFrame(), 66, 0, 22, 22));
+		final FourColumnPanel undoButton = new FourColumnPanel(getHost().getFlowState().getHudMisc(), new TiledImage(getHost().getFlowState().getHudInfoIcon(), 66, 0, 22, 22));
 		undoButton.setListener(new ResetAction(this));
-		leftBuffer.add(undoButton, 14, marginTop + size + 5, 53, 48);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), undoButton, 14, marginTop + size + 5, 53, 48);
 
-		decrementButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new TiledImage(getHost().getScene().getIconFrame(), 22, 0, 22, 22));
+		decrementButton = new FourColumnPanel(getHost().getFlowState().getHudMisc(), new TiledImage(getHost().getFlowState().getHudInfoIcon(), 22, 0, 22, 22));
 		decrementButton.setListener(new DisableAction(this));
-		leftBuffer.add(decrementButton, 78, marginTop + size + 5, 53, 48);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), decrementButton, 78, marginTop + size + 5, 53, 48);
 
-		incrementButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new TiledImage(getHost().getScene().getIconFrame(), 0, 0, 22, 22));
+		incrementButton = new FourColumnPanel(getHost().getFlowState().getHudMisc(), new TiledImage(getHost().getFlowState().getHudInfoIcon(), 0, 0, 22, 22));
 		incrementButton.setListener(new EnableAction(this));
-		leftBuffer.add(incrementButton, 131, marginTop + size + 5, 53, 48);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), incrementButton, 131, marginTop + size + 5, 53, 48);
 
-		resetButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new TiledImage(getHost().getScene().getIconFrame(), 44, 0, 22, 22));
+		resetButton = new FourColumnPanel(getHost().getFlowState().getHudMisc(), new TiledImage(getHost().getFlowState().getHudInfoIcon(), 44, 0, 22, 22));
 		resetButton.setListener(new BackButtonHandler(this));
-		leftBuffer.add(resetButton, 184, marginTop + size + 5, 53, 48);
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), resetButton, 184, marginTop + size + 5, 53, 48);
 	}
 
 	public abstract void setPlayerTurn(boolean value);

@@ -7,8 +7,8 @@ import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
- * The window toggles the menu panel on each update. The panel shows only at widths of 800 or more,
- * and the enabled state is mirrored onto the header.
+ * The window toggles the menu panel on each update: the panel shows only at widths of 800 or more.
+ * It then drives the owner's per-frame onAnimate hook with the frame delta.
  */
 class VisibilityLayout extends FramedPanel {
 	
@@ -28,7 +28,17 @@ class VisibilityLayout extends FramedPanel {
 		} else {
 			owner.nationPanel.setVisibility(Visibility.INVISIBLE);
 		}
-		owner.setEnabled(context.isEnabled());
+		
+		// frame delta
+		double now = context.getSeconds();
+		double delta = (lastSeconds < 0) ? 0 : now - lastSeconds;
+		lastSeconds = now;
+		
+		// animate
+		owner.onAnimate(delta);
 	}
+	
+	/** Clock time (seconds) of the previous update; negative before the first one. */
+	private double lastSeconds = -1;
 	
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.gear.user.item.dialog.BetConfirmListener;
+import com.elvovex.lib.gear.product.editor.SpendConfirmListener;
 
 /**
  * Accepting the bet continues with the permission check. Declining cancels the join.
  */
-class BetConfirmCallback implements BetConfirmListener {
+class BetConfirmCallback implements SpendConfirmListener {
 	
 	final BetConfirmHandler owner;
 	
@@ -14,7 +14,7 @@ class BetConfirmCallback implements BetConfirmListener {
 	}
 
 	@Override
-	public void onAccept() {
+	public void onConfirm() {
 		// proceed to join
        	owner.owner.checkAndJoin();
 	}

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.RichText;
-import com.elvovex.lib.gear.client.session.event.ShowListener;
-import com.elvovex.lib.gear.user.item.Currency;
-import com.elvovex.lib.gear.user.item.dialog.BetConfirmDialog;
+import com.elvovex.lib.text.StringUtil;
+import com.elvovex.lib.gear.settings.Controllable;
+import com.elvovex.lib.gear.inventory.StoreItem;
+import com.elvovex.lib.gear.product.editor.SpendConfirmDialog;
 
 /**
  * First stage of the check. Only a non-zero coin entry fee asks the user to confirm.
  */
-class BetConfirmHandler implements ShowListener {
+class BetConfirmHandler implements Controllable {
 
 	final GameCheckPanel owner;
 	
@@ -18,15 +18,15 @@ class BetConfirmHandler implements ShowListener {
 	}
 	
 	@Override
-	public void onShown() {
+	public void start() {
 		// check how much we have to bet
-        long bet = owner.status.getMatchState().getSettings().getEntryFee().getAmount(Currency.COINS);
+        long bet = owner.status.getStats().getStats().getOpponents().getCost(StoreItem.defaultProduct);
         // The fee is compared with zero, so any non-zero amount, even a negative one, asks the
         // user to confirm.
         if (bet != 0) {
         	// confirm with user
-        	RichText e = RichText.parse(Messages.translate("JoiningGameCostETC[i18n]: You need to {TINT:ff11beff}bet coins{/TINT} in order to join the game. Please confirm if you would like to continue."));
-            BetConfirmDialog.show(e, bet, new BetConfirmCallback(this));
+        	CharSequence e = StringUtil.format(Messages.translate("JoiningGameCostETC[i18n]: You need to {TINT:ff11beff}bet coins{/TINT} in order to join the game. Please confirm if you would like to continue."));
+            SpendConfirmDialog.open(e, bet, new BetConfirmCallback(this));
         } else {
         	// proceed
         	owner.checkAndJoin();
@@ -34,7 +34,7 @@ class BetConfirmHandler implements ShowListener {
 	}
 
 	@Override
-	public void onCancelled() {
+	public void onReset() {
 		// cancel join game
 		owner.callback.onCancel();
 	}

@@ -8,7 +8,9 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.GameManager;
-import com.elvovex.lib.gear.user.item.JoinTarget;
+import com.elvovex.lib.gear.network.Priority;
+import com.elvovex.lib.gear.room.join.JoinEntry;
+import com.elvovex.lib.gear.room.join.RoomSet;
 
 /**
  * Runs the join checks when attached: bet confirmation, then a permission check, then a hotseat
@@ -32,15 +34,17 @@ public class GameCheckPanel extends AbstractGameCheckPanel {
 	@Override
 	public void paint(Widget visitor, int offsetX, int offsetY) {
 		// check as soon as the panel is shown
-		game.show(new BetConfirmHandler(this));
+		game.open(new BetConfirmHandler(this));
 	}
 	
 	/**
-	 * The second stage after any bet is accepted. Without a join target nothing is checked.
+	 * The second stage after any bet is accepted. Without an own join in the match's room nothing
+	 * is checked.
 	 */
 	final void checkAndJoin() {
-		// get the join target of the current window
-        JoinTarget dialog = game.getWindow().getJoinTarget();
+		// get our join in the room of the match
+		RoomSet joins = status.getCore().getContext().getJoinedGames(Priority.FG);
+        JoinEntry dialog = (joins != null) ? joins.getJoinOf(status.getCore().getMatchInfo().getRoomHandle()) : null;
         if (dialog == null) {
 			// nothing to check: confirm right away
 			callback.onConfirm();
@@ -48,7 +52,7 @@ public class GameCheckPanel extends AbstractGameCheckPanel {
 			// show busy dialog to check
 			TextBlock busy = Alerts.createText(Messages.translate("checking[i18n]: checking") + "...");
 			// ask the server for the join permissions
-			status.getCore().checkPermissions(new PlayerCheckTask(this, busy, dialog), status.getAccount());
+			status.getCore().request(new PlayerCheckTask(this, busy, dialog), status.getAccount());
         }
     }
 

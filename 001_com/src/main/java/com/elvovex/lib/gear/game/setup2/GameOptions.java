@@ -1,9 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.Terms;
-import com.elvovex.lib.base.text.TextFormat;
-import com.elvovex.lib.base.text.term.game.GameTerm;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -12,7 +10,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.ui.view.widget.basic.ViewModel;
+import com.elvovex.lib.app.ui.dropdown.EditableTextValue;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.game.online.TimeSpanRange;
@@ -78,12 +76,12 @@ public class GameOptions extends GameOptionsBase {
 		
 		// turn mode
 		if (turnModes.length >= 2) {
-			turnModeChoice = new Dropdown(getStyle().choiceStyle(), 4);
+			turnModeChoice = new Dropdown(getContext().getCursorHandler(), 4);
 			for (int i = 0; i < turnModes.length; i++) {
-				turnModeChoice.addItem(turnModes[i].toString());
+				turnModeChoice.add(turnModes[i].toString());
 			}
-			turnModeChoice.select(0);
-			panel.add(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getStyle().labelStyle(), Messages.translate("TurnMode[i18n]: Turn Mode")))), new ViewModel(getStyle().infoStyle(), Messages.translate("WEGOInfoETC[i18n]: Games set to \"We-Go Fast\" will update early if everyone entered his/her orders. Otherwise, the game will update as given in the \"time per turn\" entered above.")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(turnModeChoice), 255)));
+			turnModeChoice.setSelectedIndex(0);
+			panel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TurnMode[i18n]: Turn Mode")))), new EditableTextValue(getContext().getVibrator(), Messages.translate("WEGOInfoETC[i18n]: Games set to \"We-Go Fast\" will update early if everyone entered his/her orders. Otherwise, the game will update as given in the \"time per turn\" entered above.")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(turnModeChoice), 255)));
 		}
 		else {
 			turnModeChoice = null;
@@ -94,15 +92,15 @@ public class GameOptions extends GameOptionsBase {
 		// For real-time games the limit is scaled by the first time-per-turn option, not by a
 		// selected one, because the time-per-turn row is hidden in that case.
 		timeLimitChoice = new TurnLimitHolder((TurnLimitBase)resolve(TurnLimitBase.FACTORY), timeLimited, timeLimited ? timePerTurnOptions[0] : 0l, timeLimits, timeLimit);
-		panel.add(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getStyle().labelStyle(), timeLimited ? Messages.translate("TimeLimit[i18n]: Time Limit") : Messages.translate("TurnMaximum[i18n]: Turn Maximum")))), new ViewModel(getStyle().infoStyle(), timeLimited ? Messages.translate("TimeLimitETC[i18n]: If a time limit is set, the game will at the chosen time and the winner is chosen based on current standings at the game end.") : Messages.translate("TurnMaximumETC[i18n]: If a turn maximum is set, the game will end after those given number of turns and the winner is determined by the current standings at game end.")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(timeLimitChoice), 255)));
+		panel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(), timeLimited ? Messages.translate("TimeLimit[i18n]: Time Limit") : Messages.translate("TurnMaximum[i18n]: Turn Maximum")))), new EditableTextValue(getContext().getVibrator(), timeLimited ? Messages.translate("TimeLimitETC[i18n]: If a time limit is set, the game will at the chosen time and the winner is chosen based on current standings at the game end.") : Messages.translate("TurnMaximumETC[i18n]: If a turn maximum is set, the game will end after those given number of turns and the winner is determined by the current standings at game end.")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(timeLimitChoice), 255)));
 		
 		// time per turn
 		if (timePerTurnOptions.length >= 2 && !timeLimited) {
-			timePerTurnChoice = new Dropdown(getStyle().choiceStyle(), TextFormat.format(Messages.translate("SELECT[i18n]: SELECT") + " " + TextFormat.format(Terms.name(GameTerm.TURN_TIME))), timePerTurnOptions.length);
+			timePerTurnChoice = new Dropdown(getContext().getCursorHandler(), StringUtil.format(Messages.translate("SELECT[i18n]: SELECT") + " " + Messages.translate("TimePerTurn[i18n]: Time per Turn")), timePerTurnOptions.length);
 			timePerTurnValues = new ObjectList(timePerTurnOptions.length);
 			// "no limit" is only offered without a time span range
 			if (settings == null) {
-				timePerTurnChoice.addItem(Messages.translate("noLimit[i18n]: no limit"));
+				timePerTurnChoice.add(Messages.translate("noLimit[i18n]: no limit"));
 				// Long.MAX_VALUE stands for "no limit" here, and it sits at item 0, ahead of the
 				// options.
 				timePerTurnValues.add(Long.valueOf(Long.MAX_VALUE));
@@ -127,7 +125,7 @@ public class GameOptions extends GameOptionsBase {
 				
 				// add to choices
 				if (acceptable) {
-					timePerTurnChoice.addItem(GameClockModel.describeLimit(timePerTurnOptions[i], false));
+					timePerTurnChoice.add(GameClockModel.describeLimit(timePerTurnOptions[i], false));
 					timePerTurnValues.add(Long.valueOf(timePerTurnOptions[i]));
 					// The stored index is i + 1, which counts the leading "no limit" item and
 					// skipped options. It is only set when settings is non-null, and in that case
@@ -140,9 +138,9 @@ public class GameOptions extends GameOptionsBase {
 			}
 			// select setting
 			if (settings == null) {
-				timePerTurnChoice.select(selectedIndex);
+				timePerTurnChoice.setSelectedIndex(selectedIndex);
 			}
-			panel.add(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getStyle().labelStyle(), Messages.translate("TimePerTurn[i18n]: Time per Turn")))), new ViewModel(getStyle().infoStyle(), Messages.translate("TimePerTurnETC[i18n]: How much time is given for a player to enter orders for a turn. A player can enter orders at any time during that window of opportunity. If a player misses the time to enter, the game goes go on as usual (without any orders for that player and turn). The player is again able to enter orders for the next turn (without penalty).")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(timePerTurnChoice), 255)));
+			panel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TimePerTurn[i18n]: Time per Turn")))), new EditableTextValue(getContext().getVibrator(), Messages.translate("TimePerTurnETC[i18n]: How much time is given for a player to enter orders for a turn. A player can enter orders at any time during that window of opportunity. If a player misses the time to enter, the game goes go on as usual (without any orders for that player and turn). The player is again able to enter orders for the next turn (without penalty).")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(timePerTurnChoice), 255)));
 		}
 		else {
 			timePerTurnChoice = null;
@@ -151,17 +149,17 @@ public class GameOptions extends GameOptionsBase {
 		
 		// speed factor
 		if (speedFactors.length >= 2 && timeLimited) {
-			speedFactorChoice = new Dropdown(getStyle().choiceStyle(), speedFactors.length);
+			speedFactorChoice = new Dropdown(getContext().getCursorHandler(), speedFactors.length);
 			for (int i = 0; i < speedFactors.length; i++) {
 				int factor = speedFactors[i];
-				speedFactorChoice.addItem(SpeedFormat.formatMultiplier(factor));
+				speedFactorChoice.add(SpeedFormat.formatMultiplier(factor));
 				// Item 0 is selected by default. A later item whose factor equals speedFactor
 				// overrides it.
 				if (i == 0 || factor == speedFactor) {
-					speedFactorChoice.selectLastItem();
+					speedFactorChoice.selectLast();
 				}
 			}
-			panel.add(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getStyle().labelStyle(), Messages.translate("SpeedFactor[i18n]: Speed Factor")))), new ViewModel(getStyle().infoStyle(), Messages.translate("SpeedFactorETC[i18n]: This is the minimum speed factor the game will run at unless all players in the game agree on a lower value, e.g. paused.")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(speedFactorChoice), 255)));
+			panel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("SpeedFactor[i18n]: Speed Factor")))), new EditableTextValue(getContext().getVibrator(), Messages.translate("SpeedFactorETC[i18n]: This is the minimum speed factor the game will run at unless all players in the game agree on a lower value, e.g. paused.")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(speedFactorChoice), 255)));
 		}
 		else {
 			speedFactorChoice = null;
@@ -192,7 +190,7 @@ public class GameOptions extends GameOptionsBase {
 		else {
 			settings.setSpan(timePerTurnOptions[0]);
 		}
-		settings.setTerm(CalendarTime.now());
+		settings.setStart(CalendarTime.now());
 		if (speedFactorChoice != null) {
 			settings.setSpeed(speedFactors[speedFactorChoice.getSelectedIndex()]);
 		}

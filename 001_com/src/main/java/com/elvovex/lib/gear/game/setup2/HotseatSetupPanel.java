@@ -16,7 +16,7 @@ import com.elvovex.lib.base.ui.widget.control.basic.TextField;
 import com.elvovex.lib.base.ui.widget.control.basic.ViewModel;
 import com.elvovex.lib.base.ui.widget.layout.Panel;
 import com.elvovex.lib.gear.app.main.Settings;
-import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 
 /**
  * Lets the user choose how many humans play on one machine, and a name and role for each slot.
@@ -91,7 +91,7 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 		units = new com.elvovex.lib.gear.game.ai.Player[maxPlayers];
 		for (int i=0; i<maxPlayers; i++) {
 			// player info for this slot
-			com.elvovex.lib.gear.game.ai.Player player = com.elvovex.lib.gear.game.ai.Player.createIndexed(i);
+			com.elvovex.lib.gear.game.ai.Player player = com.elvovex.lib.gear.game.ai.Player.playerAt(i);
 
 			// store and add
 			units[i] = player;
@@ -149,7 +149,7 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 	 * index, and returns a player for that slot. The index must be below maxPlayers.
 	 */
 	@Override
-	public Player getPlayer(int index) {
+	public Seat getPlayer(int index) {
 		com.elvovex.lib.gear.game.ai.Player player = units[index];
 
 		// set player info
@@ -160,7 +160,7 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 		player.publish(index);
 
 		// return
-		return Player.createIndexed(player, index);
+		return Seat.create(player, index);
 	}
 	
 	@Override

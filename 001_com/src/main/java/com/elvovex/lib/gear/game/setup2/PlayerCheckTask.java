@@ -4,9 +4,9 @@ import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.account.AccountMode;
-import com.elvovex.lib.gear.user.item.JoinTarget;
-import com.elvovex.lib.gear.user.right.Permission;
-import com.elvovex.lib.gear.user.right.Permissions;
+import com.elvovex.lib.gear.room.join.JoinEntry;
+import com.elvovex.lib.gear.keys.AccessPermission;
+import com.elvovex.lib.gear.keys.Permissions;
 
 /**
  * Handles the permission result. A root account or AP_X permission confirms at once. Otherwise the
@@ -14,19 +14,19 @@ import com.elvovex.lib.gear.user.right.Permissions;
  */
 class PlayerCheckTask extends ThreadSafeCallback {
     final TextBlock progress;
-    final JoinTarget game;
+    final JoinEntry game;
 	
 	final GameCheckPanel owner;
 
-	PlayerCheckTask(GameCheckPanel loc, TextBlock busy, JoinTarget game) {
+	PlayerCheckTask(GameCheckPanel loc, TextBlock busy, JoinEntry game) {
 		owner = loc;
 		progress = busy;
         this.game = game;
     }
 
 	public void onPermissions(Permissions permissions) {
-		if (owner.status.getServer().getLogin().getAccount().getMode() == AccountMode.ENABLED_ROOT ||
-		  permissions.has(Permission.AP_X)) {
+		if (owner.status.getCore().getHost().getLogon().getStatus() == AccountMode.ENABLED_ROOT ||
+		  permissions.has(AccessPermission.AP_X)) {
 			// allowed to join
 			progress.hide();
 			// The busy dialog is closed before confirming. On the other path it stays open until
@@ -37,7 +37,7 @@ class PlayerCheckTask extends ThreadSafeCallback {
 		
 		// not allowed to join..
 		// get number of players
-        owner.status.getServer().getMatchService().fetchMatches(new PlayerCountCallback(this));
+        owner.status.getCore().getContext().fetchJoined(new PlayerCountCallback(this));
     }
 
 	@Override

@@ -2,12 +2,12 @@ package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.game.stats.list.GameList;
+import com.elvovex.lib.gear.room.join.RoomSet;
 import com.elvovex.lib.gear.user.item.dialog.HotseatConfirmDialog;
 
 /**
- * Sums the human players over all fetched matches. A sum of 0 or 1 confirms, and anything more
- * asks the user to confirm hotseat.
+ * Sums the seats the user holds over all his joined matches. A sum of 0 or 1 confirms, and anything
+ * more asks the user to confirm hotseat.
  */
 class PlayerCountCallback extends ThreadSafeCallback {
 
@@ -17,13 +17,13 @@ class PlayerCountCallback extends ThreadSafeCallback {
 		owner = loc;
 	}
 
-	public void onPlayersLoaded(GameList status) {
-        // count the human players
+	public void onPlayersLoaded(RoomSet status) {
+        // count the seats held (human players on this account)
         int humanPlayers = 0;
 
-        for (int i=0; i<status.size(); i++) {
-            // Each entry's key is looked up again in the same list to read its human count.
-            humanPlayers += status.lookup(status.getEntry(i).getKey()).getHumanCount();
+        for (int i=0; i<status.getPlayCount(); i++) {
+            // Each play's room is looked up again in the same set to read its seat count.
+            humanPlayers += status.getJoinOf(status.getPlay(i).getRoom()).getSeatCount();
         }
 		
         // An empty list gives 0 and confirms directly.
@@ -35,7 +35,7 @@ class PlayerCountCallback extends ThreadSafeCallback {
         } else {
         	// confirm hotseat join consequences...
 			owner.progress.hide();
-            HotseatConfirmDialog.show(owner.owner.game.getWindow().getParent(), new HotseatConfirmCallback(this), owner.game);
+            HotseatConfirmDialog.show(new HotseatConfirmCallback(this), owner.game);
         }
         
     }
@@ -50,7 +50,7 @@ class PlayerCountCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onSucceed(Object result) {
-		onPlayersLoaded((GameList) result);
+		onPlayersLoaded((RoomSet) result);
 	}
 	
 }

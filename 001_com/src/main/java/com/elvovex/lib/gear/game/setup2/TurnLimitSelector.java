@@ -8,6 +8,7 @@ import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.gear.clock.model.TurnLimit;
 import com.elvovex.lib.gear.clock.model.GameClock;
+import com.elvovex.lib.locale.Locale;
 
 /**
  * Choose between various alternatives for turn limits.
@@ -44,30 +45,30 @@ public class TurnLimitSelector extends TurnLimitBase {
 		this.timePerTurn = timePerTurn;
 		this.turnLimits = limits;
 		
-		limitChoice = new Dropdown(getStyle().choiceStyle(), limits.length + 2);
-		limitChoice.addItem(Messages.translate("noLimit[i18n]: no limit"));
-		if (selected == Long.MAX_VALUE) limitChoice.select(0);
-		if (BootController.current.isShortLimitEnabled()) {
+		limitChoice = new Dropdown(getContext().getCursorHandler(), limits.length + 2);
+		limitChoice.add(Messages.translate("noLimit[i18n]: no limit"));
+		if (selected == Long.MAX_VALUE) limitChoice.setSelectedIndex(0);
+		if (BootController.systemInfo.getBuildConfig().isDevel()) {
 			// additional short limit ahead of all other limits
 			long limit;
 			if (timeLimited) {
 				// Rounds up the turns that cover 5000 plus one turn. For example, with 2000 per
 				// turn, (5000+2000)/2000 = 3.
 				limit = (5000L + timePerTurn) / timePerTurn;
-				limitChoice.addItem(GameClock.formatElapsed(limit, timePerTurn));
+				limitChoice.add(GameClock.formatElapsed(limit, timePerTurn, Locale.getDefault()));
 			}
 			else {
 				limit = 1;
-				limitChoice.addItem(GameClock.formatTurns(limit));
+				limitChoice.add(GameClock.formatTurns(limit));
 			}
 			// The short limit is only preselected when selected equals the computed turn count.
-			if (selected == limit) limitChoice.select(limitChoice.getItemCount() - 1);
+			if (selected == limit) limitChoice.setSelectedIndex(limitChoice.getCount() - 1);
 		}
 		// set all other limits
 		for (int i = 0; i < limits.length; i++) {
-			if (timeLimited) limitChoice.addItem(GameClock.formatElapsed(limits[i], timePerTurn));
-			else limitChoice.addItem(GameClock.formatTurns(limits[i]));
-			if (selected == limits[i]) limitChoice.select(limitChoice.getItemCount() - 1);
+			if (timeLimited) limitChoice.add(GameClock.formatElapsed(limits[i], timePerTurn, Locale.getDefault()));
+			else limitChoice.add(GameClock.formatTurns(limits[i]));
+			if (selected == limits[i]) limitChoice.setSelectedIndex(limitChoice.getCount() - 1);
 		}
 	}
 
@@ -77,11 +78,11 @@ public class TurnLimitSelector extends TurnLimitBase {
 		if (limitChoice.getSelectedIndex() <= 0) {
 			return (TurnLimit.unlimited());
 		}
-		else if (BootController.current.isShortLimitEnabled()) {
+		else if (BootController.systemInfo.getBuildConfig().isDevel()) {
 			if (limitChoice.getSelectedIndex() == 1) {
 				// The short limit becomes a time-and-increment control in real-time games, and a
 				// single turn otherwise.
-				return (timeLimited ? TurnLimit.ofTimeAndIncrement(5000L, timePerTurn) : TurnLimit.of(1L));
+				return (timeLimited ? TurnLimit.of((5000L + timePerTurn) / timePerTurn) : TurnLimit.of(1L));
 			}
 			else {
 				// The stored limits are always returned as turn counts, even in timeLimited mode.

@@ -4,8 +4,11 @@ import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.GeneralException;
-import com.elvovex.lib.boot.base.net.address.Endpoint;
-import com.elvovex.lib.gear.service.peer.Peer;
+import com.elvovex.lib.boot.net.connect.HostPortList;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.discovery.RotaTable;
+import com.elvovex.lib.gear.keys.AccountKey;
+import com.elvovex.lib.gear.network.NetworkManagers;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
@@ -42,7 +45,7 @@ public final class ManagerGroup implements Manager {
     }
 
     @Override
-    public Peer getPeer() {
+    public AccountKey getPeer() {
         if (managers != null && managers.length >= 1) {
             return managers[0].getPeer();
         } else {
@@ -94,7 +97,7 @@ public final class ManagerGroup implements Manager {
     }
 
     @Override
-    public Endpoint getIdentity() {
+    public HostPortList getIdentity() {
         if (managers != null && managers.length >= 1) {
             return managers[0].getIdentity();
         } else {
@@ -165,5 +168,140 @@ public final class ManagerGroup implements Manager {
         } else {
             listener.fail(new GeneralException("No managers found."));
         }
+    }
+
+    // ServerInfo: the dashboard's operations, delegated to the first manager as well
+
+    @Override
+    public String getTitle() {
+        if (managers != null && managers.length >= 1) {
+            return managers[0].getTitle();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public String[] getLogFiles() {
+        if (managers != null && managers.length >= 1) {
+            return managers[0].getLogFiles();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public UserManager getSession() {
+        if (managers != null && managers.length >= 1) {
+            return managers[0].getSession();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void ping(VoidCallback callback) {
+        if (managers != null && managers.length >= 1) {
+            managers[0].ping(callback);
+        } else {
+            callback.fail(new GeneralException("No managers found."));
+        }
+    }
+
+    @Override
+    public void fetch(Callback callback) {
+        if (managers != null && managers.length >= 1) {
+            managers[0].fetch(callback);
+        } else {
+            callback.fail(new GeneralException("No managers found."));
+        }
+    }
+
+    @Override
+    public void requestServerInfo(Callback callback) {
+        if (managers != null && managers.length >= 1) {
+            managers[0].requestServerInfo(callback);
+        } else {
+            callback.fail(new GeneralException("No managers found."));
+        }
+    }
+
+    @Override
+    public void checkApi(Callback callback) {
+        if (managers != null && managers.length >= 1) {
+            managers[0].checkApi(callback);
+        } else {
+            callback.fail(new GeneralException("No managers found."));
+        }
+    }
+
+    @Override
+    public void reboot(VoidCallback callback) {
+        if (managers != null && managers.length >= 1) {
+            managers[0].reboot(callback);
+        } else {
+            callback.fail(new GeneralException("No managers found."));
+        }
+    }
+
+    @Override
+    public void downloadLogs(Callback callback) {
+        if (managers != null && managers.length >= 1) {
+            managers[0].downloadLogs(callback);
+        } else {
+            callback.fail(new GeneralException("No managers found."));
+        }
+    }
+
+    /**
+     * Groups the service routes of the network by their hosts: one group per distinct host list,
+     * in route order, each holding one node per route on those hosts (so routes A->x, B->y, C->x
+     * give the groups [A, C] and [B]).
+     */
+    public static ManagerGroup[] createGroups(NetworkManagers context) {
+        RotaTable routes = context.getApp().getDiscovery();
+        if (routes == null) {
+            // not discovered yet: no routes, no groups
+            return new ManagerGroup[0];
+        }
+        ObjectList<HostPortList> distinct = new ObjectList<>(routes.size());
+        for (int i=0; i<routes.size(); i++) {
+            HostPortList hosts = routes.getAt(i).getHosts();
+            if (!distinct.contains(hosts)) {
+                distinct.add(hosts);
+            }
+        }
+        ManagerGroup[] groups = new ManagerGroup[distinct.size()];
+        for (int i=0; i<distinct.size(); i++) {
+            HostPortList key = distinct.get(i);
+            ObjectList<ManagerNode> group = new ObjectList<>(routes.size());
+            for (int j=0; j<routes.size(); j++) {
+                if (key.equals(routes.getAt(j).getHosts())) {
+                    group.add(new ServiceNode(context, routes.getAt(j)));
+                }
+            }
+            groups[i] = new ManagerGroup(group.toArray(ManagerNode.class));
+        }
+        return groups;
+    }
+
+    /**
+     * The group whose nodes include the route of the given service (for the user service: the
+     * server the session signs in through); an empty group, which answers its fallbacks, when the
+     * network has no such route.
+     */
+    public static ManagerGroup forService(NetworkManagers context, String service) {
+        RotaTable routes = context.getApp().getDiscovery();
+        ManagerGroup[] groups = createGroups(context);
+        for (int i=0; routes != null && i<routes.size(); i++) {
+            if (routes.getAt(i).getService().getName().equals(service)) {
+                for (int j=0; j<groups.length; j++) {
+                    if (routes.getAt(i).getHosts().equals(groups[j].getIdentity())) {
+                        return groups[j];
+                    }
+                }
+            }
+        }
+        return new ManagerGroup();
     }
 }

@@ -6,8 +6,8 @@ import com.elvovex.lib.gear.ui.state.Disposables;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.advice.ButtonStyle;
-import com.elvovex.lib.gear.chess.ViewHolder;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
  * Main-thread callback that, once loading finishes, registers the styled text widget and then
@@ -35,7 +35,7 @@ final class ActorLoader extends ThreadSafeVoidCallback {
 		Disposables.add(new LabelLoader());
 		// Casts the panel data to attributes; a panel holding other data fails here with a class
 		// cast error.
-		ViewHolder model = new ViewHolder(ButtonStyle.of((TypedProperties) panel.value));
+		ModelHolder2 model = new ModelHolder2(ItemStyle.fromStyleSheet(ViewFactory.getInstance(), (TypedProperties) panel.value));
 		
 		Environment.DEFAULT.register(new ActorScreen(this, model));
 		

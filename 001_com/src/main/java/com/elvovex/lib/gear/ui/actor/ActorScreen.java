@@ -4,7 +4,6 @@ import com.elvovex.lib.gear.panel.StyledTextImpl;
 import com.elvovex.lib.gear.panel.StyledTextProviderBase;
 import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
  * Widget provider that builds a styled text view from the model it was registered with.
@@ -12,9 +11,9 @@ import com.elvovex.lib.gear.chess.ViewHolder;
 class ActorScreen extends StyledTextProviderBase {
 	
 	final ActorLoader owner;
-	final ViewHolder model;
+	final ModelHolder2 model;
 	
-	ActorScreen(ActorLoader owner, ViewHolder model) {
+	ActorScreen(ActorLoader owner, ModelHolder2 model) {
 		this.owner = owner;
 		this.model = model;
 	}

@@ -10,7 +10,6 @@ import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
 import com.elvovex.lib.gear.ui.state.StateManager;
-import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
  * Bridges a resource load to the caller's callback: progress and errors pass straight through, and
@@ -51,7 +50,7 @@ final class FrameLoadTask extends ThreadSafeVoidCallback {
     StateManager.register(state);
     
     // produce scene
-    final ViewHolder content = new ViewHolder(ButtonBarLayout.fromProperties((TypedProperties) config.value, state.actor, state.actor, state.actor));
+    final SourceHolder content = new SourceHolder(ButtonBarLayout.fromProperties((TypedProperties) config.value, state.actor, state.actor, state.actor));
     final GameFrameScreenProviderBase scene = new FrameScene(this, content);
     
     // show scene

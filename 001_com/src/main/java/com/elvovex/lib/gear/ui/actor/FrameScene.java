@@ -4,7 +4,6 @@ import com.elvovex.lib.base.scene.manage.Scene;
 import com.elvovex.lib.gear.settings.ViewKind;
 import com.elvovex.lib.gear.panel.GameFrameImpl;
 import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
-import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
  * Provides a scene wrapping the loaded content; owner keeps a reference to the task that built it.
@@ -12,9 +11,9 @@ import com.elvovex.lib.gear.chess.ViewHolder;
 class FrameScene extends GameFrameScreenProviderBase {
 
   final FrameLoadTask owner;
-  final ViewHolder content;
+  final SourceHolder content;
   
-  FrameScene(FrameLoadTask task, ViewHolder content) {
+  FrameScene(FrameLoadTask task, SourceHolder content) {
     owner = task;
     this.content = content;
   }

@@ -1,27 +1,27 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.ui.widget.KnobAppearance;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.advice.ScrollingTextStyle;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
- * Wraps a single KnobAppearance.
+ * Wraps a single ScrollingTextStyle (the knob's look).
  */
 public class HelperHolder {
 
-  private final KnobAppearance helper;
+  private final ScrollingTextStyle helper;
   
   /**
    * Always throws; use the one-argument constructor.
    */
   public HelperHolder() {
-    throw new BootException2("Default constructor not supported.");
+    throw new RuntimeBootException("Default constructor not supported.");
   }
   
-  public HelperHolder(KnobAppearance helper) {
+  public HelperHolder(ScrollingTextStyle helper) {
     this.helper = helper;
   }
   
-  public KnobAppearance getHelper() {
+  public ScrollingTextStyle getHelper() {
     return helper;
   }
 

@@ -9,7 +9,6 @@ import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.panel.TextEditorProviderBase;
 import com.elvovex.lib.gear.ui.state.StateManager;
-import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
  * Builds the helper scene once background, knob and configuration have loaded.
@@ -47,7 +46,7 @@ final class HelperLoadTask extends ThreadSafeVoidCallback {
     StateManager.register(state);
     
     // produce content
-    final ViewHolder content = new ViewHolder(ScrollingTextStyle.create((TypedProperties) config.value, (ScaleSettings) background.value, (ScaleSettings) knob.value));
+    final HelperHolder content = new HelperHolder(ScrollingTextStyle.create((TypedProperties) config.value, (ScaleSettings) background.value, (ScaleSettings) knob.value));
     final TextEditorProviderBase scene = new HelperScene(this, content);
     
     // show scene

@@ -2,19 +2,18 @@ package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.base.scene.manage.Scene;
 import com.elvovex.lib.gear.settings.ViewKind;
-import com.elvovex.lib.app.ui.dropdown.TextEditor;
+import com.elvovex.lib.gear.panel.TextEditor;
 import com.elvovex.lib.gear.panel.TextEditorProviderBase;
-import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
  * Provides a TextEditor scene for the loaded helper.
  */
 class HelperScene extends TextEditorProviderBase {
 
-  final ViewHolder helper;
+  final HelperHolder helper;
   final HelperLoadTask owner;
   
-  HelperScene(HelperLoadTask task, ViewHolder helper) {
+  HelperScene(HelperLoadTask task, HelperHolder helper) {
     owner = task;
     this.helper = helper;
   }

@@ -1,27 +1,27 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
- * Wraps a single ButtonStyle.
+ * Wraps a single ItemStyle (a styled text's look).
  */
 public class ModelHolder2 {
 
-  private final ButtonStyle model;
+  private final ItemStyle model;
   
   /**
    * Always throws; use the one-argument constructor.
    */
   public ModelHolder2() {
-    throw new BootException2("Default constructor not supported.");
+    throw new RuntimeBootException("Default constructor not supported.");
   }
 
-  public ModelHolder2(ButtonStyle model) {
+  public ModelHolder2(ItemStyle model) {
     this.model = model;
   }
   
-  public ButtonStyle getModel() {
+  public ItemStyle getModel() {
     return model;
   }
 

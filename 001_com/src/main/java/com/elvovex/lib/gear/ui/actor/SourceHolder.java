@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.ui.menu.ButtonBarLayout;
 
 /**
@@ -12,7 +12,7 @@ public class SourceHolder {
 	
 	public SourceHolder() {
 		// Blocks no-arg construction so the source is always set through the other constructor.
-		throw new BootException2("Default constructor not supported.");
+		throw new RuntimeBootException("Default constructor not supported.");
 	}
 	
 	public SourceHolder(ButtonBarLayout source) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.data;
 
-import com.elvovex.lib.chart.Chart;
+import com.elvovex.lib.chart.ChartData;
 
 /**
  * A named reference is a result of a chart attached to a label.
@@ -8,17 +8,17 @@ import com.elvovex.lib.chart.Chart;
 public final class NamedReference implements Record {
 
     private final String label;
-    private final Chart reference;
+    private final ChartData reference;
 
     /**
      * The constructor takes the chart before the label, the reverse of the field order.
      */
-    public NamedReference(Chart reference, String label) {
+    public NamedReference(ChartData reference, String label) {
         this.reference = reference;
         this.label = label;
     }
 
-    public Chart getReference() {
+    public ChartData getReference() {
         return reference;
     }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.base.ui.widget.control.ModelTabs;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
@@ -16,11 +16,7 @@ public class BundleIdPanel extends BundleIdPanelBase {
 	 * Button order matters: index 0 is the "us:" copy and index 1 is the "id:" copy, matching the
 	 * ids seen by BundleIdListener.
 	 */
-	ModelTabs bundleIdBox = new ModelTabs(getSkin().getTabsStyle(), Messages.translate("BundleID[i18n]: Bundle ID"),
-			new CharSequence[]{
-				"\"us:\" to " + Messages.translate("Clipboard[i18n]: Clipboard"),
-				"\"id:\" to " + Messages.translate("Clipboard[i18n]: Clipboard")
-			});
+	OptionMenu bundleIdBox = new OptionMenu(getContext().getFontMetrics());
 	
 	String bundleId;
 	String clipboardText;
@@ -32,16 +28,22 @@ public class BundleIdPanel extends BundleIdPanelBase {
 	public BundleIdPanel(ViewCache factory) {
 		super(factory);
 		
+		bundleIdBox.setTitle(Messages.translate("BundleID[i18n]: Bundle ID"));
+		bundleIdBox.setLabels(new CharSequence[]{
+				"\"us:\" to " + Messages.translate("Clipboard[i18n]: Clipboard"),
+				"\"id:\" to " + Messages.translate("Clipboard[i18n]: Clipboard")
+			});
+
 		// buttons
-		bundleIdBox.setEnableState(0, Enablement.ENABLED_HIGHLIGHTED);
-		bundleIdBox.setEnableState(1, Enablement.ENABLED_HIGHLIGHTED);
+		bundleIdBox.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
+		bundleIdBox.setItemState(1, Enablement.ENABLED_HIGHLIGHTED);
 		
 		bundleIdBox.setListener(new BundleIdListener(this));
 	}
 
 	@Override
-	public void layout(Widget visitor, int row, int column) {
-		visitor.visit(bundleIdBox);
+	public void paint(Widget visitor, int row, int column) {
+		visitor.draw(bundleIdBox);
 	}
 
 }

@@ -1,14 +1,13 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.graphics.picture.PictureSelector;
-import com.elvovex.lib.base.graphics.picture.PictureSelectorPanel;
+import com.elvovex.lib.ui.control.picker.PicturePicker;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.widget.container.ModelPanel;
-import com.elvovex.lib.base.ui.widget.control.ModelTabs;
-import com.elvovex.lib.base.ui.widget.view.box.TitledBox;
-import com.elvovex.lib.base.ui.widget.view.text.TextLabel;
-import com.elvovex.lib.boot.app.graphics.image.ImageSpec;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.scroll.TextBox;
+import com.elvovex.lib.gear.ware.upload.MapUploadService;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
@@ -25,65 +24,62 @@ class BundlePicturesTask extends ThreadSafeTask {
 	
 	@Override
 	public void onComplete() {
-	    ModelPanel window = UiFactory.newVerticalStripSized(4);
-		// The prompt shows the limits from the session toolbar: min and max count, then width and
+	    WeightedLinearLayout window = UiFactory.newVerticalStripSized(4);
+		// The prompt shows the limits of the map upload service: min and max count, then width and
 		// height.
-		window.add(UiFactory.newSplit(new TextLabel(parent.panel.getSkin().getLabelStyle(),
+		window.addChild(UiFactory.newSplitWith(new TextValue(parent.panel.getContext().getTicker(),
 				Messages.translateFormat(
 						"PleaseSelectMapPicturesXYZWETC[i18n]: Please selected between {0} and {1} map pictures with dimensions {2}x{3}. The images will be featured with the map.",
-						parent.panel.mapSource.getToolbar().getPictureLimits().getMinPictures(),
-						parent.panel.mapSource.getToolbar().getPictureLimits().getMaxPictures(),
-						parent.panel.mapSource.getToolbar().getPictureLimits().getPictureWidth(),
-						parent.panel.mapSource.getToolbar().getPictureLimits().getPictureHeight())),
+						MapUploadService.get().getPictureLimits().getMinPictures(),
+						MapUploadService.get().getPictureLimits().getMaxPictures(),
+						MapUploadService.get().getPictureLimits().getPictureWidth(),
+						MapUploadService.get().getPictureLimits().getPictureHeight())),
             5));
-        window.addExpanded(UiFactory.newCanvas());
+        window.addWeighted(UiFactory.newCanvas());
 		// one picture selector per allowed picture
-		final PictureSelector[] pictureList = new PictureSelector[parent.panel.mapSource.getToolbar().getPictureLimits().getMaxPictures()];
-		ModelPanel pictureBox = UiFactory.newVerticalStripSized(pictureList.length);
+		final PicturePicker[] pictureList = new PicturePicker[MapUploadService.get().getPictureLimits().getMaxPictures()];
+		WeightedLinearLayout pictureBox = UiFactory.newVerticalStripSized(pictureList.length);
 		for (int i=0; i<pictureList.length; i++) {
-			// Each selector targets the toolbar's picture size with no border, a max size of 4096,
-			// and scaling on.
-			pictureList[i] = new PictureSelector((PictureSelectorPanel)parent.panel.create(PictureSelectorPanel.FACTORY),
-					ImageSpec.of(
-							parent.panel.mapSource.getToolbar().getPictureLimits().getPictureWidth(), parent.panel.mapSource.getToolbar().getPictureLimits().getPictureHeight())
-							.setBorder(0).setMaxSize(4096).setScaled(true),
+			// Each selector targets the upload service's picture size and can be edited.
+			pictureList[i] = new PicturePicker(
+					MapUploadService.get().getPictureLimits().getPictureWidth(), MapUploadService.get().getPictureLimits().getPictureHeight(),
 					true);
 			// Browsing starts next to the bundle's own file when there is one; otherwise it falls
 			// back to the "pack" directory.
 			if (parent.panel.selectedBundle != null && parent.panel.selectedBundle.getKey() != null) {
-				pictureList[i].setSource(parent.panel.selectedBundle.getKey().getParentFolder());
+				pictureList[i].setLibrary(parent.panel.selectedBundle.getKey().getCopy());
 			} else {
-				pictureList[i].setSource(parent.panel.mapSource.getMainView().getDirectories().get("pack"));
+				pictureList[i].setLibrary(parent.panel.mapSource.getCallback().getNetworkSetup().getPath("pack"));
 			}
 			
 			// picture selection								
-		    pictureBox.add(UiFactory.newSpannedRow(
+		    pictureBox.addChild(UiFactory.newSpannedRow(
 		    	"..-",				
 		        pictureList[i],							
-		        UiFactory.createGap(5),							
-		        UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextLabel(parent.panel.getSkin().getLabelStyle(),
+		        UiFactory.newCanvasWidth(5),							
+		        UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(parent.panel.getContext().getTicker(),
 		        		Messages.translateFormat("MapShotX[i18n]: Map Shot {0}", (i+1)))))));
 		}
 	
-	    TitledBox picturePanel = new TitledBox(parent.panel.getSkin().getBoxStyle(), Messages.translate("Pictures[i18n]: Pictures"), pictureBox);
-		window.add(picturePanel);
+	    TextBox picturePanel = new TextBox(parent.panel.getContext().getLocale(), Messages.translate("Pictures[i18n]: Pictures"), pictureBox);
+		window.addChild(picturePanel);
 	
 		// dialog
-		ModelTabs progress = new ModelTabs(parent.panel.getSkin().getTabsStyle());
+		OptionMenu progress = new OptionMenu(parent.panel.getContext().getFontMetrics());
 		progress.setTitle(Messages.translate("BundlePictures[i18n]: Bundle Pictures"));
-		progress.setContent(UiFactory.createSized(window, 440, 260));
+		progress.setLabel(UiFactory.newGrid(window, 440, 260));
 		// Button 0 is Upload and button 1 is Cancel; BundlePicturesListener receives these
 		// indices.
-		progress.setButtons(new CharSequence[]{
+		progress.setLabels(new CharSequence[]{
 				Messages.translate("Upload[i18n]: Upload"),
 				Messages.translate("Cancel[i18n]: Cancel")});
 		progress.setListener(new BundlePicturesListener(this, pictureList, progress));
 	
 		// This spacer is added after the listener is set but before show, so it sits below the
 		// picture box.
-		window.add(UiFactory.newCanvasHeight(5));
+		window.addChild(UiFactory.newCanvasHeight(5));
 	
-		UiFactory.getCurrent().show(progress);
+		UiFactory.getCurrent().draw(progress);
 	}
 
 }

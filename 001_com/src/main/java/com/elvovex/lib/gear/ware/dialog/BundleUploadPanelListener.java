@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.Notices;
-import com.elvovex.lib.base.ui.widget.control.ButtonListener;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenuListener;
 
 /**
  * Handles the options tabs.
  */
-class BundleUploadPanelListener implements ButtonListener {
+class BundleUploadPanelListener implements OptionMenuListener {
 
 	final BundleUploadPanel panel;
 	
@@ -19,7 +19,7 @@ class BundleUploadPanelListener implements ButtonListener {
 	 * The ids are button indices from BundleUploadPanel: 0 editor, 1 upload, 2 delete.
 	 */
 	@Override
-	public void onButton(int id) {
+	public void onSelect(int id) {
         if (id == 0) {
             // map editor
             panel.optionsTabs.close();
@@ -29,11 +29,10 @@ class BundleUploadPanelListener implements ButtonListener {
         } else if (id == 1) {
             // upload map
             panel.optionsTabs.close();
-			// A missing config file or bundle ID blocks the upload. The config file is checked
-			// first so getConfig is only reached when a file exists.
-			if (panel.selectedBundle.getPack().getConfigFile() == null || panel.selectedBundle.getPack().getConfig().getBundleId() == null) {
+			// A missing bundle file or bundle ID blocks the upload.
+			if (panel.selectedBundle.getKey() == null || panel.selectedBundle.getPack().getPack() == null) {
 				// no bundle id set...
-		    	Notices.showMessage(Messages.translate("NoBundleIDSetETC[i18n]: The map does not contain a bundle ID. Please generate one first and insert the ID into bundle.config."));
+		    	Alerts.showMessage(Messages.translate("NoBundleIDSetETC[i18n]: The map does not contain a bundle ID. Please generate one first and insert the ID into bundle.config."));
 			} else {
 				// upload bundle
 	            panel.showUploadProgress(new BundlePicturesTask(this));
@@ -47,7 +46,7 @@ class BundleUploadPanelListener implements ButtonListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void onAction() {
 	}
 
 }

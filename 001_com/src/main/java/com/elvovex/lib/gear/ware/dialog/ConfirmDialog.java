@@ -34,16 +34,16 @@ public class ConfirmDialog extends ConfirmDialogBase {
 	}
 	
 	/**
-	 * With no window error the inquiry shows at once; otherwise the check is deferred to a session
-	 * task. context must be set by setup first.
+	 * When signed in the inquiry shows at once; otherwise the session signs in first and the check
+	 * is deferred to a session task. context must be set by setup first.
 	 */
 	@Override
 	public void paint(Widget visitor, int action1, int action2) {
-		if (context.getWindow().getError() == null) {
+		if (context.getManager().getHost().isLoggedIn()) {
 			this.showInquiry();
 
 		} else {
-			context.show(new ContinueHandler(this));
+			context.open(new ContinueHandler(this));
 		}
 	}
 	

@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.styles.MessageType;
-import com.elvovex.lib.gear.daemon.session.task.SessionTask;
+import com.elvovex.lib.gear.settings.EmptyListener;
 
 /**
- * Session task that re-checks the window error; while one is present it shows the info message
+ * Session task that re-checks the sign-in; while still signed out it shows the info message
  * instead of the inquiry.
  */
-class ContinueHandler extends SessionTask {
+class ContinueHandler extends EmptyListener {
 
 	final ConfirmDialog dialog;
 	
@@ -18,11 +18,11 @@ class ContinueHandler extends SessionTask {
 	
 	@Override
 	public void start() {
-		if (dialog.context.getWindow().getError() == null) {
+		if (dialog.context.getManager().getHost().isLoggedIn()) {
 			dialog.showInquiry();
 		} else {
-			// Dismissing this message shows the inquiry regardless of whether the error has
-			// cleared.
+			// Dismissing this message shows the inquiry regardless of whether the sign-in has
+			// succeeded.
 			Alerts.showDialog(MessageType.DEFAULT, dialog.infoTitle, dialog.infoMessage, new RetryHandler(this));
 		}
 	}

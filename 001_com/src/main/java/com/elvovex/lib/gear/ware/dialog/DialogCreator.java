@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.Skin;
-import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds the bundle id panel for a given skin.
@@ -17,12 +17,12 @@ class DialogCreator extends DialogCreatorBase2 {
 	/**
 	 * Always a BundleIdPanel; create delegates here.
 	 */
-	public BundleIdPanelBase createView(Skin parent) {
+	public BundleIdPanelBase createView(ViewCache parent) {
 		return new BundleIdPanel(parent);
 	}
 	
 	@Override
-	public Offset create(Skin parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createView(parent);
 	}
 }

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.ViewCreator;
-import com.elvovex.lib.base.layout.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the factory for bundle id panel creators.
  */
-public abstract class DialogCreatorBase2 implements ViewCreator {
+public abstract class DialogCreatorBase2 implements ViewFactory {
 
 	@Override
-	public final ViewFactory getFactory() {
+	public final ViewKey getKey() {
 		return BundleIdPanelBase.factory;
 	}
 }

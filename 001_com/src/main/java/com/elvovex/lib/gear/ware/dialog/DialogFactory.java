@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.ViewCreator;
-import com.elvovex.lib.base.layout.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Produces creators for the bundle id panel view.
  */
-final class DialogFactory extends ViewFactory {
+final class DialogFactory extends ViewKey {
 
 	/**
 	 * Each call returns a new creator bound to this factory.
@@ -16,7 +16,7 @@ final class DialogFactory extends ViewFactory {
 	}
 	
 	@Override
-	public ViewCreator newCreator() {
+	public ViewFactory createFactory() {
 		return createCreator();
 	}
 }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.clipboard.Action3;
 
-class DownloadCallback extends HandleAdapter {
+class DownloadCallback implements Action3 {
 
   final DownloadPanel panel;
   
@@ -11,7 +11,7 @@ class DownloadCallback extends HandleAdapter {
   }
   
   @Override
-  public void start() {
+  public void perform() {
     // Throws if no listener was set on the panel.
     panel.listener.onDownload();
   }

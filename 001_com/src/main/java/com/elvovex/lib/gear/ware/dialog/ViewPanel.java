@@ -5,12 +5,12 @@ import com.elvovex.lib.a.e.layout.VerticalAlignment;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.widget.control.basic.ContentLabel;
+import com.elvovex.lib.app.ui.dropdown.ValueField;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 
 public class ViewPanel extends AbstractViewPanel {
 
-  ContentLabel content;
+  ValueField content;
   PackCache info;
 
   public ViewPanel() {
@@ -20,7 +20,7 @@ public class ViewPanel extends AbstractViewPanel {
   public ViewPanel(ViewCache context) {
     super(context);
     // The label reads this panel's info each time it renders.
-    content = new ViewPanelLabel(this, getLook().getContentLabelLook());
+    content = new ViewPanelLabel(this, getContext().getFocusRing());
   }
     
   @Override
@@ -37,17 +37,17 @@ public class ViewPanel extends AbstractViewPanel {
   @Override
   public void setContent(Component child) {
   	// The child is shown as the label's graphic, and any previous one is replaced.
-  	content.setGraphic(child);
+  	content.setChild(child);
   }
   
   @Override
   public void setHorizontalAlign(HorizontalAlignment align, int padding) {
-    content.setHorizontalAlign(align, padding);
+    content.setFont(align, padding);
   }
   
   @Override
   public void setVerticalAlign(VerticalAlignment align, int padding) {
-    content.setVerticalAlign(align, padding);
+    content.setColor(align, padding);
   }
   
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.gear.identity.Binding;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /**
@@ -13,17 +13,17 @@ public final class DefaultDownloadManager extends DownloadManager {
 	}
 
 	@Override
-	public Download download(WareInfo ware) {
+	public DownloadState download(InstalledPack ware) {
 		return super.download(ware);
 	}
 
 	@Override
-	public Download startDownload(WareInfo ware, Locale address) {
+	public DownloadState startDownload(InstalledPack ware, Binding address) {
 		return super.startDownload(ware, address);
 	}
 
 	@Override
-	public void removeDownload(Download download) {
+	public void removeDownload(DownloadState download) {
 		super.removeDownload(download);
 	}
 

@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.account.admin;
 import com.elvovex.lib.boot.app.file.ImageInfo;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.pict.PictFormat;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.core.image.filter.ColorQuantizer;
 import com.elvovex.lib.core.image.mask.Overlay;
 import com.elvovex.lib.text.Messages;
@@ -23,7 +23,7 @@ class AvatarPictureListener implements PictureListener {
 	}
 	
 	@Override
-	public void onPictureSelected(Pict scaledImage, Bitmap bitmap, ImageInfo info) {
+	public void onPictureSelected(Picture2 scaledImage, Bitmap bitmap, ImageInfo info) {
 		// Remembers the folder so the next choice starts there.
 		owner.session.getLocalData().setPictureLocation(info.getLocation());
 		owner.iconPicker.setLocation(owner.session.getLocalData().getPictureLocation());
@@ -49,7 +49,7 @@ class AvatarPictureListener implements PictureListener {
 			Overlay.mask(scaledBitmap, 16, 14, 68, 68);
 			
 			// check if less than 32 kbyte
-			scaledImage = Pict.fromBitmapFormat(scaledBitmap, PictFormat.INT_SMOOTH);
+			scaledImage = Picture2.fromImage(scaledBitmap, PictureFormat.INT_SMOOTH);
 			// Quality goes full, 256, 128 ... 2; reaching 1 aborts without changing the icon.
 			if (quality > 256) {
 				quality = 256;

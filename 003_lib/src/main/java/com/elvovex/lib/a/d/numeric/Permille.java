@@ -52,6 +52,13 @@ public final class Permille extends FixedDecimal {
 		return result;
 	}
 
+	/**
+	 * A new permille of this value multiplied by the factor; 0.025 scaled by 100 is 2.5.
+	 */
+	public Permille scaled(int factor) {
+		return new Permille(rawValue() * factor);
+	}
+
 	public static Permille copyOf(Permille source) {
 		Permille result = new Permille(0);
 		// Rescales from the source's scale, which for a Permille source is a plain copy of the raw

@@ -55,6 +55,10 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 	
 	// content
 
+	public HandleCallback getCallback() {
+		return callback;
+	}
+
 	public HandleBar setCallback(HandleCallback callback) {
 		this.callback = callback;
 		return this;

@@ -61,6 +61,13 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 	public CharSequence getText() {
 		return text;
 	}
+
+	/**
+	 * Sets the caption (the knob's tooltip text).
+	 */
+	public void setText(CharSequence text) {
+		this.text = text;
+	}
 	
 	public ButtonState3 getState12() {
 		return state;

@@ -187,4 +187,9 @@ public abstract class AppBase implements Session {
         return window;
     }
 
+    @Override
+    public final ReviewStats getReviewStats() {
+        return settingsLoader;
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.app.main;
 
 import com.elvovex.lib.boot.logging.Release;
+import com.elvovex.lib.boot.review.ReviewStats;
 import com.elvovex.lib.gear.competition.format.RankPolicy;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
 import com.elvovex.lib.gear.ware.download.PackId;
@@ -28,5 +29,10 @@ public interface Session extends Disposable {
     boolean hasWindow();
 
     Release getWindow();
+
+    /**
+     * The review prompt's counters (app starts, naggings), loaded with the session.
+     */
+    ReviewStats getReviewStats();
 
 }

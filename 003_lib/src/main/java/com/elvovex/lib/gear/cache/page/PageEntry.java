@@ -19,7 +19,7 @@ public abstract class PageEntry implements Identifiable {
   UserId header;
   UserType body;
   /**
-   * meta has no setter here; it is set only by the serializer on read.
+   * Set by the serializer on read, or by setMeta for an entry used as a filter.
    */
   Level meta;
   String label;
@@ -33,5 +33,6 @@ public abstract class PageEntry implements Identifiable {
   public final void setHeader(UserId value) { this.header = value; }
   public final void setBody(UserType value) { this.body = value; }
   public final void setLabel(String value) { this.label = value; }
+  public final void setMeta(Level value) { this.meta = value; }
   
 }

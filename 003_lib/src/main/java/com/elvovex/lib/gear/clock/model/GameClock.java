@@ -33,6 +33,17 @@ public final class GameClock {
 	}
 
 	/**
+	 * Makes a LIVE clock one turn on from this one with the given date and time; this instance is
+	 * left unchanged. Unlike goLive, an INIT clock is accepted too (turn 0 goes to LIVE turn 1).
+	 */
+	public GameClock nextTurn(CalendarTime move) {
+		if (isOver()) {
+			throw new RuntimeBootException("Already OVER.");
+		}
+		return new GameClock(GameState.LIVE, move, getTurn() + 1);
+	}
+
+	/**
 	 * Makes an OVER clock with the turn of this one and the given date and time.
 	 */
 	public GameClock finish(CalendarTime move) {
@@ -79,6 +90,10 @@ public final class GameClock {
 
 	public boolean isInit() {
 		return state == GameState.INIT;
+	}
+
+	public boolean isLive() {
+		return state == GameState.LIVE;
 	}
 
 	public boolean isOver() {

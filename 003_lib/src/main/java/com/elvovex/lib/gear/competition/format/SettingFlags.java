@@ -66,6 +66,13 @@ public abstract class SettingFlags {
 
 
     /**
+     * Returns every flag of this set, in declaration order.
+     */
+    public final GameFlag[] getFlags() {
+        return flags;
+    }
+
+    /**
      * Returns all flags for this instance set in the provided options.
      */
     public final GameFlag[] getActiveFlags(GameSettings settings) {

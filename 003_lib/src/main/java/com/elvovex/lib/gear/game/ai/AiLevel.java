@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.game.ai;
 
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
@@ -88,6 +89,55 @@ public enum AiLevel {
     	
     	// not found
     	return null;
+    }
+    
+    /** Returns the localizable description of the level. */
+    public final String getDescription() {
+    	switch (this) {
+    	case STATIC      : return "AIDisabledInfoETC[i18n]: The placeholder AI does not move at all but serves as a placeholder for multiplayer games, modding and testing.";
+    	case CASUAL      : return "AICasualInfoETC[i18n]: The AI on very easy/casual difficulty. The AI is set to be extra friendly towards human players in the game.";
+    	case NORMAL_EASY : return "AINormalEasyInfoETC[i18n]: The default AI on friendly mode and a little bit more relaxed.";
+    	case NORMAL      : return "AINormalInfoETC[i18n]: The default AI where the other difficulty levels are based off. The AI is neither too aggressive nor passive and has a good balance between interaction, actions it takes and such.";
+    	case NORMAL_HARD : return "AINormalHardInfoETC[i18n]: The default AI on aggressive mode. Geared towards success.";
+    	case SAVAGE      : return "AIInhumanInfoETC[i18n]: The AI on hard level with extra tendencies to dislike human players. Slower AI update likely due to larger overhead trying to find the most likely solution for victory.";
+    	default: throw new RuntimeBootException("AI info not implemented: " + this);
+    	}
+    }
+    
+    /**
+     * Returns the localizable name for the player ID: the level's alias, else the name of a computer
+     * player, else the name of a human player; null for a null ID.
+     */
+    public static String getDisplayName(UserId playerId) {
+    	if (playerId != null) {
+    		AiLevel level = findLevel(playerId);
+    		if (level != null) {
+    			return level.getInfo().getAlias();
+    		} else if (UnitChecks.isUnitPlayer(playerId)) {
+    			return UnitChecks.getName();
+    		}
+    		return PeerChecks.getName();
+    	} else {
+    		return null;
+    	}
+    }
+    
+    /**
+     * Returns the localizable description for the player ID, chosen as in getDisplayName; null for a
+     * null ID.
+     */
+    public static String getDisplayInfo(UserId playerId) {
+    	if (playerId != null) {
+    		AiLevel level = findLevel(playerId);
+    		if (level != null) {
+    			return level.getDescription();
+    		} else if (UnitChecks.isUnitPlayer(playerId)) {
+    			return UnitChecks.getDescription();
+    		}
+    		return PeerChecks.getDescription();
+    	} else {
+    		return null;
+    	}
     }
     
     /** True if this level is the given level or an easier one (declaration order). */

@@ -43,4 +43,14 @@ public final class PeerChecks {
 		return (instance << 24) | number;
 	}
 
+	/** The localizable name of such a player. */
+	public static String getName() {
+		return "Human[i18n]: Human";
+	}
+
+	/** The localizable description of such a player. */
+	public static String getDescription() {
+		return "HumanPlayerInfoETC[i18n]: A human player.";
+	}
+
 }

@@ -38,6 +38,19 @@ public final class Seat implements Keyed {
 		return seat;
 	}
 	
+	/**
+	 * Wraps an existing player record in a seat without a rating and attaches the seat proxy to
+	 * the record (as a seat read back by the serializer).
+	 */
+	@Deprecated
+	public static Seat wrap(Account player) {
+		Seat seat = new Seat();
+		seat.player = player;
+		seat.player.setGroup(new SeatCache(seat, seat.player.getGroup()));
+		seat.rating = null;
+		return seat;
+	}
+	
 	Account player;
 	Picture2 rating;
 
@@ -46,6 +59,11 @@ public final class Seat implements Keyed {
 	
 	public UserId getUserId() {
 		return player.getUser();
+	}
+	
+	/** The player record of this seat. */
+	public Account getPlayer() {
+		return player;
 	}
 	
 	public Picture2 getRating() {

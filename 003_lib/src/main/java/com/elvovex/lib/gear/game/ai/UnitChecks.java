@@ -19,4 +19,14 @@ public final class UnitChecks {
 		}
 	}
 
+	/** The localizable name of such a player. */
+	public static String getName() {
+		return "AI[i18n]: AI";
+	}
+
+	/** The localizable description of such a player. */
+	public static String getDescription() {
+		return "AIComputerControlledInfoETC[i18n]: A computer controlled player.";
+	}
+
 }

@@ -8,6 +8,22 @@ public final class DownloadEntry {
   // FIELDS //
 
   private DownloadState state;
+  /**
+   * Why the download failed; null for a finished one.
+   */
+  private Exception error;
+  
+  // CONSTRUCTION //
+
+  /**
+   * The result of a download taken off its manager (from the 001 copy).
+   */
+  static DownloadEntry create(DownloadState state, Exception error) {
+    DownloadEntry entry = new DownloadEntry();
+    entry.state = state;
+    entry.error = error;
+    return entry;
+  }
   
   // METHODS //
   

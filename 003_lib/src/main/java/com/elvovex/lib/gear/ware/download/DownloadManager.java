@@ -1,6 +1,10 @@
 package com.elvovex.lib.gear.ware.download;
 
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.identity.Binding;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /**
@@ -28,6 +32,16 @@ public class DownloadManager {
   public DownloadManager() {
     this.entries = new ObjectList(16);
     this.lock = new Object();
+  }
+  
+  /**
+   * A manager whose downloads fetch their sheets from the given pack cache and report to the
+   * listener (from the 001 copy).
+   */
+  public DownloadManager(PackCache scheduler, DownloadListener listener) {
+    this();
+    this.scheduler = scheduler;
+    this.listener = listener;
   }
   
   // METHODS //
@@ -104,6 +118,64 @@ public class DownloadManager {
       }
       
       return total; 
+    }
+  }
+
+
+  // OPERATIONS (from the 001 copy) //
+
+  protected DownloadState download(InstalledPack ware) {
+    return startDownload(ware, null);
+  }
+
+  /**
+   * Asking again for a ware that is already listed returns the existing download. A new download
+   * is listed at once and started by a DownloadScheduler 5000 ms later, in the background.
+   */
+  protected DownloadState startDownload(InstalledPack ware, Binding source) {
+    DownloadState download = findDownload(ware);
+    if (download != null) {
+      Log.warn("Download already active: " + ware + " (we return the same download info again).");
+      return download;
+    }
+    download = DownloadState.create(ware, source);
+    synchronized (this.lock) {
+      this.entries.add(download);
+    }
+    BootController.schedule(new DownloadScheduler(this, 5000, download));
+    return download;
+  }
+
+  /**
+   * Throws if the download is not listed, so removing the same download twice fails on the second
+   * call. Its temp file is deleted.
+   */
+  protected void removeDownload(DownloadState download) {
+    synchronized (this.lock) {
+      if (this.entries.contains(download)) {
+        this.entries.remove(download);
+      } else {
+        throw new RuntimeBootException("Download not found: " + download);
+      }
+    }
+    download.deleteStore();
+  }
+
+  /**
+   * The list is copied and cleared under the lock, and the temp files are deleted afterwards
+   * outside it, so file work never holds the lock.
+   */
+  protected void cancelAll() {
+    ObjectList all;
+    synchronized (this.lock) {
+      all = new ObjectList(this.entries.size());
+      for (int i = 0; i < this.entries.size(); i++) {
+        all.add(this.entries.get(i));
+      }
+      this.entries.clear();
+    }
+    for (int i = 0; i < all.size(); i++) {
+      ((DownloadState)all.get(i)).deleteStore();
     }
   }
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.ware.download;
 
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -37,6 +38,26 @@ public final class DownloadQueue {
 
   public void clear() {
     while (this.poll() != null);
+  }
+
+  public void addResult(DownloadState download) {
+    addResultWithError(download, null);
+  }
+
+  /**
+   * Takes a failed or finished download off the manager and queues its result (from the 001 copy);
+   * a download still running throws. The manager's lock is taken while this lock is held, so the
+   * manager must never take this lock while holding its own.
+   */
+  public void addResultWithError(DownloadState download, Exception error) {
+    if (download.hasError() || download.isComplete()) {
+      synchronized (lock) {
+        this.entries.add(DownloadEntry.create(download, error));
+        this.manager.removeDownload(download);
+      }
+    } else {
+      throw new RuntimeBootException("Download is still in progress and can thus not be placed into results!");
+    }
   }
 
   public long getDownloadedBytes() {

@@ -13,6 +13,16 @@ class DownloadScheduler extends ScheduledWork {
   
   DownloadManager manager;
   DownloadState download;
+
+  /**
+   * Runs after the given delay in milliseconds (from the 001 copy, which started each download
+   * 5000 ms after it was listed).
+   */
+  DownloadScheduler(DownloadManager manager, long delay, DownloadState download) {
+    super(delay);
+    this.manager = manager;
+    this.download = download;
+  }
   
   @Override
   public void run() {

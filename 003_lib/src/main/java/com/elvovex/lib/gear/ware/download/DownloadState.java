@@ -1,7 +1,9 @@
 package com.elvovex.lib.gear.ware.download;
 
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.identity.Binding;
 
 /**
@@ -22,6 +24,38 @@ public final class DownloadState {
    * Non-null marks the download as failed; it then no longer counts as pending.
    */
   private Exception error;
+
+  // CONSTRUCTION //
+
+  /**
+   * A new download of the ware, fetched through the given binding when one is set (else null), and
+   * written into a fresh temp file that stays until deleteStore runs, so every created download
+   * must eventually be cleaned up (from the 001 copy).
+   */
+  static DownloadState create(InstalledPack ware, Binding source) {
+    DownloadState download = new DownloadState();
+    download.ware = ware;
+    download.source = source;
+    download.store = BootController.getPlaf().getLink("download");
+    download.downloaded = 0;
+    download.error = null;
+    return download;
+  }
+
+  /**
+   * Deletes the temp file. Failures while deleting are only logged, and the reference is cleared
+   * either way, so a second call does nothing.
+   */
+  void deleteStore() {
+    if (this.store != null) {
+      try {
+        this.store.delete();
+      } catch (Exception e) {
+        Log.debug(e, "Error deleting download file.");
+      }
+      this.store = null;
+    }
+  }
 
   // METHODS //
   

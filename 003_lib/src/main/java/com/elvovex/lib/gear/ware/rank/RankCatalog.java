@@ -10,6 +10,17 @@ public final class RankCatalog implements IndexedLabels {
 			add(RankDefinition.create(Level.ZERO, "Core[i18n]: Core"));
 	
 	private OrderedMap entries;
+
+	/**
+	 * True when the ranks are kept apart by play speed (fast and slow games).
+	 */
+	private boolean speeds;
+
+	/**
+	 * Zero (and no penalty) while there is no TOP-ranked rule.
+	 */
+	private long topCount;
+	private RankDefinition penalty;
 	
 	private RankCatalog() {		
 	}
@@ -47,6 +58,37 @@ public final class RankCatalog implements IndexedLabels {
 		return getCount();
 	}
 	
+	public RankCatalog withSpeeds(boolean speeds) {
+		this.speeds = speeds;
+		return this;
+	}
+
+	public boolean hasSpeeds() {
+		return this.speeds;
+	}
+
+	/**
+	 * The TOP-ranked rule: the top count of players who must compete in ranked events, and the
+	 * rank whose rate is the rating penalty for failing to.
+	 */
+	public RankCatalog withTopRanked(long topCount, RankDefinition penalty) {
+		this.topCount = topCount;
+		this.penalty = penalty;
+		return this;
+	}
+
+	public boolean hasTopRanked() {
+		return (this.topCount > 0) && (this.penalty != null);
+	}
+
+	public long getTopCount() {
+		return this.topCount;
+	}
+
+	public RankDefinition getPenalty() {
+		return this.penalty;
+	}
+
 	@Override
 	public String getLabel(Level key) {
 		// Throws NullPointerException when no definition has the key.

@@ -57,6 +57,13 @@ public final class RankDefinition {
 	public String getLabel() {
 		return this.label;
 	}
+
+	/**
+	 * The rate of the rank's rate governance (the rating penalty); DEFAULT_RATE while none is set.
+	 */
+	public Permille getRate() {
+		return (this.rate != null) ? this.rate : DEFAULT_RATE;
+	}
 	
 	public String format(Locale locale) {
 		return Messages.translateIn(locale, this.label);

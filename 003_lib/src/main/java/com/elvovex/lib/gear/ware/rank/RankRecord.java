@@ -29,6 +29,13 @@ public final class RankRecord implements Keyed {
 		return this.key;
 	}
 
+	/**
+	 * The user this record belongs to.
+	 */
+	public UserId getSource() {
+		return this.source;
+	}
+
 	public long getVersion() {
 		return this.version;
 	}

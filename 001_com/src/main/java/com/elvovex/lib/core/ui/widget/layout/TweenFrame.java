@@ -2,7 +2,7 @@ package com.elvovex.lib.core.ui.widget.layout;
 
 import java.util.ArrayList;
 
-import com.elvovex.lib.core.anim.tween.basic.SizeTween;
+import com.elvovex.lib.animation.tween.Animatable;
 import com.elvovex.lib.dialog.Group;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -14,17 +14,17 @@ import com.elvovex.lib.ui.styles.Visibility;
 public class TweenFrame extends Group {
 
 	private final ArrayList<Component> stack = new ArrayList<Component>();
-	private SizeTween tween;
+	private Animatable tween;
 
 	public TweenFrame() {
 		super();
 	}
 
-	public SizeTween getTween() {
+	public Animatable getTween() {
 		return tween;
 	}
 
-	public void setTween(SizeTween tween) {
+	public void setTween(Animatable tween) {
 		this.tween = tween;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.world.action;
 
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.gear.game.setup.model.settings.GameSettings;
+import com.elvovex.lib.gear.game.setup.rule.option.GameSettings;
 
 /**
  * Alteration that carries a world state together with the game settings.

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ranking.ledger.entry;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.gear.ware.achievement.AchievementId;
+import com.elvovex.lib.gear.ware.achievement.AchievementName;
 
 public final class Batch {
 	public static final AbstractSerializer serializer = new BatchSerializer();
@@ -25,7 +25,7 @@ public final class Batch {
 	/**
 	 * Appends a shipment, keeping duplicates and insertion order.
 	 */
-	public void add(AchievementId key, long value) {
+	public void add(AchievementName key, long value) {
 		shipments.add(new Shipment(key, value));
 	}
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.gear.ware.achievement.AchievementId;
+import com.elvovex.lib.gear.ware.achievement.AchievementName;
 
 final class ShipmentSerializer extends AbstractSerializer {
 	
@@ -18,14 +18,14 @@ final class ShipmentSerializer extends AbstractSerializer {
 	 */
 	protected void writeBody(OpWriter out, Shipment value) throws IoException {
 		// key:
-		AchievementId.SERIALIZER.write(out, value.key);
+		AchievementName.SERIALIZER.write(out, value.key);
 		// value:
 		out.writeLong(value.value);
 	}
 
 	protected Shipment readData(OpReader in, int bits) throws IoException {
 		// key:
-		AchievementId key = (AchievementId) AchievementId.SERIALIZER.read(in);
+		AchievementName key = (AchievementName) AchievementName.SERIALIZER.read(in);
 		// value:
 		long value = in.readLong();
 		

@@ -1,29 +1,24 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.module.ModuleContext;
-import com.elvovex.lib.base.ui.module.ModuleContexts;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.ui.style.render.TextRenderers;
-import com.elvovex.lib.advice.ButtonStyle;
-import com.elvovex.lib.base.ui.style.text.format.LabelStyle;
-import com.elvovex.lib.base.ui.widget.Component;
-import com.elvovex.lib.base.ui.widget.container.Panel;
-import com.elvovex.lib.base.ui.widget.control.basic.Label;
-import com.elvovex.lib.base.ui.widget.control.basic.TextLabel;
-import com.elvovex.lib.base.ui.widget.control.basic.Tooltip;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.social.account.game.Game;
-import com.elvovex.lib.gear.social.account.picker.AccountPicker;
-import com.elvovex.lib.gear.social.account.picker.AccountPickerModule;
-import com.elvovex.lib.gear.social.clan.ClanStats;
-import com.elvovex.lib.gear.ware.rank.Echelon;
-import com.elvovex.lib.gear.ware.rank.Ranking;
-import com.elvovex.lib.gear.ware.rank.Rating;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.keys.Permissions;
+import com.elvovex.lib.gear.profile.view.ProfilePresenter;
+import com.elvovex.lib.gear.profile.view.UserInfoPanel;
+import com.elvovex.lib.gear.ware.rank.RankData;
+import com.elvovex.lib.gear.ware.rank.RankRecord;
+import com.elvovex.lib.gear.ware.rank.RankStanding;
+import com.elvovex.lib.gear.ware.rank.adjust.RankDisplayBase;
 
 /**
  * Single rank row in the clan layout: echelon position, user picker and name, clan name, deadline,
@@ -31,71 +26,71 @@ import com.elvovex.lib.gear.ware.rank.Rating;
  */
 public class ClanRankPanel extends RankPanel {
 
-	private final Panel canvas;
-	private final Label echelonNameLabel;
-	private final Label userNameLabel;
-	final Label clanNameLabel;
+	private final HighlightCanvas canvas;
+	private final TextValue echelonNameLabel;
+	private final TextValue userNameLabel;
+	final TextValue clanNameLabel;
 	private final Component deadlineLabel;
-	private final Label deadlineText;
-	final AccountPicker userPicker;
-	private final AccountPicker clanPicker;
+	private final TextValue deadlineText;
+	final UserInfoPanel userPicker;
+	private final UserInfoPanel clanPicker;
 
 	final Component deadlinePanel;
 	
 	boolean hasDeadline = false;
 	
-	private final RankBox rankBox;
-	private final TextLabel lastUpdateLabel;
+	private final com.elvovex.lib.gear.ware.rank.adjust.RankPanel rankBox;
+	private final TextValue lastUpdateLabel;
 	
 	public ClanRankPanel(){
-		this(ModuleContexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public ClanRankPanel(ModuleContext context){
+	public ClanRankPanel(ViewCache context){
 		super(context);
 		
 		// HighlightCanvas reads clanNameLabel, deadlinePanel, userPicker and hasDeadline from this
 		// panel, so those fields are package-visible rather than private.
 		canvas = new HighlightCanvas(this, 16);
 		
-		echelonNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), ViewFactory.get().getHeadingStyle(), -6250336, TextDirection.POPULAR_OPPOSITE, TextDirection.POPULAR)));
-		canvas.add(UiFactory.newCellMiddleLeft(UiFactory.newRelativeSized(echelonNameLabel, 45)));
+		echelonNameLabel = new TextValue(ViewFactory.getInstance().createItemStyleDef().withTextRenderer(ViewFactory.getInstance().getLargeFont()).withGravity(-6250336).withHorizontalAlign(KerningMode.POPULAR_OPPOSITE).withVerticalAlign(KerningMode.POPULAR));
+		canvas.addChild(UiFactory.newCellMiddleLeft(UiFactory.newRelativeWidth(echelonNameLabel, 45)));
 
-		userPicker = new AccountPicker((AccountPickerModule)getModule(AccountPickerModule.TYPE));
-		canvas.add(UiFactory.newCanvasWidth(5));
-		canvas.add(UiFactory.newCellTopLeft(userPicker));
+		userPicker = new UserInfoPanel((ProfilePresenter)resolve(ProfilePresenter.FACTORY));
+		canvas.addChild(UiFactory.newCanvasWidth(5));
+		canvas.addChild(UiFactory.newCellTopLeft(userPicker));
 		
-		canvas.add(UiFactory.newCanvasWidth(5));
-		userNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), ViewFactory.get().getBodyStyle(), -6250336, TextDirection.POPULAR, TextDirection.POPULAR)));
-		canvas.add(UiFactory.newCellMiddleLeft(userNameLabel));
+		canvas.addChild(UiFactory.newCanvasWidth(5));
+		userNameLabel = new TextValue(ViewFactory.getInstance().createItemStyleDef().withTextRenderer(ViewFactory.getInstance().getNormalFont()).withGravity(-6250336).withHorizontalAlign(KerningMode.POPULAR).withVerticalAlign(KerningMode.POPULAR));
+		canvas.addChild(UiFactory.newCellMiddleLeft(userNameLabel));
 		
-		clanNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), ViewFactory.get().getBodyStyle(), -10461088, TextDirection.POPULAR, TextDirection.POPULAR)));
-		canvas.addLast(UiFactory.newCellMiddleLeft(UiFactory.newLabel(clanNameLabel)));
+		clanNameLabel = new TextValue(ViewFactory.getInstance().createItemStyleDef().withTextRenderer(ViewFactory.getInstance().getNormalFont()).withGravity(-10461088).withHorizontalAlign(KerningMode.POPULAR).withVerticalAlign(KerningMode.POPULAR));
+		canvas.addWeighted(UiFactory.newCellMiddleLeft(UiFactory.newLabel(clanNameLabel)));
 		
-		deadlineText = new Label(ViewFactory.get().getLabelStyle().withColor(-54784));
+		deadlineText = new TextValue(ViewFactory.getInstance().createItemStyleDef().withGravity(-54784));
 		// The deadline value sits in a fixed 130 by 27 cell with a tooltip explaining that a
 		// rating penalty follows if no ranked event is entered before it.
 		deadlineLabel = UiFactory.newSpannedRow("..", new Component[]{
-				UiFactory.newCellMiddleRight(new Label(ViewFactory.get().getLabelStyle().withColor(-10461088), Messages.translate("Deadline[i18n]: Deadline") + ": ")), 
-				UiFactory.newGrid(new Tooltip(getContext().getTooltips(), UiFactory.newMargin(-12058624, 4, UiFactory.newCellMiddleCenter(deadlineText)),
+				UiFactory.newCellMiddleRight(new TextValue(ViewFactory.getInstance().createItemStyleDef().withGravity(-10461088), Messages.translate("Deadline[i18n]: Deadline") + ": ")), 
+				UiFactory.newGrid(new GroupButton(UiFactory.newMargin(-12058624, 4, UiFactory.newCellMiddleCenter(deadlineText)),
 						Messages.translate("DeadlineToCompeteInRankedEventETC[i18n]: Deadline to compete in a ranked event before a rating penalty is assessed.")), 130, 27), 
 				});
 		// deadlinePanel wraps deadlineLabel. The canvas hides the wrapper on narrow widths, while
 		// setRankData hides the inner label when there is no deadline.
 		deadlinePanel = UiFactory.newSplitTop(UiFactory.newCellMiddleCenter(deadlineLabel), 8);
-		canvas.add(deadlinePanel);
+		canvas.addChild(deadlinePanel);
 
-		clanPicker = new AccountPicker((AccountPickerModule)getModule(AccountPickerModule.TYPE));
-		canvas.add(UiFactory.newCanvasWidth(5));
-		canvas.add(UiFactory.newWithMargin(UiFactory.newCellTopLeft(clanPicker), 50));
+		clanPicker = new UserInfoPanel((ProfilePresenter)resolve(ProfilePresenter.FACTORY));
+		canvas.addChild(UiFactory.newCanvasWidth(5));
+		canvas.addChild(UiFactory.newWithMargin(UiFactory.newCellTopLeft(clanPicker), 50));
 
-		canvas.add(UiFactory.newCanvasWidth(10));
+		canvas.addChild(UiFactory.newCanvasWidth(10));
 		
-		rankBox = new RankBox((RankBoxModule)getModule(RankBoxModule.TYPE));
+		rankBox = new com.elvovex.lib.gear.ware.rank.adjust.RankPanel((RankDisplayBase)resolve(RankDisplayBase.TYPE));
 
-		lastUpdateLabel = new TextLabel(getContext().getTextStyle());
+		lastUpdateLabel = new TextValue(getContext().getTicker());
 		// lastUpdateLabel is stacked under rankBox, so both occupy the same 140-wide line.
-		canvas.add(UiFactory.newCellMiddleLeft(UiFactory.newRelativeSized(UiFactory.newSpannedColumn("...", rankBox, UiFactory.newCanvasHeight(5), 
+		canvas.addChild(UiFactory.newCellMiddleLeft(UiFactory.newRelativeWidth(UiFactory.newSpannedColumn("...", rankBox, UiFactory.newCanvasHeight(5), 
 				UiFactory.newFrameMedium(lastUpdateLabel)), 140)));
 		
 		
@@ -110,24 +105,24 @@ public class ClanRankPanel extends RankPanel {
 	public void addListener(RankAccountListener listener){
 		// The user picker gets a ClanChangeListener and the clan picker a UserChangeListener. Both
 		// simply forward the selection, so the swapped names change nothing.
-		userPicker.addListener(new ClanChangeListener(this, listener));
-		clanPicker.addListener(new UserChangeListener(this, listener));
+		userPicker.setListener(new ClanChangeListener(this, listener));
+		clanPicker.setListener(new UserChangeListener(this, listener));
 	}
 	
 	@Override
-	public void setRankData(Echelon rank, Ranking rankUser, Account user, ClanStats clanStats, Account clan){
+	public void setRankData(RankRecord rank, RankData rankUser, Account user, Permissions clanStats, Account clan){
 		if (rank != null){
-			userPicker.setAccount(user, clanStats);
-			userPicker.setClan(clan);
+			userPicker.setProfile(user, clanStats);
+			userPicker.setUser(clan != null ? clan.getUser() : null);
 			clanPicker.setProfile(clan);
 
-			echelonNameLabel.setText(rank != null ? rank.getPosition() + "." : null);
+			echelonNameLabel.setText(rank != null ? rank.getVersion() + "." : null);
 			userNameLabel.setText(user != null ? user.getLocalizedAlias() : null);
 			clanNameLabel.setText(clan != null ? " @" + Messages.translate(clan.getAlias()) : null);
-			// Visibility and hasDeadline are both taken from rank.hasDeadline(), keeping the label
+			// Visibility and hasDeadline are both taken from (rank.getDate() != null), keeping the label
 			// and the blinking brackets in step.
-			if (rank.hasDeadline()){
-				CharSequence date = StringUtil2.toCharSequence(rank.getDeadline().format("{MMM} {D}, {hh}:{mm}"));
+			if ((rank.getDate() != null)){
+				CharSequence date = rank.getDate().format("{MMM} {D}, {hh}:{mm}");
 				deadlineText.setText(date);
 				deadlineLabel.setVisibility(Visibility.VISIBLE);
 			} else {
@@ -137,11 +132,11 @@ public class ClanRankPanel extends RankPanel {
 			
 			
 			// The canvas reads this flag on every render to decide whether to draw the brackets.
-			hasDeadline = rank.hasDeadline();
-			rankBox.setRating(rankUser != null ? rankUser.getRating() : null);
+			hasDeadline = (rank.getDate() != null);
+			rankBox.setSettings(rankUser != null ? rankUser.getSettings() : null);
 			// When rankUser is non-null its rating and last update must also be non-null, or this
 			// line throws.
-			lastUpdateLabel.setText(rankUser != null ? Messages.format("LastX[i18n]: Last: {0}", rankUser.getRating().getLastUpdate().format("{YYYY}-{MM}-{DD}")) : null);
+			lastUpdateLabel.setText(rankUser != null ? Messages.translateFormat("LastX[i18n]: Last: {0}", rankUser.getSettings().getDate().format("{YYYY}-{MM}-{DD}")) : null);
 		} else {
 			userPicker.clear();
 			clanPicker.clear();
@@ -153,15 +148,15 @@ public class ClanRankPanel extends RankPanel {
 			
 			// Reset here as well so the brackets stop blinking once the data is cleared.
 			hasDeadline = false;
-			rankBox.setRating((Rating)null);
+			rankBox.setSettings((RankStanding)null);
 			lastUpdateLabel.setText(null);
 		}
 	}
 	
 	@Override
-	public void setGame(Game game){
-		userPicker.setGame(game);
-		clanPicker.setGame(game);
+	public void setGame(UserManager game){
+		userPicker.setSession(game);
+		clanPicker.setSession(game);
 	}
 	
 	

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.app.context.AppContext;
-import com.elvovex.lib.ui.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.gear.app.GameClient;
 
 /**
  * Opens the ranking info; the panel itself stays open.
  */
-class CloseAction extends ButtonAction {
+class CloseAction extends HandleAdapter {
 
   final RankingSelectionPanel panel;
   
@@ -16,8 +16,8 @@ class CloseAction extends ButtonAction {
   }
 
   @Override
-  public void execute() {
-    RankingInfo.show(AppContext.get());
+  public void start() {
+    RankingInfo.show(GameClient.getGame());
   }
 
 }

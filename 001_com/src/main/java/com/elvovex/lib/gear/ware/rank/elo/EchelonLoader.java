@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.ware.rank.Echelon;
+import com.elvovex.lib.gear.ware.rank.RankRecord;
 import com.elvovex.lib.gear.ware.rank.remote.RankService;
 
 /**
@@ -18,11 +18,11 @@ final class EchelonLoader extends ThreadSafeCallback {
 	final RankService rankService;
 	final Callback callback;
 	/**
-	 * This holds the Tier passed in, not an Echelon, and is used as the ranking scope.
+	 * This holds the Level passed in, not an RankRecord, and is used as the ranking scope.
 	 */
-	final Tier echelon;
+	final Level echelon;
 	
-	EchelonLoader(RankService rankService, Callback callback, Tier echelon){
+	EchelonLoader(RankService rankService, Callback callback, Level echelon){
 		this.rankService = rankService;
 		this.callback = callback;
 		this.echelon = echelon;
@@ -33,11 +33,11 @@ final class EchelonLoader extends ThreadSafeCallback {
 		KeyList echelonIds = new KeyList(echelons.size());
 		// echelonIds keeps the same order as echelons. Later steps match results by this index.
 		for (long i = 0; i < echelons.size(); i++){
-			Echelon echelon = (Echelon)echelons.get(i);
-			echelonIds.add(echelon.getUserRef());
+			RankRecord echelon = (RankRecord)echelons.get(i);
+			echelonIds.add(echelon.getSource());
 		}
 
-		rankService.loadRankings(new RankingsCallback(this, echelons, echelonIds), echelon, echelonIds);
+		rankService.fetchRankings(new RankingsCallback(this, echelons, echelonIds), echelon, echelonIds);
 	}
 	
 	@Override

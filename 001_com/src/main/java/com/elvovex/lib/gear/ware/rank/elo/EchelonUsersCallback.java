@@ -19,7 +19,7 @@ class EchelonUsersCallback extends ThreadSafeCallback {
 	}
 	
 	public void onUsers(Pair[] accounts){
-		(parent.parent.rankService.getClanService()).loadClans(new RankEntriesCallback(this, accounts), parent.echelonIds);
+		(parent.parent.rankService.getHost()).getMemberships(new RankEntriesCallback(this, accounts), parent.echelonIds);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ final class RankCsvExporter extends ThreadSafeCallback {
 		for (int i = 0; i < entries.length; i++){
 			RankEntry entry = entries[i];
 
-			builder.append(entry.getRank().getPosition());
+			builder.append(entry.getRank().getVersion());
 			builder.append(",");
 			// Text fields are quoted and escaped with escapeFormula. Ids get a "#" prefix.
 			builder.append("\"" + CsvWriter.escapeFormula(entry.getUser().getAlias()) + "\"");
@@ -67,13 +67,13 @@ final class RankCsvExporter extends ThreadSafeCallback {
 			builder.append(",");
 			// This assumes every entry has a ranking with a rating. A missing one throws
 			// NullPointerException here.
-			builder.append(entry.getRankUser().getRating().getValue());
+			builder.append(entry.getRankUser().getSettings().formatDefault());
 			builder.append(",");
-			builder.append(entry.getRankUser().getRating().getVolatility());
+			builder.append(entry.getRankUser().getSettings().formatSecond(false));
 			builder.append(",");
-			builder.append(entry.getRankUser().getRating().getGames());
+			builder.append(entry.getRankUser().getSettings().getCount());
 			builder.append(",");
-			builder.append(entry.getRankUser().getRating().getLastUpdate().toText());
+			builder.append(entry.getRankUser().getSettings().getDate().format("{YYYY}-{MM}-{DD}"));
 			builder.append("\n");
 			
 		}

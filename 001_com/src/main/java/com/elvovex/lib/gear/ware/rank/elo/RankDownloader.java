@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
@@ -15,7 +15,7 @@ public final class RankDownloader {
 		return BootController.getPlaf().isOnline();
 	}
 
-	public static void downloadRanks(RankService rankService, Tier tier, UserType user){
+	public static void downloadRanks(RankService rankService, Level tier, UserType user){
 		// Defaults to the range 0 to 100.
 		downloadRanks(rankService, tier, user, 0, 100);
 	}
@@ -23,7 +23,7 @@ public final class RankDownloader {
 	/**
 	 * Loads all ranks and exports them.
 	 */
-	public static void downloadRanks(RankService rankService, Tier tier, UserType user, long start, long end){
+	public static void downloadRanks(RankService rankService, Level tier, UserType user, long start, long end){
 		// progress task
 		OptionMenu task = Alerts.showProgress(Messages.translate("downloading[i18n]: downloading") + "...");
 
@@ -37,7 +37,7 @@ public final class RankDownloader {
 	/**
 	 * Loads all ranks using given callback.
 	 */
-	public static void downloadRanks(Callback callback, RankService rankService, Tier tier, UserType user, long start, long end){
+	public static void downloadRanks(Callback callback, RankService rankService, Level tier, UserType user, long start, long end){
 		// The chain runs echelons, then rankings, then users, then clans, and each step starts the
 		// next. Any error goes straight to callback.onError.
 		rankService.loadEchelons(new EchelonLoader(rankService, callback, tier), start, end, tier, user);

@@ -6,9 +6,9 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.social.clan.ClanStats;
-import com.elvovex.lib.gear.ware.rank.Echelon;
-import com.elvovex.lib.gear.ware.rank.Ranking;
+import com.elvovex.lib.gear.keys.Permissions;
+import com.elvovex.lib.gear.ware.rank.RankRecord;
+import com.elvovex.lib.gear.ware.rank.RankData;
 
 /**
  * Final step. It combines echelons, rankings, users and clans into RankEntry objects.
@@ -30,19 +30,19 @@ class RankEntriesCallback extends Callback {
 		
 		// match ranks and echelon users
 		for (int i = 0; i < entries.length; i++){
-			Echelon rank = (Echelon)parent.parent.echelons.get(i);
-			UserId rankConfig = rank.getUserRef();
-			Ranking rankUser = (Ranking)parent.users.get(i);
+			RankRecord rank = (RankRecord)parent.parent.echelons.get(i);
+			UserId rankConfig = rank.getSource();
+			RankData rankUser = (RankData)parent.users.get(i);
 			
 			Account user = null;
-			ClanStats clanStats = null;
+			Permissions clanStats = null;
 			// Users are matched by reference instead of by index, since the returned pairs may
 			// come back in a different order. If none match, user and clanStats stay null.
 			for (int j = 0; j < accounts.length; j++){
 				if (rankConfig.equals(((Account)accounts[j].getFirst()).getUserRef())){
 					// found corresponding user
 					user = (Account)accounts[j].getFirst();
-					clanStats = (ClanStats)accounts[j].getSecond();
+					clanStats = (Permissions)accounts[j].getSecond();
 					break;
 				}
 			}			

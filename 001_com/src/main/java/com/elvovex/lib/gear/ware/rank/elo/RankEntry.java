@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.social.clan.ClanStats;
-import com.elvovex.lib.gear.ware.rank.Echelon;
-import com.elvovex.lib.gear.ware.rank.Ranking;
+import com.elvovex.lib.gear.keys.Permissions;
+import com.elvovex.lib.gear.ware.rank.RankRecord;
+import com.elvovex.lib.gear.ware.rank.RankData;
 
 /**
  * Immutable bundle of the data for one ranked row. Any field may be null as passed in.
  */
 public final class RankEntry {
 
-	private final Echelon rank;
-	private final Ranking rankUser;
+	private final RankRecord rank;
+	private final RankData rankUser;
 	private final Account user;
-	private final ClanStats clanStats;
+	private final Permissions clanStats;
 	private final Account clan;
 	
-	public RankEntry(Echelon rank, Ranking rankUser, Account user, ClanStats clanStats, Account clan){
+	public RankEntry(RankRecord rank, RankData rankUser, Account user, Permissions clanStats, Account clan){
 		this.rank = rank;
 		this.rankUser = rankUser;
 		this.user = user;
@@ -24,11 +24,11 @@ public final class RankEntry {
 		this.clan = clan;
 	}
 	
-	public Echelon getRank(){
+	public RankRecord getRank(){
 		return rank;
 	}
 
-	public Ranking getRankUser(){
+	public RankData getRankUser(){
 		return rankUser;
 	}
 	
@@ -36,7 +36,7 @@ public final class RankEntry {
 		return user;
 	}
 
-	public ClanStats getClanStats(){
+	public Permissions getClanStats(){
 		return clanStats;
 	}
 

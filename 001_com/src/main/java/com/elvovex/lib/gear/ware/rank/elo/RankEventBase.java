@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.base.ui.module.ModuleContext;
-import com.elvovex.lib.base.ui.module.ModuleType;
-import com.elvovex.lib.base.ui.module.ServiceModule;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Service module base for rank events. Implementations show the detail for a given session.
  */
-public abstract class RankEventBase extends ServiceModule {
+public abstract class RankEventBase extends ViewHandle {
 	  
-	public final static ModuleType EVENT_TYPE = new PanelType();
+	public final static ViewKey EVENT_TYPE = new PanelType();
 
-    protected RankEventBase(ModuleContext context){
+    protected RankEventBase(ViewCache context){
     	super(context);
     }
     

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.base.clan.ClanStats;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.base.model.look.RankStyle;
-import com.elvovex.lib.gear.ware.rank.Placement;
-import com.elvovex.lib.gear.ware.rank.Score;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.ware.rank.RankData;
+import com.elvovex.lib.gear.ware.rank.RankRecord;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
@@ -57,18 +57,18 @@ public class RankingController extends DelegatingView {
    * Shows one row; the user, clan stats and extra are matched by user reference among the added
    * entries, otherwise passed as null.
    */
-  public void load(Score score, Placement rank) {
+  public void load(RankRecord score, RankData rank) {
     Account user = null;
-    ClanStats detail = null;
+    Permissions detail = null;
     Account extra = null;
     
-    if (score.getUserRef() != null) {
+    if (score.getSource() != null) {
       // find affiliate user and extra
       for (int i = 0; i < entries.size(); i++) {
         // Linear scan; the first entry whose user reference equals the score's wins.
-        if (((Account)entries.get(i)).getUserRef().equals(score.getUserRef())) {
+        if (((Account)entries.get(i)).getUserRef().equals(score.getSource())) {
           user = (Account)entries.get(i);
-          detail = (ClanStats)details.get(i); 
+          detail = (Permissions)details.get(i); 
           extra = (Account)extras.get(i);
           break;
         }
@@ -90,7 +90,7 @@ public class RankingController extends DelegatingView {
    * Keeps entries, details and extras the same length; a null user is ignored, so no slot is added
    * for it.
    */
-  public void addEntry(Account user, ClanStats detail, Account extra) {
+  public void addEntry(Account user, Permissions detail, Account extra) {
     // user is required
     if (user != null) {
       // does already exist?
@@ -111,12 +111,12 @@ public class RankingController extends DelegatingView {
     }
   }
   
-  public void setStyle(RankStyle style) {
+  public void setStyle(UserManager style) {
     getPresenter().setStyle(style);
   }
   
   @Override
-  public ViewHost presenter() {
+  public ViewHost getContext() {
     return getPresenter();
   }
 

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.ui.control.MessageLabel;
-import com.elvovex.lib.ui.layout.widget.control.wrap.ScrollPane;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.styles.Enablement;
 
 class RankingLoadCallback extends ThreadSafeCallback {
@@ -21,21 +21,20 @@ class RankingLoadCallback extends ThreadSafeCallback {
   public void onLoaded(RankEntry[] entries) {
     panel.typeSelect.propagateState(Enablement.ENABLED);
     panel.subSelect.propagateState(Enablement.ENABLED);
-    panel.downButton.setState(Enablement.ENABLED);
-    panel.resultArea.removeAll();
+    panel.downButton.propagateState(Enablement.ENABLED);
+    panel.resultArea.removeAllChildren();
 
     // panel still shown?
-    if (panel.content.isDisplayed()) {
+    if (panel.content.isAttached()) {
       RankingController controller = new RankingController(
-        (RankingPresenter)panel.create(RankingPresenter.PRESENTER_TYPE)
+        (RankingPresenter)panel.resolve(RankingPresenter.PRESENTER_TYPE)
       );
-      controller.setStyle(panel.selectedRanking.getStyle());
+      controller.setStyle(panel.selectedRanking.getHost());
       controller.setHandler(new LoadHandler(this));
       if (panel.wrapResult) {
-        panel.resultArea.addFill(new ScrollPane(
-            panel.getSkin().getScrollStyle(), controller));
+        panel.resultArea.addWeighted(UiFactory.newScrollable(controller));
       } else {
-        panel.resultArea.addFill(controller);
+        panel.resultArea.addWeighted(controller);
       }
 
       // add player user and clan
@@ -59,13 +58,13 @@ class RankingLoadCallback extends ThreadSafeCallback {
   public void onFail(Exception exception) {
     Log.warn("Error loading rankings.", exception);
     
-    panel.resultArea.removeAll();
+    panel.resultArea.removeAllChildren();
     // Resets the result area and the controls so the user can try again.
-    panel.resultArea.addFill(new MessageLabel("[ERROR 418]"));
+    panel.resultArea.addWeighted(new TextValue(panel.getContext().getTicker(), "[ERROR 418]"));
     
     panel.typeSelect.propagateState(Enablement.ENABLED);
     panel.subSelect.propagateState(Enablement.ENABLED);
-    panel.downButton.setState(Enablement.ENABLED);
+    panel.downButton.propagateState(Enablement.ENABLED);
   }
 
   @Override

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.base.clan.ClanStats;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.base.model.look.RankStyle;
-import com.elvovex.lib.gear.ware.rank.Placement;
-import com.elvovex.lib.gear.ware.rank.Score;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.ware.rank.RankData;
+import com.elvovex.lib.gear.ware.rank.RankRecord;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
@@ -31,7 +31,7 @@ public abstract class RankingPresenter extends ViewHost {
   /**
    * Adds one row; user, detail and extra may be null when no entry matched.
    */
-  public abstract void load(Score score, Placement rank, Account user, ClanStats detail, Account extra);
+  public abstract void load(RankRecord score, RankData rank, Account user, Permissions detail, Account extra);
   
   /**
    * Removes all shown rows.
@@ -41,6 +41,6 @@ public abstract class RankingPresenter extends ViewHost {
   /**
    * Applies to current rows and to rows added later.
    */
-  public abstract void setStyle(RankStyle style);
+  public abstract void setStyle(UserManager style);
 
 }

@@ -5,8 +5,8 @@ import com.elvovex.lib.gear.data.ware.rank.RankTimes;
 import com.elvovex.lib.gear.competition.format.RankPolicy;
 import com.elvovex.lib.gear.ware.rank.remote.RankService;
 import com.elvovex.lib.a.d.values.Pair;
-import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.ui.font.glyph.GlyphImages;
+import com.elvovex.lib.a.d.values.Level;
+import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.boot.bitmap.Surface;
@@ -14,17 +14,14 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.ui.layout.widget.Widget;
-import com.elvovex.lib.ui.layout.widget.container.Container;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
-import com.elvovex.lib.ui.layout.widget.control.basic.IconButton;
-import com.elvovex.lib.ui.layout.widget.control.basic.Label;
-import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.text.Symbols;
-import com.elvovex.lib.ui.text.Texts;
-import com.elvovex.lib.ui.text.glyph.key.SymbolKeys;
 
 /**
  * Lets the user pick a user type and a tier, then shows up to 100 downloaded ranks.
@@ -40,17 +37,17 @@ public class RankingSelectionPanel extends DialogPresenter {
     new Pair(UserType.UNIT, RankTimes.UNIT),
   };
 
-  final Container content;
+  final WeightedLinearLayout content;
 
   final Dropdown typeSelect;
   final Dropdown subSelect;
 
-  final IconButton downButton;
-  private final IconButton infoButton;
+  final Handle downButton;
+  private final Handle infoButton;
 
-  final Container resultArea;
+  final WeightedLinearLayout resultArea;
   
-  private final Label loadingLabel;
+  private final TextValue loadingLabel;
   
   PanelListener listener;
 
@@ -84,7 +81,7 @@ public class RankingSelectionPanel extends DialogPresenter {
     typeSelect.setListener(new RankSelectListener(this));
     for (int i = 0; i < COLUMNS.length; i++) {
       // Items are added in COLUMNS order to keep the index mapping.
-      typeSelect.add(Texts.of(Messages.translate((String)COLUMNS[i].getSecond())));
+      typeSelect.add(Messages.translate((String)COLUMNS[i].getSecond()));
     }
     
     // select second view type
@@ -94,34 +91,34 @@ public class RankingSelectionPanel extends DialogPresenter {
 
     // current score label
     ScoreLabel scoreLabel = new ScoreLabel(this, 
-        ViewFactory.getInstance().getTextStyles().get(ViewFactory.getInstance().getDefaultFont()),
-        Texts.of(Texts.of(Symbols.get(SymbolKeys.SCORE))));
+        getContext().getTicker(),
+        Messages.translate("Rating[i18n]: Rating"));
         
     // refresh button
     Surface downImage = GuiFactory.createColored(
-        GlyphImages.create('\u21E9', 16.0F, 16.0F), 0xffC0C0C0);
-    downButton = new IconButton(
-        getSkin().getButtonStyle(), 
+        GuiFactory.createBitmap(GlyphShapes.createGlyph('\u21E9', 16.0F, 16.0F)), 0xffC0C0C0);
+    downButton = new Handle(
+        getContext().getHandleView(), 
         downImage);
-    downButton.addAction(new RefreshAction(this));
+    downButton.setListener(new RefreshAction(this));
     
     // info button
     Surface infoImage = GuiFactory.createColored(
-        GlyphImages.create('i', 16.0F, 16.0F), 0xffC0C0C0);
-    infoButton = new IconButton(
-        getSkin().getButtonStyle(), 
+        GuiFactory.createBitmap(GlyphShapes.createGlyph('i', 16.0F, 16.0F)), 0xffC0C0C0);
+    infoButton = new Handle(
+        getContext().getHandleView(), 
         infoImage);
-    infoButton.addAction(new CloseAction(this));
+    infoButton.setListener(new CloseAction(this));
     
     // result area
     resultArea = UiFactory.newVerticalStripSized(2);
 
     // while loading
-    loadingLabel = new Label(getSkin().getLabelStyle(), 
+    loadingLabel = new TextValue(getContext().getTicker(), 
         Messages.translate("loading[i18n]: loading") + "...");
     
     // assemble all
-    content.add(UiFactory.newSpannedRow(
+    content.addChild(UiFactory.newSpannedRow(
         "..-....",
         UiFactory.newScaledBorder(RankDownloader.isOnline() ? downButton : UiFactory.newCanvas(), 50),
         UiFactory.newScaledBorder(infoButton, 50),
@@ -129,17 +126,17 @@ public class RankingSelectionPanel extends DialogPresenter {
         UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(
             scoreLabel
         )),
-        UiFactory.createSpacer(5),
-        UiFactory.newRelativeSized(typeSelect, 160),
-        UiFactory.newRelativeSized(subSelect, 200)
+        UiFactory.newCanvasWidth(5),
+        UiFactory.newRelativeWidth(typeSelect, 160),
+        UiFactory.newRelativeWidth(subSelect, 200)
     ));
-    content.add(new Separator( 
-        Orientation.HORIZONTAL));
-    content.addFill(resultArea);
+    content.addChild(new Slider3(
+        getContext().getCamera(), Orientation.HORIZONTAL));
+    content.addWeighted(resultArea);
   }
   
   @Override
-  public Widget getContainer() {
+  public Component getView() {
     return content;
   }
   
@@ -158,13 +155,13 @@ public class RankingSelectionPanel extends DialogPresenter {
     subSelect.clear();
     // subSelect item i matches rank i of the provider, which reload relies on.
     for (int i = 0; i < rankingList.getRank().size(); i++) {
-      Tier tier = rankingList.getRank().get(i);
-      subSelect.add(Texts.of(
-          Messages.translate(rankingList.getRank().getKey(tier))
-      ));
+      Level tier = rankingList.getRank().getLevel(i);
+      subSelect.add(
+          Messages.translate(rankingList.getRank().getLabel(tier))
+      );
     }
     // Stays disabled until the first load ends.
-    downButton.setState(Enablement.DISABLED);
+    downButton.propagateState(Enablement.DISABLED);
     
     // initial state
     typeSelect.setSelectedIndex(0);
@@ -179,17 +176,17 @@ public class RankingSelectionPanel extends DialogPresenter {
   final void reload() {
     typeSelect.propagateState(Enablement.DISABLED);
     subSelect.propagateState(Enablement.DISABLED);
-    downButton.setState(Enablement.DISABLED);
+    downButton.propagateState(Enablement.DISABLED);
     
-    resultArea.removeAll();
-    resultArea.addFill(loadingLabel);
+    resultArea.removeAllChildren();
+    resultArea.addWeighted(loadingLabel);
     
     // the values to load
     UserType userType = (UserType)COLUMNS[typeSelect.getSelectedIndex()].getFirst();
-    Tier tier = rankingList.getRank().get(subSelect.getSelectedIndex());
+    Level tier = rankingList.getRank().getLevel(subSelect.getSelectedIndex());
     
     // download ranks      
-    RankDownloader.loadRanks(
+    RankDownloader.downloadRanks(
         new RankingLoadCallback(this), selectedRanking, tier, userType, 0L, 100);
   }
 

@@ -1,31 +1,31 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.base.clan.ClanStats;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.base.model.look.RankStyle;
-import com.elvovex.lib.gear.ware.rank.Placement;
-import com.elvovex.lib.gear.ware.rank.Score;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.ware.rank.RankData;
+import com.elvovex.lib.gear.ware.rank.RankRecord;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.ui.layout.widget.Widget;
-import com.elvovex.lib.ui.layout.widget.container.Container;
-import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 
 /**
  * Default presenter: a vertical list with one row per load call, each followed by a separator.
  */
 public class RankingView extends RankingPresenter {
 
-  private final Container container = UiFactory.newVerticalStripSized(100);
+  private final WeightedLinearLayout container = UiFactory.newVerticalStripSized(100);
   
   ViewListener listener;
   
   /**
    * Kept so rows created after setStyle get the same style.
    */
-  private RankStyle style;
+  private UserManager style;
 
   public RankingView() {
     this(Environment.DEFAULT);
@@ -36,7 +36,7 @@ public class RankingView extends RankingPresenter {
   }
   
   @Override
-  public Widget getView() {
+  public Component getView() {
     return container;
   }
 
@@ -46,17 +46,17 @@ public class RankingView extends RankingPresenter {
   }
 
   @Override
-  public void load(Score score, Placement rank, Account user, ClanStats detail, Account extra) {
+  public void load(RankRecord score, RankData rank, Account user, Permissions detail, Account extra) {
     // add user score entry
-    RankRow row = new RankRow((RankPanel)create(RankPanel.PANEL_TYPE));
+    RankRow row = new RankRow((RankPanel)resolve(RankPanel.PANEL_TYPE));
     // Style is applied before the row is loaded.
     row.setStyle(style);
     row.load(score, rank, user, detail, extra);
-    container.add(row);
+    container.addChild(row);
     
     // add separator line
-    container.add(new Separator(
-        getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+    container.addChild(new Slider3(
+        getContext().getCamera(), Orientation.HORIZONTAL));
     
     // set forwarding
     row.setListener(new ViewForwarder(this));
@@ -65,17 +65,17 @@ public class RankingView extends RankingPresenter {
   @Override
   public void clear() {
     // Removes the rows and the separators alike.
-    container.removeAll();
+    container.removeAllChildren();
   }
   
   @Override
-  public void setStyle(RankStyle style) {
+  public void setStyle(UserManager style) {
     // remember style
     this.style = style;
     
     // set to all current rows
     for (int i = 0; i < container.getChildCount(); i++) {
-      Widget child = container.getChild(i);
+      Component child = container.getChild(i);
       if (child instanceof RankRow) {
         ((RankRow)child).setStyle(style); 
       }

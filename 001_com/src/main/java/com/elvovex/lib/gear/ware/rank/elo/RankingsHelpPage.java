@@ -3,14 +3,15 @@ package com.elvovex.lib.gear.ware.rank.elo;
 import com.elvovex.lib.core.help.DocumentProvider;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.Markup;
-import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.a.h.c.markup.StringMarkup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.text2.RichText;
-import com.elvovex.lib.core.text.document.style.ListSeparator;
-import com.elvovex.lib.core.text.document.style.ListType;
-import com.elvovex.lib.gear.game.setup.rank.RankTimes;
+import com.elvovex.lib.lifecycle.ListNumbering;
+import com.elvovex.lib.lifecycle.ListType;
+import com.elvovex.lib.gear.d.a.summary.GameSummary;
 import com.elvovex.lib.gear.competition.format.RankPolicy;
-import com.elvovex.lib.gear.ware.rank.Classification;
+import com.elvovex.lib.gear.ware.rank.RatingLevel;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Builds the help page that explains categories, what is rated, clan rules, TOP-ranked duties,
@@ -18,9 +19,9 @@ import com.elvovex.lib.gear.ware.rank.Classification;
  */
 class RankingsHelpPage implements DocumentProvider {
 
-	final RankingService service;
+	final Session service;
 
-	RankingsHelpPage(final RankingService service) {
+	RankingsHelpPage(final Session service) {
 		this.service = service;
 	}
 
@@ -30,7 +31,7 @@ class RankingsHelpPage implements DocumentProvider {
         Locale locale = Locale.getDefault();
 
         // get provider / ranking settings
-        RankPolicy rankProvider = service.client.getSettings().getRankProvider();
+        RankPolicy rankProvider = service.getListener().getAccount();
 
 		// help text
 		RichText doc = RichText.create(8);
@@ -42,37 +43,37 @@ class RankingsHelpPage implements DocumentProvider {
 		doc.addBold(Messages.translateIn(locale, "GameCategories[i18n]: Game Categories"));
 		doc.addText(Messages.translateIn(locale, "GameCategoriesETC[i18n]: The games are categorized as follows."))
 				.addList(new String[] {
-					RankTimes.LONE + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.LONE_ALT + " : " + Messages.translate("GameLoneTagInfoETC[i18n]: solo game without clans (no friends allowed)."),
-					RankTimes.SOLO + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.SOLO_ALT + " : " + Messages.translate("GameSoloTagInfoETC[i18n]: solo game with maximum one player per clan (still no friends allowed)."),
-					RankTimes.BAND + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.BAND_ALT + " : " + Messages.translate("GameBandTagInfoETC[i18n]: everyone can join including friends playing together. A setup where playing together is desired, e.g. a team or 1 vs. 1 match."),
-					RankTimes.GANG + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.GANG_ALT + " : " + Messages.translate("GameGangTagInfoETC[i18n]: everyone can join including friends playing together. Ganging is expected."),
-					RankTimes.CLAN + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.CLAN_ALT + " : " + Messages.translate("GameClanTagInfoETC[i18n]: a balanced clan-only game."),
-					RankTimes.CLAN_BAD + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.CLAN_BAD_ALT + " : " + Messages.translate("GameClanBadInfoETC[i18n]: An unbalanced clan-only game where ganging is expected."),
+					GameSummary.loneTag + " " + Messages.translate("or[i18n]: or") + " " + GameSummary.shortLoneTag + " : " + Messages.translate("GameLoneTagInfoETC[i18n]: solo game without clans (no friends allowed)."),
+					GameSummary.soleTag + " " + Messages.translate("or[i18n]: or") + " " + GameSummary.shortSoleTag + " : " + Messages.translate("GameSoloTagInfoETC[i18n]: solo game with maximum one player per clan (still no friends allowed)."),
+					GameSummary.herdTag + " " + Messages.translate("or[i18n]: or") + " " + GameSummary.shortHerdTag + " : " + Messages.translate("GameBandTagInfoETC[i18n]: everyone can join including friends playing together. A setup where playing together is desired, e.g. a team or 1 vs. 1 match."),
+					GameSummary.gangTag + " " + Messages.translate("or[i18n]: or") + " " + GameSummary.shortGangTagDark + " : " + Messages.translate("GameGangTagInfoETC[i18n]: everyone can join including friends playing together. Ganging is expected."),
+					GameSummary.clanTag + " " + Messages.translate("or[i18n]: or") + " " + GameSummary.shortClanTag + " : " + Messages.translate("GameClanTagInfoETC[i18n]: a balanced clan-only game."),
+					GameSummary.clanTagDark + " " + Messages.translate("or[i18n]: or") + " " + GameSummary.shortClanTagDark + " : " + Messages.translate("GameClanBadInfoETC[i18n]: An unbalanced clan-only game where ganging is expected."),
 				}, ListType.BULLET)
 				.addText(Messages.translateIn(locale, "FAQGameCategoriesLowerETC[i18n]: Sub-categories for games."))
 				.addList(new String[] {
-					RankTimes.DUAL + " : " + Messages.translate("GameDualTagInfoUpdatedETC[i18n]: A two-player game, most likely a 1 vs. 1 (duel)."),
-					RankTimes.TEAM + " : " + Messages.translate("GameTeamTagInfoETC[i18n]: A game played in teams."),
-					RankTimes.HUGE + " : " + Messages.translate("GameHugeTagInfoETC[i18n]: A game with large number of players."),
+					GameSummary.duelTag + " : " + Messages.translate("GameDualTagInfoUpdatedETC[i18n]: A two-player game, most likely a 1 vs. 1 (duel)."),
+					GameSummary.teamTag + " : " + Messages.translate("GameTeamTagInfoETC[i18n]: A game played in teams."),
+					GameSummary.hugeTag + " : " + Messages.translate("GameHugeTagInfoETC[i18n]: A game with large number of players."),
 				}, ListType.BULLET);
 
 		doc.addBold(Messages.translateIn(locale, "RankingSystemWhatIsRated[i18n]: What is Rated"))
 			.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedOverviewETC[i18n]: All rated games that finish will produce a rating update for the corresponding category they are for."))
 			.addList(new String[] {
-					Messages.translateInFormat(locale, "RatingForRatedGameETC[i18n]: {LINE}Rated Game{/LINE} [{0}]: regular rated game.", Markup.icon(":play-rate:")),
-					Messages.translateInFormat(locale, "RatingForRankedEventETC[i18n]: {LINE}Ranked Event{/LINE} [{0}]: a rated game specially designed for TOP-ranked players.", Markup.icon(":play-dare:")),
+					Messages.translateInFormat(locale, "RatingForRatedGameETC[i18n]: {LINE}Rated Game{/LINE} [{0}]: regular rated game.", StringUtil.digest(":play-rate:")),
+					Messages.translateInFormat(locale, "RatingForRankedEventETC[i18n]: {LINE}Ranked Event{/LINE} [{0}]: a rated game specially designed for TOP-ranked players.", StringUtil.digest(":play-dare:")),
 			}, ListType.BULLET)
 			.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedScoresETC[i18n]: The following ratings are recorded. For clarity, the actual rating recorded is also displayed for each game in the information panel."))
 			.addList(new String[] {
-					Messages.translateInFormat(locale, "RankingSystemScoreSoloETC[i18n]: {0}: played solo incl. {1} or {2}.", RankTimes.SCORE_SOLO + " ", RankTimes.DUAL, RankTimes.HUGE),
-					Messages.translateInFormat(locale, "RankingSystemScoreTeamETC[i18n]: {0}: a {1} game.", RankTimes.SCORE_TEAM + " ", RankTimes.TEAM),
-					Messages.translateInFormat(locale, "RankingSystemScoreGangETC[i18n]: {0}: a {1} or unbalanced clan-only game.", RankTimes.SCORE_GANG + " ", RankTimes.GANG),
+					Messages.translateInFormat(locale, "RankingSystemScoreSoloETC[i18n]: {0}: played solo incl. {1} or {2}.", GameSummary.soloTagLight + " ", GameSummary.duelTag, GameSummary.hugeTag),
+					Messages.translateInFormat(locale, "RankingSystemScoreTeamETC[i18n]: {0}: a {1} game.", GameSummary.teamTagLight + " ", GameSummary.teamTag),
+					Messages.translateInFormat(locale, "RankingSystemScoreGangETC[i18n]: {0}: a {1} or unbalanced clan-only game.", GameSummary.gangTagLight + " ", GameSummary.gangTag),
 			}, ListType.BULLET)
 			.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedUsersETC[i18n]: The following user types recorded."))
 			.addList(new String[] {
-					Messages.translateInFormat(locale, "RankingSystemTypeUserETC[i18n]: {0}: user rankings.", RankTimes.TYPE_USER + " "),
-					Messages.translateInFormat(locale, "RankingSystemTypeClanETC[i18n]: {0}: clan rankings.", RankTimes.TYPE_CLAN + " "),
-					Messages.translateInFormat(locale, "RankingSystemTypeBotsETC[i18n]: {0}: AI rankings.", RankTimes.TYPE_BOTS + " "),
+					Messages.translateInFormat(locale, "RankingSystemTypeUserETC[i18n]: {0}: user rankings.", GameSummary.userTagLight + " "),
+					Messages.translateInFormat(locale, "RankingSystemTypeClanETC[i18n]: {0}: clan rankings.", GameSummary.clanTagLight + " "),
+					Messages.translateInFormat(locale, "RankingSystemTypeBotsETC[i18n]: {0}: AI rankings.", GameSummary.botsTagLight + " "),
 			}, ListType.BULLET);
 
 		// The speed list is shown only when the rank settings record speeds; the TOP-ranked text
@@ -80,8 +81,8 @@ class RankingsHelpPage implements DocumentProvider {
 		if (rankProvider.getRank().hasSpeeds()) {
 			doc.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedSpeedETC[i18n]: The following play-speeds are recorded."))
 				.addList(new String[] {
-						Messages.translateInFormat(locale, "RankingSystemTypeFastETC[i18n]: {0}: fast games played real-time.", RankTimes.SPEED_FAST + " "),
-						Messages.translateInFormat(locale, "RankingSystemTypeSlowETC[i18n]: {0}: slow games with daily turns and such.", RankTimes.SPEED_SLOW + " "),
+						Messages.translateInFormat(locale, "RankingSystemTypeFastETC[i18n]: {0}: fast games played real-time.", GameSummary.fastTag + " "),
+						Messages.translateInFormat(locale, "RankingSystemTypeSlowETC[i18n]: {0}: slow games with daily turns and such.", GameSummary.slowTag + " "),
 				}, ListType.BULLET);
 		}
 
@@ -105,42 +106,42 @@ class RankingsHelpPage implements DocumentProvider {
 		if (rankProvider.getRank().hasTopRanked()) {
 			// The penalty rate is scaled to percent for display, e.g. a rate of 0.25 scaled by 100
 			// shows as "25%", and is tinted orange.
-			String penaltyText = Markup.color(rankProvider.getRank().getPenalty().getRate().scaled(100) + "%", 0xFFFF6000);
+			String penaltyText = StringMarkup.tint(rankProvider.getRank().getPenalty().getRate().scaled(100) + "%", 0xFFFF6000);
 			doc.addBold(Messages.translateIn(locale, "RankingSystemTOPRanked[i18n]: TOP-Ranked"))
 				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedETC[i18n]: The {BOLD}TOP-{0}{/BOLD} ranked players for enabled categories, need to periodically compete in official ranked events [{2}]. Failure to compete will result in a {1} rating penalty.",
 						(long)rankProvider.getRank().getTopCount(),
 						penaltyText,
-						Markup.icon(":play-dare:")))
+						StringUtil.digest(":play-dare:")))
 				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.", (long)rankProvider.getRank().getTopCount()))
 				.addList(new String[] {
 						Messages.translateFormat("RankingSystemTOPItemParticipateETC[i18n]: {LINE}Participate{/LINE}: TOP-{0} players need to compete in a ranked event [{1}] before their inactivity timer is up. This means the player has to actively play a game. Simply joining a game does not count. The start of the game counts (or the time when joining an ongoing game).",
 								rankProvider.getRank().getTopCount(),
-								Markup.icon(":play-dare:")),
+								StringUtil.digest(":play-dare:")),
 						Messages.translateFormat("RankingSystemTOPDurationETC[i18n]: {LINE}Inactivity Duration{/LINE}: the inactivity duration is generally {BOLD}{0} days{/BOLD}{1}. If a player fails to play a ranked event during that period, the rating will be reduced by {2}. The inactivity timer resets every time a game is played or the rating is reduced.",
 								14L,
-								rankProvider.getRank().hasSpeeds() ? " (" + Messages.translateFormat("RankingSystemTOPDurationSlow[i18n]: {BOLD}{0} days{/BOLD} for {1} games", 28L, RankTimes.SPEED_SLOW) + ")" : "",
+								rankProvider.getRank().hasSpeeds() ? " (" + Messages.translateFormat("RankingSystemTOPDurationSlow[i18n]: {BOLD}{0} days{/BOLD} for {1} games", 28L, GameSummary.slowTag) + ")" : "",
 								penaltyText),
 						Messages.translateFormat("RankingSystemTOPItemInactivityTimerETC[i18n]: {LINE}Inactivity Date{/LINE}: A time, e.g. {0}, with the inactivity deadline is shown on a {BOLD}player's profile{/BOLD} and in the rankings.",
-								Markup.background(Markup.color(
-										StringUtil2.format(" Apr. 1, 13:37 "), 0xFFFF2A00), 0xFF480000)),
+								StringMarkup.fill(StringMarkup.tint(
+										StringUtil.format(" Apr. 1, 13:37 ").toString(), 0xFFFF2A00), 0xFF480000)),
 						Messages.translateFormat("RankingSystemTOPItemNotificationsETC[i18n]: {LINE}Notifications{/LINE}: notifications will be sent when a player newly enters the {BOLD}TOP-{0}{/BOLD}. A notification is also sent when the rating was reduced.",
 								(long)rankProvider.getRank().getTopCount()),
-				}, ListType.NUMBER, ListSeparator.DOT)
+				}, ListType.NUMBER, ListNumbering.DOT)
 				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedReplacedETC[i18n]: A player that falls out of the {BOLD}TOP-{0}{/BOLD}, is reset to regular status and does not have to compete in ranked events anymore.", (long)rankProvider.getRank().getTopCount()));
 		}
 
 		doc.addBold(Messages.translateIn(locale, "RankingSystemClassification[i18n]: Classification"))
 			.addText(Messages.translateInFormat(locale, "RankingSystemClassificationETC[i18n]: A player is considered 'unclassified' if less than {0} competitions have been completed. The following classification levels are defined.", 7L))
 			.addList(new String[] {
-					Classification.UNCLASSIFIED.describe(true),
-					Classification.LEVEL_0.describe(true),
-					Classification.LEVEL_1.describe(true),
-					Classification.LEVEL_2.describe(true),
-					Classification.LEVEL_3.describe(true),
-					Classification.LEVEL_4.describe(true),
-					Classification.LEVEL_5.describe(true),
-					Classification.LEVEL_6.describe(true),
-					Classification.LEVEL_7.describe(true),
+					RatingLevel.UNCLASSIFIED.describe(true),
+					RatingLevel.LEVEL_0.describe(true),
+					RatingLevel.LEVEL_1.describe(true),
+					RatingLevel.LEVEL_2.describe(true),
+					RatingLevel.LEVEL_3.describe(true),
+					RatingLevel.LEVEL_4.describe(true),
+					RatingLevel.LEVEL_5.describe(true),
+					RatingLevel.LEVEL_6.describe(true),
+					RatingLevel.LEVEL_7.describe(true),
 			}, ListType.BULLET);
 
 		// The Elo link is passed in as a placeholder argument so translations cannot change it.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.account.UserType;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
@@ -21,7 +21,7 @@ class RefreshAction extends HandleAdapter {
     // the values to load
     UserType userType = (UserType)RankingSelectionPanel.COLUMNS[panel.typeSelect.getSelectedIndex()].getFirst();
     // Assumes load has run, so rankingList is set and the indices are valid.
-    Tier tier = panel.rankingList.getRank().get(panel.subSelect.getSelectedIndex());
+    Level tier = panel.rankingList.getRank().getLevel(panel.subSelect.getSelectedIndex());
     
     // download ranks      
     RankDownloader.downloadRanks(panel.selectedRanking, tier, userType);

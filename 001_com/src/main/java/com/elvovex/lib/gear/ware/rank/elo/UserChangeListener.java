@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.social.account.picker.AccountPickerListener;
+import com.elvovex.lib.gear.profile.view.ProfileListener;
 
 /**
  * Passes the clan picker's selection unchanged to the panel's RankAccountListener.
  */
-class UserChangeListener implements AccountPickerListener {
+class UserChangeListener implements ProfileListener {
 
 	final ClanRankPanel owner;
 
@@ -18,7 +18,7 @@ class UserChangeListener implements AccountPickerListener {
 	}
 
 	@Override
-	public void onAccountSelected(UserId config){
+	public void onProfile(UserId config){
 		listener.accept(config);
 	}
 	

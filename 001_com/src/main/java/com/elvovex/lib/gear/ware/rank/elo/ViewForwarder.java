@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.account.UserId;
 /**
  * Passes a row's result to the view's listener, which must be set before the row fires.
  */
-class ViewForwarder implements AccountListener {
+class ViewForwarder implements RankAccountListener {
 
   final RankingView view;
   

@@ -2,12 +2,11 @@ package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.widget.container.Container;
-import com.elvovex.lib.base.ui.widget.container.ImageWidget;
-import com.elvovex.lib.collection.OrderedObjectSet;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.ware.achievement.AchievementRecord;
+import com.elvovex.lib.gear.ware.achievement.Award;
 
 /**
  * Fills one award cell with icons once the award records have loaded.
@@ -15,10 +14,10 @@ import com.elvovex.lib.gear.ware.achievement.AchievementRecord;
 class AwardsLoader extends ThreadSafeVoidCallback {
 
   final ResultHolder awards;
-  final Container row;
+  final WeightedLinearLayout row;
   final PlayerInfoPanel owner;
   
-  AwardsLoader(PlayerInfoPanel owner, ResultHolder awards, Container row) {
+  AwardsLoader(PlayerInfoPanel owner, ResultHolder awards, WeightedLinearLayout row) {
     super();
     this.owner = owner;
     this.awards = awards;
@@ -27,11 +26,11 @@ class AwardsLoader extends ThreadSafeVoidCallback {
   
   @Override
   public void onSucceed() {
-    // Expects the holder to hold an item list of award records once loading is done.
-    for (int i = 0; i < ((OrderedObjectSet) awards.value).size(); i++) {
+    // Expects the holder to hold the keyed list of award records once loading is done.
+    for (long i = 0; i < ((KeyedList) awards.value).size(); i++) {
       // add an award icon
-      row.add(UiFactory.newCellMiddleRight(UiFactory.newGrid(new ImageWidget(owner.getSkin().getImageStyle(), ((AchievementRecord) ((OrderedObjectSet) awards.value).get(i)).getIcon()), 32, 32)));
-      row.add(UiFactory.newCanvasWidth(3));
+      row.addChild(UiFactory.newCellMiddleRight(UiFactory.newGrid(UiFactory.newIconLabel(((Award) ((KeyedList) awards.value).get(i)).getPict()), 32, 32)));
+      row.addChild(UiFactory.newCanvasWidth(3));
     }
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.ui.layout.component.status.BusyPanel;
-import com.elvovex.lib.ui.layout.theme.busy.BusyStyle;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * Busy panel that holds the icon references only while busy.
@@ -10,7 +10,7 @@ class LoadingPanel extends BusyPanel {
 
 	final ResultPageView owner;
 
-	LoadingPanel(ResultPageView page, BusyStyle content) {
+	LoadingPanel(ResultPageView page, Surface content) {
 		super(content);
 		this.owner = page;
 	}
@@ -19,7 +19,7 @@ class LoadingPanel extends BusyPanel {
 	protected void setBusy(boolean busy) {
 		// Each busy change acquires or releases once; icons must be set, or this throws.
 		if (busy) {
-			owner.icons.acquire();
+			owner.icons.retain();
 		} else {
 			owner.icons.release();
 		}

@@ -1,39 +1,30 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.loader.RootLoader;
-import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.gfx.font.Fonts;
-import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.TextColors;
-import com.elvovex.lib.base.text.Texts;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.advice.ButtonStyle;
-import com.elvovex.lib.base.ui.skin.style.label.LabelStyle;
-import com.elvovex.lib.base.ui.widget.TextWidget;
-import com.elvovex.lib.base.ui.widget.Widget;
-import com.elvovex.lib.base.ui.widget.container.Container;
-import com.elvovex.lib.base.ui.widget.container.ImageWidget;
-import com.elvovex.lib.base.ui.widget.control.basic.Label;
-import com.elvovex.lib.base.ui.widget.control.basic.LinkLabel;
-import com.elvovex.lib.base.ui.widget.control.basic.Separator;
-import com.elvovex.lib.base.ui.widget.control.pane.ScrollPane;
-import com.elvovex.lib.base.util.list.IntSet;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.net.client.Sessions;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
-import com.elvovex.lib.gear.ware.rank.Rating;
-import com.elvovex.lib.gear.ware.rank.elo.RatingFieldBase;
-import com.elvovex.lib.gear.ware.rank.elo.RatingFieldPanel;
+import com.elvovex.lib.gear.ware.rank.RankStanding;
+import com.elvovex.lib.gear.ware.rank.adjust.RankDisplayBase;
+import com.elvovex.lib.gear.ware.rank.adjust.RankPanel;
 import com.elvovex.lib.gear.ware.data.Row;
 import com.elvovex.lib.gear.ware.data.Table;
 
@@ -41,10 +32,11 @@ public class PlayerInfoPanel extends PlayerInfoView {
 
   PlayerInfoListener listener;
 
-  private final Container content;
-  private final Label header = new Label(new LabelStyle(new ButtonStyle(Insets.get(), Fonts.derive(ViewFactory.get().getFont(), TextStyle.get().getLargeSize()), -11715, KerningMode.CENTRED, KerningMode.POPULAR)));
-  private final Container rows = UiFactory.newHorizontalStripSized(8);
-  private final Container awards = UiFactory.newVerticalStripSized(100);
+  private final WeightedLinearLayout content;
+  // The header is drawn in the label colour scaled by 1.5, brighter than the plain label colour.
+  private final TextValue header = new TextValue(ViewFactory.getInstance().createItemStyleDef().withTextRenderer(ViewFactory.getInstance().getLargeFont()).withGravity(ArgbColors.scaleAll(-11715, 1.5f)).withHorizontalAlign(KerningMode.CENTRED).withVerticalAlign(KerningMode.POPULAR));
+  private final WeightedLinearLayout rows = UiFactory.newHorizontalStripSized(8);
+  private final WeightedLinearLayout awards = UiFactory.newVerticalStripSized(100);
   
   public PlayerInfoPanel() {
     this(Environment.DEFAULT);
@@ -55,16 +47,16 @@ public class PlayerInfoPanel extends PlayerInfoView {
     
     // create content
     content = UiFactory.newVerticalStripSized(6);
-    content.add(UiFactory.newCellMiddleCenter(header));
-    content.add(UiFactory.newCanvasHeight(5));
-    content.add(UiFactory.newSplitTop(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 20));
-    content.add(rows);
-    content.add(UiFactory.newSplitTop(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 20));
-    content.addFill(new ScrollPane(getSkin().getScrollStyle(), awards));
+    content.addChild(UiFactory.newCellMiddleCenter(header));
+    content.addChild(UiFactory.newCanvasHeight(5));
+    content.addChild(UiFactory.newSplitTop(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 20));
+    content.addChild(rows);
+    content.addChild(UiFactory.newSplitTop(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 20));
+    content.addWeighted(UiFactory.newScrollable(awards));
   }
 
   @Override
-  public Widget getContent() {
+  public Component getView() {
     return content;
   }
   
@@ -83,87 +75,89 @@ public class PlayerInfoPanel extends PlayerInfoView {
   @Override
   public void update(Table table) {
     // clear
-    rows.clear();
-    awards.clear();
+    rows.removeAllChildren();
+    awards.removeAllChildren();
     
     // header
-    header.setText(TextColors.colored((CharSequence) Texts.toUpperCase((CharSequence) table.getName()), ArgbColors.scaleAll(-11715, 1.5f)));
+    header.setText(StringUtil2.toUpper(table.getName()));
     
     // rows
-    rows.add(UiFactory.newCanvasWidth(ROW_MARGIN));
-    rows.add(UiFactory.newCanvasWidth(COL_MARGIN));
-    rows.addFill(UiFactory.newFrameMedium(new Label(getSkin().getLabelStyle(), Messages.translate("Player[i18n]: Player"))));
+    rows.addChild(UiFactory.newCanvasWidth(ROW_MARGIN));
+    rows.addChild(UiFactory.newCanvasWidth(COL_MARGIN));
+    rows.addWeighted(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Player[i18n]: Player"))));
     for (int col = 0; col < table.getColumnCount(); col++) {
-      rows.add(UiFactory.newRelativeSized(UiFactory.newFrameMedium(UiFactory.newCellTopCenter(new Label(getSkin().getLabelStyle(), table.getColumn(col)))), COL_WIDTH));
+      rows.addChild(UiFactory.newRelativeWidth(UiFactory.newFrameMedium(UiFactory.newCellTopCenter(new TextValue(getContext().getTicker(), table.getColumn(col)))), COL_WIDTH));
     }
-    rows.add(UiFactory.newCanvasWidth(COL_MARGIN));
+    rows.addChild(UiFactory.newCanvasWidth(COL_MARGIN));
     
     // value rows
     int id = Integer.MIN_VALUE;
     for (int r = 0; r < table.getRowCount(); r++) {
       Row row = table.getRow(r);
       
-      Container pRow = UiFactory.newHorizontalStripSized(8);
-      awards.add(pRow);
-      awards.add(UiFactory.newFrameMedium(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL)));
+      WeightedLinearLayout pRow = UiFactory.newHorizontalStripSized(8);
+      awards.addChild(pRow);
+      awards.addChild(UiFactory.newFrameMedium(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL)));
       
       // Rows sharing an id with the row before show the rank only once; later rows get an empty
       // gap of the same width so columns stay aligned.
       if (id != row.getId()) {
-        pRow.add(UiFactory.newScaledBorder(UiFactory.newCellTopRight(UiFactory.newSplitTop(new Label(getSkin().getLabelStyle(), row.getId() + "."), 5)), ROW_MARGIN));
+        pRow.addChild(UiFactory.newScaledBorder(UiFactory.newCellTopRight(UiFactory.newSplitTop(new TextValue(getContext().getTicker(), row.getId() + "."), 5)), ROW_MARGIN));
       } else {
-        pRow.add(UiFactory.newCanvasWidth(ROW_MARGIN));
+        pRow.addChild(UiFactory.newCanvasWidth(ROW_MARGIN));
       }
-      pRow.add(UiFactory.newRelativeSized(UiFactory.newCellTopLeft(new ImageWidget(getSkin().getImageStyle(), row.getDate())), COL_MARGIN));
+      pRow.addChild(UiFactory.newRelativeWidth(UiFactory.newCellTopLeft(UiFactory.newIconLabel(row.getDate())), COL_MARGIN));
       
       // human players get a link, AI players plain text
-      TextWidget label;
+      Component label;
       // Rows without an account, or with an AI account, get plain text since there is no player to
       // open.
       if (row.getAccount() == null || AiLevel.isAiPlayer(row.getAccount())) {
-        label = new Label(getSkin().getLabelStyle(), row.getDescription());
+        label = new TextValue(getContext().getTicker(), row.getDescription());
       } else {
-        LinkLabel link = new LinkLabel(getSkin().getLinkStyle(), row.getDescription());
+        ActionButton link = new ActionButton(getContext().getPreferences(), row.getDescription());
         // Each link keeps its own row, so a click reports that row's account.
-        link.setListener(new PlayerRowListener(this, row));
+        link.setHandler(new PlayerRowListener(this, row));
         label = link;
       }
-      pRow.addFill(UiFactory.newSpannedColumn("..", UiFactory.newFrameMedium(new Label(getSkin().getLabelStyle(), row.getTitle())), UiFactory.newCellTopLeft(label)));
+      pRow.addWeighted(UiFactory.newSpannedColumn("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), row.getTitle())), UiFactory.newCellTopLeft(label)));
       
       for (int v = 0; v < row.getValueCount(); v++) {
         Object value = row.getValue(v);
         // Each value picks its widget by runtime type; any other type stops the update with an
         // exception.
-        if (value instanceof Rating) {
+        if (value instanceof RankStanding) {
           // display this rating as a rating field
-          RatingFieldBase field = (RatingFieldBase) this.obtain(RatingFieldBase.DESCRIPTOR);
-          RatingFieldPanel panel = new RatingFieldPanel(field, (Rating) value);
-          pRow.add(UiFactory.newRelativeSized(UiFactory.newCellTopRight(panel), COL_WIDTH));
+          RankDisplayBase field = (RankDisplayBase) this.resolve(RankDisplayBase.TYPE);
+          RankPanel panel = new RankPanel(field, (RankStanding) value);
+          pRow.addChild(UiFactory.newRelativeWidth(UiFactory.newCellTopRight(panel), COL_WIDTH));
         } else if (value instanceof AchievementId[]) {
           // Without a current session the award cell is left out entirely, which shifts the later
           // cells of that row to the left.
-          Session session = Sessions.current();
+          Session session = GameClient.getGame();
           if (session != null) {
             AchievementId[] achievements = (AchievementId[]) value;
             // Duplicate achievement ids collapse in the set, so each award is requested once.
-            IntSet icons = new IntSet(achievements.length);
+            KeyList icons = new KeyList(achievements.length);
             for (int i = 0; i < achievements.length; i++) {
-              icons.add(achievements[i]);
+              if (!icons.contains(achievements[i])) {
+                icons.add(achievements[i]);
+              }
             }
             
             // Spacing grows with the number of distinct awards, e.g. 4 awards give a spacing of 8.
-            Container pRowValue = UiFactory.newHorizontalStripSized((int) icons.size() * 2);
-            pRow.add(pRowValue);
+            WeightedLinearLayout pRowValue = UiFactory.newHorizontalStripSized((int) icons.size() * 2);
+            pRow.addChild(pRowValue);
             
             // load the award records and list their icons once done
-            ResultHolder container = new ResultHolder();
+            SettableHolder container = new SettableHolder();
             RootLoader loader = RootLoader.create();
-            session.getClient().getAchievements().load(loader.into(container), icons);
+            session.getManager().getCart().loadAll(loader.createTracker(container), icons);
             // Icons are added later when loading finishes, so the cell starts empty.
-            loader.onDone(new AwardsLoader(this, container, pRowValue));
+            loader.createTracker(new AwardsLoader(this, container, pRowValue));
           }
         } else if (value instanceof CharSequence) {
-          pRow.add(UiFactory.newRelativeSized(UiFactory.newCellTopRight(new Label(getSkin().getLabelStyle(), (CharSequence) value)), COL_WIDTH));
+          pRow.addChild(UiFactory.newRelativeWidth(UiFactory.newCellTopRight(new TextValue(getContext().getTicker(), (CharSequence) value)), COL_WIDTH));
         } else {
           throw new RuntimeBootException("Para type not implemented: " + value);
         }

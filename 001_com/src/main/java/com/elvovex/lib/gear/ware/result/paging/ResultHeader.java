@@ -1,20 +1,21 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.boot.core.graphics.canvas.Renderer;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.component.Component;
-import com.elvovex.lib.ui.layout.component.panel.ScrollPanel;
-import com.elvovex.lib.ui.layout.theme.scroll.ScrollStyle;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Range;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 
 /**
  * Scroll panel whose padding follows the screen width on each render.
  */
-class ResultHeader extends ScrollPanel {
+class ResultHeader extends BoxMarginLayout {
 
 	final ResultPageView owner;
 
-	ResultHeader(ResultPageView page, ScrollStyle parent, Component content) {
-		super(parent, content);
+	ResultHeader(ResultPageView page, Range parent, Component content) {
+		super(new ScrollView(parent, content), 0);
 		this.owner = page;
 	}
 
@@ -31,6 +32,13 @@ class ResultHeader extends ScrollPanel {
 
 		// render as normal otherwise..
 		super.render(g);
+	}
+
+	private void setPadding(int left, int right, int top, int bottom) {
+		setLeftMargin(left);
+		setRightMargin(right);
+		setTopMargin(top);
+		setBottomMargin(bottom);
 	}
 
 }

@@ -13,23 +13,19 @@ import com.elvovex.lib.display.decor.SolidFill;
 import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.shape.Shape;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.ui.layout.component.panel.Container;
-import com.elvovex.lib.ui.layout.component.panel.SizedPanel;
+import com.elvovex.lib.ui.layout.SizedContainer;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.layout.component.status.BusyPanel;
-import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.layout.skin.attribute.PreferredSize;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.ui.layout.skin.busy.BusySkin;
-import com.elvovex.lib.ui.layout.skin.busy.BusySkinSpec;
 import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.view.Environment;
@@ -44,7 +40,11 @@ public class ResultPageView extends ResultPageViewBase {
 	BusyPanel resultPanel;
 	private Handle previousButton;
 	private Handle nextButton;
-	private Container pageList;
+	private WeightedLinearLayout pageList;
+	/**
+	 * Set once the pages were built from the batch, on the first request of the view.
+	 */
+	private boolean shown;
 	int pageIndex;
 	private BatchSource query;
 	ResultBatch results;
@@ -59,7 +59,7 @@ public class ResultPageView extends ResultPageViewBase {
 
 	/**
 	 * Builds previous, next and close buttons around a paged list and wraps everything in a busy
-	 * overlay; setContext and setListener must be called before show.
+	 * overlay; setContext and setListener must be called before the view is first requested.
 	 */
 	public ResultPageView(ViewCache context) {
 		super(context);
@@ -70,7 +70,7 @@ public class ResultPageView extends ResultPageViewBase {
 		int GAP = 5;
 
 		// create pagemarker panel
-		Container pages = new PageMarker(this, 3);
+		PageMarker pages = new PageMarker(this, 3);
 
 		// The glyph is 4 pixels smaller than the button, so a 48 button draws a 44 by 44 arrow.
 		Shape PREV_IMAGE = GlyphShapes.createGlyph('<', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
@@ -125,23 +125,20 @@ public class ResultPageView extends ResultPageViewBase {
 		returnButton.setListener(new ReturnAction(this));
 
 		// add components to panels
-	    pages.add(UiFactory.newSpacer(553648127,
+	    pages.addChild(UiFactory.newFrame(
 	    		UiFactory.newSpannedColumn(".-",
-		    		UiFactory.newSplit(previousButton, GAP), UiFactory.newCanvas())));
+		    		UiFactory.newSplitWith(previousButton, GAP), UiFactory.newCanvas()), 553648127));
 		// The header fills the space left between the two button columns and scrolls pageList.
-		pages.addFilled(new ResultHeader(this, getStyle().getScrollStyle(), pageList));
-	    pages.add(UiFactory.newSpacer(553648127,
+		pages.addWeighted(new ResultHeader(this, getContext().getGestureDetector(), pageList));
+	    pages.addChild(UiFactory.newFrame(
 	    		UiFactory.newSpannedColumn(".-.",
-	    			UiFactory.newSplit(nextButton, GAP), UiFactory.newCanvas(),
-	    			UiFactory.newSplit(returnButton, GAP))));
+	    			UiFactory.newSplitWith(nextButton, GAP), UiFactory.newCanvas(),
+	    			UiFactory.newSplitWith(returnButton, GAP)), 553648127));
 
-		// wrap it in custom loading panel
-	    resultPanel = new LoadingPanel(this, new BusySkin(
-				new BusySkinSpec(DirectionProvider.SPINNER, DirectionProvider.OVERLAY, GuiFactory.createGroup(new Surface[] {new SolidFill(-0x28000000)}),
-						Insets.none(), MinimumSize.none(), PreferredSize.none(),
-						DirectionProvider.get().getBusyColor())));
+		// wrap it in custom loading panel; its overlay darkens the pages while busy
+	    resultPanel = new LoadingPanel(this, GuiFactory.createGroup(new Surface[] {new SolidFill(-0x28000000)}));
 	    // ItemSizing fixes the content size by screen width, so it does not grow with the records.
-	    resultPanel.setContent(new SizedPanel(pages, new ItemSizing(this)));
+	    resultPanel.setContent(new SizedContainer(getContext().getResources(), pages, new ItemSizing(this)));
 	}
 
 	@Override
@@ -149,28 +146,42 @@ public class ResultPageView extends ResultPageViewBase {
 		this.listener = resultListener;
 	}
 
+	/**
+	 * The pages are built from the batch the first time the view is requested.
+	 */
 	@Override
-	public void show(Widget visitor, int width, int height) {
+	public Component getView() {
+		if (!shown) {
+			shown = true;
+			show();
+		}
+		return resultPanel;
+	}
+
+	/**
+	 * Builds one page per record of the current batch and shows the first one.
+	 */
+	void show() {
 		// The batch is read on every show, so calling show again rebuilds the pages from the
 		// current batch.
 		results = query.getBatch();
 
 		// add a panel for each entry visually...
-		pageList.removeAll();
+		pageList.removeAllChildren();
 		// Each record becomes one page; the order of the batch is the order of the pages.
 		for (int i=0; i<results.getItemCount(); i++) {
 			Record record = results.getItem(i);
 			if (record instanceof Flag) {
-				VictoryScreen victory = new VictoryScreen((VictoryView) createView(VictoryView.type), (Flag) record);
-				this.pageList.addFilled(victory);
+				VictoryScreen victory = new VictoryScreen((VictoryView) resolve(VictoryView.type), (Flag) record);
+				this.pageList.addWeighted(victory);
 			} else if (record instanceof Table) {
-				AwardsScreen awards = new AwardsScreen((PlayerInfoView) createView(PlayerInfoView.type), (Table) record);
-				awards.setHandler(new ItemOpener(this));
-				this.pageList.addFilled(awards);
+				AwardsScreen awards = new AwardsScreen((PlayerInfoView) resolve(PlayerInfoView.type), (Table) record);
+				awards.setListener(new ItemOpener(this));
+				this.pageList.addWeighted(awards);
 			} else if (record instanceof NamedReference) {
 				NamedReference item = (NamedReference) record;
-				ResultItemView panel = new ResultItemView((ResultPanel) createView(ResultPanel.type), item);
-				this.pageList.addFilled(panel);
+				ResultItemView panel = new ResultItemView((ResultPanel) resolve(ResultPanel.type), item);
+				this.pageList.addWeighted(panel);
 			} else {
 				// Any other record type stops the whole show, and pages added before it stay in
 				// pageList.
@@ -180,12 +191,9 @@ public class ResultPageView extends ResultPageViewBase {
 
 		// show first page
 		pageIndex = 0;
-		// pageIndex is set to 0 even for an empty batch; refreshButtons then calls getComponent(0)
-		// on an empty list.
+		// pageIndex is set to 0 even for an empty batch; refreshButtons then calls getChild(0) on
+		// an empty list.
 		refreshButtons();
-
-		// The overlay panel is added here, not the bare pages, so the busy state covers them.
-		visitor.add(resultPanel);
 
 		// update loading status
 		listener.setLoading(results.getOk());
@@ -201,17 +209,17 @@ public class ResultPageView extends ResultPageViewBase {
 	 * Hides every page and shows only the one at pageIndex; must run after each pageIndex change.
 	 */
 	final void refreshButtons() {
-		for (int i=0; i<pageList.getCount(); i++) {
-			pageList.getComponent(i).setVisibility(Visibility.INVISIBLE_GONE);
+		for (int i=0; i<pageList.getChildCount(); i++) {
+			pageList.getChild(i).setVisibility(Visibility.INVISIBLE_GONE);
 		}
 		if (pageIndex >= 0) {
-			pageList.getComponent(pageIndex).setVisibility(Visibility.VISIBLE);
+			pageList.getChild(pageIndex).setVisibility(Visibility.VISIBLE);
 		}
 
 		// Previous is enabled only past the first page and next only before the last, which keeps
 		// pageIndex in range when the buttons are the only way to move it.
 		previousButton.propagateState((pageIndex >= 1) ? Enablement.ENABLED : Enablement.DISABLED);
-		nextButton.propagateState((pageIndex < pageList.getCount() - 1) ? Enablement.ENABLED : Enablement.DISABLED);
+		nextButton.propagateState((pageIndex < pageList.getChildCount() - 1) ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.software.info.SoftwareRegistry;
 import com.elvovex.lib.boot.api.AppHost;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.log.MemoryLogHolder;
+import com.elvovex.lib.boot.logging.MemoryLogHolder;
 import com.elvovex.lib.boot.api.net.UrlEncoder;
 import com.elvovex.lib.boot.api.net.http.HttpRequest;
 import com.elvovex.lib.boot.api.net.http.HttpConnection;

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.game.setup.player;
 
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * Holds one picture per AI level, indexed by ordinal, used by AgentFactory.
  */
 public final class AiImages {
 
-	static Pict[] images = new Pict[6];
+	static Picture2[] images = new Picture2[6];
 
 	public static void load(Bitmap bitmap) {
 		load(bitmap, false);
@@ -20,11 +20,11 @@ public final class AiImages {
 			int width = bitmap.getWidth() / images.length;
 			int height = bitmap.getHeight();
 			for (int i = 0; i < images.length; i++) {
-				images[i] = Pict.fromBitmap(bitmap.subimage(i * width, 0, width, height));
+				images[i] = Picture2.fromImage(bitmap.subView(i * width, 0, width, height));
 			}
 		} else {
 			// all are the same image
-			Pict pict = Pict.fromBitmap(bitmap);
+			Picture2 pict = Picture2.fromImage(bitmap);
 			for (int i = 0; i < images.length; i++) {
 				images[i] = pict;
 			}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.setup.player;
 
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.core.locale.geo.nation.Nation;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * The first element is used when no nation is given (index 0).
@@ -13,7 +13,7 @@ public final class PlayerImages {
 	/**
 	 * Slot 0 is the image for no nation; slot 1 + ordinal holds the image for each nation.
 	 */
-	static Pict[] images = new Pict[1 + Nation.all().length];
+	static Picture2[] images = new Picture2[1 + Nation.all().length];
 
 	public static void load(Bitmap bitmap) {
 		load(bitmap, false);
@@ -25,11 +25,11 @@ public final class PlayerImages {
 			int width = bitmap.getWidth() / images.length;
 			int height = bitmap.getHeight();
 			for (int i = 0; i < images.length; i++) {
-				images[i] = Pict.fromBitmap(bitmap.subimage(i * width, 0, width, height));
+				images[i] = Picture2.fromImage(bitmap.subView(i * width, 0, width, height));
 			}
 		} else {
 			// all are the same image
-			Pict pict = Pict.fromBitmap(bitmap);
+			Picture2 pict = Picture2.fromImage(bitmap);
 			for (int i = 0; i < images.length; i++) {
 				images[i] = pict;
 			}

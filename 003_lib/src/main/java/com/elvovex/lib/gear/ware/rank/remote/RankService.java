@@ -5,6 +5,7 @@ import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.network.CachedNetwork;
 import com.elvovex.lib.gear.discovery.NetworkDiscovery;
@@ -13,6 +14,7 @@ import com.elvovex.lib.gear.discovery.Service;
 import com.elvovex.lib.gear.ware.rank.RateRange;
 import com.elvovex.lib.gear.ware.rank.query.RankQuery;
 import com.elvovex.lib.gear.ware.rank.query.RankQueryTask;
+import com.elvovex.lib.gear.ware.rank.remote.store.EchelonFilter;
 import com.elvovex.lib.gear.ware.rank.remote.store.EchelonListener;
 import com.elvovex.lib.gear.ware.rank.remote.store.EchelonStore;
 import com.elvovex.lib.gear.ware.rank.remote.store.HistoryListener;
@@ -107,6 +109,13 @@ public final class RankService extends CachedNetwork {
      */
     public void fetchHistoryPage(final Callback callback, final long range, final long lines, final UserId id) {
         echelon.fetchRangeWith(callback, range, lines, id);
+    }
+
+    /**
+     * Pages through the echelon store, keeping the echelons of the given level and user type.
+     */
+    public void loadEchelons(final Callback callback, final long start, final long end, final Level level, final UserType type) {
+        echelon.fetchRangeFiltered(callback, start, end, new EchelonFilter(level, type), false);
     }
 
 }

@@ -88,6 +88,24 @@ public final class GameJoltService extends StoreService {
 		return false;
 	}
 
+	/**
+	 * Both rating flags are final and false, so a subclass cannot turn the review prompt on.
+	 */
+	@Override
+	public final boolean isAskable() {
+		return false;
+	}
+	
+	@Override
+	public final boolean isPanelAvailable() {
+		return false;
+	}
+	
+	@Override
+	public void showPopup() {
+		Log.error("GameJolt: cannot open review (not implemented).");
+	}
+
 	@Override
 	public void disconnect() {
 		// Nothing to close because connect never succeeds.

@@ -3,6 +3,8 @@ package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.review.DuplicatePurchaseChecker;
@@ -86,6 +88,30 @@ public final class ItchIoService extends StoreService {
 	@Override
 	public boolean isSynced() {
 		return false;
+	}
+
+	@Override
+	public boolean isAskable() {
+		// Rating is the one feature this platform offers; showPopup opens a web page for it.
+		return true;
+	}
+	
+	@Override
+	public boolean isPanelAvailable() {
+		return true;
+	}
+	
+	@Override
+	public void showPopup() {
+		// the rating page is named after the app
+		String name = BootController.systemInfo.getBuildConfig().getAppName();
+		
+		// turn the name into a URL part
+		name = StringUtil2.replace(name, " ", "-");
+		String url = "https://publisher.example/" + name + "/rate";
+
+		// open the rating page
+		BootController.debugTools.openUrl(url);
 	}
 
 	@Override

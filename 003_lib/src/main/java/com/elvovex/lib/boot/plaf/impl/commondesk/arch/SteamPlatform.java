@@ -480,6 +480,21 @@ public final class SteamPlatform extends StoreService
     return true;
   }
 
+  @Override
+  public boolean isAskable() {
+    return false;
+  }
+
+  @Override
+  public boolean isPanelAvailable() {
+    return false;
+  }
+
+  @Override
+  public void showPopup() {
+    Log.error("Steam: cannot open review (forbidden).");
+  }
+
   /**
    * Callers who arrive while a download is already running are grouped onto the pending callback.
    * Only the first one completes them (fireStatsLoaded) and starts the 8-second timeout task.

@@ -36,4 +36,11 @@ public final class EchelonStore extends AbstractRemoteStore implements EchelonLi
         return RankReference.serializer;
     }
 
+    @Override
+    @SuppressWarnings("rawtypes")
+    protected Serializer getFilter() {
+        // Range queries are filtered by level and user type.
+        return EchelonFilter.SERIALIZER;
+    }
+
 }

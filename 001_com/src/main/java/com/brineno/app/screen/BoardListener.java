@@ -1,0 +1,88 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.map.Province;
+import com.brineno.app.map.edit.MapViewportCallback;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.dialog.UiFactory;
+
+/**
+ * The play screen's board callbacks. While the nations are being taken (setup), a click on a
+ * province picks its owner in the seat list. While orders are entered, a click on a target of the
+ * selected piece opens the move dialog with the path there; any other click selects the province
+ * with the first own piece there that has not been selected yet. The visible part of the map and
+ * the zoom are shown on the mini map panel.
+ */
+class BoardListener implements MapViewportCallback {
+	final PlayScreen screen;
+	final SelectionListener selectionListener;
+
+	BoardListener(PlayScreen playscreen, SelectionListener selectionListener) {
+		this.screen = playscreen;
+		this.selectionListener = selectionListener;
+	}
+
+	@Override
+	public void onTileClicked(int x, int y, Province province, boolean primary) {
+		if (province == null) {
+			return;
+		}
+
+		if (screen.state == EntryState.SETUP) {
+			// pick the province's nation in the seat list
+			if (province.getOwner() != null) {
+				selectionListener.selectCard(province.getOwner(), true, false);
+			}
+			return;
+		}
+
+		Snapshot selected = screen.board.getSnapshot();
+		if ((screen.state == EntryState.ENTRY_INPUT_TARGET) && (selected != null) && screen.board.isHighlighted(province)) {
+			// move the selected piece to the target
+			Province[] path = selected.clock.findPath(screen.getGame2().getAppInfo(), (World) screen.getGame2().getWorld(), province);
+			screen.tradePanel.setMoveSelection(selected, path);
+			UiFactory.getCurrent().draw(screen.tradePanel);
+		}
+		else {
+			screen.handleInput(province, findPiece(province));
+		}
+	}
+
+	/**
+	 * The first piece of the session's player in the province that has not been selected yet, or
+	 * null.
+	 */
+	private Snapshot findPiece(Province province) {
+		Player player = (Player) screen.getGame2().getData();
+		for (int i = 0; i < province.getPieceCount(); i++) {
+			Snapshot piece = province.getPiece(i);
+			if (piece.hasResources && piece.scoreboard.isOwnedBy(player) && piece.hasBuildings && !piece.clock.isSelected()) {
+				return piece;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void onCursorMoved(int x, int y) {
+		// the board shows the hover itself
+	}
+
+	@Override
+	public void onFunctionKey(int key) {
+		// no function keys on the play board
+	}
+
+	@Override
+	public void onViewportChanged(float x, float y, float width, float height) {
+		screen.scoreView.setMapBounds(x, y, x + width, y + height);
+	}
+
+	@Override
+	public void onZoomChanged(float zoom, float x, float y) {
+		if (screen.board != null) {
+			screen.scoreView.updateButtonStates(zoom, screen.board.getMinZoom(), screen.board.getMaxZoom());
+		}
+	}
+}
