@@ -143,8 +143,9 @@ public final class EventStateContinue extends Message {
                     	tile.weather.setPopulation(world, max);
                     }
                 }
-                if (settings.hasShortcuts()
-                        && world.getSettingsValues().isSharedVictory()) {
+                // With the happiness rule on, loyalty drifts by the town's per-turn happiness
+                // modifier; with it off every town stays at the neutral 100.
+                if (world.getSettingsValues().isHappinessEnabled()) {
                 	tile.weather.setLoyalty(tile.weather.getLoyalty() + tile.weather.getUpkeep(world));
                 } else {
                 	tile.weather.setLoyalty(100);
@@ -367,7 +368,7 @@ public final class EventStateContinue extends Message {
             }
 
             if (tile.hasDiplomacy) {
-                int wall = tile.chat.getHitChanceValue();
+                int wall = tile.chat.getMoveBonus();
 
                 if (tile.hasBuildings
                         && tile.clock.canSupply(world.getTerrain())
@@ -390,7 +391,7 @@ public final class EventStateContinue extends Message {
                         || tile.scoreboard.isCommando()) {
                 	wall += tile.chatIndex.getCommandEffect();
                 }
-                tile.chat.setHitChanceValue(wall);
+                tile.chat.setMoveBonus(wall);
 
                 int needBase;
                 if (tile.clock.canSupply(world.getCapital())) {

@@ -6,6 +6,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.SnapshotData;
+import com.brineno.app.world2.Territory;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.d.numeric.SuffixedFormat;
@@ -50,8 +51,11 @@ public final class Building extends Component {
 		return temperature >= owner.notes.getMinTemperature() && temperature <= owner.notes.getMaxTemperature();
 	}
 
+	/**
+	 * The temperature of the piece's tile (its climate region's offset, -80..70).
+	 */
 	public int getCurrentLevel() {
-		return GAME.getGame().getClimate().getTemperature();
+		return owner.map.getLocation().getTileSet().getOffset();
 	}
 	
 	public boolean isValidForLevel() {
@@ -59,8 +63,11 @@ public final class Building extends Component {
 		return humidity >= owner.notes.getMinMoisture() && humidity <= owner.notes.getMaxMoisture();
 	}
 
+	/**
+	 * The groundwater of the piece's tile (its climate region's strength, 0..100).
+	 */
 	public int getCurrentRank() {
-		return GAME.getGame().getClimate().getMoisture();
+		return owner.map.getLocation().getTileSet().getStrength();
 	}
 
 	// output evaluation
@@ -91,8 +98,12 @@ public final class Building extends Component {
 		return owner.notes.getAmount() * getCurrentCapacity() / 100;
 	}
 
+	/**
+	 * Whether the piece stands on its placing territory (always, when the output names none).
+	 */
 	public boolean isAvailable() {
-		return owner.notes.appliesTo(GAME.getGame());
+		Territory target = owner.notes.getTarget();
+		return target == null || owner.map.getLocation().hasTerritory(target);
 	}
 
 	public int getOutput() {
@@ -139,7 +150,8 @@ public final class Building extends Component {
 		if (level.ordinal() >= owner.notes.getLargeness().ordinal()) {
 			return false;
 		}
-		Player player = ONLINE ? SESSION.getPlayer() : GAME.getGame().getPlayer();
+		// the piece's owner: the upgrade order is only accepted from it
+		Player player = owner.hasResources ? owner.scoreboard.getPlayer() : owner.map.getLocation().getOwner();
 		if (player == null) {
 			return false;
 		}

@@ -43,10 +43,12 @@ public final class CivComponent extends Component {
 	 */
 	public boolean isHostile(Snapshot snapshot) {
 		if (snapshot == null || !snapshot.hasDiplomacy) return false;
-		if (!owner.enabled) return false;
+		// only a fighting piece is held up by hostile ones
+		if (!owner.hasDiplomacy) return false;
 		
 		if (owner.hasResources) {
-			if (!snapshot.enabled) return true;
+			// a piece nobody owns is hostile
+			if (!snapshot.hasResources) return true;
 
 			Player me = owner.scoreboard.getPlayer();
 			Player other = snapshot.scoreboard.getPlayer();
@@ -96,17 +98,19 @@ public final class CivComponent extends Component {
 				isOwnedByCurrent,
 				current,
 				getValue(),
-    			owner.scoreboard.hasEmpireTaxBonus(), 
-    			owner.scoreboard.hasControlBonus(current.getOwner()),
-    			owner.world.getCampaign().getRules().isPlanetWar()
+    			owner.scoreboard.isCommando(), 
+    			owner.scoreboard.isOwnedBy(current.getOwner()),
+    			owner.map.getLocation().getTerrain().isWater()
      	);
 	}
 
 	/**
 	 * Every percentage is taken from the base value, not from the running total, so the modifiers
-	 * add together. For example, a value of 100 owned by the current player on unfriendly terrain
-	 * in planet war, with the empire tax bonus, gives 100 - 30 + 100 = 170. Integer division
-	 * rounds each part toward zero.
+	 * add together. For example, a defending value of 100 from the water on a province that is not
+	 * land, with a commando, gives 100 - 30 + 100 = 170. Integer division rounds each part toward
+	 * zero. MoveEvent passes: isOwnedByCurrent = the defending side, empireTaxBonus = a commando
+	 * among the side's pieces, controlBonus = a piece of the province owner, planetWar = a piece on
+	 * water.
 	 */
 	public static int adjustValue(
 			boolean isOwnedByCurrent, 
@@ -117,14 +121,14 @@ public final class CivComponent extends Component {
 			boolean planetWar) {
 		int adjustedValue = value;
 		
-		// 30% less on planet war outside friendly terrain
-		if (isOwnedByCurrent && planetWar && !current.getTerrain().isFriendly()) {
+		// 30% less for a defender from the water when the province is not land
+		if (isOwnedByCurrent && planetWar && !current.getTerrain().isLand()) {
 			adjustedValue -= value * 30 / 100;
 		}
 
-		// percentage from the province's civilian piece
-		if (current.hasCivPiece() && current.getCivPiece().weather.isActive() && controlBonus) {
-			adjustedValue += value * current.getCivPiece().taxRate.getPercent() / 100;
+		// percentage from the defense set on the province's civilian piece (for its owner's side)
+		if (current.hasCivPiece() && current.getCivPiece().weather.isDefense() && controlBonus) {
+			adjustedValue += value * current.getCivPiece().weather.getDefenseBonus() / 100;
 		}
 		
 		// tax bonus: +100% if owned by current, else +30%

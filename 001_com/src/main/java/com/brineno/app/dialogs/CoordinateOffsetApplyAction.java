@@ -1,6 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.control.ResizeListener;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 
@@ -13,9 +14,9 @@ class CoordinateOffsetApplyAction extends HandleAdapter {
 	final CoordinateOffsetDialog dialog;
 	final SingleLineEdit xField;
 	final SingleLineEdit yField;
-	final CoordinateOffsetListener listener;
+	final ResizeListener listener;
 
-	CoordinateOffsetApplyAction(CoordinateOffsetDialog dialog, SingleLineEdit xField, SingleLineEdit yField, CoordinateOffsetListener listener) {
+	CoordinateOffsetApplyAction(CoordinateOffsetDialog dialog, SingleLineEdit xField, SingleLineEdit yField, ResizeListener listener) {
 		this.dialog = dialog;
 		this.xField = xField;
 		this.yField = yField;
@@ -27,7 +28,7 @@ class CoordinateOffsetApplyAction extends HandleAdapter {
 		try {
 			int x = Integer.parseInt(xField.getText2().trim());
 			int y = Integer.parseInt(yField.getText2().trim());
-			listener.applyOffset(x, y);
+			listener.onResize(x, y);
 			dialog.close();
 		} catch (Exception e) {
 			Alerts.showError(e);

@@ -1,6 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.control.ResizeListener;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -14,7 +15,7 @@ import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
  */
 class CoordinateOffsetDialog extends AbstractLabelledComponent {
 
-	CoordinateOffsetDialog(CoordinateOffsetListener listener) {
+	CoordinateOffsetDialog(ResizeListener listener) {
 		super(Messages.translate("CoordinateOffset[i18n]: Coordinate Offset"));
 
 		// baseline panel...

@@ -1,9 +1,11 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.ui.control.ResizeListener;
+
 /**
  * Passes the entered coordinate offset to the editor.
  */
-class CoordinateOffsetListener {
+class CoordinateOffsetListener implements ResizeListener {
 
 	final OpenCoordinateOffsetAction owner;
 	
@@ -11,7 +13,8 @@ class CoordinateOffsetListener {
 		this.owner = owner;
 	}
 	
-	public void applyOffset(int x, int y) {
+	@Override
+	public void onResize(int x, int y) {
 		// adjust offset...
 		owner.game.setOffset(x, y);
 	}

@@ -68,12 +68,12 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		final SingleLineEdit commerceField = new SingleLineEdit();
 		// Commerce and taxes are shown as plain integers and are parsed back with Integer.parseInt
 		// on apply, so non-numeric text fails there.
-		commerceField.setText(String.valueOf(game.getActiveSchemaSet().getTiles().getSettings().getFoodFactor()));
+		commerceField.setText(String.valueOf(game.getActiveSchemaSet().getTiles().getSettings().getGoldFactor()));
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 180),
 				commerceField }));
 		final SingleLineEdit taxesField = new SingleLineEdit();
-		taxesField.setText(String.valueOf(game.getActiveSchemaSet().getTiles().getSettings().getGoldFactor()));
+		taxesField.setText(String.valueOf(game.getActiveSchemaSet().getTiles().getSettings().getFoodFactor()));
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 180),
 				taxesField }));

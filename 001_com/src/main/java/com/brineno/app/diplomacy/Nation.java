@@ -17,7 +17,9 @@ public enum Nation {
 	 */
 	RECOGNITION("Recognition[i18n]: Recognition",
 			"RecognitionBallotETC[i18n]: Recognize {0} as the world leader.",
-			new String[] {"RecognitionEffectETC[i18n]: Passes only if all other nations vote yay."});
+			new String[] {"RecognitionEffectETC[i18n]: Passes only if all other nations vote yay."},
+			new String[] {"RecognitionYayETC[i18n]: Your nation recognizes the starter as the world leader."},
+			new String[] {"RecognitionNayETC[i18n]: Your nation refuses the recognition; the ballot fails."});
 
 	public static final AbstractSerializer SERIALIZER = new TopicModeSerializer();
 
@@ -26,11 +28,15 @@ public enum Nation {
 	private final String name;
 	private final String description;
 	private final String[] effects;
+	private final String[] yayEffects;
+	private final String[] nayEffects;
 
-	Nation(String name, String description, String[] effects) {
+	Nation(String name, String description, String[] effects, String[] yayEffects, String[] nayEffects) {
 		this.name = name;
 		this.description = description;
 		this.effects = effects;
+		this.yayEffects = yayEffects;
+		this.nayEffects = nayEffects;
 	}
 
 	/** All issues, in dropdown (and saved ordinal) order. */
@@ -60,6 +66,26 @@ public enum Nation {
 	/** The i-th effect line, translated. */
 	public String getEffect(int index, Player starter) {
 		return Messages.translateFormat(effects[index], starter != null ? starter.toString() : "");
+	}
+
+	/** The number of lines a voter is shown for a yay vote (VoteSelectListener). */
+	public int getYayCount() {
+		return yayEffects.length;
+	}
+
+	/** The i-th effect of a yay vote, translated. */
+	public String getYayEffect(int index) {
+		return Messages.translate(yayEffects[index]);
+	}
+
+	/** The number of lines a voter is shown for a nay vote. */
+	public int getNayCount() {
+		return nayEffects.length;
+	}
+
+	/** The i-th effect of a nay vote, translated. */
+	public String getNayEffect(int index) {
+		return Messages.translate(nayEffects[index]);
 	}
 
 	/**

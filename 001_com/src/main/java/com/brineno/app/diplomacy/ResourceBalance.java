@@ -122,11 +122,13 @@ public final class ResourceBalance extends CombatModifier {
 		if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
 			(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner()))) {	
 			if (snapshot.hasEvents) {
-				int weatherValue = snapshot.weather.getIntensity();
-				int weatherMax = snapshot.weatherIndex.getLimit();
+				int weatherValue = snapshot.weather.getPopulation();
+				int weatherMax = snapshot.weatherIndex.getResidentCap();
 				
-				// Integer division happens left to right, so small products truncate to 0 before
-				// the luxury percent is applied.
+				// The population, eased along the cosine table up to the settlement's resident cap
+				// (which bounds it), times the food record's rate per 1,000,000. Integer division
+				// happens left to right, so small products truncate to 0 before the luxury percent
+				// is applied.
 				sum = MathUtil.tableCos(weatherMax, weatherMax - weatherValue) * world.getCapital().getLevel() / 100 / 10000 * player.getLuxuryRate().getValue() / 100;
 				// Every owned province with weather costs at least 1.
 				if (sum == 0) sum = 1;

@@ -36,11 +36,9 @@ import com.brineno.app.action.SupplyEffect;
 import com.brineno.app.action.Treaty;
 import com.brineno.app.action.WealthEffect;
 import com.brineno.app.objective.TradeObjective;
-import com.brineno.app.main.world.state.PieceChange;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.core.media.music.MusicPlayer;
 import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -754,9 +752,8 @@ public final class EventPanel extends GameSetupPanel {
 				
 				// shutdown the background game music
 				if ((getGame().getData() == null) || ruler.equals(getGame().getData())) {
-					MusicPlayer sound = (MusicPlayer) BootController.registry.get(MusicPlayer.KEY);
-					if ((sound != null) && ((Settings) BrineNoApp.getSettings().getCurrent()).isMusicEnabled()) {
-						sound.stop();
+					if (((Settings) BrineNoApp.getSettings().getCallback()).getRatio() > 0.0f) {
+						stopHostMusic();
 					}
 				}
 				
@@ -801,9 +798,8 @@ public final class EventPanel extends GameSetupPanel {
 				
 				// shutdown the background game music
 				if ((getGame().getData() == null) || defender.equals(getGame().getData())) {
-					MusicPlayer sound = (MusicPlayer) BootController.registry.get(MusicPlayer.KEY);
-					if ((sound != null) && ((Settings) BrineNoApp.getSettings().getCurrent()).isMusicEnabled()) {
-						sound.stop();
+					if (((Settings) BrineNoApp.getSettings().getCallback()).getRatio() > 0.0f) {
+						stopHostMusic();
 					}
 				}
 				
@@ -948,8 +944,8 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile, then kill the army
 				focusPiece(army);
 				
-				// kill army
-				getGame().getEngine().update(army, PieceChange.REMOVE).commit();
+				// kill army (its remove effect)
+				getGame().getSettings().schemaTileLook(army, com.brineno.app.state.ActionKind.REMOVE).play();
 				
 				icon = createEvent(EventType.PIECE_DEATH);
 				
@@ -961,10 +957,10 @@ public final class EventPanel extends GameSetupPanel {
 				Player rival = order.getRival(world);
 
 				setHeader(Messages.translate("Revolt[i18n]: Revolt"));
-				// For a settlement the wording depends on the peasants option: "peasants" when it
-				// is on, "population" when it is off.
+				// For a settlement the wording depends on the world's food record: "peasants" when
+				// it has one, "population" when not.
 				if (army.hasEvents) {
-					boolean supported = ((World) getGame().getWorld()).getTiles().getOptions().isPeasants();
+					boolean supported = ((World) getGame().getWorld()).hasCapital();
 					// A null rival means the rebels declared independence instead of joining a
 					// nation.
 					if (rival == null) {
@@ -1223,8 +1219,8 @@ public final class EventPanel extends GameSetupPanel {
 		}
 		
 		// append the controller's label for nations not run by the AI
-		if ((nation != null) && (nation.getConfig() != null) && !AiLevel.isAiPlayer(nation.getConfig()) && (getGame().getRules() != null)) {
-			description += " (" + getGame().getRegion(nation.getConfig()).getLabel() + ")";
+		if ((nation != null) && (nation.getConfig() != null) && !AiLevel.isAiPlayer(nation.getConfig()) && (getGame().getAvatar(nation.getConfig()) != null)) {
+			description += " (" + getGame().getAvatar(nation.getConfig()).getLocalizedAlias() + ")";
 		}
 		
 		// Capitalizing happens last, so the bracketed label and any prefix are already included.

@@ -11,7 +11,6 @@ import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.core.text.format.NumberFormat;
-import com.elvovex.lib.data.value.ValueMode;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.game.menu.NationOptionsPanel;
@@ -69,7 +68,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 				session.getSettings().matterLook(((World)session.getWorld()).getTerrain()).getFirst(), 
 				((World)session.getWorld()).getTerrain().getStart(),
 				((World)session.getWorld()).getLastPlayerIndex()+(((World)session.getWorld()).getSettingsValues().isActionPointsEnabled() ? 1 : 0),
-				Settings.defaultStyle);
+				Settings.KEY_OPEN_MENU);
 		this.listener4 = listener;
 	}
 	
@@ -86,7 +85,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 		// When set, slot 0 holds action points and every player slot shifts up by one.
 		boolean settings = world.getSettingsValues().isActionPointsEnabled();
 		if (settings) {
-			addSlot(0, TutorialMissions.assetMoveStep, Messages.translate("ActionPoints[i18n]: Action Points"), Music2.getStream14(), 0xFFD8D8D8, ValueMode.ALTERNATE);
+			addSlot(0, TutorialMissions.assetMoveStep, Messages.translate("ActionPoints[i18n]: Action Points"), Music2.getStream14(), 0xFFD8D8D8, ActionPointsFormatter.INSTANCE);
 		}
 		
 		// add all players
@@ -101,7 +100,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 		this.happinessLabel = new HappinessLabel(this, new ItemStyleDef(new ItemStyle(Insets.none(), Music2.getEventPlayer(), 0xFFFFFFFF, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)));
 		//TOOLTIP: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.
 		int x = 77 + 110 * (world.getLastPlayerIndex() < 4 ? 4 : world.getLastPlayerIndex());
-		this.addComponent(UiFactory.align(UiFactory.width(UiFactory.wrap(rankName), 100)), x - 158, 5, 161, 25);
+		this.addComponent(UiFactory.newCellMiddleLeft(UiFactory.newScaledBorder(UiFactory.newLabel(rankName), 100)), x - 158, 5, 161, 25);
 		this.addComponent(new GroupButton(this.happinessLabel, Messages.translate("TooltipAverageAndMaxHappinessETC[i18n]: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.")), x - 158, 5, 161, 25);
 		// Forces the next onAnimate to rebuild the label text even if happiness has not changed.
 		this.lastHappiness = Integer.MIN_VALUE;
@@ -193,7 +192,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 			if ((data != this.nation) || (data != null && data.toString() != this.nationName)) {
 				this.nation = data;
 				this.nationName = data.toString();
-				this.updateSummary(this.getGameContext().getImage(data.getImageKey()), this.nationName, this.getGameContext().getSettings().nationLook(data.getNation()).getPrimary(), data.getNation().getSize());
+				this.updateSummary(this.getGameContext().getAvatar(data.getConfig()), this.nationName, this.getGameContext().getSettings().nationLook(data.getNation()).getPrimary(), data.getNation().getSize());
 			}
 			
 			// update summary

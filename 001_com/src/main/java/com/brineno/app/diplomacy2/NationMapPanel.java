@@ -26,7 +26,7 @@ public final class NationMapPanel extends TurnScreen {
 	
 	public NationMapPanel(NationMapListener listener) {
 		super(listener,
-				((Settings)BrineNoApp.getSettings().release()).getStyle(),
+				((Settings)BrineNoApp.getSettings().getCallback()).isQuiet(),
 				TutorialMissions.completedStep100, 1.0f);
 		this.listener = listener;
 	}
@@ -71,7 +71,7 @@ public final class NationMapPanel extends TurnScreen {
 	
 	@Override
 	public void setPlayerTurn(boolean turn) {
-		((Settings)BrineNoApp.getSettings().release()).setPlayerTurn(turn);
+		((Settings)BrineNoApp.getSettings().getCallback()).setQuiet(turn);
 	}
 	
 	/**

@@ -980,13 +980,13 @@ public class MapEditor implements ExtendedGameSession, Session {
 	}
 
 	/**
-	 * Sets the edited world's yields per 1,000,000 population: commerce (MapSettings food factor)
-	 * and taxes (gold factor).
+	 * Sets the edited world's yields per 1,000,000 population: commerce (MapSettings gold factor,
+	 * the settlement commerce income) and taxes (food factor).
 	 */
 	public void setEconomy(int commerce, int taxes) {
 		MapSettings settings = this.getActiveSchemaSet().getTiles().getSettings();
-		settings.setFoodFactor(commerce);
-		settings.setGoldFactor(taxes);
+		settings.setGoldFactor(commerce);
+		settings.setFoodFactor(taxes);
 		this.modified = true;
 	}
 

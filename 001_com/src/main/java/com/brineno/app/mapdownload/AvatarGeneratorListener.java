@@ -1,13 +1,11 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.gear.client.base.cache.CacheKeys;
 import com.elvovex.lib.gear.store.ui.panel.AvatarCallback;
-import com.elvovex.lib.gear.ware.download.task.WareDownloader;
 
 /**
- * When avatar generation finishes, it starts a ware download with the default cache key. The
- * parent menu is kept but not used.
+ * When the avatar generator has applied an avatar, it refreshes the user's account data so the
+ * new avatar shows. The parent menu is kept but not used.
  */
 class AvatarGeneratorListener implements AvatarCallback {
 
@@ -19,7 +17,7 @@ class AvatarGeneratorListener implements AvatarCallback {
 
     @Override
     public void onDone() {
-        WareDownloader.start(BrineNoApp.getSettings(), CacheKeys.DEFAULT);
+        BrineNoApp.getSettings().getManager().getHost().refresh();
     }
 
 }

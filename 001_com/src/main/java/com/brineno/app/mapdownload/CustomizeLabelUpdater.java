@@ -15,7 +15,7 @@ class CustomizeLabelUpdater implements DoneCallback {
 	public void onDone() {
 		// Leading spaces match the menu indent; with three locked nations the label ends in "...
 		// (3)".
-		action.menuItem.setText("  " + Messages.translate("Customize[i18n]: Customize") + "... (" + action.armyInfo.countLockedNations() + ")");
+		action.menuItem.setSequence("  " + Messages.translate("Customize[i18n]: Customize") + "... (" + action.armyInfo.countLockedNations() + ")");
 	}
 
 }

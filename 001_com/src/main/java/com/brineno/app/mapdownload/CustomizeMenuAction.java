@@ -4,28 +4,28 @@ import com.brineno.app.settings.DoneCallback;
 import com.brineno.app.settings.NationsTeamsDialog;
 import com.brineno.app.objective.TeamAssignment;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.gui.widget.control.element.MenuAction;
-import com.elvovex.lib.base.gui.widget.control.element.MenuItem;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the nations and teams dialog for the current game; when it finishes, the menu label is
  * updated.
  */
-class CustomizeMenuAction extends MenuAction {
+class CustomizeMenuAction extends HandleAdapter {
 
-	final MenuItem menuItem;
+	final Handle menuItem;
 	final TeamAssignment armyInfo;
 	
 	final GameSetupPage controller;
 	
-	CustomizeMenuAction(GameSetupPage controller, MenuItem menuItem, TeamAssignment armyInfo) {
+	CustomizeMenuAction(GameSetupPage controller, Handle menuItem, TeamAssignment armyInfo) {
 		this.menuItem = menuItem;
 		this.armyInfo = armyInfo;
 		this.controller = controller;
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		DoneCallback update = new CustomizeLabelUpdater(this);
 		// The callback holds this action, so it can reach the menu item and the assignment after
 		// the dialog closes.

@@ -1,27 +1,29 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Realm;
-import com.elvovex.lib.base.gui.Panel;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.gui.container.Parent;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
- * Releases the realm whenever the panel is hidden.
+ * Releases the realm whenever the panel is taken off the page (the page is cleared or replaced).
  */
-class DismissOnHide extends Panel {
+class DismissOnHide extends WeightedLinearLayout {
 
 	final Realm army;
 	final GameSetupPage controller;
 	
 	DismissOnHide(GameSetupPage controller, int layout, Realm army) {
-		super(layout);
+		super(Orientation.VERTICAL, layout);
 		this.controller = controller;
 		this.army = army;
 	}
 	
 	@Override
-	public void setShown(boolean show) {
-		super.setShown(show);
-		if (!show) {
-			// Runs on every hide, so a panel that is hidden twice releases twice.
+	public void setParent(Parent parent) {
+		super.setParent(parent);
+		if (parent == null) {
+			// Runs on every removal, so a panel that is removed twice releases twice.
 			army.release();
 		}
 	}

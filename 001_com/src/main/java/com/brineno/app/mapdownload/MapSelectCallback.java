@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Scenario;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.gui.widget.pane.Pane;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 class MapSelectCallback extends ThreadSafeCallback {
@@ -19,15 +19,15 @@ class MapSelectCallback extends ThreadSafeCallback {
 	 */
 	public void onFileLoaded(Scenario map) {
 		// remove loading map
-		parent.parent.panel.remove(parent.parent.background);
+		parent.parent.panel.removeChild(parent.parent.background);
 		// Cleared so the page no longer holds the removed placeholder.
 		parent.parent.background = null;
 
 		// add the game options
-		Pane content = Components.createVertical();
+		WeightedLinearLayout content = UiFactory.newVerticalStripSized(64);
 		parent.parent.addGameOptions(content, map);
 		// The options are padded by 8 on one side only.
-		parent.parent.panel.add(Components.createPadded(content, 8, 0, 0, 0));
+		parent.parent.panel.addChild(UiFactory.newSplitFour(content, 8, 0, 0, 0));
 	}
 	
 	@Override

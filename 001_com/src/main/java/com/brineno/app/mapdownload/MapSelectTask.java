@@ -26,8 +26,8 @@ class MapSelectTask extends ScheduledWork {
 
 	@Override
 	public void run() {
-		// The settings service must be a WareLauncher, or this cast fails.
-		ModuleLoader.getInstance().loadBundleScenario(new MapSelectCallback(this), ((WareLauncher)BrineNoApp.getSettings().getService()).open(player), info);
+		// The settings delegate must be a WareLauncher, or this cast fails.
+		ModuleLoader.getInstance().loadBundleScenario(new MapSelectCallback(this), ((WareLauncher)BrineNoApp.getSettings().getDelegate()).moduleFor(player), info);
 	}
 	
 }

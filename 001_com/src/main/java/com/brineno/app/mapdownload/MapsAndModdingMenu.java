@@ -9,14 +9,12 @@ import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.boot.config.BootSettings;
 import com.elvovex.lib.app.clipboard.MenuButton;
 import com.elvovex.lib.app.clipboard.MenuButtonStyle;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.client.base.cache.CacheKeys;
 import com.elvovex.lib.gear.store.ui.panel.AvatarGeneratorPanel;
 import com.elvovex.lib.gear.store.ui.panel.PurchaseList;
 
@@ -49,16 +47,15 @@ public final class MapsAndModdingMenu extends SlotScreen {
         // separates the free row from the featured row.
         scene.add(UiFactory.newSpannedColumn("...", UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newSplitWith(new TextValue(Messages.translate("FREEMaps[i18n]: FREE Maps") + ": "), 10)), UiFactory.newFrame(UiFactory.newCellMiddleCenter(UiFactory.newGrid(freeButton, 72, 50)), 536870912)), new Slider3(Orientation.HORIZONTAL), UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newSplitWith(new TextValue(Messages.translate("Featured[i18n]: Featured") + ": "), 10)), UiFactory.newFrame(UiFactory.newCellMiddleCenter(UiFactory.newGrid(featuredButton, 72, 50)), 536870912))));
         // The purchases section appears only when the purchase list reports that it is available.
-        if (PurchaseList.isAvailable()) {
+        if (PurchaseList.isAvailable(BrineNoApp.getSettings())) {
             scene.add(new TextValue(Messages.translate("ExistingPurchases[i18n]: Existing Purchases")));
             scene.add(new PurchaseList(BrineNoApp.getSettings()));
         }
-        // The avatar generator is shown only when the app context is enabled, the user's account
-        // is inactive and the server is online. All three conditions are checked again each time
+        // The avatar generator is shown only while the user is logged in; checked again each time
         // the scene is built.
-        if (BootSettings.AppContext.getInstance().isEnabled() && !BootSettings.AppContext.getUser().getAccount().isActive() && BrineNoApp.getSettings().getAppInfo().getServer().isOnline()) {
+        if (AvatarGeneratorPanel.isAvailable(BrineNoApp.getSettings())) {
         	scene.add(new TextValue(Messages.translate("AvatarGenerator[i18n]: Avatar Generator")));
-            scene.add(AvatarGeneratorPanel.create(BrineNoApp.getSettings(), CacheKeys.DEFAULT, new AvatarGeneratorListener(this)));
+            scene.add(AvatarGeneratorPanel.create(BrineNoApp.getSettings(), new AvatarGeneratorListener(this)));
         }
         scene.addFooter(new TextValue(Messages.translate("OfficialMaps[i18n]: Official Maps")));
         // The official maps dialog is fixed to the formal category with the normal download kind.

@@ -29,7 +29,7 @@ final class MenuListener implements MapDownloadController {
 
     @Override
 	public void onMapSelected(Realm realm, PackHandle packHandle, ByteValue mapId) {
-		final GameSetupPage page = new GameSetupPage(source, realm, packHandle.getPack().getTitle(), mapId);
+		final GameSetupPage page = new GameSetupPage(source, realm, packHandle.getPack().getName(), packHandle.getPack().getPack(), mapId);
 		page.setListener(new ForwardingMapHandler(this));
 
 		// The builder is cleared first, so the setup page replaces the map list.

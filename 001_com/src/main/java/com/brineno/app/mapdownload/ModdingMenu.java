@@ -38,7 +38,7 @@ public final class ModdingMenu extends SlotScreen {
     	scene.add(ChessMenu.createMenuButton());
     	scene.add(new GameListView(SoftwareHolder.get()));
     	// The promo section is added only when a promo deal is available.
-    	if (PromoDealPanel.isAvailable()) {
+    	if (PromoDealPanel.isAvailable(BrineNoApp.getSettings())) {
         	scene.add(new TextValue(Messages.translate("PromoDeal[i18n]: Promo Deal")));
         	scene.add(new PromoDealPanel(BrineNoApp.getSettings()));
     	}

@@ -49,7 +49,7 @@ public final class MultiplayerHub extends SlotScreen {
 		// The review request sits between the announcements header and the list, on the left
 		// column.
 		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
-		builder.addLeft(new AnnouncementList(BrineNoApp.getSettings().getAppInfo().getGameInfo().getNews().getAnnouncements()).setExpanded(false));
+		builder.addLeft(new AnnouncementList().setExpanded(false));
 
 	// policy
         builder.addRight(new TextValue(Messages.translate("ONLINEPolicy[i18n]: ONLINE Policy")));

@@ -21,26 +21,26 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.core.layout.ui.widget.control.Action;
+import com.elvovex.lib.app.clipboard.Action3;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.rating.check.RatingCheck;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.game.setup.data.options.PlayerSlots;
 import com.elvovex.lib.gear.game.ai.Seat;
-import com.elvovex.lib.gear.timecontrol.TimeControl;
+import com.elvovex.lib.gear.clock.model.TurnLimit;
 import com.elvovex.lib.gear.game.setup.widget.HotseatPlayers;
 import com.elvovex.lib.gear.game.setup.widget.NetworkOptions;
 import com.elvovex.lib.gear.game.setup.widget.OptionSet;
 import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 
-/*package*/class NewGameAction extends Action {
+/*package*/class NewGameAction implements Action3 {
 
 	/**
 	 * Supplies the game listener and the current session. A null session means hotseat, and a
@@ -156,7 +156,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 	
 	@Override
 	public void perform() {
-		GearConfig gearConfig = null;
+		UserId gearConfig = null;
 		String name = this.titleSource.getText().toString().trim();
 		String description = null;
 		Picture2 icon = null;
@@ -183,7 +183,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 
 		// apply start diplomacy settings
 		StartDiplomacy diplomacy = goalSelector.getSelectedIndex() >= 1 ? StartDiplomacy.getValues()[goalSelector.getSelectedIndex()-1] : null;
-		gearSettings.setStartDiplomacy(diplomacy);
+		gearSettings.setListener(diplomacy);
 		
 		// fix options based on special others
 		gearSettings.setHapticFeedback(this.optionAllowPlayers.isChecked());
@@ -192,7 +192,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 		// Always true here, whatever the widgets say.
 		gearSettings.setAutoRepeat(true);
 		gearSettings.setInvertAxis(this.optionAiEnabled.isEnabled());
-		gearSettings.setLevel(this.optionAiEnabled.getLevel());
+		gearSettings.setTheme(this.optionAiEnabled.getLevel());
 		
 		// update local game settings
 		gearSettings.setDebugMode(this.optionRated.isChecked());
@@ -249,7 +249,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 				ObjectList selection = new ObjectList(map.getItemCount());
 				for (int i = 0; i < map.getItemCount(); i++) {
 					Province province = map.getItem(i);
-					if (province.isPlayable()) selection.add(province);
+					if (province.isLand()) selection.add(province);
 				}
 				wildProvince = (Province)selection.get( MathUtil.randomInt(selection.size()) );
 			} else if (mapSizeIndex == 1) {
@@ -258,7 +258,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 				ObjectList selection = new ObjectList(map.getItemCount());
 				for (int i = 0; i < map.getItemCount(); i++) {
 					Province province = map.getItem(i);
-					if (province.isPlayable() && province.getNation() != null) selection.add(province);
+					if (province.isLand() && province.hasOwner()) selection.add(province);
 				}
 				// Falls back to all playable provinces when no playable province has a nation. The
 				// selection list is known to be empty here, so reusing it adds no duplicates.
@@ -267,21 +267,21 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 				} else {
 					for (int i = 0; i < map.getItemCount(); i++) {
 						Province province = map.getItem(i);
-						if (province.isPlayable()) selection.add(province);
+						if (province.isLand()) selection.add(province);
 					}
 					wildProvince = (Province)selection.get( MathUtil.randomInt(selection.size()) );
 				}
 			} else {
 				// Index 2 and above select UnitStats entry index-2, so index 4 uses entry 2.
-				wildProvince = UnitStats.get(this.gameSession.getGame(), mapSizeIndex-2).position.getProvince();
+				wildProvince = UnitStats.getWeatherSnapshot(this.gameSession.getGame(), mapSizeIndex-2).map.getLocation();
 			}
-			// startPositionSelector's index must stay within TradeObjective.LEVELS.
-			objective = TradeObjective.create(wildProvince, TradeObjective.LEVELS[startPositionSelector.getSelectedIndex()]);
+			// startPositionSelector's index must stay within TradeObjective.TURN_OPTIONS.
+			objective = TradeObjective.create(wildProvince, TradeObjective.TURN_OPTIONS[startPositionSelector.getSelectedIndex()]);
 		} else if (type == Ruler.TYPE) {
 			// Ruler needs a finite game, so an untimed cache gets a 50-turn limit. A time control
 			// that is already set is left as it is.
-			if (gearSettings.getCache().isUntimed()) {
-				gearSettings.getCache().setTimeControl(TimeControl.ofTurns(50L));
+			if (!gearSettings.getCache().isRuleActive()) {
+				gearSettings.getCache().setRule(TurnLimit.of(50L));
 			}
 			// create objective
 			objective = Ruler.create(this.gameSession.getGame(), this.setup);
@@ -317,7 +317,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 		// Branch order: a session with a client is networked, a session without one is single
 		// player, and no session is hotseat.
 		if (this.owner.session != null) {
-			if (this.owner.session.getClient() != null) {
+			if (this.owner.session.getCore() != null) {
 				try {
 					// start with network parameters
 					networkOptions.load(gearSettings.getCache());
@@ -329,7 +329,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 					// In a rated game with two or more teams, debug mode is forced off before the
 					// world is created.
 					if (this.setup.teamCount() >= 2) {
-						if (networkOptions.getGameType().isRated()) {
+						if (networkOptions.isRated()) {
 							gearSettings.setDebugMode(false);
 						}
 					}
@@ -340,34 +340,35 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 					// now change based on special scenario settings
 					Updater.applyPopulationChange(world, this.setup, timeLimit, handicap);
 					
-					long playerCount = world.getPlayerCount();
-					// A city count of 0 is passed as null, not 0.
-					Long cityCount = world.getCityCount() != 0L ? world.getCityCount() : null;
+					// Counted as the game's config counts them (World.createConfig): the players with a
+					// flag, and the teams only when any team is active (else null, not 0).
+					long playerCount = world.countPlayersWithFlag();
+					Long cityCount = world.countActiveProvince2() != 0 ? Long.valueOf(world.getProvince2Total()) : null;
 
 					// get all game options
-					GameSetupBase options = networkOptions.createOptions(playerCount, cityCount, gearSettings.getCache().getTimeControl());
+					GameSetupBase options = networkOptions.createOptions(playerCount, cityCount);
 					GameConfig gameSetup = networkOptions.getSetup();
 					
 					// These checks run after the world exists, because they ask the world whether it
 					// is balanced. Exempt logins skip all of them.
-					if (gameSetup.getRatedRules().isEnabled() || gameSetup.getBettingRules().isEnabled()) {
+					if (gameSetup.getPlayers().isRated() || gameSetup.getOpponents().hasProductRanks()) {
 						// rated/betting required player rating check
-						if (!RatingCheck.isExempt(BrineNoApp.getSettings().getAccount().getLogin())) {
+						if (!RatingCheck.isExempt(BrineNoApp.getSettings().getManager().getHost().getLogon().getName())) {
 							// additional requirements to play rated/betting mode
 							if (!world.isActive()) {
 								throw new FullException("TheSelectedObjectiveXIsUnbalancedETC[i18n]: The selected objective \"{0}\" is unbalanced and cannot be used for rated or betting type games.", objective.toString());
 							} else if (!this.setup.matchesGame()) {
 								throw new FullException("CustomizedNationsPossiblyUnbalanceETC[i18n]: Your customized nations and teams are possibly unbalanced and cannot be used for rated or betting type games.");
-							} else if (!gearSettings.hasActionLimit()) {
+							} else if (gearSettings.getAnimationsEnabled().booleanValue()) {
 								throw new FullException("CustomizedActionPointsUnbalancedETC[i18n]: Unlimited number of actions points cannot be used for rated or betting type games.");
-							} else if (options.isPublic() && gearSettings.hasFogOfWar()) {
+							} else if (networkOptions.isPublic() && gearSettings.isFogOfWar()) {
 								throw new FullException("PubliclyViewableNotPossibleETC[i18n]: Game cannot be set to publicly viewable unless it's either unrated or has fog of war turned off.");
 							} 
 
 						}
 					}
 
-					this.owner.listener.launch(this.owner.game, world, password, title, rating, null, options, gameSetup, world.createConfig(this.gameSession.getRules()));
+					this.owner.listener.launch(this.owner.game, world, password, title, rating, null, options, gameSetup, world.createConfig(this.gameSession.getName()));
 				} catch (Exception e) {
 					Alerts.showError(e);
 				}
@@ -382,7 +383,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 				// now change based on special scenario settings
 				Updater.applyPopulationChange(world, this.setup, timeLimit, handicap);
 				// send to the screen
-				this.owner.listener.launch(this.owner.game, world, null, null, 0, null, null, null, world.createConfig(this.gameSession.getRules()));
+				this.owner.listener.launch(this.owner.game, world, null, null, 0, null, null, null, world.createConfig(this.gameSession.getName()));
 			}
 		} else {
 			// hotseat mode: need to now get players

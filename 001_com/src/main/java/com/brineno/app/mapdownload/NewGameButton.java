@@ -22,7 +22,7 @@ class NewGameButton extends MenuItem2 {
 	 */
 	@Override
 	protected void onSelect(Component builder) {
-		GameListDialog.show(new NewGameListener2(this), builder, BrineNoApp.getSettings());
+		GameListDialog.show(new NewGameListener2(this), BrineNoApp.getSettings());
 	}
 	
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
-import com.elvovex.lib.gear.game.match.session.Match;
+import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.game.match.view.CreatePlayDialog;
 import com.elvovex.lib.gear.state.StateLink;
 
@@ -17,17 +17,17 @@ import com.elvovex.lib.gear.state.StateLink;
  */
 class NewGameCallback2 implements NewGameCallback {
 
-	final Match match;
+	final GameSession match;
 	final NewGameListener2 listener;
 	
-	NewGameCallback2(NewGameListener2 listener, Match match) {
+	NewGameCallback2(NewGameListener2 listener, GameSession match) {
 		this.listener = listener;
 		this.match = match;
 	}
 
 	/**
-	 * A non-null matchId is passed as a flag to the dialog; the time control and settings strings
-	 * go into PlayCreator as its count and label.
+	 * A non-null matchId (the game's password) is passed as a flag to the dialog; the time
+	 * control and settings strings go into PlayCreator as its count and label.
 	 */
 	@Override
 	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Seat[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {

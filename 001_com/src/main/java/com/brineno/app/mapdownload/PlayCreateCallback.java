@@ -4,7 +4,8 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.game.match.Play;
+import com.elvovex.lib.gear.game.match.session.PlayJoin;
+import com.elvovex.lib.gear.identity.Play;
 
 /**
  * Handles the result of play creation on the main thread; on success it goes on to join the new
@@ -26,7 +27,7 @@ class PlayCreateCallback extends ThreadSafeCallback {
     public void onCreated(Play play) {
 		// play is created... let's join
 		Log.debug("Play successfully created.");
-		creator.listener.match.joinPlay(new PlayJoinListener(this), play);
+		PlayJoin.join(creator.listener.match, play, new PlayJoinListener(this));
 	}
     
 	/**

@@ -7,7 +7,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
@@ -63,7 +63,7 @@ class PlayCreator implements CreationListener {
 		OptionMenu progress =  Alerts.showProgress(Messages.translate("creating[i18n]: creating") + "...");
 
 		// collect the world details...
-		GearConfig gearConfig = BrineNoApp.getSettings().getAppInfo().getGear().getConfig();
+		UserId host = BrineNoApp.getSettings().getManager().getHost().getAccount();
 		// Owner name, description and picture come from the world, not from the account.
 		String owner = world.getOwnerName();
 		String ownerDescription = world.getDescription();
@@ -71,7 +71,7 @@ class PlayCreator implements CreationListener {
 		Picture2 picture = world.getSession();
 
 		// create the play
-		listener.match.createPlay(new PlayCreateCallback(this, progress), name, gearConfig, owner, ownerDescription, picture, count, label, options, setup, gameConfig, world);
+		listener.match.createPlay(new PlayCreateCallback(this, progress), name, host, owner, ownerDescription, picture, count, label, options, setup, gameConfig, world);
 	}
 
 }

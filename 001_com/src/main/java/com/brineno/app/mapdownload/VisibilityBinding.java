@@ -1,28 +1,29 @@
 package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.app.ui.dropdown.Toggle;
-import com.elvovex.lib.base.gui.widget.control.element.CheckListener;
-import com.elvovex.lib.base.gui.widget.pane.Pane;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
- * Keeps a view's visibility in line with a checkbox; unchecked collapses the view.
+ * Keeps a view's visibility in line with a checkbox (on each completed press); unchecked
+ * collapses the view.
  */
-class VisibilityBinding extends CheckListener {
+class VisibilityBinding extends ToggleAdapter {
 
-	final Pane view;
+	final Component view;
 	final Toggle model;
 	
 	final GameSetupPage controller;
 	
-	VisibilityBinding(GameSetupPage controller, Pane view, Toggle model) {
+	VisibilityBinding(GameSetupPage controller, Component view, Toggle model) {
 		this.controller = controller;
 		this.view = view;
 		this.model = model;
 	}
 	
 	@Override
-	public void onCheckChanged() {
+	public void onRelease() {
 		view.setVisibility(model.isChecked() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	}
 	

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.platform.Boot;
+import com.badlogic.gdx.Gdx;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.plaf.impl.AbstractConfiguration;
 import com.elvovex.lib.loader.RootLoader;
@@ -27,8 +27,9 @@ public final class GameRunner extends SplashScreen {
 
 	@Override
 	protected StateInitializer createScreen(RootLoader resources) {
-		// Shader support is read before loading so GameLoader can be told about it.
-		boolean shader = Boot.appContext.getDevice().hasShaders();
+		// Shader support (an OpenGL 2.0 or later context) is read before loading so GameLoader can
+		// be told about it.
+		boolean shader = Gdx.graphics.getGLVersion().isVersionEqualToOrHigher(2, 0);
 		
 		Music2.setTitleMusic(((AbstractConfiguration) BootController.getPlaf()).addAtlas("Tile", 2048, 1024, true, true, false));
 		Music2.setMenuMusic(((AbstractConfiguration) BootController.getPlaf()).newAtlas("Rend", 2048, 1024));

@@ -5,7 +5,8 @@ import com.brineno.app.diplomacy2.ListModelHost;
 import com.elvovex.lib.boot.control.BootController;
 
 /**
- * Bridges the player list to the screen: selection, clearing, actions, creation and done.
+ * Bridges the seat panel (player list) to the screen and session: select or join a player, disjoin,
+ * watch, start early, and leave.
  */
 class SelectionListener implements ListModelHost {
 	final PlayScreen screen;

@@ -7,8 +7,9 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.system.media.asset.Texture;
-import com.elvovex.lib.boot.system.media.image.source.Graphic;
+import com.elvovex.lib.boot.api.media.audio.sound.AbstractSound;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.tile.ScaleMarker;
 
 /**
  * Runs on the main thread once the fifty loaded values are ready and pushes each one into the
@@ -19,32 +20,31 @@ class SettingsBinder extends ThreadSafeTask {
 
     @Override
     public void onComplete() {
-        ((MonospacedFont)this.setting01.value).getGlyphs().preload(".", 4);
-        // The glyph preload comes first so the layout's glyphs for "." are already prepared when
-        // it is handed over as the ambient player.
+        ((MonospacedFont)this.setting01.value).getStyle().equalizeDigitAdvance();
+        // The digits get one advance first (as the framework prepares its monospaced digit font),
+        // so the numbers are laid out evenly when it is handed over as the ambient player.
         Music2.setAmbientPlayer((MonospacedFont)this.setting01.value);
-        // Settings 02 to 20 each go through FontReader.load before being stored, while the later
-        // settings are stored directly; a Graphic slot can't be swapped for an ArchiveFile or
-        // Texture without also changing the load call.
-        Music2.setEffect01(BootController.FontReader.get().load((Graphic)this.setting02.value));
-        Music2.setEffect02(BootController.FontReader.get().load((Graphic)this.setting03.value));
-        Music2.setEffect03(BootController.FontReader.get().load((Graphic)this.setting04.value));
-        Music2.setEffect04(BootController.FontReader.get().load((Graphic)this.setting05.value));
-        Music2.setEffect05(BootController.FontReader.get().load((Graphic)this.setting06.value));
-        Music2.setEffect06(BootController.FontReader.get().load((Graphic)this.setting07.value));
-        Music2.setEffect07(BootController.FontReader.get().load((Graphic)this.setting08.value));
-        Music2.setEffect08(BootController.FontReader.get().load((Graphic)this.setting09.value));
-        Music2.setEffect09(BootController.FontReader.get().load((Graphic)this.setting10.value));
-        Music2.setEffect10(BootController.FontReader.get().load((Graphic)this.setting11.value));
-        Music2.setEffect11(BootController.FontReader.get().load((Graphic)this.setting12.value));
-        Music2.setEffect12(BootController.FontReader.get().load((Graphic)this.setting13.value));
-        Music2.setEffect13(BootController.FontReader.get().load((Graphic)this.setting14.value));
-        Music2.setEffect14(BootController.FontReader.get().load((Graphic)this.setting15.value));
-        Music2.setEffect15(BootController.FontReader.get().load((Graphic)this.setting16.value));
-        Music2.setEffect16(BootController.FontReader.get().load((Graphic)this.setting17.value));
-        Music2.setEffect17(BootController.FontReader.get().load((Graphic)this.setting18.value));
-        Music2.setEffect18(BootController.FontReader.get().load((Graphic)this.setting19.value));
-        Music2.setEffect19(BootController.FontReader.get().load((Graphic)this.setting20.value));
+        // Settings 02 to 20 are sounds (an empty slot for a failed or skipped load), while the
+        // later settings are images stored directly.
+        Music2.setEffect01(sound(this.setting02));
+        Music2.setEffect02(sound(this.setting03));
+        Music2.setEffect03(sound(this.setting04));
+        Music2.setEffect04(sound(this.setting05));
+        Music2.setEffect05(sound(this.setting06));
+        Music2.setEffect06(sound(this.setting07));
+        Music2.setEffect07(sound(this.setting08));
+        Music2.setEffect08(sound(this.setting09));
+        Music2.setEffect09(sound(this.setting10));
+        Music2.setEffect10(sound(this.setting11));
+        Music2.setEffect11(sound(this.setting12));
+        Music2.setEffect12(sound(this.setting13));
+        Music2.setEffect13(sound(this.setting14));
+        Music2.setEffect14(sound(this.setting15));
+        Music2.setEffect15(sound(this.setting16));
+        Music2.setEffect16(sound(this.setting17));
+        Music2.setEffect17(sound(this.setting18));
+        Music2.setEffect18(sound(this.setting19));
+        Music2.setEffect19(sound(this.setting20));
         // The stream numbers don't follow the setting numbers (setting21 feeds stream 05,
         // setting26 feeds stream 01), so the caller's argument order has to match this mapping
         // line for line.
@@ -67,11 +67,11 @@ class SettingsBinder extends ThreadSafeTask {
         Music2.setStream16((ScaleSettings)this.setting37.value);
         Music2.setStream18((ScaleSettings)this.setting38.value);
         Music2.setStream19((ScaleSettings)this.setting39.value);
-        // Settings 40 to 42 are the only Texture values and fill the three loop slots between two
-        // stream blocks.
-        Music2.setLoop01((Texture)this.setting40.value);
-        Music2.setLoop02((Texture)this.setting41.value);
-        Music2.setLoop03((Texture)this.setting42.value);
+        // Settings 40 to 42 are the only bitmaps, made marker images for the three loop slots between
+        // two stream blocks.
+        Music2.setLoop01(marker(this.setting40));
+        Music2.setLoop02(marker(this.setting41));
+        Music2.setLoop03(marker(this.setting42));
         Music2.setStream20((ScaleSettings)this.setting43.value);
         Music2.setStream21((ScaleSettings)this.setting44.value);
         Music2.setStream22((ScaleSettings)this.setting45.value);
@@ -194,5 +194,19 @@ class SettingsBinder extends ThreadSafeTask {
         this.setting48 = setting48;
         this.setting49 = setting49;
         this.setting50 = setting50;
+    }
+
+    /**
+     * The loaded sound; null when the load failed (the silent handle) or was skipped.
+     */
+    private static AbstractSound sound(ResultHolder setting) {
+        return (setting.value instanceof AbstractSound) ? (AbstractSound) setting.value : null;
+    }
+
+    /**
+     * The loaded bitmap made a marker image (a texture of its own).
+     */
+    private static ScaleMarker marker(ResultHolder setting) {
+        return BootController.contentLoader.createMarker((Bitmap) setting.value, ScaleSettings.DEFAULT, true);
     }
 }

@@ -34,7 +34,7 @@ public final class NationsTeamsDialog extends Button {
 
         WeightedLinearLayout vertical = UiFactory.newVerticalStripSized(4);
         ScrollView content = new ScrollView(vertical);
-        setLabel(UiFactory.createBounded(content, 20, 500));
+        setLabel(UiFactory.newBoxed(content, 20, 500));
 
         // Both arrays are sized to the player count, so index i matches getPlayer(i) everywhere in
         // this dialog.
@@ -91,10 +91,10 @@ public final class NationsTeamsDialog extends Button {
                     UiFactory.newCanvasWidth(5),
                     UiFactory.newCellMiddleLeft(
                             UiFactory.newIconLabel(
-                                    GuiFactory.createCenteredBox(
-                                            (nation != null ? nation.getPrimary() : null),
+                                    GuiFactory.createScaled(
+                                            GuiFactory.createAlignedCenterMiddle(nation != null ? nation.getPrimary() : null),
                                             20, 20
-                                    ).setSmooth(true)
+                                    )
                             )
                     ),
                     UiFactory.newCanvasWidth(8),

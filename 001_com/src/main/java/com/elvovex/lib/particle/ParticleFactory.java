@@ -1,9 +1,9 @@
 package com.elvovex.lib.particle;
 
-import com.elvovex.lib.core.graphics.Picture;
-import com.elvovex.lib.core.graphics.ScalingMode;
-import com.elvovex.lib.core.data.codec.Base64;
-import com.elvovex.lib.boot.platform.bitmap.BitmapSource;
+import com.elvovex.lib.boot.bitmap.ImageText;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.text.charset.Base64;
 
 /**
  * Will create particle systems.
@@ -17,7 +17,7 @@ public final class ParticleFactory {
 	public static ParticleSystem createSystem(int radius) {
 		// The render mode is null; draw passes it to the canvas unchanged.
 		return ParticleSystem.create(
-			Picture.create(BitmapSource.create(radius), ScalingMode.INT_SMOOTH), 
+			BootController.contentLoader.createTile(ImageText.drawCircle(2 * radius, 2 * radius, 0, 0, 2 * radius, 2 * radius), ScaleMode.SMOOTH, null), 
 			FadeColor.create(0xA000AEEF, 0x0000AEEF, 500),
 			UnitScale.create(),
 			null, 0, 0, 500, 0, 32, 

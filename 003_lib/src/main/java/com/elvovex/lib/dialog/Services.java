@@ -1,6 +1,7 @@
 package com.elvovex.lib.dialog;
 
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.control.DeviceFeatures;
 import com.elvovex.lib.boot.input.HybridKeyboard;
 import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.TouchSource;
@@ -63,6 +64,13 @@ public final class Services {
 			// use container
 			return BootController.resourceCatalog.getHybridKeyboard();
 		}
+	}
+
+	/**
+	 * The device's features (no window has its own): whether a screen reader runs, among others.
+	 */
+	public static DeviceFeatures getConfig() {
+		return BootController.systemInfo.getFeatures();
 	}
 	
 }

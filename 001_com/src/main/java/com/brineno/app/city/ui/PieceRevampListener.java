@@ -28,7 +28,7 @@ class PieceRevampListener implements RestoreListener {
 
     @Override
     public void onUnitChanged(Snapshot target) {
-        ((ActionHandler) game.getPayload()).discardItem(target);
+        ((ActionHandler) game.getPayload()).hideSnapshot(target);
         ((ActionHandler) game.getPayload()).isBusy();
         // The visual effect is started only after the order queue has been updated.
         game.getSettings().schemaTileLook(target, ActionKind.REVAMP).play();

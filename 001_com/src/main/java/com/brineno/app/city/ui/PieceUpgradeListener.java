@@ -29,7 +29,7 @@ class PieceUpgradeListener implements OffenseActionListener {
 
     @Override
     public void onEquip(Snapshot target) {
-        ((ActionHandler) game.getPayload()).dropItem(target);
+        ((ActionHandler) game.getPayload()).selectSnapshot(target);
         ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().schemaTileLook(target, ActionKind.REVAMP).play();
 

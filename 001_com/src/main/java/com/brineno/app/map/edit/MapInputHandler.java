@@ -141,10 +141,11 @@ final class MapInputHandler extends AbstractController {
   }
 
   /**
-   * A touch in screen coordinates. The toolkit delivers touches through handleMouse, so nothing
-   * calls this yet.
+   * A touch in screen coordinates (the toolkit's touch hook: the window's touch listener hands
+   * pointer id, pressed state and pressure here).
    */
-  public boolean onTouch(
+  @Override
+  public boolean handleScroll(
       int pointerId, boolean primary, float control, int absoluteX, int absoluteY, Gesture dim) {
     int x = absoluteX - getAbsoluteX();
     int y = absoluteY - getAbsoluteY();
@@ -186,9 +187,11 @@ final class MapInputHandler extends AbstractController {
   }
 
   /**
-   * Drops a pending click and the hover.
+   * Drops a pending click and the hover (the toolkit's reset hook: called when this stops being
+   * the pointer target or the touch input is cancelled).
    */
-  public void resetInput() {
+  @Override
+  public void layout() {
     // release click
     dragging = false;
     pressedProvince = null;

@@ -106,7 +106,7 @@ public class MapScroller extends ScrollView2 {
    * Returns true when reduced motion or a screen reader is on, despite the name.
    */
   public static boolean canAnimate() {
-    return ((Settings) BrineNoApp.getInstance().getPreferences()).isReducedMotion()
+    return ((Settings) BrineNoApp.getSettings().getCallback()).isReducedMotion()
         || Services.getConfig().isScreenReaderOn();
   }
 

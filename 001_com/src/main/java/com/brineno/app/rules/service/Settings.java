@@ -33,6 +33,7 @@ public final class Settings extends AbstractSettings {
 	private boolean minifiedOptions = false;
 	private boolean inputSlider = false;
 	private boolean fastAiUpdates = false;
+	private boolean reducedMotion = false;
 	private boolean eventsShowPersonalBattles = true;
 	private boolean eventsShowPersonalMoves = true;
 	private boolean eventsShowPersonalMovesConquest = true;
@@ -125,6 +126,7 @@ public final class Settings extends AbstractSettings {
 		minifiedOptions = data.getBoolean("minified_options", minifiedOptions);
 		inputSlider = data.getBoolean("input_slider", inputSlider);
 		fastAiUpdates = data.getBoolean("fast_ai_updates", fastAiUpdates);
+		reducedMotion = data.getBoolean("reduced_motion", reducedMotion);
 		eventsShowPersonalBattles = data.getBoolean("events_show_personal_battles", eventsShowPersonalBattles);
 		eventsShowPersonalMoves = data.getBoolean("events_show_personal_moves", eventsShowPersonalMoves);
 		eventsShowPersonalMovesConquest = data.getBoolean("events_show_personal_moves_conquest", eventsShowPersonalMovesConquest);
@@ -207,6 +209,7 @@ public final class Settings extends AbstractSettings {
 		data.setBoolean("minified_options", minifiedOptions);
 		data.setBoolean("input_slider", inputSlider);
 		data.setBoolean("fast_ai_updates", fastAiUpdates);
+		data.setBoolean("reduced_motion", reducedMotion);
 		data.setBoolean("events_show_personal_battles", eventsShowPersonalBattles);
 		data.setBoolean("events_show_personal_moves", eventsShowPersonalMoves);
 		data.setBoolean("events_show_personal_moves_conquest", eventsShowPersonalMovesConquest);
@@ -356,6 +359,17 @@ public final class Settings extends AbstractSettings {
 
 	public void setFastAiUpdates(boolean fastAiUpdates) {
 		this.fastAiUpdates = fastAiUpdates;
+	}
+
+	/**
+	 * True when the user asked for less motion on screen (stored as 'reduced_motion').
+	 */
+	public boolean isReducedMotion() {
+		return reducedMotion;
+	}
+
+	public void setReducedMotion(boolean reducedMotion) {
+		this.reducedMotion = reducedMotion;
 	}
 
 	public boolean isEventsShowPersonalBattles() {

@@ -21,13 +21,13 @@ class BuildConfirmAction extends HandleAdapter {
 	public void start() {
 		if (dialog.buildingType != null) {
             // go to the next screen
-		    if (dialog.buildingType.needsName) {
+		    if (dialog.buildingType.hasEvents) {
                 // Same tile rule as getTargetTile: tile first, else the settlement's province.
                 Province tile = dialog.tile != null ? dialog.tile : dialog.settlement.map.getLocation();
                 // use the tile name or a generated one if none exists
                 String name = tile.getName();
-                // A generated name is used only when the tile has none.
-                if (name == null) name = dialog.buildingType.nameGenerator.generate(tile);
+                // The province's default label ("Province N") is used only when the tile has none.
+                if (name == null) name = tile.toString();
                 
                 dialog.namePick.setUp(dialog.buildingType, Messages.translate(name));
                 UiFactory.getCurrent().draw(dialog.namePick);

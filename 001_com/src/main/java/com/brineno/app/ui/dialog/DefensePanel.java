@@ -181,18 +181,18 @@ public class DefensePanel extends DialogPanel {
 			boolean canArmor = true;
 			// action points
 			if (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || !(target.hasDiplomacy && target.chatIndex.getDefensePoints() != 0
-								|| target.hasEvents && target.weather.getUpkeep((World)game.getWorld()) != 0)) {
+								|| target.hasEvents && target.weatherIndex.getBuildPoints() != 0)) {
 				this.actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				this.actionPointsRow.setVisibility(Visibility.VISIBLE);
 				if (target.hasDiplomacy) {
 					this.actionPointsValue.setActionPoints(-target.chatIndex.getDefensePoints());
 				} else {
-					this.actionPointsValue.setActionPoints(-target.weather.getUpkeep((World)game.getWorld()));
+					this.actionPointsValue.setActionPoints(-target.weatherIndex.getBuildPoints());
 				}
-				// Upkeep is compared against gold.
+				// The action point cost (what MoveOrder charges) is compared against gold.
 				if (target.hasDiplomacy && target.chatIndex.getDefensePoints() > ((Player)game.getData()).getGold()
-								|| target.hasEvents && target.weather.getUpkeep((World)game.getWorld()) > ((Player)game.getData()).getGold()) {
+								|| target.hasEvents && target.weatherIndex.getBuildPoints() > ((Player)game.getData()).getGold()) {
 					canArmor = false;
 					color = -40960;
 				} else {

@@ -167,16 +167,16 @@ public class DisbandDialog extends DialogPanel {
 	    boolean descriptionVisible = false;
 	    // The action point row only appears when the cost is non-zero and the world settings
 	    // enable it; otherwise it is collapsed with INVISIBLE_GONE.
-	    if (location.rules.getActionPointCost() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+	    if (location.rules.getCost() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
 	    	descriptionVisible = true;
 			actionPointsRow.setVisibility(Visibility.VISIBLE);
 			// we show *GAINED* action points instead!
-		    actionPointsValue.setActionPoints(-location.rules.getActionPointCost());
+		    actionPointsValue.setActionPoints(-location.rules.getCost());
 		    // set color
 		    int color = -3092272;
 		    // A cost above the player's current points marks the row red and blocks confirmation
 		    // through ok.
-		    if (location.rules.getActionPointCost() > ((Player) game.getData()).getGold()) {
+		    if (location.rules.getCost() > ((Player) game.getData()).getGold()) {
 		    	color = -40960;
 		    	ok = false;
 		    }

@@ -337,9 +337,9 @@ public class GovernPanel extends Dialog {
                 
                 // possible?
                 if (settlement.weather.isCoastal()) {
-                    // A coastal settlement can be abandoned only when its map owner is not
-                    // controlled by the local player.
-                    abandonButton.receiveEvent(settlement.map.getLocation().getOwner().isControlledBy((Player)app.getData()) ? Enablement.DISABLED : Enablement.ENABLED);
+                    // A settlement that allows abandoning can be abandoned only while no enemy
+                    // piece contests its province (as the abandon action checks).
+                    abandonButton.receiveEvent(settlement.map.getLocation().isContestedBy((Player)app.getData()) ? Enablement.DISABLED : Enablement.ENABLED);
                 } else {
                     abandonButton.receiveEvent(Enablement.DISABLED);
                 }

@@ -160,15 +160,15 @@ public class MapSelectionLayer extends AbstractController {
 	 */
 	
 	private void setSelectedProvince(Estate selected) {
-		// The hover style is added only when moving from no selection to one and removed only on
-		// the way back, so it is never added twice.
+		// The hover pointer is pushed only when moving from no selection to one and popped only on
+		// the way back, so it is never pushed twice.
 		if (selected != selectedProvince) {
 			KeyboardApi input = Services.getCache();
 			if (input != null) {
 				if ((selected != null) && (selectedProvince == null)) {
-					input.addListener(ViewFactory.getInstance().getHoverStyle());
+					input.onKeyReleased(ViewFactory.getInstance().getSecondaryUpdatable());
 				} else if ((selected == null) && (selectedProvince != null)) {
-					input.removeListener(ViewFactory.getInstance().getHoverStyle());
+					input.onKeyTyped(ViewFactory.getInstance().getSecondaryUpdatable());
 				}
 			}
 			selectedProvince = selected;
@@ -254,7 +254,7 @@ public class MapSelectionLayer extends AbstractController {
 			drawWorldObject(g, territoryImage.getBase(), alternative, millis);
 			
 			// draw border
-			if (target.hasBorder()) drawWorldObject(g, territoryImage.getOverlay(), alternative, millis);
+			if (target.isCoastal()) drawWorldObject(g, territoryImage.getOverlay(), alternative, millis);
 
 			// draw terrain features
 			if (target.hasFeature(TerrainFeature.RIVER)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.RIVER), alternative, millis);

@@ -16,12 +16,12 @@ class NamingOkAction extends HandleAdapter {
 	}
 
 	/**
-	 * The commit must come before getText, or pending edits would be missed.
+	 * Editing ends (focus dropped) before getText, so the field takes no further input.
 	 */
 	@Override
 	public void start() {
 		// get data
-		panel.nameInput.commit();
+		panel.nameInput.setFocused(false);
 		
 		// close
 		panel.close();

@@ -77,9 +77,9 @@ public class NamingPanel extends DialogPanel {
 
 		// city name
 		nameInput.setText(cityName);
-		// The field is at least 16 columns wide and grows for longer names, e.g. a 20-character
-		// name gives 20 columns.
-		nameInput.setColumns(MathUtil.max(16, cityName.length()));
+		// The field takes at least 16 characters, and more when the proposed name is longer, e.g.
+		// a 20-character name allows 20.
+		nameInput.setMaxLength(MathUtil.max(16, cityName.length()));
 	}
 
 	/**

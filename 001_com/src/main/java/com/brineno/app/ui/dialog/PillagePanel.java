@@ -127,17 +127,17 @@ public class PillagePanel extends DialogPanel {
 			this.pillageButton.receiveEvent(Enablement.ENABLED);
 			
 			// action point
-			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasNotes && selection.stats.getIncome() != 0) || (selection.hasEvents && selection.weather.getIncome() != 0))) {
+			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasNotes && selection.notes.getPillageRate() != 0) || (selection.hasEvents && selection.weather.getLoyaltyBonus() != 0))) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Stats takes priority over weather when both are present.
 				if (selection.hasNotes) {
-					actionPointField.setActionPoints(-selection.stats.getIncome());
+					actionPointField.setActionPoints(-selection.notes.getPillageRate());
 				} else {
-					actionPointField.setActionPoints(-selection.weather.getIncome());
+					actionPointField.setActionPoints(-selection.weather.getLoyaltyBonus());
 				}
 				int color;
 				// Either source's income over the player's gold blocks pillaging.
-				if ((selection.hasNotes && selection.stats.getIncome() > ((Player) game.getData()).getGold()) || (selection.hasEvents && selection.weather.getIncome() > ((Player) game.getData()).getGold())) {
+				if ((selection.hasNotes && selection.notes.getPillageRate() > ((Player) game.getData()).getGold()) || (selection.hasEvents && selection.weather.getLoyaltyBonus() > ((Player) game.getData()).getGold())) {
 					color = -40960;
 					this.pillageButton.receiveEvent(Enablement.DISABLED);
 				} else {
@@ -152,8 +152,8 @@ public class PillagePanel extends DialogPanel {
 			if (selection.hasEvents) {
 				// No source record, so the amount shows as plain money.
 				this.incomeField.setSource((Record)null);
-				this.incomeField.setAmount(selection.weather.getIncome((World) game.getWorld()));
-				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.weather.getTurns()));
+				this.incomeField.setAmount(selection.weather.calcScaledGoldYield((World) game.getWorld()));
+				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.weather.getBaseCost()));
 				this.happinessField.setValue(selection.weather.getHappiness());
 				this.happinessRow.setVisibility(Visibility.VISIBLE);
 				this.populationField.setValue(selection.weather.getPopulation());
@@ -161,7 +161,7 @@ public class PillagePanel extends DialogPanel {
 			} else if (selection.hasNotes) {
 				this.incomeField.setSource(selection.notes.getRecord());
 				this.incomeField.setAmount(selection.stats.getBonus((World) game.getWorld()));
-				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.stats.getTurns()));
+				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.notes.getPillageRadius()));
 				this.happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
 				this.populationRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}

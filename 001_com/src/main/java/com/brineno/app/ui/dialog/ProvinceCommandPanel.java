@@ -387,7 +387,9 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			actionBar.addChild(createButton);
 		}
 
-		if (unit != null && unit.hasArmies && unit.rules.isClearable() && !unit.rulesIndex.isBlocked()) {
+		// A commando piece can only give up part of a count (one stays), so without a count there
+		// is nothing it may disband (FortifyArmy refuses commandos, SplitArmy keeps one).
+		if (unit != null && unit.hasArmies && unit.rules.isClearable() && !(unit.hasResources && unit.scoreboard.isCommando() && !unit.rulesIndex.isOwnerOnly())) {
 			actionBar.addChild(disbandButton);
 		}
 		

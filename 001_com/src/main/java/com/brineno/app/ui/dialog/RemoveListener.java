@@ -6,7 +6,7 @@ import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 
 /**
- * Abandon listener that removes a settlement, then clears it from the panel.
+ * Abandon listener that gives up a settlement (it turns neutral), then clears it from the panel.
  */
 class RemoveListener implements AbandonListener {
     
@@ -20,11 +20,11 @@ class RemoveListener implements AbandonListener {
 
     @Override
     public void onAbandon(Snapshot settlement) {
-        ((ActionHandler)session.getPayload()).removeSnapshot(settlement);
+        ((ActionHandler)session.getPayload()).thawSnapshot(settlement);
         ((ActionHandler)session.getPayload()).isBusy();
         session.getSettings().schemaTileLook(settlement, ActionKind.REMOVE).play();
-        // The settlement is cleared and not set again, because it has been removed; refresh()
-        // redraws without it.
+        // The settlement is cleared and not set again, because it is no longer the player's;
+        // refresh() redraws without it.
         panel.setSettlement(null);
         panel.refresh();
     }

@@ -161,13 +161,13 @@ public class RenameSettlementDialog extends DialogPanel {
 	    	// refresh effects
 	    	nameEntered = false;
 	    	boolean ok = true;
-		    if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && location.hasEvents && location.weather.getActionPointChange() != 0) {
+		    if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && location.hasEvents && location.weather.getGold() != 0) {
 		    	actionPointsRow.setVisibility(Visibility.VISIBLE);
 		    	// we show *GAINED* action points instead!
-			    actionPointsValue.setActionPoints(-location.weather.getActionPointChange());
+			    actionPointsValue.setActionPoints(-location.weather.getGold());
 			    // set color
 			    int color = -3092272;
-			    if (location.weather.getActionPointChange() > ((Player) game.getData()).getGold()) {
+			    if (location.weather.getGold() > ((Player) game.getData()).getGold()) {
 			    	color = -40960;
 			    	ok = false;
 			    }
@@ -222,7 +222,7 @@ public class RenameSettlementDialog extends DialogPanel {
 	    	}
 	    	
     		if (happinessRow != null) {
-		    	happinessValue.setValue(location.weather.getHappinessChange());
+		    	happinessValue.setValue(location.weather.getMaxLevel());
     		}
 		    effectSection.setVisibility(Visibility.VISIBLE);
 	    }

@@ -1,11 +1,10 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.data.Estate;
-import com.elvovex.lib.pipeline.ViewFactory;
+import com.brineno.app.music.Music2;
 
 /**
- * Opens the decree panel for the province picked on the map, then invalidates the shared style so
- * the change repaints.
+ * Opens the decree panel for the province picked on the map, then plays the target-select sound.
  */
 class SettlementUpdateListener implements ProvinceSelectionListener {
 
@@ -20,7 +19,7 @@ class SettlementUpdateListener implements ProvinceSelectionListener {
         // decreePanel exists only when the world has armies.
         panel.decreePanel.setSelection(panel.settlement, targetRegion);
         panel.setSelection(panel.decreePanel);
-        ViewFactory.get().invalidate();
+        Music2.getEffect02().play();
     }
 
 }

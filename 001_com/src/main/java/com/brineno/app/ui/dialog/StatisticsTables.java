@@ -9,23 +9,25 @@ import com.brineno.app.objective.HistorySnapshot;
 import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.objective.VictoryPoints;
-import com.elvovex.lib.base.format.number.unit.Percent;
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.elvovex.lib.chart.ChartData;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.Markup;
+import com.elvovex.lib.text.StringUtil;
+import com.elvovex.lib.a.h.c.markup.IconTagResolver;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.base.money.Currencies;
-import com.elvovex.lib.gear.data.game.result.award.Achievements;
-import com.elvovex.lib.gear.data.game.result.award.Building;
+import com.elvovex.lib.gear.inventory.StoreItem;
+import com.elvovex.lib.gear.ranking.ledger.entry.Section;
+import com.elvovex.lib.gear.ranking.ledger.entry.Library;
 import com.elvovex.lib.gear.ranking.ledger.entry.Delta;
 import com.elvovex.lib.gear.ranking.ledger.entry.Ranking;
-import com.elvovex.lib.gear.data.game.result.award.Regiment;
+import com.elvovex.lib.gear.ranking.ledger.entry.Roster;
 import com.elvovex.lib.gear.ranking.ledger.entry.Volume;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
@@ -65,7 +67,7 @@ class StatisticsTables implements BatchSource {
         boolean ingame = context instanceof GameScreen;
         // Used only inside the game screen; it decides whether the adjustment and achievement
         // tables exist.
-        TradeCommand trade = world.getCurrentEvent();
+        TradeCommand trade = world.getEventSource();
 
         // all the boxes...
         Flag winner = (player!=null)? new Flag(table.findEntry(player).getRank() == 1) : null;
@@ -209,7 +211,7 @@ class StatisticsTables implements BatchSource {
             battles.addRow(new com.elvovex.lib.gear.ware.data.Row(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
                     String.valueOf(province.getGoldEarned()),
                     String.valueOf(province.getTributeTaken()),
-                    (battle!=0)? Markup.colorize(Percent.of(battle_ratio), color) : Messages.translate("na[i18n]: n/a")));
+                    (battle!=0)? StringUtil.format("{TINT:" + ArgbColors.toHexString(color) + "}" + SuffixedFormat.percentFormat.format(battle_ratio) + "{/TINT}") : Messages.translate("na[i18n]: n/a")));
 
             // troop statistics...
             long fight = province.getLossTotal() + province.getCachedRank(world);
@@ -219,7 +221,7 @@ class StatisticsTables implements BatchSource {
             troops.addRow(new com.elvovex.lib.gear.ware.data.Row(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
                     String.valueOf(province.getLossTotal()),
                     String.valueOf(province.getCachedRank(world)),
-                    (fight!=0)? Markup.colorize(Percent.of(fight_ratio), color2) : Messages.translate("na[i18n]: n/a")));
+                    (fight!=0)? StringUtil.format("{TINT:" + ArgbColors.toHexString(color2) + "}" + SuffixedFormat.percentFormat.format(fight_ratio) + "{/TINT}") : Messages.translate("na[i18n]: n/a")));
 
             // economic statistics...
             String plus = (province.getCachedTotal(world) > 0)? " [+" + province.getCachedTotal(world) + "]" : "";
@@ -229,17 +231,17 @@ class StatisticsTables implements BatchSource {
 
             // game statistics...
             if (trades!=null) {
-                Building city = trade.getBuilding();
-                Regiment army = trade.getArmy();
+                Library city = trade.getBuilding();
+                Roster army = trade.getArmy();
 
                 // buildings
                 Object citybonus = "";
                 if (city!=null) {
-                    Volume volume = city.getVolume(province.getConfig());
+                    Volume volume = city.findVolume(province.getConfig());
                     if (volume!=null) {
-                        Delta delta = volume.getDelta(Currencies.COIN);
+                        Delta delta = volume.findDelta(StoreItem.defaultProduct);
                         if (delta!=null) {
-                            citybonus = Markup.format(Markup.icon(":coin:") + " " + delta.getAmount());
+                            citybonus = StringUtil.format(IconTagResolver.iconRef(":coin:") + " " + delta.signedText());
                         }
                     }
                 }
@@ -247,9 +249,9 @@ class StatisticsTables implements BatchSource {
                 // regiments
                 Object rank = "";
                 if (army!=null) {
-                    Ranking ranking = army.getRanking(province.getConfig());
+                    Ranking ranking = army.findRanking(province.getConfig());
                     if (ranking!=null) {
-                        rank = ranking.getScore();
+                        rank = ranking.getBoard();
                     }
                 }
 
@@ -257,13 +259,13 @@ class StatisticsTables implements BatchSource {
             }
 
             if (techs!=null) {
-                Achievements achievs = trade.getTech().getSection(province.getConfig());
+                Section achievs = trade.getTech().findSection(province.getConfig());
                 Object awards = "";
                 // Awards are shown only for entries with at least one achievement and no AI key.
-                if (achievs!=null && achievs.getCount()>=1 && !AiLevel.isAiPlayer(achievs.getKey())) {
-                    AchievementId[] ids = new AchievementId[achievs.getCount()];
-                    for (int j=0; j<achievs.getCount(); j++) {
-                        ids[j] = achievs.getEntry(j).getAchievement();
+                if (achievs!=null && achievs.stampCount()>=1 && !AiLevel.isAiPlayer(achievs.getConfig())) {
+                    AchievementId[] ids = new AchievementId[achievs.stampCount()];
+                    for (int j=0; j<achievs.stampCount(); j++) {
+                        ids[j] = achievs.getStamp(j).getId();
                     }
                     awards = ids;
                 }

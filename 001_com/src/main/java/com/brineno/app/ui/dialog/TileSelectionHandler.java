@@ -50,11 +50,11 @@ class TileSelectionHandler implements OptionSelectListener {
 	                dialog.amountRow.setVisibility(Visibility.INVISIBLE_GONE);
 	                
                     boolean isAllowed = bt.armies.canPay((Player) model.getData(), 1);
-                    int oreNeeded = bt.armies.getOreCost();
+                    int oreNeeded = bt.armies.getCount();
                     Province tile = dialog.getTargetTile();
                     // Ore comes only from a settlement on the target tile; a bare tile has 0, so
                     // any ore cost disables Build.
-                    int oreAvailable = tile.hasCivPiece() ? tile.getCivPiece().stats.getOre() : 0;
+                    int oreAvailable = tile.hasCivPiece() ? tile.getCivPiece().weather.getPopulation() : 0;
                     if (isAllowed && oreAvailable >= oreNeeded) {
                           dialog.buildButton.receiveEvent(Enablement.ENABLED);
                       } else {

@@ -1,6 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
+import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.music.Music2;
@@ -24,9 +25,9 @@ class ActionListener implements RenameNationListener {
   public void onRename(Player nationPlayer, String name) {
     ((ActionHandler)game.getPayload()).sendMessage(nationPlayer, name);
     ((ActionHandler)game.getPayload()).isBusy();
-    // Music stops only after the rename has been committed; cancelling leaves both the music and
-    // the dialog untouched.
-    Music2.getInstance().stop();
+    // The input music plays only after the rename has been committed; cancelling leaves both the
+    // music and the dialog untouched.
+    BrineNoApp.getBootConfig().request(Music2.inputMusic);
     parent.updateNation(nationPlayer);
   }
 

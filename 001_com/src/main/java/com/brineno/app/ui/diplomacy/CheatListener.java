@@ -28,9 +28,9 @@ class CheatListener implements CardSelectionListener {
             // repeated selections: own player applies cheats, another player is selected after three
             owner.selectionState += 1;
             if (player.equals(view.getData())) {
-                // The audio setting decides the direction. With audio enabled the ZERO cheats are
-                // used, otherwise the FULL ones.
-                boolean zero = Services.getNetwork().getSettings().isEnabled();
+                // The shift key decides the direction. With shift held the ZERO cheats are used,
+                // otherwise the FULL ones.
+                boolean zero = Services.getNetwork().getState().isShiftDown();
                 // Selecting your own player 5, 7 and 9 times applies the asset, morale and invent
                 // cheats in that order. Only the ninth selection resets the count.
                 if (owner.selectionState == 5) {

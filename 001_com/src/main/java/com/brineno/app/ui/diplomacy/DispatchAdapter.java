@@ -5,6 +5,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.map.edit.DisplayMode;
 import com.brineno.app.map.edit.MapPanel;
 import com.brineno.app.save.Record;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Routes deal events from the message list to the callbacks and the map.
@@ -38,6 +39,6 @@ class DispatchAdapter implements DealListener {
 		diplomacyHost.setDisplayMode(DisplayMode.DISPATCH);
 		
 		owner.overviewPanel.refreshLegend();
-		owner.setContent(owner.overviewPanel);
+		UiFactory.getCurrent().draw(owner.overviewPanel);
 	}
 }

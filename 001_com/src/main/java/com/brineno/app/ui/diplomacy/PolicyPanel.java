@@ -106,8 +106,8 @@ public class PolicyPanel extends WeightedLinearLayout {
     
     // distribute
     if (((World)context.getWorld()).getSettingsValues().isHappinessEnabled() && ((World)context.getWorld()).getSettingsValues().isFestivalEnabled()) {
-      // any farmers (peasants) yet?
-      boolean hasFarmers = ((World)context.getWorld()).getTiles().getCensus().hasPeasants();
+      // any farmers (peasants) yet? (a world with a food record)
+      boolean hasFarmers = ((World)context.getWorld()).hasCapital();
       
       this.distributeButton = new HighlightCheckbox();
       distributeButton.setAllImages(new TiledImage(Music2.getStream13(), 17 * 8, 0, 24, 24));
@@ -181,13 +181,13 @@ public class PolicyPanel extends WeightedLinearLayout {
       // The tax happiness effect is shown only after a completed turn, matching when the tax
       // selector is enabled.
       if (world.getSettingsValues().isHappinessEnabled() && Player.hasCompletedTurn(world)) {
-        happinessEffectTax = world.getTiles().getRules().getTaxHappinessEffect(player.getTaxRate().getValue());
+        happinessEffectTax = world.getTiles().getSettings().getFoodUpkeep(player.getTaxRate().getValue());
       }
       taxRateRow.setText(Messages.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN_TEXT.format(happinessEffectTax)) + ")") : ""));
 
       int happinessEffectLevy = 0;
       if (world.getSettingsValues().isHappinessEnabled()) {
-        happinessEffectLevy = world.getTiles().getRules().getLevyHappinessEffect(player.getScienceRate().getValue());
+        happinessEffectLevy = world.getTiles().getSettings().getGoldUpkeep(player.getScienceRate().getValue());
       }
       levyRateRow.setText(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN_TEXT.format(happinessEffectLevy)) + ")") : ""));
 

@@ -25,7 +25,7 @@ class ShowGameDialogListener implements DistributeMoneyCallback {
     // Nothing happens without a handler, so no music plays and no refresh runs for an action that
     // was never sent.
     if (game.getPayload() != null) {
-      ((ActionHandler)game.getPayload()).distributeMoney();
+      ((ActionHandler)game.getPayload()).start();
       ((ActionHandler)game.getPayload()).isBusy();
       BrineNoApp.getBootConfig().request(Music2.inputFestivalMusic);
       panel.refresh();

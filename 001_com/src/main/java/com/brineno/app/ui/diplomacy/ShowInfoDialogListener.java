@@ -24,7 +24,7 @@ class ShowInfoDialogListener implements FertilityCallback {
   public void onConfirm() {
     // The music and the refresh run only once the action has been committed through a handler.
     if (game.getPayload() != null) {
-      ((ActionHandler)game.getPayload()).boostFertility();
+      ((ActionHandler)game.getPayload()).stop();
       ((ActionHandler)game.getPayload()).isBusy();
       BrineNoApp.getBootConfig().request(Music2.inputFestivalMusic);
       panel.refresh();

@@ -23,7 +23,7 @@ class VoteAction extends HandleAdapter {
     
     @Override
     public void start() {
-        ((ActionHandler)game.getPayload()).castVote(panel.voteDropdown.getSelectedIndex() == 0); // 0 is "yay"
+        ((ActionHandler)game.getPayload()).setEditable(panel.voteDropdown.getSelectedIndex() == 0); // 0 is "yay"
         ((ActionHandler)game.getPayload()).isBusy();
         BrineNoApp.getBootConfig().request(Music2.inputElectionMusic);
         // Disabled so a second vote cannot be sent before refresh() rebuilds the panel.

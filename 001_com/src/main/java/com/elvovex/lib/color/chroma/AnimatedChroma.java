@@ -4,7 +4,6 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.a.d.f.shape.TweenSerializer;
 import com.elvovex.lib.color.ColorChannel;
 
 /**
@@ -23,7 +22,7 @@ public abstract class AnimatedChroma extends ChromaEffect {
   long maxPause = 0;
   
   /** Codec to serialize an animated chroma. */
-  public final static AbstractSerializer codec = new TweenSerializer();
+  public final static AbstractSerializer codec = new AnimatedChromaCodec();
   
   AnimatedChroma() {
   }

@@ -1,18 +1,18 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.data.DataReader;
-import com.elvovex.lib.core.io.data.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.logging.Log;
 
-final class AnimatedChromaCodec extends AbstractCodec {
+final class AnimatedChromaCodec extends AbstractSerializer {
 	
 	AnimatedChromaCodec() {
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -20,21 +20,21 @@ final class AnimatedChromaCodec extends AbstractCodec {
 	 * The field order is subtype byte, subclass payload, then the six range values; readAnimated
 	 * must read in exactly this order.
 	 */
-	protected void writeAnimated(DataWriter writer, AnimatedChroma animated) throws IoException {
+	protected void writeAnimated(OpWriter writer, AnimatedChroma animated) throws IoException {
 		byte subtype = animated.getSubtype();
-    writer.writeByte(subtype);
+    writer.writeByte2(subtype);
     switch (subtype) {
       case 0x01:
-        TriangleChroma.codec.writeNullable(writer, (TriangleChroma)animated);
+        TriangleChroma.codec.write(writer, (TriangleChroma)animated);
         break;
       case 0x02:
-        Wave.SERIALIZER.writeNullable(writer, (Wave)animated);
+        Wave.SERIALIZER.write(writer, (Wave)animated);
         break;
       case 0x03:
-        Transition.SERIALIZER.writeNullable(writer, (Transition)animated);
+        Transition.SERIALIZER.write(writer, (Transition)animated);
         break;
       case 0x04:
-        MultiSineChroma.codec.writeNullable(writer, (MultiSineChroma)animated);
+        MultiSineChroma.codec.write(writer, (MultiSineChroma)animated);
         break;
       // An unknown subtype writes no payload, so reading it back falls to the default branch and
       // yields a TriangleChroma.
@@ -50,21 +50,21 @@ final class AnimatedChromaCodec extends AbstractCodec {
     writer.writeLong(animated.maxPause);
 	}
 
-	protected AnimatedChroma readAnimated(DataReader reader, int version) {
+	protected AnimatedChroma readAnimated(OpReader reader, int version) throws IoException {
 	  AnimatedChroma animated;
-		byte subtype = reader.readByte();
+		byte subtype = reader.readByte2();
     switch (subtype) {
     case 0x01:
-    	animated = (AnimatedChroma)TriangleChroma.codec.readValue(reader);
+    	animated = (AnimatedChroma)TriangleChroma.codec.read(reader);
     	break;
     case 0x02:
-    	animated = (AnimatedChroma)Wave.SERIALIZER.readValue(reader);
+    	animated = (AnimatedChroma)Wave.SERIALIZER.read(reader);
     	break;
     case 0x03:
-    	animated = (AnimatedChroma)Transition.SERIALIZER.readValue(reader);
+    	animated = (AnimatedChroma)Transition.SERIALIZER.read(reader);
       break;
     case 0x04:
-    	animated = (AnimatedChroma)MultiSineChroma.codec.readValue(reader);
+    	animated = (AnimatedChroma)MultiSineChroma.codec.read(reader);
     	break;
     // Unknown subtypes fall back to a TriangleChroma and still read the six range values
     // afterwards.
@@ -83,12 +83,12 @@ final class AnimatedChromaCodec extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readAnimated(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeAnimated(writer, (AnimatedChroma)value);
 	}
 

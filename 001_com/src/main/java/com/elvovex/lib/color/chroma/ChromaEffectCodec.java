@@ -5,7 +5,6 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.a.d.f.shape.ChannelTween;
 
 /**
  * Writes one id byte naming the subtype, followed by that subtype's own payload.
@@ -29,7 +28,7 @@ final class ChromaEffectCodec extends AbstractSerializer {
     	// void; do nothing
     	break;
     case 0x01:
-    	ChannelTween.codec.write(writer, (ChannelTween)chroma);
+    	SolidChroma.codec.write(writer, (SolidChroma)chroma);
     	break;
     case 0x02:
     	AnimatedChroma.codec.write(writer, (AnimatedChroma)chroma);
@@ -50,7 +49,7 @@ final class ChromaEffectCodec extends AbstractSerializer {
     case 0x00:
     	return NonLiveChroma.INSTANCE;
     case 0x01:
-    	return (ChromaEffect)ChannelTween.codec.read(reader);
+    	return (ChromaEffect)SolidChroma.codec.read(reader);
     case 0x02:
     	return (ChromaEffect)AnimatedChroma.codec.read(reader);
     }

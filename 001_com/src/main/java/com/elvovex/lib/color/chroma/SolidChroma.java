@@ -1,8 +1,9 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.boot.core.render.bitmap.PixelWriter;
-import com.elvovex.lib.boot.core.util.error.NotImplementedException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.color.ColorChannel;
 
 /**
  * Shifts red left and blue right by a fixed number of pixels, always active; green stays in place.
@@ -26,7 +27,7 @@ public final class SolidChroma extends ChromaEffect {
 	}
 
 	@Override
-	protected final void applyChannel(long millis, Channel channel, PixelWriter writer) {
+	protected final void applyChannel(long millis, ColorChannel channel, Painter writer) {
 		switch (channel) {
 		case A:
 			break;
@@ -41,17 +42,17 @@ public final class SolidChroma extends ChromaEffect {
 			writer.translate(offset, 0);
 			break;
 		default:
-			throw new NotImplementedException("Channel not implemented: "+channel);
+			throw new RuntimeBootException("Channel not implemented: "+channel);
 		}
 	}
 	
 	@Override
-	protected final void endChannel(long millis, Channel channel, PixelWriter writer) {
+	protected final void endChannel(long millis, ColorChannel channel, Painter writer) {
 		// reset transform
-		writer.reset();
+		writer.finish();
 	}
 	
 	/** Codec to serialize a solid chroma. */
-  public final static AbstractCodec codec = new SolidChromaCodec();
+  public final static AbstractSerializer codec = new SolidChromaCodec();
   
 }

@@ -3,7 +3,6 @@ package com.elvovex.lib.color.chroma;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.a.d.f.shape.ChannelTween;
 import com.elvovex.lib.boot.exception.IoException;
 
 final class SolidChromaCodec extends AbstractSerializer {
@@ -17,13 +16,13 @@ final class SolidChromaCodec extends AbstractSerializer {
 		return 1;
 	}
 	
-	protected void writeSolid(OpWriter writer, ChannelTween solid) {
+	protected void writeSolid(OpWriter writer, SolidChroma solid) {
     // The offset is written as a plain int with no version tag.
     writer.writeInt(solid.offset);
 	}
 
-	protected ChannelTween readSolid(OpReader reader, int version) throws IoException {
-		return new ChannelTween(reader.readInt());
+	protected SolidChroma readSolid(OpReader reader, int version) throws IoException {
+		return new SolidChroma(reader.readInt());
 	}
 
 	@Override
@@ -33,7 +32,7 @@ final class SolidChromaCodec extends AbstractSerializer {
 
 	@Override
 	protected void writeBody(OpWriter writer, Object value) {
-		writeSolid(writer, (ChannelTween)value);
+		writeSolid(writer, (SolidChroma)value);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -12,7 +12,7 @@ public final class Wave extends AnimatedChroma {
 	/**
 	 * Used for Codec serialization.
 	 */
-	public static final AbstractCodec SERIALIZER = new WaveSerializer(); 
+	public static final AbstractSerializer SERIALIZER = new WaveSerializer(); 
 	
 	/**
 	 * Constructs a new empty Wave object to be used with serialization.

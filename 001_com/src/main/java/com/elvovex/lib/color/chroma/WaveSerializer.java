@@ -3,7 +3,6 @@ package com.elvovex.lib.color.chroma;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.text.progress.animation.Wave;
 import com.elvovex.lib.boot.exception.IoException;
 
 final class WaveSerializer extends AbstractSerializer { 
@@ -19,7 +18,7 @@ final class WaveSerializer extends AbstractSerializer {
 
 	protected Wave read(OpReader input, int version) throws IoException {
 		// This rebuilds a Wave that has no state, and nothing is read from the input.
-		Wave value = Wave.create();
+		Wave value = new Wave();
 		return value;
 	}
 

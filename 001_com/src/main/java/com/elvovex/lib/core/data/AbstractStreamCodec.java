@@ -26,8 +26,8 @@ public abstract class AbstractStreamCodec {
         // write value/empty
 		if (value != null) {
 	        // write data
-	        writer.beginBlock(this.getBits());
-	        this.writeData(writer, value);
+	        writer.writeValue(this.getTag());
+	        this.writeBody(writer, value);
 	        writer.endBlock();
 		}
     }
@@ -41,8 +41,8 @@ public abstract class AbstractStreamCodec {
         // check value
 		if (mutable != null) {
 			// read value
-			this.readData(reader, mutable, reader.beginBlock(this.getBits()));
-			reader.endBlock();
+			this.readData(reader, mutable, reader.readValue(this.getTag()));
+			reader.unwind();
 		}
     }	
 		

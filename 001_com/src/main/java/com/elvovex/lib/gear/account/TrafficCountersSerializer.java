@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.core.locale.geo.Category;
+import com.elvovex.lib.locale2.Language;
 import com.elvovex.lib.locale2.Country;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.collection.ObjectList;
@@ -61,7 +61,7 @@ final class TrafficCountersSerializer extends AbstractSerializer {
 		writer.writeInt(count.categoryCounts.size());
 		for (int i = 0; i < count.categoryCounts.size(); i++) {
 			Pair pair = (Pair)count.categoryCounts.get(i);
-			Category.serializer.write(writer, pair.getFirst());
+			Language.serializer.write(writer, pair.getFirst());
 			writer.writeLong(((Long)pair.getSecond()).longValue());
 		}
 	}
@@ -94,7 +94,7 @@ final class TrafficCountersSerializer extends AbstractSerializer {
 		int counts4 = reader.readInt();
 		count.categoryCounts = new ObjectList(initialCapacity(counts4));
 		for (int i = 0; i < counts4; i++) {
-			count.categoryCounts.add(new Pair(Category.serializer.read(reader), Long.valueOf(reader.readLong())));
+			count.categoryCounts.add(new Pair(Language.serializer.read(reader), Long.valueOf(reader.readLong())));
 		}
 		
 		return count;

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.cache;
 import com.elvovex.lib.boot.review.ReviewStats;
 import com.elvovex.lib.gear.competition.format.RankPolicy;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
-import com.elvovex.lib.gear.ware.achievement.AchievementId;
+import com.elvovex.lib.gear.ware.achievement.AchievementName;
 import com.elvovex.lib.gear.app.main.Disposable;
 import com.elvovex.lib.gear.ware.download.PackId;
 
@@ -29,12 +29,12 @@ public interface PlayStore extends Disposable {
 
 	// --- store ---
 	
-	public long getValue(AchievementId key);
+	public long getValue(AchievementName key);
 	
 	/**
 	 * Changes may be held in memory until flush is called.
 	 */
-	public void setValue(AchievementId key, long value);
+	public void setValue(AchievementName key, long value);
 	
 	public void flush();
 	

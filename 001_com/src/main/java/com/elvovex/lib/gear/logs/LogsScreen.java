@@ -9,6 +9,11 @@ import com.elvovex.lib.app.clipboard.MenuButtonBase;
 import com.elvovex.lib.app.clipboard.MenuButtonStyle;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.advice.TextFieldStyle;
+import com.elvovex.lib.advice.TextRenderer2;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
@@ -63,8 +68,26 @@ public class LogsScreen extends ControlView {
         this.logText = new TextValue(getContext().getTicker());
         this.fileList = new ServerView((StatusElement)resolve(StatusElement.FACTORY));
         this.footer = new InfoView((ServerStatusComponent)resolve(ServerStatusComponent.factory));
-        // A link-like button; clicking it asks the server for its logs.
-        this.logsSection = new ActionButton(getContext().getPreferences(), "Logs", null, new LogsDownloadListener(this));
+        // The logs link: grey, blue on rollover, orange while pressed; clicking it asks the server
+        // for its logs.
+        this.logsSection = new ActionButton(
+        		new TextRenderer2(
+	    	        new TextFieldStyle(
+							Insets.none(),
+							ViewFactory.getInstance().getSecondaryUpdatable(),
+							ViewFactory.getInstance().getNormalFont(),
+							0xFF808080,
+							0xFF808080,
+							0xFF009FDB,
+							0xFF009FDB,
+							0xFFF26522,
+							0xFFF26522,
+							0xFF808080,
+							KerningMode.POPULAR,
+							KerningMode.POPULAR
+							)
+					),
+        		"Logs", null, new LogsDownloadListener(this));
         
         // Clicking starts a reboot; RebootCallback records the time at which it finished.
         MenuButton rebootControl = new MenuButton((MenuButtonBase)resolve(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY_AGAIN);

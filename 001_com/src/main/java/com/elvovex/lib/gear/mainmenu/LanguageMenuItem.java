@@ -18,9 +18,9 @@ class LanguageMenuItem extends MenuItem3 {
 	public void onSelect(Component action) {
 		try {
 			Session session = GameClient.getGame();
-			LanguageDialog dialog = new LanguageDialog(session.getContext());
+			LanguageDialog dialog = new LanguageDialog(session.getCallback());
 			// The callback holds this item so that a language change can rebuild the owning menu.
-			action.openPopup(dialog.build(new LanguageCallback(this)));
+			dialog.show(new LanguageCallback(this));
 		} catch (Exception e) {
 			// Any failure while getting the session or building the dialog is reported through
 			// Alerts and not thrown.

@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.core.i18n.Translator;
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
@@ -50,10 +49,8 @@ class MessageLabel extends Handle {
 			// re-wrap the text only when the width changes
 			int width = this.getWidth();
 			if (this.wrappedWidth != width) {
+				// the item translated its label when it was built
 				CharSequence text = labelModel.label;
-				if (labelModel.translatable) {
-					text = Translator.translate(text);
-				}
 				// The width is recorded before wrapping, so an exception in wrap still counts as
 				// wrapped for this width.
 				this.wrappedWidth = width;

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.widget.event.InputEvent;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.ui.layout.widget.panel.PercentPanel;
 
 /**
- * Percent layout that also sends every input event on to the owner's game view after its own
+ * Percent layout that also passes every update on to the owner's game view after its own
  * handling.
  */
 class DocumentLayout extends PercentPanel {
@@ -17,9 +17,9 @@ class DocumentLayout extends PercentPanel {
 	}
 
 	@Override
-	public void processEvent(InputEvent event) {
-		super.processEvent(event);
-		owner.view.processEvent(event);
+	public void update(Clock clock) {
+		super.update(clock);
+		owner.view.update(clock);
 	}
 
 }

@@ -2,10 +2,9 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.list.GearList;
 import com.elvovex.lib.gear.core.account.list.GearListBase;
-import com.elvovex.lib.gear.core.account.style.StyleItem;
-import com.elvovex.lib.gear.core.rules.style.StyleRules;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -15,7 +14,7 @@ import com.elvovex.lib.ui.layout.widget.panel.PercentPanel;
 
 /**
  * Document view combining a game view and a gear list in a percent layout; it also tracks the
- * style item chosen from the play options.
+ * play options' own player (selected in the list).
  */
 public class DocumentPanel extends DocumentPanelBase {
   
@@ -31,7 +30,7 @@ public class DocumentPanel extends DocumentPanelBase {
 	// play options
 	private PlayerSession options;
 	
-	StyleItem selectedItem;
+	UserId selectedItem;
 	
 	public DocumentPanel() {
 		this(Environment.DEFAULT);
@@ -74,7 +73,7 @@ public class DocumentPanel extends DocumentPanelBase {
 	@Override
 	public void load(GearHandle gear, Surface emtpyImage, Account account) {
 		// load
-		view.setContent(gear, emtpyImage);
+		view.attach(gear, emtpyImage);
 	  list.setAccount(account);
 	}
 
@@ -94,12 +93,12 @@ public class DocumentPanel extends DocumentPanelBase {
 		// set play options		
 		this.options = options;
 		if (options != null && options.getStyle() != null) {
-			// A running session shows no selection once it is loaded, or when its style item is
-			// not supported by StyleRules; otherwise the session's item is selected.
-			if (options.isRunning() && (options.isLoaded() || !StyleRules.isSupported(options.getStyle().getItem()))) {
+			// A running session shows no selection once it is loaded, or when its contestant is not
+			// active (a spectator); otherwise the session's own player is selected.
+			if (options.isRunning() && (options.isLoaded() || !options.getStyle().getStats().isActive())) {
 				selectedItem = null;
 			} else {
-				selectedItem = options.getStyle().getItem();
+				selectedItem = options.getStyle().getStats().getIdentity();
 			}
 		} else {
 			// no selected item

@@ -6,7 +6,8 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
-import com.elvovex.lib.gear.engine.session.Hourglass;
+import com.elvovex.lib.locale.clock.TimeFormat;
+import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 
 /**
@@ -46,11 +47,12 @@ class PlayLayer extends StackGroup {
 		if (frameCount >= 30) {
 			frameCount = 0;
 
+			// the hourglass: time left until the game's next update (none while it never updates)
 			PlayerSession game = state.getGame();
-			if (game != null) {
-				Hourglass handle = game.getHourglass();
-				if (handle != null) {
-					Serializer.getInstance().getNavigator().setStatus(CommScope.GAME, handle.getStatus());
+			if (game instanceof LegacyGameSession) {
+				long timeout = ((LegacyGameSession) game).getTimeout();
+				if (timeout != Long.MAX_VALUE) {
+					Serializer.getInstance().getNavigator().setStatus(CommScope.GAME, TimeFormat.formatHourMinSecTagged(timeout));
 				}
 			}
 		}

@@ -12,10 +12,9 @@ import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
 import com.elvovex.lib.boot.engine.display.touch.resource.ResourceCache;
 import com.elvovex.lib.gear.app.main.Settings;
-import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
-import com.elvovex.lib.gear.comm.chat.room.GameChat;
-import com.elvovex.lib.gear.comm.chat.room.LocalChat;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
@@ -96,8 +95,9 @@ public abstract class StatePlay extends PlayState {
 
 	@Override
 	public void onSuspend() {
-		// make sure we don't forgot to submit/cancel a move
-		getGame().flush(Callback.EMPTY);
+		// make sure we don't forgot to submit/cancel a move (the session stores what is pending:
+		// a single player game is saved, a multiplayer session completes at once)
+		getGame().schedule(VoidCallback.EMPTY);
 	}
 
 	@Override
@@ -117,13 +117,10 @@ public abstract class StatePlay extends PlayState {
 		layer.addChild(GameClient.getGame().getState().setAccountOptions(this, true, false, true));
 		
 		// also show communication that is belonging to this game 
-		if (getGame().getMultiplayer() != null) { // multi player
-			GameChat chat = getGame().getMultiplayer().getRoom().getChat();
+		// (a multiplayer game's wall; a single player session holds no chat room)
+		if (getGame().getStyle() != null) { // multi player
+			ItemCache chat = getGame().getStyle().getTimeline();
 			Serializer.getInstance().getNavigator().pushChat(CommScope.GAME, chat, resolver);
-			Serializer.getInstance().getNavigator().refreshComm();
-		} else if (getGame().getSingleplayer() != null) { // single player
-			LocalChat chat = getGame().getSingleplayer().getRoom().getChat();
-			Serializer.getInstance().getNavigator().pushLocalChat(CommScope.GAME, chat, resolver);
 			Serializer.getInstance().getNavigator().refreshComm();
 		}
 		
@@ -182,9 +179,9 @@ public abstract class StatePlay extends PlayState {
 			musicHandle.stop();
 		}
 		
-		// send exit signal
+		// send exit signal (refreshes the game's handle, so the lobby shows it as the server has it)
 		if (getGame().getStyle() != null) { // multi player
-			getGame().sendExit(Callback.EMPTY);
+			getGame().getStyle().refresh();
 		}
 
 		// indicate app leaving playing

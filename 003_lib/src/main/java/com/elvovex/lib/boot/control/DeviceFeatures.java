@@ -14,4 +14,12 @@ public interface DeviceFeatures {
 	 * True if the device plays ambient sound by default.
 	 */
 	public boolean hasAmbientSound();
+
+	/**
+	 * True if a screen reader is running on the device. The desktop backend (LWJGL 3) has no way
+	 * to ask for one, so there it is always false; a platform that can tell overrides this.
+	 */
+	public default boolean isScreenReaderOn() {
+		return false;
+	}
 }

@@ -175,6 +175,15 @@ public interface Platform {
     public void loadSoundAsync(Callback callback, Handle handle, com.elvovex.lib.boot.audio.Handle device);
     public void loadMusicAsync(Callback callback, Handle handle, com.elvovex.lib.boot.audio.Handle device);
     public AudioController getFontData();
+    /**
+     * Volume of the foreground audio (sound effects and short tunes); applied to the audio wrapped
+     * with it on top of the master volume.
+     */
+    public AudioController getVolumeForeground();
+    /**
+     * Volume of the background audio (music).
+     */
+    public AudioController getVolumeBackground();
     public String getFontName();
     public HybridKeyboard getPanel();
     public KeyboardApi getWindow();

@@ -37,6 +37,9 @@ import com.elvovex.lib.gear.file.browse.RoomGames;
 import com.elvovex.lib.gear.network.CachedNetwork;
 import com.elvovex.lib.gear.cache.file.LongCallback;
 import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.competition.format.GameConfig;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
 /**
@@ -259,6 +262,13 @@ public final class GameSession extends CachedNetwork {
 		
 		final Callback refresh = new PlayUpdateCallback(this, targetPlayer, info, callback);
 		playSync.fetch(refresh, new Identity(info, targetPlayer));
+	}
+
+	/**
+	 * Creates a play in this match through the play channel; the callback receives the new Play.
+	 */
+	public void createPlay(final Callback callback, final String name, final UserId host, final String owner, final String description, final Picture2 picture, final int count, final String label, final GameSetupBase options, final GameConfig setup, final GameSettings settings, final Object attachment) {
+		getPlayState().create(callback, name, host, owner, description, picture, count, label, options, setup, settings, attachment);
 	}
 
 	public void sendPlayInfo(final Callback callback, final Play play) {

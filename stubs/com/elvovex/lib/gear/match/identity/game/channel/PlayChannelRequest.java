@@ -7,6 +7,9 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.competition.format.GameConfig;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.file.browse.RoomGames;
 import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.keys.AccountKey;
@@ -51,6 +54,11 @@ public final class PlayChannelRequest {
 
 		@Override
 		public void sendRequest(VoidCallback callback, Play play, String name, String recoverAnswer, Picture2 pict, int rating, String title) {
+			callback.fail(unavailable());
+		}
+
+		@Override
+		public void create(Callback callback, String name, UserId host, String owner, String description, Picture2 picture, int count, String label, GameSetupBase options, GameConfig setup, GameSettings settings, Object attachment) {
 			callback.fail(unavailable());
 		}
 

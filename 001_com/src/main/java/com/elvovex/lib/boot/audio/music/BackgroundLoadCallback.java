@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.audio.music;
 
+import com.elvovex.lib.boot.audio.ManagedMusic;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
@@ -53,7 +54,7 @@ class BackgroundLoadCallback extends ThreadSafeCallback {
         
         // set to current
         if (player.manager != null) {
-          music = player.manager.wrapMusic(music); //apply audio manager
+          music = ManagedMusic.wrap(player.manager, music); //apply audio manager
           player.current = music;
         } else {
           player.current = music;
@@ -99,7 +100,7 @@ class BackgroundLoadCallback extends ThreadSafeCallback {
   }
 
   public void onSucceed(Object result) {
-    onLoaded((Music2)result);
+    onLoaded(DeviceMusic.of(result));
   }
   
 }

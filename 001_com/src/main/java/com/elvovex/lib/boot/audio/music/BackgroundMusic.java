@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.audio.music;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
-import com.elvovex.lib.boot.audio.AudioManager;
+import com.elvovex.lib.boot.display.audio.AudioController;
 
 /**
  * A music player that plays music in the background.
@@ -14,7 +14,7 @@ import com.elvovex.lib.boot.audio.AudioManager;
 public final class BackgroundMusic implements RefCounted {
 
   MusicLoader[] acoustics;
-  final AudioManager manager;
+  final AudioController manager;
   Music2 current;
   int index;
   boolean looping;
@@ -31,12 +31,12 @@ public final class BackgroundMusic implements RefCounted {
   //////////////////////////////////// Constructors //////////////////////////////////
 
   /** Creates a background music. */
-  public BackgroundMusic(MusicLoader acoustic, AudioManager manager) {
+  public BackgroundMusic(MusicLoader acoustic, AudioController manager) {
     this(new MusicLoader[] {acoustic}, manager);
   }
 
   /** Creates a background music. */
-  public BackgroundMusic(MusicLoader[] acoustics, AudioManager manager) {
+  public BackgroundMusic(MusicLoader[] acoustics, AudioController manager) {
     this.lock = new Object();
     this.referenceCount = 1;
 
@@ -74,11 +74,11 @@ public final class BackgroundMusic implements RefCounted {
 
   /** Creates a background music. */
   public static BackgroundMusic create(MusicLoader acoustic) {
-    return create(acoustic, BootController.AudioFactory.getBackgroundManager());
+    return create(acoustic, BootController.getPlaf().getVolumeBackground());
   }
 
   /** Creates a background music. */
-  public static BackgroundMusic create(MusicLoader acoustic, AudioManager manager) {
+  public static BackgroundMusic create(MusicLoader acoustic, AudioController manager) {
     return new BackgroundMusic(acoustic, manager);
   }
 
@@ -90,12 +90,12 @@ public final class BackgroundMusic implements RefCounted {
   /** Creates a background music with the audio manager selected by the flag. */
   public static BackgroundMusic create(MusicLoader[] acoustics, boolean looping) {
     // True selects the background manager and false the foreground one.
-    AudioManager manager = looping ? BootController.AudioFactory.getBackgroundManager() : BootController.AudioFactory.getForegroundManager();
+    AudioController manager = looping ? BootController.getPlaf().getVolumeBackground() : BootController.getPlaf().getVolumeForeground();
     return create(acoustics, manager);
   }
 
   /** Creates a background music. */
-  public static BackgroundMusic create(MusicLoader[] acoustics, AudioManager manager) {
+  public static BackgroundMusic create(MusicLoader[] acoustics, AudioController manager) {
     return new BackgroundMusic(acoustics, manager);
   }
   

@@ -3,7 +3,8 @@ package com.elvovex.lib.boot.audio.music;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.boot.audio.AudioManager;
+import com.elvovex.lib.boot.audio.ManagedMusic;
+import com.elvovex.lib.boot.display.audio.AudioController;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
@@ -13,12 +14,12 @@ class MusicLoadCallback extends ThreadSafeCallback {
 
   final MusicPlayer owner;
   final float volume;
-  final AudioManager manager;
+  final AudioController manager;
   final boolean[] stoppedFlag;
   final boolean[] failedFlag;
   final Object source;
   
-  MusicLoadCallback(MusicPlayer owner, float volume, AudioManager manager, boolean[] stoppedFlag, boolean[] failedFlag, Object source) {
+  MusicLoadCallback(MusicPlayer owner, float volume, AudioController manager, boolean[] stoppedFlag, boolean[] failedFlag, Object source) {
     this.owner = owner;
     this.volume = volume;
     this.manager = manager;
@@ -33,7 +34,7 @@ class MusicLoadCallback extends ThreadSafeCallback {
     music.setVolume(volume);
     
     //apply our audio manager
-    music = manager.wrapMusic(music);
+    music = ManagedMusic.wrap(manager, music);
     
     // prepare for later
     final Music2 music2 = music;
@@ -65,7 +66,7 @@ class MusicLoadCallback extends ThreadSafeCallback {
   }
 
   public void onSucceed(Object result) {
-    onLoaded((Music2)result);
+    onLoaded(DeviceMusic.of(result));
   }
 
 }

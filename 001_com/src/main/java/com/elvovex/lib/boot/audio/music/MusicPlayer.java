@@ -1,11 +1,11 @@
 package com.elvovex.lib.boot.audio.music;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.core.acoustic.Executor;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.audio.AudioManager;
+import com.elvovex.lib.boot.display.audio.AudioController;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
@@ -41,9 +41,9 @@ public final class MusicPlayer implements RefCounted {
   /**
    * Plays the music loaded from the executor with maximum volume.
    * 
-   * @see Executor
+   * @see Handle
    */
-  public Cancellable play(Executor executor) {
+  public Cancellable play(Handle executor) {
     //play with maximum volume
     return play(executor, 1f);
   }
@@ -51,7 +51,7 @@ public final class MusicPlayer implements RefCounted {
   /**
    * Plays the music loaded from the executor with the given volume.
    */
-  public Cancellable play(Executor executor, float volume) {
+  public Cancellable play(Handle executor, float volume) {
     //play the given volume
     return play(executor, volume, 1f);
   }
@@ -59,7 +59,7 @@ public final class MusicPlayer implements RefCounted {
   /**
    * Plays the music loaded from the executor with the given volume.
    */
-  public Cancellable play(Executor executor, float volume, float fadeTime) {
+  public Cancellable play(Handle executor, float volume, float fadeTime) {
     //play looping
     return play(executor, volume, fadeTime, true);
   }
@@ -68,9 +68,9 @@ public final class MusicPlayer implements RefCounted {
    * Plays the music loaded from the executor with the given volume through the
    *   audio manager selected by the loop flag.
    */
-  public Cancellable play(Executor executor, float volume, float fadeTime, boolean loop) {
+  public Cancellable play(Handle executor, float volume, float fadeTime, boolean loop) {
     //determine audio manager
-    AudioManager manager = loop? BootController.AudioFactory.getForegroundManager() : BootController.AudioFactory.getBackgroundManager();
+    AudioController manager = loop? BootController.getPlaf().getVolumeForeground() : BootController.getPlaf().getVolumeBackground();
     return playInternal(executor, volume, fadeTime, manager);
   }
     
@@ -105,7 +105,7 @@ public final class MusicPlayer implements RefCounted {
    */
   public Cancellable play(MusicLoader loader, float volume, float fadeTime, boolean loop) {
     //determine audio manager
-    AudioManager manager = loop? BootController.AudioFactory.getForegroundManager() : BootController.AudioFactory.getBackgroundManager();
+    AudioController manager = loop? BootController.getPlaf().getVolumeForeground() : BootController.getPlaf().getVolumeBackground();
     return playInternal(loader, volume, fadeTime, manager);
   }
     
@@ -113,7 +113,7 @@ public final class MusicPlayer implements RefCounted {
    * Both flag arrays are shared with the canceller and callback; once loading is done, failed[0]
    * also marks the end of playback.
    */
-  private Cancellable playInternal(Object source, float volume, float duration, AudioManager manager) {
+  private Cancellable playInternal(Object source, float volume, float duration, AudioController manager) {
     final boolean[] stopped = new boolean[1];
     final boolean[] failed = new boolean[1];
     
@@ -133,10 +133,11 @@ public final class MusicPlayer implements RefCounted {
         Callback callback = new MusicLoadCallback(this, volume, manager, stopped, failed, source);
         
         // load
-        if (source instanceof Executor) {
-          BootController.AudioFactory.loadMusic(callback, (Executor)source);
-        } else {
+        // A music loader that is also a file handle loads itself.
+        if (source instanceof MusicLoader) {
           ((MusicLoader)source).load(callback);
+        } else {
+          BootController.contentLoader.loadMusic(callback, (Handle)source, BootController.resourceCatalog.getDefaultLabel());
         }
       }
     }

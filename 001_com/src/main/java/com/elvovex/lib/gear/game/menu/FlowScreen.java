@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.review.ReviewManager;
 import com.elvovex.lib.boot.audio.music.AcousticMusicLoader;
@@ -49,6 +51,7 @@ import com.elvovex.lib.gear.game.world.action.JoinAlter;
 import com.elvovex.lib.gear.game.world.action.KickAlter;
 import com.elvovex.lib.gear.game.world.action.QuitAlter;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
+import com.elvovex.lib.gear.daemon.ShowMode;
 
 /**
  * A play screen with a scene, hud, options menu and slide-in panels.
@@ -79,6 +82,12 @@ public abstract class FlowScreen extends StatePlay {
 	
 	private BackgroundMusic music2;
 	private MusicPlayer effects;
+
+	/**
+	 * The effects level this screen asks for; empty (null) follows the client settings. Applied
+	 * to the settings before each layout by the root (MenuKeyField).
+	 */
+	final AtomicReference<ShowMode> mode = new AtomicReference<ShowMode>();
 
 	/**
 	 * Subclass fields are not yet assigned when init() runs, because it is called from this
@@ -541,6 +550,15 @@ public abstract class FlowScreen extends StatePlay {
 		}
 		if (this.music2 != null) {
 			this.music2.play();
+		}
+	}
+
+	/**
+	 * Stops the background music at once (the game's end does the same); nothing after dispose().
+	 */
+	public final void stopMusic() {
+		if (this.music2 != null) {
+			this.music2.stop();
 		}
 	}
 

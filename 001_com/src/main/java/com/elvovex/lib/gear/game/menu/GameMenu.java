@@ -74,7 +74,7 @@ public abstract class GameMenu extends PanelBase {
 	
 	@Override
 	protected final Component createContent() {
-	    ScaleSettings archive = getHost().getFlowState().getHudMini();
+	    ScaleSettings archive = getHost().getFlowState().getHudMisc();
 	    
 		FramedPanel layout = new GameMenuLayout(this,
 	    		new MarginLayout(
@@ -137,7 +137,7 @@ public abstract class GameMenu extends PanelBase {
 		buttons.addChild(UiFactory.newCanvasWidth(13));
 		// The options button takes its icons from one strip, split into five equal cells by
 		// MenuBar.
-		Handle optionsItem = new MenuBar(getHost().getFlowState().getHudMiniButton());
+		Handle optionsItem = new MenuBar(getHost().getFlowState().getPlayButton());
 		optionsItem.setListener(new OptionsAction(this, resumeView));
 		// Negative flow offsets pull the options icon up and right, beyond the row's top-right
 		// corner.

@@ -1,7 +1,9 @@
 package com.elvovex.lib.gear.game.menu;
 
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gui.widget.MapSlot;
 import com.elvovex.lib.ui.layout.StackGroup;
 
@@ -35,5 +37,12 @@ class MenuKeyField extends StackGroup {
 			return false;
 		}
 	}
-
+	
+	@Override
+	public void update(Clock bounds) {
+		// Applies the client settings for the current screen mode before laying out, so layout
+		// sees them.
+		GameClient.getGame().getCallback().apply(screen.mode.get());
+		super.update(bounds);
+	}
 }

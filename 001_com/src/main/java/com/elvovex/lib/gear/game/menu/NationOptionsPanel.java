@@ -162,7 +162,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 		ResumeView game = new ResumeView(GameClient.getGame(), getHost().createField());
 		game.setListener(new DetailAction(this));
 		
-		Handle panel = new KeyAwarePanel(this, getHost().getFlowState().getHudMiniButton(), r);
+		Handle panel = new KeyAwarePanel(this, getHost().getFlowState().getPlayButton(), r);
 		panel.setListener(new ShowMenuAction(this, game));
 		nationPanel = Tutorials.build(panelPos,
 			new GroupButton(panel, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")),

@@ -63,6 +63,15 @@ public abstract class PanelBase {
 
 	protected void onAnimate(double delta) {
 	}
+
+	/**
+	 * Stops the host screen's background music (nothing before the panel is attached).
+	 */
+	protected final void stopHostMusic() {
+		if (host != null) {
+			host.stopMusic();
+		}
+	}
 	
 	/**
 	 * The content is put on the hidden back side first, then flipped to the front.

@@ -76,7 +76,7 @@ public abstract class SeatPanel extends PanelBase {
 	}
 	
 	protected final Component createContent() {
-		ScaleSettings file = getHost().getFlowState().getHudMini();
+		ScaleSettings file = getHost().getFlowState().getHudMisc();
 		
 		// create the boxy frame ^^
 		SeatPanelLayout root = new SeatPanelLayout(this, new MarginLayout(new MarginConfig(Insets.of(14, 16, 18, 24), Point2.of(180, 0), GuiFactory.createGroup(new Surface[]{GuiFactory.createMargin(new NinePatchAxisTiled(file, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 0, 67, 0, 0), new AlignedIcon(new TiledImage(file, 143, 0, 80, 85), HorizontalPlacement.RIGHT, VerticalPlacement.MIDDLE)}))));
@@ -168,7 +168,7 @@ public abstract class SeatPanel extends PanelBase {
 		content2.addChild(UiFactory.newCanvasWidth(13));
 		
 		// options //
-		Handle menuButton = new MenuBar(getHost().getFlowState().getHudMiniButton());
+		Handle menuButton = new MenuBar(getHost().getFlowState().getPlayButton());
 		menuButton.setListener(new SelectItemAction(this, resumeView));
 		content2.addChild(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(menuButton, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 

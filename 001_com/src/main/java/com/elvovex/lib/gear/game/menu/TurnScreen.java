@@ -86,7 +86,7 @@ public abstract class TurnScreen extends PanelBase {
 
 	@Override
 	protected Component createContent() {
-		ScaleSettings boardFrame = getHost().getFlowState().getHudInfo();
+		ScaleSettings boardFrame = getHost().getFlowState().getHudMini();
 		PlayerSlotView leftSlot =
 				new PlayerSlotView(this,
 						new MarginLayout(
@@ -95,7 +95,7 @@ public abstract class TurnScreen extends PanelBase {
 										new PaddedIcon(new NinePatchAxisTiled(boardFrame, 0, 88, 105, boardFrame.getWidth(), 0, 93, 114, boardFrame.getHeight(), true, true), 0, 0, 0, 28)
 								)));
 
-		ScaleSettings knobsFrame = getHost().getFlowState().getHudInfoIconBg();
+		ScaleSettings knobsFrame = getHost().getFlowState().getHudMiniShortened();
 		OpponentSlotView rightSlot =
 				new OpponentSlotView(this,
 						new MarginLayout(
@@ -246,19 +246,19 @@ public abstract class TurnScreen extends PanelBase {
 
 		// Each button takes a different 22x22 cell of the icon frame: reset uses x 66, decrement
 		// 22, increment 0, and back 44.
-		final FourColumnPanel undoButton = new FourColumnPanel(getHost().getFlowState().getHudMisc(), new TiledImage(getHost().getFlowState().getHudInfoIcon(), 66, 0, 22, 22));
+		final FourColumnPanel undoButton = new FourColumnPanel(getHost().getFlowState().getHudMiniButton(), new TiledImage(getHost().getFlowState().getHudMiniButtonIcon(), 66, 0, 22, 22));
 		undoButton.setListener(new ResetAction(this));
 		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), undoButton, 14, marginTop + size + 5, 53, 48);
 
-		decrementButton = new FourColumnPanel(getHost().getFlowState().getHudMisc(), new TiledImage(getHost().getFlowState().getHudInfoIcon(), 22, 0, 22, 22));
+		decrementButton = new FourColumnPanel(getHost().getFlowState().getHudMiniButton(), new TiledImage(getHost().getFlowState().getHudMiniButtonIcon(), 22, 0, 22, 22));
 		decrementButton.setListener(new DisableAction(this));
 		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), decrementButton, 78, marginTop + size + 5, 53, 48);
 
-		incrementButton = new FourColumnPanel(getHost().getFlowState().getHudMisc(), new TiledImage(getHost().getFlowState().getHudInfoIcon(), 0, 0, 22, 22));
+		incrementButton = new FourColumnPanel(getHost().getFlowState().getHudMiniButton(), new TiledImage(getHost().getFlowState().getHudMiniButtonIcon(), 0, 0, 22, 22));
 		incrementButton.setListener(new EnableAction(this));
 		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), incrementButton, 131, marginTop + size + 5, 53, 48);
 
-		resetButton = new FourColumnPanel(getHost().getFlowState().getHudMisc(), new TiledImage(getHost().getFlowState().getHudInfoIcon(), 44, 0, 22, 22));
+		resetButton = new FourColumnPanel(getHost().getFlowState().getHudMiniButton(), new TiledImage(getHost().getFlowState().getHudMiniButtonIcon(), 44, 0, 22, 22));
 		resetButton.setListener(new BackButtonHandler(this));
 		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), resetButton, 184, marginTop + size + 5, 53, 48);
 	}

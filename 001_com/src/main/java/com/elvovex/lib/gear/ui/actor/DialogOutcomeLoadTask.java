@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.base.gfx.Placeholders;
-import com.elvovex.lib.base.gfx.draw.Region;
-import com.elvovex.lib.base.gfx.draw.RotatedDrawable;
-import com.elvovex.lib.base.gfx.geom.Alignment;
+import com.elvovex.lib.a.e.layout.Rotation;
+import com.elvovex.lib.display.decor.RotationWrapper;
+import com.elvovex.lib.display.decor.TiledImage;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
-import com.elvovex.lib.base.scene.manage.SceneManager;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.core.io.Directory;
-import com.elvovex.lib.boot.core.io.Executor;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.panel.PopupProviderBase;
-import com.elvovex.lib.gear.ui.state.StateManager;
+import com.elvovex.lib.gear.ui.state.Disposables;
 
 /**
  * Builds the outcome dialog once its overlay and configuration are loaded, then shows it.
@@ -22,12 +22,12 @@ import com.elvovex.lib.gear.ui.state.StateManager;
 final class DialogOutcomeLoadTask extends ThreadSafeVoidCallback {
   
   final VoidCallback callback;
-  final Directory directory;
+  final StoredResource directory;
   
   final ResultHolder overlay;
   final ResultHolder config;
   
-  DialogOutcomeLoadTask(VoidCallback callback, Directory directory, ResultHolder overlay, ResultHolder config) {
+  DialogOutcomeLoadTask(VoidCallback callback, StoredResource directory, ResultHolder overlay, ResultHolder config) {
     this.callback = callback;
     this.directory = directory;
     this.overlay = overlay;
@@ -45,33 +45,33 @@ final class DialogOutcomeLoadTask extends ThreadSafeVoidCallback {
     final DialogOutcomeLoader state = new DialogOutcomeLoader();
     // This image is not in the loader queue; OutcomeImageView loads it itself and shows a
     // placeholder until then.
-    final Executor imageFile = directory.child("gfx_dialog_outcome.png");
+    final Handle imageFile = directory.getChild("gfx_dialog_outcome.png");
     
-    OutcomeImageView image = new OutcomeImageView(this, imageFile, Placeholders.drawable());
+    OutcomeImageView image = new OutcomeImageView(this, imageFile, GuiFactory.createEmpty());
     state.screen = (ScaleSettings) overlay.value;
     
     // set state
-    StateManager.register(state);
+    Disposables.add(state);
     
     // rotate the image
-    final RotatedDrawable movie = new RotatedDrawable(image, Alignment.DEG_090);
+    final RotationWrapper movie = new RotationWrapper(image, Rotation.DEG_090);
     
     // layout offset from the configuration
     final Offset position = Offset.of(((TypedProperties) config.value).getInt("dx", 0), ((TypedProperties) config.value).getInt("dy", 0));
 
     // Splits the overlay at x = 164: the left part is 164 pixels wide, the right part the next 77,
     // so pixels 164 to 240; both span the full height.
-    final Region leftRegion = new Region((ScaleSettings) overlay.value, 0, 0, 164, ((ScaleSettings) overlay.value).height());
-    final Region rightRegion = new Region((ScaleSettings) overlay.value, 164, 0, 77, ((ScaleSettings) overlay.value).height());
+    final TiledImage leftRegion = new TiledImage((ScaleSettings) overlay.value, 0, 0, 164, ((ScaleSettings) overlay.value).getHeight());
+    final TiledImage rightRegion = new TiledImage((ScaleSettings) overlay.value, 164, 0, 77, ((ScaleSettings) overlay.value).getHeight());
     
     // produce scene
-    final Executor successSound = directory.child("gfx_dialog_outcome_success.mp3");
-    final Executor failureSound = directory.child("gfx_dialog_outcome_failure.mp3");
+    final Handle successSound = directory.getChild("gfx_dialog_outcome_success.mp3");
+    final Handle failureSound = directory.getChild("gfx_dialog_outcome_failure.mp3");
     // Arguments fill title, layout, caption and icon in that order.
     final PopupProviderBase scene = new DialogOutcomeScene(this, movie, position, leftRegion, rightRegion, successSound, failureSound);
     
     // show scene
-    SceneManager.current.setScene(scene);
+    Environment.DEFAULT.register(scene);
     
     // done
     callback.succeed();

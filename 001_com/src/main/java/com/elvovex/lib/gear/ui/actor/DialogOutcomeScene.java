@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.base.scene.manage.Scene;
-import com.elvovex.lib.base.scene.manage.SceneContext;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.core.io.Executor;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.gear.panel.PopupPanel;
 import com.elvovex.lib.gear.panel.PopupProviderBase;
 
@@ -17,12 +17,12 @@ class DialogOutcomeScene extends PopupProviderBase {
   final Offset layout;
   final Surface caption;
   final Surface icon;
-  final Executor successSound;
-  final Executor failureSound;
+  final Handle successSound;
+  final Handle failureSound;
   
   final DialogOutcomeLoadTask owner;
   
-  DialogOutcomeScene(DialogOutcomeLoadTask task, Surface title, Offset layout, Surface caption, Surface icon, Executor successSound, Executor failureSound) {
+  DialogOutcomeScene(DialogOutcomeLoadTask task, Surface title, Offset layout, Surface caption, Surface icon, Handle successSound, Handle failureSound) {
     owner = task;
     this.title = title;
     this.layout = layout;
@@ -33,7 +33,7 @@ class DialogOutcomeScene extends PopupProviderBase {
   }
   
   @Override
-  public Scene createScene(SceneContext context) {
+  public ViewHandle create(ViewCache context) {
     // A new DialogOutcome is built on each call from the same parts.
     return new PopupPanel(new DialogOutcome(title, layout, caption, icon, successSound, failureSound));
   }

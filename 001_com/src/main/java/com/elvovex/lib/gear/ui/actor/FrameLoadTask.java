@@ -1,15 +1,14 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.base.image.AnimatedImage;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
-import com.elvovex.lib.base.scene.manage.SceneManager;
 import com.elvovex.lib.ui.menu.ButtonBarLayout;
-import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.bitmap.TiledSurface;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
-import com.elvovex.lib.gear.ui.state.StateManager;
+import com.elvovex.lib.gear.ui.state.Disposables;
+import com.elvovex.lib.ui.view.Environment;
 
 /**
  * Bridges a resource load to the caller's callback: progress and errors pass straight through, and
@@ -35,26 +34,20 @@ final class FrameLoadTask extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // produce frame
-    final FrameBootPatternLoader state = new FrameBootPatternLoader();
-    // The loaded value is cast to ScaleSettings; a value of another type fails here with a
-    // ClassCastException.
-    state.actor = (ScaleSettings) backdrop.value;
-    
-    // frames of this type need preparing
-    if (state.actor instanceof AnimatedImage) {
-      // Only AnimatedImage frames get prepare() before use.
-      state.actor.prepare();
-    }
+    final DialogFactory state = new DialogFactory();
+    // The loaded value (a film or an image) is cast to TiledSurface; a value of another type
+    // fails here with a ClassCastException.
+    state.actor = (TiledSurface) backdrop.value;
     
     // set state
-    StateManager.register(state);
+    Disposables.add(state);
     
     // produce scene
     final SourceHolder content = new SourceHolder(ButtonBarLayout.fromProperties((TypedProperties) config.value, state.actor, state.actor, state.actor));
     final GameFrameScreenProviderBase scene = new FrameScene(this, content);
     
     // show scene
-    SceneManager.current.setScene(scene);
+    Environment.DEFAULT.register(scene);
     
     // done
     callback.succeed();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.base.scene.manage.Scene;
-import com.elvovex.lib.gear.settings.ViewKind;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.gear.panel.GameFrameImpl;
 import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
 
@@ -19,7 +19,7 @@ class FrameScene extends GameFrameScreenProviderBase {
   }
 
   @Override
-  public Scene createScene(ViewKind context) {
+  public ViewHandle create(ViewCache context) {
     // A new GameFrameImpl is made on each call, all sharing the same content.
     return new GameFrameImpl(content);
   }

@@ -2,13 +2,14 @@ package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
-import com.elvovex.lib.base.scene.manage.SceneManager;
 import com.elvovex.lib.advice.ScrollingTextStyle;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.panel.TextEditorProviderBase;
-import com.elvovex.lib.gear.ui.state.StateManager;
+import com.elvovex.lib.gear.ui.state.Disposables;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.view.Environment;
 
 /**
  * Builds the helper scene once background, knob and configuration have loaded.
@@ -43,14 +44,14 @@ final class HelperLoadTask extends ThreadSafeVoidCallback {
     state.knob = (ScaleSettings) knob.value;
     
     // set state
-    StateManager.register(state);
+    Disposables.add(state);
     
     // produce content
-    final HelperHolder content = new HelperHolder(ScrollingTextStyle.create((TypedProperties) config.value, (ScaleSettings) background.value, (ScaleSettings) knob.value));
+    final HelperHolder content = new HelperHolder(ScrollingTextStyle.create(ViewFactory.getInstance(), (TypedProperties) config.value, (ScaleSettings) background.value, (ScaleSettings) knob.value));
     final TextEditorProviderBase scene = new HelperScene(this, content);
     
     // show scene
-    SceneManager.current.setScene(scene);
+    Environment.DEFAULT.register(scene);
     
     // done
     callback.succeed();

@@ -2,17 +2,18 @@ package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.core.io.Directory;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.ui.state.State;
+import com.elvovex.lib.gear.app.main.Disposable;
 
 /**
  * Keeps the helper background and knob images so dispose() can release them.
  */
-public final class HelperLoader implements State {
+public final class HelperLoader implements Disposable {
   
   ScaleSettings background;
   ScaleSettings knob;
@@ -23,19 +24,21 @@ public final class HelperLoader implements State {
   
   public static void load(VoidCallback callback) {
     // load resources from the "xui_custom/" directory
-    load(callback, BootController.files.directory("xui_custom/"));
+    load(callback, BootController.listenerFacade.directory("xui_custom/"));
   }
   
-  public static void load(VoidCallback callback, Directory directory) {
+  public static void load(VoidCallback callback, StoredResource directory) {
     RootLoader loader = RootLoader.create();
     
     // load images and configuration
-    ResultHolder background = BootController.images.load(loader.queue(), directory.child("gfx_helper.png"));
-    ResultHolder knob = BootController.images.load(loader.queue(), directory.child("gfx_helper_knob.png"));
-    ResultHolder config = TypedProperties.load(loader.queue(), directory.child("gfx_helper.cnf"));
+    SettableHolder background = new SettableHolder();
+    BootController.contentLoader.loadImage(loader.createTracker(background), directory.getChild("gfx_helper.png"), ScaleSettings.DEFAULT, null, true);
+    SettableHolder knob = new SettableHolder();
+    BootController.contentLoader.loadImage(loader.createTracker(knob), directory.getChild("gfx_helper_knob.png"), ScaleSettings.DEFAULT, null, true);
+    ResultHolder config = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_helper.cnf"));
     
     // finish once everything is loaded
-    loader.start(new HelperLoadTask(callback, background, knob, config));
+    loader.createTracker(new HelperLoadTask(callback, background, knob, config));
   }
   
   @Override
@@ -43,11 +46,11 @@ public final class HelperLoader implements State {
     // Each image is released and nulled separately, so a repeat call or a missing image is
     // skipped.
     if (background != null) {
-      background.dispose();
+      background.release();
       background = null;
     }
     if (knob != null) {
-      knob.dispose();
+      knob.release();
       knob = null;
     }
   }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.base.scene.manage.Scene;
-import com.elvovex.lib.gear.settings.ViewKind;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.gear.panel.TextEditor;
 import com.elvovex.lib.gear.panel.TextEditorProviderBase;
 
@@ -19,7 +19,7 @@ class HelperScene extends TextEditorProviderBase {
   }
 
   @Override
-  public Scene createScene(ViewKind context) {
+  public ViewHandle create(ViewCache context) {
     // Each call creates a new TextEditor over the same holder.
     return new TextEditor(helper);
   }

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.gear.panel.MessagePanel;
-import com.elvovex.lib.gear.panel.MessagePanelType;
+import com.elvovex.lib.gear.panel.DocumentPanel;
+import com.elvovex.lib.gear.panel.DocumentPanelBuilderBase;
 import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
- * Builds a message panel over a new sprite set holding the shared panel drawables.
+ * Builds the document panel (the document view type); it takes no sprite set, so the shared panel
+ * drawables are kept but not applied.
  */
-class HighlightScreen extends MessagePanelType {
+class HighlightScreen extends DocumentPanelBuilderBase {
 	
 	final PanelLoader owner;
 	final Surface first;
@@ -29,8 +30,8 @@ class HighlightScreen extends MessagePanelType {
 	
 	@Override
 	public ViewHandle create(ViewCache input) {
-		// Each call wraps the same drawables in a new set; the icon array is shared.
-		return new MessagePanel(new SpriteSet(first, second, third, fourth, sprites));
+		// The document panel takes no sprite set: it is built plain, whatever skin is given.
+		return new DocumentPanel(input);
 	}
 	
 }

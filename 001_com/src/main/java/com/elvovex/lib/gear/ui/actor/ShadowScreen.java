@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.gear.panel.ProgressDialog;
-import com.elvovex.lib.gear.panel.DialogBaseType;
+import com.elvovex.lib.gear.panel.DialogProviderBase;
+import com.elvovex.lib.gear.panel.GameMenuPopup;
 import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
- * Builds a progress dialog over a new sprite set holding the shared panel drawables.
+ * Builds the game menu dialog (the dialog view type); it takes no sprite set, so the shared panel
+ * drawables are kept but not applied.
  */
-class ShadowScreen extends DialogBaseType {
+class ShadowScreen extends DialogProviderBase {
 	
 	final PanelLoader owner;
 	final Surface first;
@@ -29,8 +30,8 @@ class ShadowScreen extends DialogBaseType {
 	
 	@Override
 	public ViewHandle create(ViewCache input) {
-		// Each call wraps the same drawables in a new set; the icon array is shared.
-		return new ProgressDialog(new SpriteSet(first, second, third, fourth, sprites));
+		// The game menu dialog takes no sprite set: it is built plain, whatever skin is given.
+		return new GameMenuPopup(input);
 	}
 	
 }

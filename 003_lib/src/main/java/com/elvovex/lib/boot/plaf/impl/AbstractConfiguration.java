@@ -321,6 +321,21 @@ public abstract class AbstractConfiguration implements Platform {
 		return this.audio;
 	}
 
+	/** Foreground volume amplifier. */
+	private final AudioController volumeForeground = new AudioController();
+	/** Background volume amplifier. */
+	private final AudioController volumeBackground = new AudioController();
+
+	@Override
+	public final AudioController getVolumeForeground() {
+		return this.volumeForeground;
+	}
+
+	@Override
+	public final AudioController getVolumeBackground() {
+		return this.volumeBackground;
+	}
+
 	protected abstract String getGraphicsDriver();
 	
 	protected abstract String getDevelInfo();

@@ -452,6 +452,9 @@ public abstract class AbstractSettings implements Settings {
 		// apply settings everywhere
 		// language
 		Locale.setDefault(getHomePage());
+		// volumes (sound effects on the foreground audio, music on the background audio)
+		BootController.getPlaf().getVolumeForeground().setVolume(getScale());
+		BootController.getPlaf().getVolumeBackground().setVolume(getRatio());
 		// tooltip delay
 		ClickDelay.setDelay(getTimestamp());
 		// scaling

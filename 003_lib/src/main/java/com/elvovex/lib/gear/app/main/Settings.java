@@ -294,4 +294,12 @@ public interface Settings extends Disposable {
 
     void setAllTutorialsDone(boolean done);
 
+    /**
+     * Puts the effects level in force for a screen: the screen's own mode when it holds one, else
+     * the stored one (getDefaults), as loading and setDefaults put it in force.
+     */
+    default void apply(ShowMode mode) {
+        ShowMode.setCurrent(mode != null ? mode : getDefaults());
+    }
+
 }

@@ -52,4 +52,11 @@ public class PromoCodeView extends PromoCodeViewBase {
 		return this.input;
 	}
 
+	/**
+	 * Sets the session the typed code is redeemed through (read on submit).
+	 */
+	public void setSession(Session session) {
+		this.session = session;
+	}
+
 }

@@ -153,4 +153,12 @@ public class TranslationPage extends TranslationViewType {
     return root;
   }
 
+  /**
+   * Sets the session and the language cache the page works on (both start out null).
+   */
+  public void setSession(Session game, LanguageCache user) {
+    this.game = game;
+    this.user = user;
+  }
+
 }

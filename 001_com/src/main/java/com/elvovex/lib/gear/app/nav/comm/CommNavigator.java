@@ -1,11 +1,13 @@
 package com.elvovex.lib.gear.app.nav.comm;
 
 import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.gear.account.Resolver;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 
 /**
- * Holds the communication shown with the current game: the game (multiplayer only), the status
- * text of each scope, whether names are resolved, and the header. Play states set it when their
+ * Holds the communication shown with the current game: the game (multiplayer only), the chat
+ * listing and status text of each scope, whether names are resolved, and the header. Play states set it when their
  * scene is built and clear it when they stop. Written from the calls of StatePlay and PlayLayer.
  */
 public final class CommNavigator {
@@ -13,6 +15,10 @@ public final class CommNavigator {
 	private final CommHeader header = new CommHeader();
 	/** Status text by CommScope. */
 	private final OrderedMap status = new OrderedMap(4);
+	/** Chat listing by CommScope. */
+	private final OrderedMap chats = new OrderedMap(4);
+	/** Resolver of the account names of each scope's chat, by CommScope. */
+	private final OrderedMap resolvers = new OrderedMap(4);
 
 	private boolean resolving = false;
 	private PlayerSession game = null;
@@ -49,17 +55,35 @@ public final class CommNavigator {
 	}
 
 	/**
+	 * Shows the chat listing for the scope (replacing the one shown before), its account names
+	 * passed through the resolver.
+	 */
+	public synchronized void pushChat(CommScope scope, ItemCache chat, Resolver resolver) {
+		chats.put(scope, chat);
+		resolvers.put(scope, resolver);
+	}
+
+	/**
 	 * Removes what was shown for the scope.
 	 */
 	public synchronized void popComm(CommScope scope) {
 		status.remove(scope);
+		chats.remove(scope);
+		resolvers.remove(scope);
 		revision++;
 	}
 
 	/**
-	 * Asks for the communication to be shown again after it changed.
+	 * Asks for the communication to be shown again after it changed: the chat listings shown are
+	 * refreshed.
 	 */
 	public synchronized void refreshComm() {
+		for (int i = 0; i < chats.size(); i++) {
+			ItemCache chat = (ItemCache) chats.valueAt(i);
+			if (chat != null) {
+				chat.refresh(false);
+			}
+		}
 		revision++;
 	}
 

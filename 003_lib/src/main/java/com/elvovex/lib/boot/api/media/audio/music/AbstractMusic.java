@@ -41,6 +41,13 @@ public abstract class AbstractMusic implements MusicAudioHandle {
 		onStart();
 	}
 
+	/**
+	 * Plays the music from where it stands, starting over each time it reaches its end.
+	 */
+	public final void loop() {
+		onLoop();
+	}
+
 	@Override
 	public final boolean isPlaying() {
 		return isPlayingNow();
@@ -65,6 +72,8 @@ public abstract class AbstractMusic implements MusicAudioHandle {
 	}
 
 	protected abstract void onStart();
+
+	protected abstract void onLoop();
 
 	protected abstract boolean isPlayingNow();
 

@@ -36,6 +36,21 @@ public final class MusicPlayer extends AbstractMusic {
     }
   }
   
+  /**
+   * Starts playing, repeating from the start at the end.
+   */
+  @Override
+  protected void onLoop() {
+    RenderThreadCheck.check();
+    
+    try{
+      music.setLooping(true);
+      music.play();
+    } catch (Throwable e) {
+      Log.error(e, "Error during audio operation.");
+    }
+  }
+  
   @Override
   protected boolean isPlayingNow() {
     RenderThreadCheck.check();

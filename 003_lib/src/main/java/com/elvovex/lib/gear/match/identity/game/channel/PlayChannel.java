@@ -5,6 +5,9 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.cache.file.LongCallback;
+import com.elvovex.lib.gear.competition.format.GameConfig;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.identity.Play;
 
 /**
@@ -31,5 +34,11 @@ public interface PlayChannel extends LongCallback {
 	public void sync(VoidCallback callback, Play play, UserId user);
 
 	public void sendState(VoidCallback callback, Play play);
+
+	/**
+	 * Creates a play in the match: its name, host, owner name and description, picture, player count,
+	 * label, options, setup, settings and the game's own data; the callback receives the new Play.
+	 */
+	public void create(Callback callback, String name, UserId host, String owner, String description, Picture2 picture, int count, String label, GameSetupBase options, GameConfig setup, GameSettings settings, Object attachment);
 
 }
