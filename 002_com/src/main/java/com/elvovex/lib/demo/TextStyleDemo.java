@@ -36,27 +36,27 @@ class TextStyleDemo extends AbstractController {
 	 * Zero sizes mean layout reserves no space for this item.
 	 */
 	@Override
-	public int getColumnWidth(int column) {
+	public int getWidthAt(int column) {
 		return 0;
 	}
 
 	@Override
-	public int getWidth() {
+	public int getPreferredWidth() {
 		return 0;
 	}
 
 	@Override
-	public int getRowHeight(int row) {
+	public int getHeightAt(int row) {
 		return 0;
 	}
 
 	@Override
-	public int getHeight() {
+	public int getPreferredHeight() {
 		return 0;
 	}
 
 	@Override
-	public void paint(Renderer source) {
+	public void render(Renderer source) {
 		// Opaque mid gray, shared by every row so only the style differs.
 		int color = 0xff808080;
 		// Rows are 30 pixels apart, matching each 30 pixel box height, so boxes touch but do not

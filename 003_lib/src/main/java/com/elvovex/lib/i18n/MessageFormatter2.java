@@ -75,7 +75,7 @@ public final class MessageFormatter2 {
 				
 				// replace plural/select constructs
 				String prefix = i < argPrefixes.length ? argPrefixes[i] : "{" + i + ",";
-				int index = StringUtil2.indexOfOrEnd(format, prefix);
+				int index = StringUtil2.indexOfOrEnd(format, prefix, 0);
 				// indexOfOrEnd returns the length when nothing is found, which ends this loop.
 				while (index < format.length()) {
 					// we use a counter to find the closing brace not caught by internal braces

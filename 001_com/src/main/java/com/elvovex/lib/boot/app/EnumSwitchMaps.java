@@ -19,7 +19,7 @@ class EnumSwitchMaps {
 
 	static final int[] appStoreMap = new int[Market.values().length];
 	
-	static final int[] resourceLocationMap = new int[com.elvovex.lib.boot.core.resource.ResourceLocation.values().length];
+	static final int[] resourceLocationMap = new int[com.elvovex.lib.boot.handle.StorageType.values().length];
 
 	static {
 		// Each entry is guarded on its own, so a constant missing at run time leaves its slot at
@@ -67,27 +67,27 @@ class EnumSwitchMaps {
 		// Numbers run 1 to 6 in the order listed. A new case needs a new unique number, and
 		// existing numbers must not be renumbered.
 		try {
-			resourceLocationMap[com.elvovex.lib.boot.core.resource.ResourceLocation.LOCAL.ordinal()] = 1;
+			resourceLocationMap[com.elvovex.lib.boot.handle.StorageType.LOCAL.ordinal()] = 1;
 		} catch (NoSuchFieldError ex) {
 		}
 		try {
-			resourceLocationMap[com.elvovex.lib.boot.core.resource.ResourceLocation.ASSET.ordinal()] = 2;
+			resourceLocationMap[com.elvovex.lib.boot.handle.StorageType.ASSET.ordinal()] = 2;
 		} catch (NoSuchFieldError ex) {
 		}
 		try {
-			resourceLocationMap[com.elvovex.lib.boot.core.resource.ResourceLocation.STORE_HOME.ordinal()] = 3;
+			resourceLocationMap[com.elvovex.lib.boot.handle.StorageType.STORE_HOME.ordinal()] = 3;
 		} catch (NoSuchFieldError ex) {
 		}
 		try {
-			resourceLocationMap[com.elvovex.lib.boot.core.resource.ResourceLocation.STORE_CONF.ordinal()] = 4;
+			resourceLocationMap[com.elvovex.lib.boot.handle.StorageType.STORE_CONF.ordinal()] = 4;
 		} catch (NoSuchFieldError ex) {
 		}
 		try {
-			resourceLocationMap[com.elvovex.lib.boot.core.resource.ResourceLocation.STORE_BASE.ordinal()] = 5;
+			resourceLocationMap[com.elvovex.lib.boot.handle.StorageType.STORE_BASE.ordinal()] = 5;
 		} catch (NoSuchFieldError ex) {
 		}
 		try {
-			resourceLocationMap[com.elvovex.lib.boot.core.resource.ResourceLocation.STORE_TEMP.ordinal()] = 6;
+			resourceLocationMap[com.elvovex.lib.boot.handle.StorageType.STORE_TEMP.ordinal()] = 6;
 		} catch (NoSuchFieldError ex) {
 		}
 	}

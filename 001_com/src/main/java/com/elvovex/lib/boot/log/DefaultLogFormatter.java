@@ -15,8 +15,8 @@ public final class DefaultLogFormatter implements LogFormatter {
 		String date = "";
 		// The date is left out until the settings exist, since the time source may not be ready
 		// earlier.
-		if (BootController.getInstance() != null) {
-			date = CalendarTime.now().formatDefault();
+		if (BootController.getPlaf() != null) {
+			date = CalendarTime.currentTime().format();
 		}		
 		String thr = StackTraces.formatThrowable(t);  // formats the throwable, empty if there is no throwable
 		return date + " (" + level.getChar() + ") " + message + (thr != null ? thr : "");

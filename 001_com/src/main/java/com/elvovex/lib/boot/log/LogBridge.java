@@ -13,8 +13,8 @@ final class LogBridge extends AbstractLogger {
 	 * end.
 	 */
 	@Override
-	public void log(LogLevel level, String message, Throwable t) {
-		Log.log(level, message, t);
+	public void log(LogLevel level, Throwable t, String message, Object param1, Object param2) {
+		Log.defaultLogger.log(level, t, message, param1, param2);
 	}
 
 }

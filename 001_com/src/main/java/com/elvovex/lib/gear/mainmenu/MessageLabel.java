@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
@@ -49,8 +50,10 @@ class MessageLabel extends Handle {
 			// re-wrap the text only when the width changes
 			int width = this.getWidth();
 			if (this.wrappedWidth != width) {
-				// the item translated its label when it was built
 				CharSequence text = labelModel.label;
+				if (labelModel.enabled) {
+					text = Messages.translate(text.toString());
+				}
 				// The width is recorded before wrapping, so an exception in wrap still counts as
 				// wrapped for this width.
 				this.wrappedWidth = width;

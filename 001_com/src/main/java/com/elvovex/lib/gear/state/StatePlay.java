@@ -15,6 +15,7 @@ import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
 import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
+import com.elvovex.lib.gear.chat.session.ChatControl;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
@@ -65,7 +66,7 @@ public abstract class StatePlay extends PlayState {
 		// The music can change while playing, so the current track is checked on every update.
 		ResourceCache animator = GameClient.getCache();
 		Settings settings = GameClient.getGame().getCallback();
-		if (animator != null && settings != null && settings.getRatio() > 0) { // music and not muted (music volume above 0)
+		if (animator != null && settings.getRatio() > 0) { // music and not muted (music volume above 0)
 			// check if music changed to play
 			Tune current = Serializer.getInstance().getConfig().getMusic();
 			// Playing starts only when the configured music differs from the last one started;
@@ -117,10 +118,13 @@ public abstract class StatePlay extends PlayState {
 		layer.addChild(GameClient.getGame().getState().setAccountOptions(this, true, false, true));
 		
 		// also show communication that is belonging to this game 
-		// (a multiplayer game's wall; a single player session holds no chat room)
 		if (getGame().getStyle() != null) { // multi player
 			ItemCache chat = getGame().getStyle().getTimeline();
 			Serializer.getInstance().getNavigator().pushChat(CommScope.GAME, chat, resolver);
+			Serializer.getInstance().getNavigator().refreshComm();
+		} else if (getGame().getBoard() != null) { // single player
+			ChatControl chat = getGame().getBoard().getChat();
+			Serializer.getInstance().getNavigator().pushLocalChat(CommScope.GAME, chat, resolver);
 			Serializer.getInstance().getNavigator().refreshComm();
 		}
 		
@@ -157,7 +161,7 @@ public abstract class StatePlay extends PlayState {
 			this.music = Serializer.getInstance().getConfig().getMusic();
 			if (music != null) {
 				Settings settings = GameClient.getGame().getCallback();
-				musicHandle = animator.play(music, settings != null ? settings.getRatio() : 1f);
+				musicHandle = animator.play(music, settings.getRatio());
 			}
 		}
 		

@@ -2,14 +2,15 @@ package com.elvovex.lib.text.bidi;
 
 import com.elvovex.lib.bidi.StyledText;
 import com.elvovex.lib.ui.text.unicode.CharClass;
-import com.elvovex.lib.text.glyph.CharStyle;
+import com.elvovex.lib.markup.BaseStyledSequence;
+import com.elvovex.lib.markup.Style;
 
 /**
  * Wraps a bidi text and shows its bidi control characters, whitespace and
  * separators as visible symbols.
  *
  */
-public final class BidiMarkVisualizer implements VisibleBidiText {
+public final class BidiMarkVisualizer extends BaseStyledSequence implements VisibleBidiText {
 
 
     // ===== Variables. =====
@@ -40,9 +41,9 @@ public final class BidiMarkVisualizer implements VisibleBidiText {
     }
 
     public final char visualCharAt(final int pos, boolean hideControls) {
-        // Controls are not hidden by default; if hideControls is true they may already be replaced
-        // by the wrapped text and then are not mapped.
-        char cur = text.visualCharAt(pos, hideControls);
+        // The wrapped StyledText has no view with hidden controls, so hideControls does not change
+        // what is read: every control it returns is mapped.
+        char cur = text.charAt(pos);
         switch (cur) {
             case 0x200E:                                                         // LRM
                 return 0x2348;
@@ -76,7 +77,7 @@ public final class BidiMarkVisualizer implements VisibleBidiText {
         }
     }
 
-    public CharStyle styleAt(final int i) {
+    public Style styleAt(final int i) {
         return text.styleAt(i);
     }
 

@@ -68,6 +68,9 @@ public abstract class AppShell extends StateStack {
 
 	@Override
 	protected final void onStatePopped(State prevState) {
+		// set up the user interface toolkit (released again in onShutdown)
+		UiFactory.initialize();
+
 		// set up log/features/software
 		Log.initFromPlatform();
 		SoftwareHolder.set(getFeatures());

@@ -1,16 +1,17 @@
 package com.elvovex.lib.gear.api.userdb;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.RequestCallback;
-import com.elvovex.lib.core.sys.io.ByteInput;
-import com.elvovex.lib.gear.service.session.ItemStatus;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.chat.TopicId;
 
 /**
  * Reply handler for sendObject: a success flag, then either one item status or a serialized
  * exception.
  */
-class ItemCallback implements RequestCallback {
+class ItemCallback implements PageCallback {
 
     final UserDbBase owner;
     final Callback callback;
@@ -21,20 +22,20 @@ class ItemCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(ByteInput input, int requestNo) {
+    public void process(OpReader input, int requestNo) throws IoException {
         // The flag must be read first; it decides whether a status or an exception follows.
         if (input.readBoolean()) {
             // read & return status
-            callback.onResult(ItemStatus.SERIALIZER.read(input));
+            callback.succeed(TopicId.serializer.read(input));
         } else {
             // return exception
-            callback.onError((Exception) TypedException.serializer.read(input));
+            callback.fail((Exception) SerializableException.fullSerializer.read(input));
         }
     }
 
     @Override
-    public void onError(Exception e) {
-        callback.onError(e);
+    public void fail(Exception e) {
+        callback.fail(e);
     }
 
 }

@@ -1,16 +1,17 @@
 package com.elvovex.lib.gear.api.userdb;
 
 import com.elvovex.lib.boot.app.VersionValidity;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.RequestCallback;
-import com.elvovex.lib.core.sys.io.ByteInput;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reply handler for queryCount: a success flag, then either a version validity or a serialized
  * exception.
  */
-class ObjectCallback implements RequestCallback {
+class ObjectCallback implements PageCallback {
 
     final UserDbBase owner;
     final Callback callback;
@@ -21,20 +22,20 @@ class ObjectCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(ByteInput input, int requestNo) {
+    public void process(OpReader input, int requestNo) throws IoException {
         // The flag must be read first; it decides whether the rest is a result or an exception.
         if (input.readBoolean()) {
             // read & return result
-            callback.onResult(VersionValidity.SERIALIZER.read(input));
+            callback.succeed(VersionValidity.SERIALIZER.read(input));
         } else {
             // return exception
-            callback.onError((Exception) TypedException.serializer.read(input));
+            callback.fail((Exception) SerializableException.fullSerializer.read(input));
         }
     }
 
     @Override
-    public void onError(Exception e) {
-        callback.onError(e);
+    public void fail(Exception e) {
+        callback.fail(e);
     }
 
 }

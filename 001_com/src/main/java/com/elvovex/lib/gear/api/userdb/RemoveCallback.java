@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.api.userdb;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.RequestCallback;
-import com.elvovex.lib.core.sys.io.ByteInput;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reply handler for removeItem: success carries no payload, failure carries a serialized
  * exception.
  */
-class RemoveCallback implements RequestCallback {
+class RemoveCallback implements PageCallback {
 
     final UserDbBase owner;
     final VoidCallback callback;
@@ -20,20 +21,20 @@ class RemoveCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(ByteInput input, int requestNo) {
+    public void process(OpReader input, int requestNo) throws IoException {
         // A true flag means done; nothing else is read from the input.
         if (input.readBoolean()) {
             // report success
-            callback.onDone();
+            callback.succeed();
         } else {
             // return exception
-            callback.onError((Exception) TypedException.serializer.read(input));
+            callback.fail((Exception) SerializableException.fullSerializer.read(input));
         }
     }
 
     @Override
-    public void onError(Exception e) {
-        callback.onError(e);
+    public void fail(Exception e) {
+        callback.fail(e);
     }
 
 }

@@ -2,19 +2,19 @@ package com.elvovex.lib.gear.api.userdb;
 
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.boot.core.net.host.HostList;
-import com.elvovex.lib.gear.service.session.RemoteApi;
+import com.elvovex.lib.boot.net.connect.HostPortList;
+import com.elvovex.lib.gear.cache.file.LongCallback;
 
 /**
  * Remote user-database API; each call reports its outcome only through the given callback, never
  * by return value.
  */
-public interface UserDbApi extends RemoteApi {
-    public HostList getHosts();
+public interface UserDbApi extends LongCallback {
+    public HostPortList getHosts();
     /**
      * Timeout applies per calling thread, not to the whole instance.
      */
-    public void setTimeout(long timeout);
+    public void onTimeout(long timeout);
 
     @SuppressWarnings("rawtypes")
     void ping(Callback callback);

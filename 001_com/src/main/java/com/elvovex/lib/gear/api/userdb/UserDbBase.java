@@ -1,31 +1,27 @@
 package com.elvovex.lib.gear.api.userdb;
 
-import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.core.net.Connection;
-import com.elvovex.lib.boot.core.net.GroupConnection;
-import com.elvovex.lib.boot.core.net.LinkGroup;
-import com.elvovex.lib.boot.net.connect.Expiring;
-import com.elvovex.lib.boot.core.net.host.HostList;
-import com.elvovex.lib.boot.core.net.link.Link;
-import com.elvovex.lib.boot.core.net.request.ConnectionPool;
+import com.elvovex.lib.boot.page.Pages;
+import com.elvovex.lib.boot.page.PageCursor;
+import com.elvovex.lib.boot.page.PageArray;
+import com.elvovex.lib.boot.net.connect.HostPort;
+import com.elvovex.lib.boot.net.connect.HostPortList;
+import com.elvovex.lib.boot.http.client.HttpRequest;
+import com.elvovex.lib.boot.page.write.PageHandle;
 import com.elvovex.lib.boot.page.write.PageWriter;
 import com.elvovex.lib.a.d.values.KeyList;
-import com.elvovex.lib.loader.Loader;
+import com.elvovex.lib.boot.http.client.HttpRequests;
 import com.elvovex.lib.collection.OrderedMap;
-import com.elvovex.lib.gear.api.remote.reference.LinkFactory;
+import com.elvovex.lib.gear.discovery.Rota;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.service.session.Credentials;
-import com.elvovex.lib.gear.service.session.HandleSettings;
-import com.elvovex.lib.gear.service.session.Session;
-import com.elvovex.lib.gear.service.session.SessionHandle;
-import com.elvovex.lib.gear.rating.remote.ItemCallback;
-import com.elvovex.lib.gear.remote.call.client.ObjectCallback;
-import com.elvovex.lib.gear.c.c.b.rows.RemoveCallback;
+import com.elvovex.lib.gear.keys.AccountKey;
+import com.elvovex.lib.gear.keys.AuthState;
+import com.elvovex.lib.gear.keys.SecretKey;
+import com.elvovex.lib.gear.keys.SessionKey;
 
 /**
  * Shared client base: every call writes the session handle, one opcode byte, then its payload, and
@@ -44,24 +40,24 @@ public abstract class UserDbBase implements UserDbApi {
      */
     private final OrderedMap timeouts;
 
-    private final ConnectionPool pool;
-    private final HostList hosts;
-    private final Session session;
-    private final HandleSettings settings;
+    private final PageHandle pool;
+    private final HostPortList hosts;
+    private final AuthState session;
+    private final SecretKey settings;
 
-    private Credentials cachedCredentials;
-    private SessionHandle cachedHandle;
+    private AccountKey cachedCredentials;
+    private SessionKey cachedHandle;
 
     /**
      * A null session is allowed; the session accessors below then report not connected, not
      * authenticated and null values.
      */
-    protected UserDbBase(Connection connection, HandleSettings settings, Session session) {
+    protected UserDbBase(Pages connection, SecretKey settings, AuthState session) {
         // set up connection pool
-        this.pool = new ConnectionPool(connection, 3);
+        this.pool = new PageHandle(connection, 3);
 
         // set host
-        this.hosts = new HostList(new String[] {connection.toString()});
+        this.hosts = new HostPortList(new String[] {connection.toString()});
 
         // initialize timeouts
         this.timeouts = new OrderedMap(16);
@@ -76,7 +72,7 @@ public abstract class UserDbBase implements UserDbApi {
     /**
      * Uses a 30000 ms timeout on every link.
      */
-    protected static Connection createConnection(HostList hosts, String type, String name) {
+    protected static Pages createConnection(HostPortList hosts, String type, String name) {
         return createConnectionWithTimeout(hosts, type, name, 30000L);
     }
 
@@ -84,63 +80,63 @@ public abstract class UserDbBase implements UserDbApi {
      * Builds one link per host, all with the same timeout, and groups them so they act as a single
      * connection; an empty host list yields an empty group.
      */
-    protected static Connection createConnectionWithTimeout(HostList hosts, String type, String name, long timeout) {
+    protected static Pages createConnectionWithTimeout(HostPortList hosts, String type, String name, long timeout) {
         // transform host to connection
-        Link[] connections = new Link[hosts.size()];
+        HttpRequest[] connections = new HttpRequest[hosts.size()];
         for (int i = 0; i < hosts.size(); i++) {
-            connections[i] = LinkFactory.createLink(hosts.get(i), type, name);
+            connections[i] = Rota.openConnection(hosts.get(i), type, name);
             connections[i].setTimeout(timeout);
         }
 
         // wrap all links into one connection
-        return new GroupConnection(new LinkGroup(connections));
+        return new PageCursor(new PageArray(connections));
     }
 
     @Override
-    public HostList getHosts() {
+    public HostPortList getHosts() {
         return hosts;
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isLoggedIn() {
         if (session != null) {
-            return session.isConnected();
+            return session.isLoggedIn();
         } else {
             return false;
         }
     }
 
     @Override
-    public final Credentials getCredentials() {
+    public final AccountKey getAccountKey() {
         if (session != null) {
-            return session.getCredentials();
+            return session.getAccountKey();
         } else {
             return null;
         }
     }
 
     @Override
-    public final UserId getProfile() {
+    public final UserId getAccount() {
         if (session != null) {
-            return session.getProfile();
+            return session.getAccount();
         } else {
             return null;
         }
     }
 
     @Override
-    public final boolean isAuthenticated() {
+    public final boolean hasSession() {
         if (session != null) {
-            return session.isAuthenticated();
+            return session.hasSession();
         } else {
             return false;
         }
     }
 
     @Override
-    public final Market getServerInfo() {
+    public final Market getSession() {
         if (session != null) {
-            return session.getServerInfo();
+            return session.getSession();
         } else {
             return null;
         }
@@ -150,8 +146,8 @@ public abstract class UserDbBase implements UserDbApi {
      * Rebuilds the handle only when credentials change by equals, so repeated calls with the same
      * login reuse one handle; with no credentials it returns null.
      */
-    private synchronized SessionHandle getHandle() {
-        Credentials credentials = getCredentials();
+    private synchronized SessionKey getHandle() {
+        AccountKey credentials = getAccountKey();
         if (credentials == null) {
             // no credentials -> no caching
             if (cachedCredentials != null) {
@@ -162,7 +158,7 @@ public abstract class UserDbBase implements UserDbApi {
             if (!credentials.equals(cachedCredentials)) {
                 // we got new credentials
                 cachedCredentials = credentials;
-                cachedHandle = SessionHandle.create(credentials, settings);
+                cachedHandle = SessionKey.of(credentials, settings);
             }
         }
 
@@ -171,7 +167,7 @@ public abstract class UserDbBase implements UserDbApi {
     }
 
     @Override
-    public final void setTimeout(long timeout) {
+    public final void onTimeout(long timeout) {
         // Stored against the current thread, so a timeout set on one thread has no effect on
         // requests opened from another.
         synchronized (lock) {
@@ -193,12 +189,12 @@ public abstract class UserDbBase implements UserDbApi {
         }
 
         // open connection
-        PageWriter request = pool.acquire(timeout);
+        PageWriter request = pool.createWriter(timeout);
 
         // set handle
-        SessionHandle.SERIALIZER.write(request, getHandle());
+        SessionKey.serializer.write(request, getHandle());
 
-        request.setRaw(false);
+        request.writeBoolean(false);
         return request;
     }
 
@@ -213,41 +209,41 @@ public abstract class UserDbBase implements UserDbApi {
         }
 
         // open connection
-        PageWriter request = pool.acquire(timeout);
+        PageWriter request = pool.createWriter(timeout);
 
         // set handle
-        SessionHandle.SERIALIZER.write(request, getHandle());
+        SessionKey.serializer.write(request, getHandle());
 
-        request.setRaw(true);
+        request.writeBoolean(true);
         return request;
     }
 
     @Override
-    public void sendObject(Callback callback, UserId object) {
+    public void update(Callback callback, UserId object) {
         try {
             PageWriter request = this.openRequest();
             // Opcode -2: one object; the reply is a single item status.
-            request.writeByte((byte)-2);
+            request.writeByte2((byte)-2);
             UserId.serializer.write(request, object);
-            request.send(new ItemCallback(this, callback));
+            request.process(new ItemCallback(this, callback));
         } catch (Exception e) {
             callback.fail(e);
         }
     }
 
     @Override
-    public void sendObjects(Callback callback, KeyList objects) {
+    public void update(Callback callback, KeyList objects) {
         try {
             PageWriter request = this.openRequest();
             // Opcode -3: count followed by each object; the reply callback keeps the list so it
             // knows how many statuses to read.
-            request.writeByte((byte)-3);
+            request.writeByte2((byte)-3);
 
             request.writeInt((int)objects.size());
             for (int i = 0; i < objects.size(); i++) {
                 UserId.serializer.write(request, objects.get(i));
             }
-            request.send(new ItemArrayCallback(this, objects, callback));
+            request.process(new ItemArrayCallback(this, objects, callback));
         } catch (Exception e) {
             callback.fail(e);
         }
@@ -256,14 +252,14 @@ public abstract class UserDbBase implements UserDbApi {
     @Override
     public void ping(Callback callback) {
         // check connection by querying the first host
-        HostList hosts = this.getHosts();
+        HostPortList hosts = this.getHosts();
         // Only the first host is probed; an empty list fails at once without a network call.
         if (hosts.size() == 0) {
             // no host given
             callback.fail(new FullException("No hosts given."));
         } else {
             // get first host info
-            Expiring hostInfo = hosts.get(0);
+            HostPort hostInfo = hosts.get(0);
             String host = hostInfo.getHost();
             int port = hostInfo.getPort();
 
@@ -276,7 +272,7 @@ public abstract class UserDbBase implements UserDbApi {
             String path = "http://" + host + ":" + port + "/api/user-db/io-user/rw/run-ping";
             // Plain HTTP probe outside the pool; its result is reported as a Boolean, and errors
             // become false instead of onError.
-            Loader.execute(new PingCheckCallback(this, callback), BootController.Browser.request(path));
+            HttpRequests.get(new PingCheckCallback(this, callback), path);
         }
     }
 
@@ -286,8 +282,8 @@ public abstract class UserDbBase implements UserDbApi {
             PageWriter request = this.openRequest();
             // Opcode 11 goes through the pool and session handle, unlike ping, and reports errors
             // via onError.
-            request.writeByte((byte)11);
-            request.send(new PingVoidCallback(this, callback));
+            request.writeByte2((byte)11);
+            request.process(new PingVoidCallback(this, callback));
         } catch (Exception e) {
             callback.fail(e);
         }
@@ -298,8 +294,8 @@ public abstract class UserDbBase implements UserDbApi {
         try {
             PageWriter request = this.openRequest();
             // Opcode 30: the reply carries a version validity.
-            request.writeByte((byte)30);
-            request.send(new ObjectCallback(this, callback));
+            request.writeByte2((byte)30);
+            request.process(new ObjectCallback(this, callback));
         } catch (Exception e) {
             callback.fail(e);
         }
@@ -310,8 +306,8 @@ public abstract class UserDbBase implements UserDbApi {
         try {
             PageWriter request = this.openRequest();
             // Opcode 40: the reply carries boot info.
-            request.writeByte((byte)40);
-            request.send(new ValueCallback(this, callback));
+            request.writeByte2((byte)40);
+            request.process(new ValueCallback(this, callback));
         } catch (Exception e) {
             callback.fail(e);
         }
@@ -322,8 +318,8 @@ public abstract class UserDbBase implements UserDbApi {
         try {
             PageWriter request = this.openRequest();
             // Opcode 50: the reply carries a string.
-            request.writeByte((byte)50);
-            request.send(new StringCallback(this, callback));
+            request.writeByte2((byte)50);
+            request.process(new StringCallback(this, callback));
         } catch (Exception e) {
             callback.fail(e);
         }
@@ -334,8 +330,8 @@ public abstract class UserDbBase implements UserDbApi {
         try {
             PageWriter request = this.openRequest();
             // Opcode 60: the reply carries only a success flag.
-            request.writeByte((byte) 60);
-            request.send(new RemoveCallback(this, callback));
+            request.writeByte2((byte) 60);
+            request.process(new RemoveCallback(this, callback));
         } catch (Exception e) {
             callback.fail(e);
         }

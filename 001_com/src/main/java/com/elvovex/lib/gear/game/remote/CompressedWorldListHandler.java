@@ -5,13 +5,13 @@ import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.common.io.Serializer;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Suid;
-import com.elvovex.lib.common.util.text.format.SizeFormat;
-import com.elvovex.lib.common.util.zip.Decompressor;
-import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.a.d.numeric.PrefixFormatter;
+import com.elvovex.lib.base.util.zip.Decompressor;
+import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.game.GameSessionEntry;
 import com.elvovex.lib.boot.exception.IoException;
 
@@ -21,7 +21,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class CompressedWorldListHandler implements PageCallback {
 
 	final WorldClient owner;
-	final Serializer codec;
+	final AbstractSerializer codec;
 	final Callback callback;
 	
 	/** 
@@ -30,7 +30,7 @@ class CompressedWorldListHandler implements PageCallback {
 	* @param codec the codec used to read each attachment.
 	* @param callback the callback to be called when the operation is completed.
 	*/
-	CompressedWorldListHandler(WorldClient owner, Serializer codec, Callback callback) {
+	CompressedWorldListHandler(WorldClient owner, AbstractSerializer codec, Callback callback) {
 		this.owner = owner;
 		this.codec = codec;
 		this.callback = callback;
@@ -43,7 +43,7 @@ class CompressedWorldListHandler implements PageCallback {
 			long count = response.readLong();
 			KeyedList entries = new KeyedList(count);
 			for (long i = 0; i < count; i++) {
-				GameAddress gameItem = (GameAddress) GameAddress.serializer.read(response);
+				Game gameItem = (Game) Game.SERIALIZER.read(response);
 				Suid time = (Suid) Suid.serializer.read(response);
 				GameSessionEntry game = new GameSessionEntry(gameItem, time);
 				// uncompressed
@@ -52,10 +52,10 @@ class CompressedWorldListHandler implements PageCallback {
 				if (BootController.systemInfo.getBuildConfig().isDevel()) {
 					// Same integer percentage as the load log; an empty attachment divides by zero
 					// when debug is on.
-					Log.debug("Compression Factor (Game/Order): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + SizeFormat.format(uncompressed.length) + ")");
+					Log.debug("Compression Factor (Game/Order): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + PrefixFormatter.DECIMAL.format(uncompressed.length) + ")");
 				}
 				// fromBytes reads from the decompressed array, not from the response stream.
-				game.setAttachment(codec.fromBytes(uncompressed));
+				game.setAttachment(codec.deserialize(uncompressed));
 				
 				// note: add
 				entries.add(game);

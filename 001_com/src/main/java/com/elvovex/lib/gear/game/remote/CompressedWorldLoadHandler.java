@@ -7,9 +7,9 @@ import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.Suid;
-import com.elvovex.lib.common.util.text.format.SizeFormat;
-import com.elvovex.lib.common.util.zip.Decompressor;
-import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.a.d.numeric.PrefixFormatter;
+import com.elvovex.lib.base.util.zip.Decompressor;
+import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.game.PlayBinding;
 import com.elvovex.lib.boot.exception.IoException;
 
@@ -34,7 +34,7 @@ class CompressedWorldLoadHandler implements PageCallback {
 	@Override
 	public void process(OpReader response, int responseID) throws IoException {
 		if (response.readBoolean()) {
-			PlayBinding game = new PlayBinding((GameAddress) GameAddress.serializer.read(response));
+			PlayBinding game = new PlayBinding((Game) Game.SERIALIZER.read(response));
 			game.setData((Suid) Suid.serializer.read(response));
 			// uncompressed
 			byte[] compressed = response.readBytes();
@@ -42,11 +42,11 @@ class CompressedWorldLoadHandler implements PageCallback {
 			if (BootController.systemInfo.getBuildConfig().isDevel()) {
 				// Integer percentage, e.g. 300 compressed of 1200 bytes logs 25%. An empty
 				// uncompressed world divides by zero here, but only when debug is on.
-				Log.debug("Compression Factor (Game/World): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + SizeFormat.format(uncompressed.length) + ")");
+				Log.debug("Compression Factor (Game/World): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + PrefixFormatter.DECIMAL.format(uncompressed.length) + ")");
 			}
 			// fromBytes is used because the world is no longer on the stream but in the
 			// decompressed array.
-			game.setValue(owner.codec.fromBytes(uncompressed));
+			game.setValue(owner.codec.deserialize(uncompressed));
 			
 			// callback
 			callback.succeed(game);

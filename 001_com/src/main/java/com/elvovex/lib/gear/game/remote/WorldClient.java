@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.net.Connection;
-import com.elvovex.lib.boot.core.net.factory.ConnectionFactory;
+import com.elvovex.lib.boot.page.Pages;
+import com.elvovex.lib.boot.net.connect.HostPortList;
 import com.elvovex.lib.boot.page.write.PageWriter;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.common.io.Serializer;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.Suid;
-import com.elvovex.lib.common.util.zip.Compressor;
-import com.elvovex.lib.gear.account.login.LoginListener;
-import com.elvovex.lib.gear.account.login.ServiceListener;
+import com.elvovex.lib.base.util.zip.Compressor;
+import com.elvovex.lib.gear.keys.SecretKey;
+import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.api.userdb.UserDbBase;
 import com.elvovex.lib.gear.identity.Game;
@@ -24,9 +24,9 @@ public final class WorldClient extends UserDbBase implements WorldService {
 	 * Codec for a loaded world's value; the load handlers read it through the owner, so it cannot
 	 * be passed per call like the list and save codecs.
 	 */
-	final Serializer codec;
+	final AbstractSerializer codec;
 	
-	public WorldClient(Connection connection, LoginListener loginListener, ServiceListener worldListener, Serializer codec){
+	public WorldClient(Pages connection, SecretKey loginListener, AuthState worldListener, AbstractSerializer codec){
 		super(connection, loginListener, worldListener);
 		this.codec = codec;
 	}
@@ -35,7 +35,7 @@ public final class WorldClient extends UserDbBase implements WorldService {
 	 * Connections made here use a 90000 ms timeout, so a large world transfer has 90 seconds
 	 * before the request fails.
 	 */
-	public static WorldClient create(ConnectionFactory connectionFactory, String username, String password, LoginListener loginListener, ServiceListener worldListener, Serializer codec) {
+	public static WorldClient create(HostPortList connectionFactory, String username, String password, SecretKey loginListener, AuthState worldListener, AbstractSerializer codec) {
 		return new WorldClient(createConnectionWithTimeout(connectionFactory, username, password, 90000L), loginListener, worldListener, codec);
 	}
 
@@ -49,12 +49,12 @@ public final class WorldClient extends UserDbBase implements WorldService {
 			// setup
 			try {
 				PageWriter request = openRawRequest();
-				request.writeByte((byte)5);
+				request.writeByte2((byte)5);
 				Game.SERIALIZER.write(request, game);
 				UserId.serializer.write(request, config);
 				// The response must be read by the compressed handler, which expects a
 				// length-prefixed byte block in place of codec data.
-				request.send(new CompressedWorldLoadHandler(this, callback));
+				request.process(new CompressedWorldLoadHandler(this, callback));
 			} catch (Exception e) {
 				// Any failure while building or sending goes to the callback, so callers get no
 				// thrown exception.
@@ -71,10 +71,10 @@ public final class WorldClient extends UserDbBase implements WorldService {
 		// setup
 		try {
 			PageWriter request = openRawRequest();
-			request.writeByte((byte)1);
+			request.writeByte2((byte)1);
 			Game.SERIALIZER.write(request, game);
 			UserId.serializer.write(request, config);
-			request.send(new WorldLoadHandler(this, callback));
+			request.process(new WorldLoadHandler(this, callback));
 		} catch (Exception e) {
 			callback.fail(e);
 		}
@@ -83,34 +83,34 @@ public final class WorldClient extends UserDbBase implements WorldService {
 	/**
 	 * Uncompressed list with opcode 2; the time field follows game and config.
 	 */
-	public void requestWorlds(Callback callback, Serializer worldCodec, Game game, UserId config, Suid time) {
+	public void requestWorlds(Callback callback, AbstractSerializer worldCodec, Game game, UserId config, Suid time) {
 		// setup
 		try {
 			PageWriter request = openRawRequest();
-			request.writeByte((byte)2);
+			request.writeByte2((byte)2);
 			Game.SERIALIZER.write(request, game);
 			UserId.serializer.write(request, config);
 			Suid.serializer.write(request, time);
 			// The handler uses worldCodec, not this client's codec, to read each attachment.
-			request.send(new WorldListHandler(this, worldCodec, callback));
+			request.process(new WorldListHandler(this, worldCodec, callback));
 		} catch (Exception e) {
 			callback.fail(e);
 		}
 	}
 
 	@Override
-	public void listWorlds(Callback callback, Serializer worldCodec, Game game, UserId config, Suid time, boolean compression) {
+	public void listWorlds(Callback callback, AbstractSerializer worldCodec, Game game, UserId config, Suid time, boolean compression) {
 		if (!compression) {
 			requestWorlds(callback, worldCodec, game, config, time);
 		} else {
 			// setup
 			try {
 				PageWriter request = openRawRequest();
-				request.writeByte((byte)6);
+				request.writeByte2((byte)6);
 				Game.SERIALIZER.write(request, game);
 				UserId.serializer.write(request, config);
 				Suid.serializer.write(request, time);
-				request.send(new CompressedWorldListHandler(this, worldCodec, callback));
+				request.process(new CompressedWorldListHandler(this, worldCodec, callback));
 			} catch (Exception e) {
 				callback.fail(e);
 			}
@@ -121,35 +121,35 @@ public final class WorldClient extends UserDbBase implements WorldService {
 	 * Uncompressed save with opcode 3; the world is written inline by worldCodec after game and
 	 * config.
 	 */
-	public void sendWorld(VoidCallback callback, Serializer worldCodec, Game game, UserId config, Object world) {
+	public void sendWorld(VoidCallback callback, AbstractSerializer worldCodec, Game game, UserId config, Object world) {
 		// setup
 		try {
 			PageWriter request = openRawRequest();
-			request.writeByte((byte)3);
+			request.writeByte2((byte)3);
 			Game.SERIALIZER.write(request, game);
 			UserId.serializer.write(request, config);
 			worldCodec.write(request, world);
-			request.send(new WorldSaveHandler(this, callback));
+			request.process(new WorldSaveHandler(this, callback));
 		} catch (Exception e) {
 			callback.fail(e);
 		}
 	}
 
 	@Override
-	public void saveWorld(VoidCallback callback, Serializer worldCodec, Game game, UserId config, Object world, boolean compression) {
+	public void saveWorld(VoidCallback callback, AbstractSerializer worldCodec, Game game, UserId config, Object world, boolean compression) {
 		if (!compression) {
 			sendWorld(callback, worldCodec, game, config, world);
 		} else {
 			// setup
 			try {
 				PageWriter request = openRawRequest();
-				request.writeByte((byte)7);
+				request.writeByte2((byte)7);
 				Game.SERIALIZER.write(request, game);
 				UserId.serializer.write(request, config);
 				// The world is serialized to bytes, compressed and written as one byte block, the
 				// form opcode 7 expects.
-				request.writeBytes(Compressor.compress(worldCodec.toBytes(world)));
-				request.send(new WorldSaveCompletionHandler(this, callback));
+				request.writeBytes2(Compressor.compress(worldCodec.serialize(world)));
+				request.process(new WorldSaveCompletionHandler(this, callback));
 			} catch (Exception e) {
 				callback.fail(e);
 			}

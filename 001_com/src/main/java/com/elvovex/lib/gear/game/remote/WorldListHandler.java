@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.remote;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
-import com.elvovex.lib.common.io.Serializer;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Suid;
@@ -17,7 +17,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class WorldListHandler implements PageCallback {
 
 	final WorldClient owner;
-	final Serializer codec;
+	final AbstractSerializer codec;
 	final Callback callback;
 	
 	/** 
@@ -26,7 +26,7 @@ class WorldListHandler implements PageCallback {
 	* @param codec the codec used to read each attachment.
 	* @param callback the callback to be called when the operation is completed.
 	*/
-	WorldListHandler(WorldClient owner, Serializer codec, Callback callback) {
+	WorldListHandler(WorldClient owner, AbstractSerializer codec, Callback callback) {
 		this.owner = owner;
 		this.codec = codec;
 		this.callback = callback;

@@ -59,6 +59,10 @@ public final class HostPort {
         return this.hostPort;
     }
 
+    public int getPort() {
+        return this.port;
+    }
+
     final int port;
 
     /**

@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.daemon;
 
 import com.elvovex.lib.base.util.zip.Decompressor;
+import com.elvovex.lib.boot.plaf.impl.PlatformFacades;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
@@ -38,6 +39,8 @@ public final class DaemonService {
      * "startexit", the second carries the encoded attributes string built by DaemonDescriptor.
      */
     public static void dispatch(String[] args, Timer daemonService) {
+        // the boot services (BootController's facades) hand their calls to the platform set later
+        PlatformFacades.install();
         if (args.length == 0) {
             System.err.println("DAEMON: no service arguments provided (0-length) - we ignore!");
         } else if ("start".equals(args[0])) {

@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.app.nav.comm;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
+import com.elvovex.lib.gear.chat.session.ChatControl;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 
 /**
@@ -17,6 +18,8 @@ public final class CommNavigator {
 	private final OrderedMap status = new OrderedMap(4);
 	/** Chat listing by CommScope. */
 	private final OrderedMap chats = new OrderedMap(4);
+	/** Local chat (a single player game's) by CommScope. */
+	private final OrderedMap localChats = new OrderedMap(4);
 	/** Resolver of the account names of each scope's chat, by CommScope. */
 	private final OrderedMap resolvers = new OrderedMap(4);
 
@@ -64,11 +67,21 @@ public final class CommNavigator {
 	}
 
 	/**
+	 * Shows the local chat for the scope (replacing the one shown before), its account names
+	 * passed through the resolver.
+	 */
+	public synchronized void pushLocalChat(CommScope scope, ChatControl chat, Resolver resolver) {
+		localChats.put(scope, chat);
+		resolvers.put(scope, resolver);
+	}
+
+	/**
 	 * Removes what was shown for the scope.
 	 */
 	public synchronized void popComm(CommScope scope) {
 		status.remove(scope);
 		chats.remove(scope);
+		localChats.remove(scope);
 		resolvers.remove(scope);
 		revision++;
 	}

@@ -12,6 +12,7 @@ import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.render.StreamRenderer;
 import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.boot.input.PointerMode;
+import com.elvovex.lib.boot.plaf.impl.PlatformFacades;
 import com.elvovex.lib.boot.plaf.impl.commondesk.AppLauncher;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopHook;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.IdeDetector;
@@ -29,6 +30,8 @@ import org.lwjgl.system.Configuration;
 public final class Launcher extends AppLauncher {
 
   static {
+    // the boot services (BootController's facades) hand their calls to the platform set later
+    PlatformFacades.install();
     LoggerBinder.initialize();
     ProxyInstaller.initialize();
   }

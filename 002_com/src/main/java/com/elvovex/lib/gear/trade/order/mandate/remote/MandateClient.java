@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.list.KeyList;
-import com.elvovex.lib.core.query.option.QueryOptions;
+import com.elvovex.lib.gear.member.account.cache.loader.QueryOptions;
 import com.elvovex.lib.gear.base.link.ServiceDirectory;
 import com.elvovex.lib.gear.base.service.client.RemoteServiceClient;
 import com.elvovex.lib.gear.trade.order.MandateItem;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.trade.order.mandate.remote;
 
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.core.query.option.QueryOptions;
+import com.elvovex.lib.gear.member.account.cache.loader.QueryOptions;
 import com.elvovex.lib.gear.cache.file.LongCallback;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
