@@ -459,6 +459,8 @@ public final class Updater {
 									a--;
 								}
 							}
+							// the tile left this province's slots: the next one moved into slot s
+							s--;
 						}
 					}
 				}

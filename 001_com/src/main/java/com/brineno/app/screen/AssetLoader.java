@@ -2,6 +2,7 @@ package com.brineno.app.screen;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.core.data.LoadCallback;
 import com.elvovex.lib.loader.ChainLoader;
 import com.elvovex.lib.loader.DelegatingCallback;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -22,7 +23,7 @@ import com.elvovex.lib.gear.ui.actor.PanelFactory;
  * Load callback for the play screen: loads the shared scene and UI images, then the sound, GUI and
  * map assets, and binds them all in one settings binder.
  */
-class AssetLoader {
+class AssetLoader implements LoadCallback {
 
 	AssetLoader(WeatherSettings load) {
 		this.weatherEnabled = load;
@@ -33,7 +34,8 @@ class AssetLoader {
 	 * Queues every asset on the loader (each read gets its own tracker) and chains the settings
 	 * binder, which runs once all of them have loaded.
 	 */
-	void accept(ChainLoader loader) {
+	@Override
+	public void accept(ChainLoader loader) {
 		// load always needed assets
 		PlayScene.loadImages(loader.spawn());
 		MapEditor.loadEditorImages(loader.spawn());
@@ -91,7 +93,7 @@ class AssetLoader {
 		// The images below up to the next track are read with the menu music archive callback.
 		Atlas bgmTrack1 = Music2.getMenuMusic();
 		
-		ResultHolder playUnitHudNum = MonospacedFont.renderWithFont(loader.createListener(), BootController.listenerFacade.file("mod_image_rnd_unit_hud_num.fnt"), bgmTrack1);
+		ResultHolder playUnitHudNum = MonospacedFont.renderWithFont(loader.createListener(), BootController.listenerFacade.resolve("mod_image_rnd_unit_hud_num.fnt", true), bgmTrack1);
 		ResultHolder playMapBorder = readImageWithArchive(loader.createListener(), "mod_image_rnd_map_border.png", bgmTrack1);
 		// The relation overlays use readAltImage and no archive callback, unlike the map images
 		// around them.
@@ -153,7 +155,7 @@ class AssetLoader {
 	 */
 	private static ResultHolder readImageWithArchive(Callback callback, String name, Atlas atlas) {
 		ResultHolder result = new ResultHolder();
-		BootController.contentLoader.loadImage(new DelegatingCallback(callback, result), BootController.listenerFacade.file(name), ScaleSettings.DEFAULT, atlas, true);
+		BootController.contentLoader.loadImage(new DelegatingCallback(callback, result), BootController.listenerFacade.resolve(name, true), ScaleSettings.DEFAULT, atlas, true);
 		return result;
 	}
 

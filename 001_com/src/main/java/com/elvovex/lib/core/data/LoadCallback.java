@@ -1,5 +1,7 @@
 package com.elvovex.lib.core.data;
 
+import com.elvovex.lib.loader.ChainLoader;
+
 /**
  * Callback receiving the directory for the loading of resources.
  */
@@ -9,5 +11,5 @@ public interface LoadCallback {
 	 * Accepts the directory of the resources to be loaded. 
 	 * @param directory the directory of the resources.
 	 */
-	void accept(ResourceDirectory directory);
+	void accept(ChainLoader directory);
 }

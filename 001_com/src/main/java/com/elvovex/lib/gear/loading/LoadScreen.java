@@ -38,7 +38,7 @@ public final class LoadScreen implements Refreshable {
 		// of aborting the load.
 		boolean animatedExists;
 		try {
-			animatedExists = animated && BootController.listenerFacade.file("scn_load.png").exists();
+			animatedExists = animated && BootController.listenerFacade.resolve("scn_load.png", false).exists();
 		} catch (Exception e) {
 			animatedExists = false;
 		}
@@ -46,9 +46,9 @@ public final class LoadScreen implements Refreshable {
 		if (animatedExists) {
 			// The load is only queued here; the resource is built later when the queued task
 			// posted below completes.
-			BootController.contentLoader.loadImage(context.createTracker(loadingImage), BootController.listenerFacade.file("scn_load.png"), ScaleSettings.DEFAULT, null, true);
+			BootController.contentLoader.loadImage(context.createTracker(loadingImage), BootController.listenerFacade.resolve("scn_load.png", false), ScaleSettings.DEFAULT, null, true);
 		} else {
-			BootController.contentLoader.loadImage(context.createTracker(loadingImage), BootController.listenerFacade.file("scn_load_static.png"), ScaleSettings.DEFAULT, null, true);
+			BootController.contentLoader.loadImage(context.createTracker(loadingImage), BootController.listenerFacade.resolve("scn_load_static.png", false), ScaleSettings.DEFAULT, null, true);
 		}
 		// Posted after the image is queued so the task receives the pending bitmap and registers
 		// the screen once it is done.

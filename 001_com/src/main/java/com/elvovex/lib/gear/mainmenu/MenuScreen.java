@@ -27,21 +27,21 @@ public final class MenuScreen implements Refreshable {
 	public static void load(final ChainLoader context) {
 		// load images...
 		SettableHolder logo = new SettableHolder();
-		BootController.contentLoader.loadImage(context.createTracker(logo), BootController.listenerFacade.file("scn_menu_fg_logo.png"), ScaleSettings.DEFAULT, null, true);
+		BootController.contentLoader.loadImage(context.createTracker(logo), BootController.listenerFacade.resolve("scn_menu_fg_logo.png", true), ScaleSettings.DEFAULT, null, true);
 		// All images are only queued here; MenuScreenTask assembles the screen once the queue has
 		// loaded them.
 		SettableHolder headBackground = new SettableHolder();
-		BootController.contentLoader.loadImage(context.createTracker(headBackground), BootController.listenerFacade.file("scn_menu_bg_head.png"), ScaleSettings.DEFAULT, null, true);
+		BootController.contentLoader.loadImage(context.createTracker(headBackground), BootController.listenerFacade.resolve("scn_menu_bg_head.png", false), ScaleSettings.DEFAULT, null, true);
 		SettableHolder mainBackground = new SettableHolder();
-		BootController.contentLoader.loadImage(context.createTracker(mainBackground), BootController.listenerFacade.file("scn_menu_bg_main.png"), ScaleSettings.DEFAULT, null, true);
+		BootController.contentLoader.loadImage(context.createTracker(mainBackground), BootController.listenerFacade.resolve("scn_menu_bg_main.png", false), ScaleSettings.DEFAULT, null, true);
 		SettableHolder knob = new SettableHolder();
-		BootController.contentLoader.loadImage(context.createTracker(knob), BootController.listenerFacade.file("scn_menu_fg_knob.png"), ScaleSettings.DEFAULT, null, true);
+		BootController.contentLoader.loadImage(context.createTracker(knob), BootController.listenerFacade.resolve("scn_menu_fg_knob.png", false), ScaleSettings.DEFAULT, null, true);
 		SettableHolder knobIcon = new SettableHolder();
-		BootController.contentLoader.loadImage(context.createTracker(knobIcon), BootController.listenerFacade.file("scn_menu_fg_knob_icon.png"), ScaleSettings.DEFAULT, null, true);
+		BootController.contentLoader.loadImage(context.createTracker(knobIcon), BootController.listenerFacade.resolve("scn_menu_fg_knob_icon.png", false), ScaleSettings.DEFAULT, null, true);
 		SettableHolder dial = new SettableHolder();
-		BootController.contentLoader.loadImage(context.createTracker(dial), BootController.listenerFacade.file("scn_menu_fg_dial.png"), ScaleSettings.DEFAULT, null, true);
+		BootController.contentLoader.loadImage(context.createTracker(dial), BootController.listenerFacade.resolve("scn_menu_fg_dial.png", false), ScaleSettings.DEFAULT, null, true);
 		SettableHolder dialIcon = new SettableHolder();
-		BootController.contentLoader.loadImage(context.createTracker(dialIcon), BootController.listenerFacade.file("scn_menu_fg_dial_icon.png"), ScaleSettings.DEFAULT, null, true);
+		BootController.contentLoader.loadImage(context.createTracker(dialIcon), BootController.listenerFacade.resolve("scn_menu_fg_dial_icon.png", false), ScaleSettings.DEFAULT, null, true);
 
 		// Task receives the pending bitmaps in constructor order; keep this argument order matched
 		// with MenuScreenTask.

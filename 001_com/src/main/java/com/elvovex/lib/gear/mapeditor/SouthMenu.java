@@ -14,6 +14,7 @@ import com.elvovex.lib.kit.ui.widget.control.panel.Menu;
 import com.elvovex.lib.app.gui.widget.event.change.TabChangeListener;
 import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Bottom toolbar panel whose tabs are added through setText.
@@ -45,16 +46,18 @@ public abstract class SouthMenu extends EditorPanel {
     
     public final void setText(Component layout, CharSequence text) {
         // Each call adds a new tab; selecting 0 every time keeps the first tab shown.
-        toolbar.addItem(UiFactory.newSplitWith(layout, 5), text);
+        WeightedLinearLayout section = UiFactory.newVerticalStrip();
+        section.addChild(layout);
+        toolbar.addItem(UiFactory.newSplitWith(section, 5), text);
         toolbar.select(0);
     }
     
     public final Component getContent() {
         Component selectedItem = toolbar.getSelected();
         if (selectedItem != null) {
-            // Unwraps the inset from setText to reach the caller's layout; a selected item built
-            // any other way fails the cast.
-            return ((BoxMarginLayout)selectedItem).getChildWidget();
+            // Unwraps the inset and section rows from setText to reach the caller's layout; a
+            // selected item built any other way fails the casts.
+            return ((WeightedLinearLayout)((BoxMarginLayout)selectedItem).getChildWidget()).getChild(0);
         } else {
         	return null;
         }

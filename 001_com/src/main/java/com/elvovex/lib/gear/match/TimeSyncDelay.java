@@ -24,6 +24,6 @@ class TimeSyncDelay extends ScheduledWork {
 			owner.startTime[0] = startTime;
 		}
 		// try again
-		owner.loader.getSession().getContext().getWorldService().requestTime(callback);
+		owner.loader.getSession().getContext().requestTime(callback);
 	}
 }

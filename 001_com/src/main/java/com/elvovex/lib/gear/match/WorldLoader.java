@@ -88,7 +88,7 @@ public final class WorldLoader extends WorldComponent {
 			final int[] attempts = new int[1];
 			final Object lock = new Object();
 
-			getSession().getContext().getWorldService().requestTime(new TimeSyncCallback(this, startTime, callback, lock, attempts));
+			getSession().getContext().requestTime(new TimeSyncCallback(this, startTime, callback, lock, attempts));
         }
     }
 

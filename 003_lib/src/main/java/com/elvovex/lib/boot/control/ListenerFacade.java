@@ -1,6 +1,5 @@
 package com.elvovex.lib.boot.control;
 
-import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.ResourceListener;
 import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.handle.StoredResource;
@@ -44,7 +43,7 @@ public interface ListenerFacade {
 	/**
 	 * Returns a handle reading the bundled file of the given path.
 	 */
-	public Handle resolve(String path, boolean internal);
+	public StoredResource resolve(String path, boolean internal);
 
 	/**
 	 * Asks for write access to the storage; the callback runs once the request is answered.

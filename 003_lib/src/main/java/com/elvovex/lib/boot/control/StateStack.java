@@ -119,7 +119,7 @@ public abstract class StateStack extends LifecycleBase {
 	}
 	
 	@Override
-	public void resume() {
+	public void update() {
 		// hide
 		int size = states.size;
 		if (size >= 1) {

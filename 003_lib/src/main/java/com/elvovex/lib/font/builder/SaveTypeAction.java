@@ -38,11 +38,11 @@ class SaveTypeAction implements SelectionListener {
 			FontGenre genre = FontGenre.getAll()[typeHolder.getSelectedIndex()];
 			// The smooth and SDF toggles are enabled only for the three SDF genres.
 			if (genre == FontGenre.SMOOTH_SDF || genre == FontGenre.SMOOTH_SDF_DENSE || genre == FontGenre.SMOOTH_SDF_MULTI) {
-				smoothToggle.setEnablement(Enablement.ENABLED);
-				sdfToggle.setEnablement(Enablement.ENABLED);
+				smoothToggle.receiveEvent(Enablement.ENABLED);
+				sdfToggle.receiveEvent(Enablement.ENABLED);
 			} else {
-				smoothToggle.setEnablement(Enablement.DISABLED);
-				sdfToggle.setEnablement(Enablement.DISABLED);
+				smoothToggle.receiveEvent(Enablement.DISABLED);
+				sdfToggle.receiveEvent(Enablement.DISABLED);
 			}
 		} catch (Exception e) {
 			Log.error(e, "Error saving configuration.");

@@ -17,10 +17,10 @@ class SizeKeyListener extends VerticalBox {
 	}
 	
 	@Override
-	public boolean onKey(KeyState state, char chr) {
+	public boolean keyTyped(KeyState state, char chr) {
 		// Child handling wins, so '+' or '-' consumed by a child never changes sizeOffset;
 		// sizeOffset has no bound here.
-		if (super.onKey(state, chr)) {
+		if (super.keyTyped(state, chr)) {
 			return true;
 		} else 	if (chr == '+') {
 			owner.sizeOffset++;

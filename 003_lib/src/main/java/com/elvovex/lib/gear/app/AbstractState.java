@@ -64,7 +64,7 @@ public abstract class AbstractState extends State {
         Log.info("Creating ... " + this);
         scene = createScene();
         
-        if (UiFactory.getCurrent().getText().getShowAnimation() != null) {
+        if (UiFactory.getCurrent().getContent() != null) {
 	        boolean wasFading;
 	        // Read and set under fadeLock so two states starting together cannot both begin a
 	        // fade.

@@ -213,8 +213,8 @@ public abstract class AppShell extends StateStack {
 	 * Starts store services again on each resume, mirroring the stop in onShutdown.
 	 */
 	@Override
-	public void resume() {
-		super.resume();
+	public void update() {
+		super.update();
 		
 		// start services
 		StoreServiceBase[] stores = BootController.displayFacade.getStoreServices();

@@ -15,9 +15,7 @@ import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.identity.PlayState;
 import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.match.identity.game.channel.GameChannel;
-import com.elvovex.lib.gear.match.identity.game.channel.GameChannelRequest;
 import com.elvovex.lib.gear.match.identity.game.channel.PlayChannel;
-import com.elvovex.lib.gear.match.identity.game.channel.PlayChannelRequest;
 import com.elvovex.lib.gear.sync.request.EnrolItemListener;
 import com.elvovex.lib.gear.sync.request.EnrolItemRequest;
 import com.elvovex.lib.gear.sync.request.EnrolListener;
@@ -41,6 +39,9 @@ import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.game.remote.PlayClient;
+import com.elvovex.lib.gear.game.remote.WorldClient;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Per-match network session whose requests share the match's hosts, path and salt, split into
@@ -101,8 +102,10 @@ public final class GameSession extends CachedNetwork {
 		
 		
 		// The play channel is the session's delegate, so getPlayState depends on it being this
-		// type.
-		final LongCallback spaceChannel = PlayChannelRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context, context.getSerializer());
+		// type. Both channel clients need the byte forms of the game's codec (compressed
+		// transfers); the codec the network managers hand on is the game's AbstractSerializer.
+		final AbstractSerializer codec = (AbstractSerializer) context.getSerializer();
+		final LongCallback spaceChannel = PlayClient.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context, codec);
 		final GameSession session = new GameSession(authority, spaceChannel);
 		
 		session.playStore = SheetItemRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context);
@@ -110,7 +113,7 @@ public final class GameSession extends CachedNetwork {
 		session.playSync = EnrolItemRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context);
 		session.playQueue = SpaceRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context);
 		// Unlike the other play requests, this channel uses the "game" scope.
-		session.playChannel = GameChannelRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context, context.getSerializer());
+		session.playChannel = WorldClient.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context, codec);
 		
 		session.gameStore = SheetRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context);
 		session.gameSync = EnrolRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context);
@@ -156,6 +159,14 @@ public final class GameSession extends CachedNetwork {
 
 	public RoomGames getContext() {
 		return context;
+	}
+
+	/**
+	 * Requests the server time through the play channel; the callback receives it as a Long
+	 * (milliseconds).
+	 */
+	public void requestTime(final Callback callback) {
+		getPlayState().requestTime(callback);
 	}
 
 	public ItemCache getPlayAccess(final Play play) {

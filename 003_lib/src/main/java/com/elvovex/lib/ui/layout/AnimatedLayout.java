@@ -60,7 +60,7 @@ public class AnimatedLayout extends PaddedContainer {
 	 * Returns the spec of this animated layout.
 	 */
 	public AnimatedSpec getSpec() {
-		return (AnimatedSpec)super.getLayer();
+		return (AnimatedSpec)super.getExtendedContainer();
 	}
 
 	@Override

@@ -51,8 +51,8 @@ public class PathRoute extends TimedRoute {
     }
     
     // get map wrapping and width
-    this.wrapping = ((World)session.getWorld()).getTiles().isWrapping();
-    this.mapWidth = session.getSettings().getMap().getWidth();
+    this.wrapping = ((World)session.getWorld()).getTiles().isActive();
+    this.mapWidth = session.getSettings().getConfig().getWidth();
     
     // calc total distance of the path
     totalDistance = 0;
@@ -71,7 +71,7 @@ public class PathRoute extends TimedRoute {
       int dy = dest.getY() - start.getY();
       return MathUtil.intSqrt(dx * dx + dy * dy);    
     } else {
-      return start.distanceTo(dest);
+      return start.distanceTo(dest.getX(), dest.getY());
     }
   }
   
@@ -82,7 +82,7 @@ public class PathRoute extends TimedRoute {
       // Eight time units are needed per unit of distance at speed 1.0; for example time 80 at
       // speed 2.0 gives distance 20. The result is capped at the total so a late time stays at the
       // end of the path.
-      int distance = MathUtil.roundHalfToInt((time * ((Settings)BrineNoApp.getSettings().getCurrent()).getSpeed()) / 8.0f);
+      int distance = MathUtil.roundHalfToInt((time * ((Settings)BrineNoApp.getSettings().getCallback()).getAnimationSpeed()) / 8.0f);
       if (distance > totalDistance) {
         return totalDistance;
       } else {
@@ -130,7 +130,7 @@ public class PathRoute extends TimedRoute {
   
   @Override
   protected long totalTime() {
-    float speed = ((Settings)BrineNoApp.getSettings().getCurrent()).getSpeed();
+    float speed = ((Settings)BrineNoApp.getSettings().getCallback()).getAnimationSpeed();
     // This is the inverse of distanceAt: a total distance of 50 at speed 2.0 takes 200.
     return MathUtil.roundHalfToInt(8L * totalDistance / speed);
   }
@@ -138,8 +138,8 @@ public class PathRoute extends TimedRoute {
   @Override
   protected void onStart() {
     if (moveEffect != null) {
-      // The move effect is given the visibility of the first tile's terrain.
-      moveEffect.play(((Province)provinces.get(0)).getTerrain().isVisible());
+      // The move effect plays its alternate clip when the first tile is water.
+      moveEffect.play(((Province)provinces.get(0)).getTerrain().isWater());
     }
   }
   

@@ -29,15 +29,15 @@ public final class TextWrapper {
 			// break no later than the next line feed
 			int end = StringUtil2.indexOfOrEnd(text, '\n', offset);
 			// a negative count marks a break inside a word: the length is still usable
-			int count = MathUtil.abs(font.breakIndex(text, offset, end, width, true));
-			if (count <= 0) {
+			int count = end > offset ? MathUtil.abs(font.breakIndex(text, offset, end, width, true)) : 0;
+			if (count <= 0 && end > offset) {
 				// nothing fits: take one char so every line advances
 				count = 1;
 			}
 			wrapped.append(text, offset, offset + count);
 			offset += count;
 			// the space or line feed the line broke at is not carried to the next line
-			if (offset < length && TextDirection.isLayoutWhitespace(text.charAt(offset))) {
+			if (offset < length && (text.charAt(offset) == '\n' || TextDirection.isLayoutWhitespace(text.charAt(offset)))) {
 				offset++;
 			}
 			if (offset < length) {

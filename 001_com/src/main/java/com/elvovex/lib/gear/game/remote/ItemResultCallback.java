@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
-import com.elvovex.lib.gear.game.play.codec.ResultDecoder;
+import com.elvovex.lib.gear.identity.Play;
 
 /**
  * Intermediate callback that passes decoded result values to the actual callback object.
@@ -23,9 +23,8 @@ class ItemResultCallback implements PageCallback {
   @Override
   public void process(OpReader message, int messageId) throws IoException {
     if (message.readBoolean()) {
-      // Decoding the success body is left to ResultDecoder, so the wire format of the result is
-      // defined there.
-      this.listener.succeed(ResultDecoder.decode(message));
+      // The success body is the new Play.
+      this.listener.succeed(Play.SERIALIZER.read(message));
     } else {
       // On failure the message body holds a serialized SerializableException, which is cast and handed to
       // the listener.

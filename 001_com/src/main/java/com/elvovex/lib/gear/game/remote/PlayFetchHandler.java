@@ -4,11 +4,11 @@ import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.io.OpReader;
-import com.elvovex.lib.gear.game.list.PlayList;
+import com.elvovex.lib.gear.room.RoomAccess;
 import com.elvovex.lib.boot.exception.IoException;
 
 /**
- * Handles the opcode 0 reply: a flag, then a PlayList on success or a SerializableException on failure.
+ * Handles the opcode 0 reply: a flag, then a RoomAccess on success or a SerializableException on failure.
  */
 class PlayFetchHandler implements PageCallback {
 
@@ -29,7 +29,7 @@ class PlayFetchHandler implements PageCallback {
 	public void process(OpReader response, int responseID) throws IoException {
 		if (response.readBoolean()) {
 			// read data
-			Object deserialized = PlayList.serializer.read(response);
+			Object deserialized = RoomAccess.serializer.read(response);
 			
 			// callback
 			callback.succeed(deserialized);

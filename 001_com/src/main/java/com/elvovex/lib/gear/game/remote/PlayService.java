@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.game.remote;
 
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.common.graphics.Picture;
-import com.elvovex.lib.gear.account.login.ServiceListener;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.api.userdb.UserDbApi;
 import com.elvovex.lib.gear.identity.Play;
@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.competition.format.GameConfig;
 /**
 * This interface represents a collection of game plays and servers.
 */
-public interface PlayService extends UserDbApi, ServiceListener {
+public interface PlayService extends UserDbApi, AuthState {
 	
 	/**
 	* Fetches the list of game plays.
@@ -32,12 +32,12 @@ public interface PlayService extends UserDbApi, ServiceListener {
 	 * Creates a play from the given setup and attachment; the callback receives the server's
 	 * result item.
 	 */
-	void sendPlay(Callback callback, String matrix, UserId config, String description, String game, Picture image, int levels, String profiles, GameSetupBase options, GameConfig setup, GameSettings gameConfig, Object attachment);
+	void sendPlay(Callback callback, String matrix, UserId config, String description, String game, Picture2 image, int levels, String profiles, GameSetupBase options, GameConfig setup, GameSettings gameConfig, Object attachment);
 	
 	/**
 	 * Adds an order to the play at the given location.
 	 */
-	void addPlayOrder(VoidCallback callback, Play location, String admin, String status, Picture photo, int customers, String message);
+	void addPlayOrder(VoidCallback callback, Play location, String admin, String status, Picture2 photo, int customers, String message);
 	
 	/**
 	 * Turns the play at the given location on or off.

@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.base.data.message.Message;
-import com.elvovex.lib.boot.core.net.rpc.ResponseHandler;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.TypedException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.SerializableException;
 
 /**
  * Intermediate callback that forwards the outcome of a remote request to the given callback.
  */
-class StopCallback implements ResponseHandler {
+class StopCallback implements PageCallback {
   final PlayClient owner;
   final VoidCallback listener;
   
@@ -19,20 +20,20 @@ class StopCallback implements ResponseHandler {
   }
 
   @Override
-  public void onResponse(Message message, int messageId) {
+  public void process(OpReader message, int messageId) throws IoException {
     // Success carries no payload, so the listener only learns that the stop finished.
-    if (message.isSuccess()) {
-      this.listener.onDone();
+    if (message.readBoolean()) {
+      this.listener.succeed();
     } else {
       // On failure the message body holds a serialized TypedException, which is cast and handed to
       // the listener.
-      this.listener.onError((Exception)TypedException.serializer.readValue(message));
+      this.listener.fail((Exception)SerializableException.fullSerializer.read(message));
     }
   }
 
   @Override
-  public void onFailure(Exception ex) {
+  public void fail(Exception ex) {
     // Transport failures reach the listener the same way as server-side errors.
-    this.listener.onError(ex);
+    this.listener.fail(ex);
   }
 }

@@ -13,12 +13,13 @@ import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.api.userdb.UserDbBase;
 import com.elvovex.lib.gear.identity.Game;
+import com.elvovex.lib.gear.match.identity.game.channel.GameChannel;
 
 /**
 * This class represents a connection (service client) to the game world
 * service on the server.
 */
-public final class WorldClient extends UserDbBase implements WorldService {
+public final class WorldClient extends UserDbBase implements WorldService, GameChannel {
 
 	/**
 	 * Codec for a loaded world's value; the load handlers read it through the owner, so it cannot
@@ -156,4 +157,16 @@ public final class WorldClient extends UserDbBase implements WorldService {
 		}
 	}
 	
+	// the game channel of a match session (GameSession) under the names it calls; its loadWorld is the one above
+
+	@Override
+	public void loadWorldData(Callback callback, AbstractSerializer codec, Game game, UserId player, Suid since, boolean forceUpdate) {
+		listWorlds(callback, codec, game, player, since, forceUpdate);
+	}
+
+	@Override
+	public void saveWorldData(VoidCallback callback, AbstractSerializer codec, Game game, UserId player, Object change, boolean undoable) {
+		saveWorld(callback, codec, game, player, change, undoable);
+	}
+
 }

@@ -82,7 +82,7 @@ public class TurnLimitSelector extends TurnLimitBase {
 			if (limitChoice.getSelectedIndex() == 1) {
 				// The short limit becomes a time-and-increment control in real-time games, and a
 				// single turn otherwise.
-				return (timeLimited ? TurnLimit.of((5000L + timePerTurn) / timePerTurn) : TurnLimit.of(1L));
+				return (timeLimited ? TurnLimit.ofTimeAndIncrement(5000L, timePerTurn) : TurnLimit.of(1L));
 			}
 			else {
 				// The stored limits are always returned as turn counts, even in timeLimited mode.

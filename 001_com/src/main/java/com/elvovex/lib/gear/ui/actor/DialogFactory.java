@@ -4,6 +4,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.TiledSurface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.handle.MutableResource;
+import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.logging.Log;
@@ -39,15 +40,19 @@ public final class DialogFactory implements Disposable {
 		RootLoader resourceLoader = RootLoader.create();
 		// see if we can use a film first
 		ResultHolder background;
-		MutableResource backFile = directory.getChild2("gfx_dialog.film");
-		try {
-			// A missing film falls back to the png below.
-			if (!backFile.exists()) backFile = null;
-		} catch (Exception e) {
-			// A failed existence check is logged and treated as missing, so loading goes on
-			// with the png.
-			Log.info(e, "Error checking if file exists.");
-			backFile = null;	
+		Path backFile = directory.getChild("gfx_dialog.film");
+		// Only native files can be checked for existence; any other handle is assumed to hold a
+		// film.
+		if (backFile instanceof MutableResource) {
+			try {
+				// A missing film falls back to the png below.
+				if (!((MutableResource) backFile).exists()) backFile = null;
+			} catch (Exception e) {
+				// A failed existence check is logged and treated as missing, so loading goes on
+				// with the png.
+				Log.info(e, "Error checking if file exists.");
+				backFile = null;	
+			}
 		}
 		if (backFile != null) {
 			background = Picture2.load(resourceLoader.createListener(), backFile);

@@ -4,6 +4,7 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.ui.menu.ButtonBarLayout;
 import com.elvovex.lib.boot.bitmap.TiledSurface;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
@@ -38,6 +39,12 @@ final class FrameLoadTask extends ThreadSafeVoidCallback {
     // The loaded value (a film or an image) is cast to TiledSurface; a value of another type
     // fails here with a ClassCastException.
     state.actor = (TiledSurface) backdrop.value;
+    
+    // frames of this type need preparing
+    if (state.actor instanceof Picture2) {
+      // Only Picture2 (film) frames get retain() before use: it loads/prepares the picture.
+      state.actor.retain();
+    }
     
     // set state
     Disposables.add(state);

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.ui.actor;
 
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.film.ProxyPict;
@@ -14,6 +15,12 @@ class OutcomeImageView extends ProxyPict {
   OutcomeImageView(DialogOutcomeLoadTask task, Handle executor, Surface placeholder) {
     super(executor, placeholder);
     owner = task;
+  }
+
+  @Override
+  protected Atlas getDefaultCallback() {
+    // Returns null so no callback is attached to the load.
+    return null; // no callback
   }
 
 }

@@ -485,7 +485,7 @@ public final class PlatformFacades implements SystemFacade, ContentLoader, Resou
 
 	/** A bundled app file (ASSET, "user/", or "user_MODE/" when internal). */
 	@Override
-	public Handle resolve(String path, boolean internal) {
+	public StoredResource resolve(String path, boolean internal) {
 		return plaf().getFileOrCreate(path, internal);
 	}
 

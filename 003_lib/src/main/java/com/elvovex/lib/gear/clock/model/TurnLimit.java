@@ -28,6 +28,18 @@ public final class TurnLimit {
 		return of(Long.MAX_VALUE);
 	}
 	
+	/**
+	 * Rounds up to one extra turn for the starting time, e.g. time 600000 and increment 60000 give
+	 * (600000 + 60000) / 60000 = 11 turns. An increment of 0 throws ArithmeticException.
+	 */
+	public static TurnLimit ofTimeAndIncrement(long time, long increment) {
+		// number of times "increment" fits into time
+		long number = (time + increment) / increment;
+		
+		// compose and return
+		return of(number);
+	}
+	
 	public static TurnLimit of(long limit) {
 		if (limit <= 0) {
 			throw new RuntimeBootException("Tick number needs to be > 0.");

@@ -39,6 +39,14 @@ public abstract class MissionCatalog implements Resource {
 	 */
 	protected abstract TutorialSequence buildMission(SequenceType type);
 
+	/**
+	 * A fresh sequence of the mission of the given type (null for a null type), for the play
+	 * state that starts the tutorial.
+	 */
+	public TutorialSequence createMission(SequenceType type) {
+		return buildMission(type);
+	}
+
 	public int size() {
 		return entries.length;
 	}

@@ -49,7 +49,7 @@ class GraphicLoadCallback implements Listener {
 				this.loader.onLoadComplete();
 			} else {
 				// parse image data
-				this.loader.submit(new GraphicLoadRunnable(this, imageData));
+				this.loader.schedule(new GraphicLoadRunnable(this, imageData));
 			}
 		} catch (Throwable e) {
 			// Any read or decode error becomes an IoException naming the file, and the pending

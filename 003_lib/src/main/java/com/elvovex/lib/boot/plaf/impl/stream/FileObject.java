@@ -28,8 +28,8 @@ public abstract class FileObject extends AbstractResource implements StoredResou
   protected FileObject (final boolean forceGc, final StorageType root, final String path) {
     this.forceGc = forceGc;
     this.root = root;
-    // Sanitized once here; renameTo later copies the destination's already sanitized path.
-    this.path = NAME_SANITIZER.sanitize(path);
+    // Normalized once here (backslashes to "/"); renameTo later copies the destination's already normalized path.
+    this.path = NAME_SANITIZER.normalizeSeparators(path);
   }
   protected boolean isGcOnDelete() {
     return forceGc;

@@ -12,6 +12,8 @@ import com.elvovex.lib.loader.AbstractSerializer;
 /**
  * The game channel of a match session: the world of a game and its stream of changes, as the world
  * loader of a game session (gear.match.WorldLoader) calls it through GameSession.getWorldService().
+ * Its client is gear.game.remote.WorldClient, which takes the last boolean of each call as the choice of
+ * the compressed transfer (opcodes 5/6/7 in place of 1/2/3).
  */
 public interface GameChannel {
 
@@ -31,10 +33,5 @@ public interface GameChannel {
 	 * Sends one change of the player, written with the codec.
 	 */
 	public void saveWorldData(VoidCallback callback, AbstractSerializer codec, Game game, UserId player, Object change, boolean undoable);
-
-	/**
-	 * Requests the server time; the callback receives it as a Long (milliseconds).
-	 */
-	public void requestTime(Callback callback);
 
 }

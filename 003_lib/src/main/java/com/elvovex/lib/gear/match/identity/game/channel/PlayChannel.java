@@ -19,6 +19,11 @@ public interface PlayChannel extends LongCallback {
 
 	public void requestAccess(Callback callback);
 
+	/**
+	 * Requests the server time; the callback receives it as a Long (milliseconds).
+	 */
+	public void requestTime(Callback callback);
+
 	public void sendRequest(VoidCallback callback, Play play, String name, String recoverAnswer, Picture2 pict, int rating, String title);
 
 	public void sendFlag(VoidCallback callback, Play play, boolean option);
