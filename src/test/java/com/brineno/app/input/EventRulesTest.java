@@ -49,10 +49,6 @@ class EventRulesTest {
 		DeclareWar own = declaration(me, other);
 		world.setRules(GameClock.start(new CalendarTime(0L)));
 		world.setEvents(new Message[] { own });
-		EventRefOrder ref = EventRefOrder.create(world, own);
-
-		// without loaded settings every switch is on: shown to the party
-		assertTrue(EventRules.isAllowed(world, me, ref));
 
 		Settings s = fresh();
 		assertTrue(EventRules.isShown(world, me, own, s));

@@ -28,7 +28,6 @@ import com.brineno.app.orders.EventRefOrder;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
@@ -75,32 +74,17 @@ public final class EventRules {
 			if (player == null) {
 				return false;
 			}
-			Message event;
-			try {
-				event = ((EventRefOrder) order).getEvent(world);
-			} catch (RuntimeException e) {
-				// index not found in the events list (EventRefOrder.create logs that case)
-				return false;
-			}
+			Message event = ((EventRefOrder) order).getEvent(world);
 			return isShown(world, player, event, currentSettings());
 		}
 		return order.isOrderable(world, OrderType.ORDER_STATIC);
 	}
 
 	/**
-	 * The user's preferences as the game reads them; null when no game session or settings are
-	 * loaded (then every switch reads as its default: on).
+	 * The user's preferences as the game reads them.
 	 */
 	static Settings currentSettings() {
-		try {
-			Session session = BrineNoApp.getSettings();
-			if (session != null && session.getCallback() instanceof Settings) {
-				return (Settings) session.getCallback();
-			}
-		} catch (RuntimeException | LinkageError e) {
-			// no session available (no app running)
-		}
-		return null;
+		return (Settings) BrineNoApp.getSettings().getCallback();
 	}
 
 	/**
@@ -135,12 +119,7 @@ public final class EventRules {
 		} else if (event instanceof ConvoyOrder) {
 			ConvoyOrder m = (ConvoyOrder) event;
 			Player mover = ownerOf(m.resolveTarget(world));
-			Province[] path;
-			try {
-				path = m.resolveProvinces(world);
-			} catch (RuntimeException e) {
-				path = null;
-			}
+			Province[] path = m.resolveProvinces(world);
 			if (path == null || path.length == 0) {
 				return false;  // transit without path...
 			}

@@ -2,260 +2,262 @@ package com.elvovex.lib.ui.skin;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.core.file.Directory;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
-import com.elvovex.lib.boot.core.media.audio.impl.Sound;
+import com.elvovex.lib.boot.api.media.audio.music.AbstractMusic; // SK: was core.media.audio.impl.Sound (stands nowhere): what loadMusic delivers (PendingTune.succeed)
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.core.system.callback.SystemCallback;
-import com.elvovex.lib.boot.core.system.cursor.Animation;
-import com.elvovex.lib.boot.core.system.cursor.Animator;
-import com.elvovex.lib.common.film.Picture;
-import com.elvovex.lib.common.graphics.font.Font;
-import com.elvovex.lib.common.graphics.font.FontFactory;
+import com.elvovex.lib.boot.audio.Handle; // SK: was core.system.callback.Handle: loadMusic's device (ResourceCache passes resourceCatalog.getDefaultLabel())
+import com.elvovex.lib.boot.input.KeyboardApi;
+import com.elvovex.lib.boot.input.Updatable;
+import com.elvovex.lib.common.film.Picture; // SK: stands nowhere; film.Picture2 has no async load
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.a.e.text.MonospacedFont;
-import com.elvovex.lib.common.graphics.sprite.Frame2;
-import com.elvovex.lib.common.graphics.sprite.Sprite;
-import com.elvovex.lib.common.graphics.sprite.SpriteSheet;
-import com.elvovex.lib.common.resource.Resource;
+import com.elvovex.lib.display.decor.NinePatchTiled;
+import com.elvovex.lib.display.decor.TiledImage;
+import com.elvovex.lib.display.decor.VerticalThreePart;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.ui.choice.GraphicStyle;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.pipeline.FontLoader; // SK: package-private in pipeline (as are Stage, Sink, ShardedSink): Skin = pipeline.Assets
+import com.elvovex.lib.pipeline.Stage;
+import com.elvovex.lib.pipeline.Sink;
+import com.elvovex.lib.pipeline.ShardedSink;
+import com.elvovex.lib.pipeline.ProgressStyle;
+import com.elvovex.lib.toast.ToastSettings;
+import com.elvovex.lib.toast.ToastBlankViewFactory;
+import com.elvovex.lib.toast.ToastOverlayFactory;
 import com.elvovex.lib.ui.menu.ButtonBarLayout;
 import com.elvovex.lib.ui.menu.MenuLayout2;
 import com.elvovex.lib.ui.menu.OptionBarLayout;
 import com.elvovex.lib.ui.menu.MenuLayout;
-import com.elvovex.lib.ui.choice.TitleStyle;
-import com.elvovex.lib.toast.SkinPart;
-import com.elvovex.lib.common.ui.skin.part.ToastPart;
-import com.elvovex.lib.toast.ToastSettings;
+import com.elvovex.lib.ui.menu.SelectPanelArgs;
+import com.elvovex.lib.ui.menu.PopupStyle;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.common.ui.skin.part.layout.FrameView;
-import com.elvovex.lib.toast.layout.MenuStyle;
-import com.elvovex.lib.toast.layout.PaddedViewSettings;
-import com.elvovex.lib.common.ui.skin.part.layout.SliderLayout;
+import com.elvovex.lib.layout.tab.PaddingConfig;
 import com.elvovex.lib.layout.tab.ToastSpacingSpec;
-import com.elvovex.lib.toast.layout.StartPaddedView;
 import com.elvovex.lib.layout.tab.ToastTextSpec;
-import com.elvovex.lib.toast.layout.TextStyle;
+import com.elvovex.lib.layout.tab.ToastPaddingSpec;
+import com.elvovex.lib.layout.tab.TabAreaParams;
+import com.elvovex.lib.layout.tab.ScrollBarStyle;
+import com.elvovex.lib.layout.tab.ScrollBarSkin;
+import com.elvovex.lib.layout.tab.FadingTextStyle;
+import com.elvovex.lib.core.ui.skin.view.dropdown.LabelStyle;
 import com.elvovex.lib.advice.AdviceLayout;
-import com.elvovex.lib.ui.widget.AreaStyle;
-import com.elvovex.lib.common.ui.skin.part.widget.ArrowStyle;
-import com.elvovex.lib.ui.widget.BlankStyle;
-import com.elvovex.lib.ui.widget.BubbleStyle;
-import com.elvovex.lib.advice.ButtonStyle;
-import com.elvovex.lib.advice.CellViewSpec;
-import com.elvovex.lib.advice.ButtonStyle2;
-import com.elvovex.lib.ui.widget.CheckboxStyle;
-import com.elvovex.lib.ui.widget.DropdownStyle;
-import com.elvovex.lib.ui.widget.InputStyle;
-import com.elvovex.lib.advice.ScrollingTextStyle;
-import com.elvovex.lib.ui.widget.LabelSettings;
 import com.elvovex.lib.advice.AdviceViewStyle;
-import com.elvovex.lib.ui.widget.LinkStyle;
-import com.elvovex.lib.ui.widget.ListOptionStyle;
-import com.elvovex.lib.ui.widget.ProgressBarStyle;
-import com.elvovex.lib.ui.widget.RadioStyle;
-import com.elvovex.lib.common.ui.skin.part.widget.ScrollStyle;
+import com.elvovex.lib.advice.ButtonStyle;
+import com.elvovex.lib.advice.ButtonStyle2;
+import com.elvovex.lib.advice.CellViewSpec;
+import com.elvovex.lib.advice.DocumentStyle;
+import com.elvovex.lib.advice.HeaderStyle;
+import com.elvovex.lib.advice.HitRegionFactory;
+import com.elvovex.lib.advice.InputStyle;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.OptionGroupStyle;
+import com.elvovex.lib.advice.OptionLayout;
+import com.elvovex.lib.advice.ScrollingTextStyle;
 import com.elvovex.lib.advice.SliderStyle;
+import com.elvovex.lib.advice.TextFieldStyle;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.common.ui.skin.part.widget.ThumbStyle;
-import com.elvovex.lib.common.ui.skin.part.widget.ToastFrameStyle;
-import com.elvovex.lib.ui.widget.ToastStyle;
+import com.elvovex.lib.advice.TextStyle;
 import com.elvovex.lib.advice.TooltipStyle;
-import com.elvovex.lib.pipeline.FontLoader;
+import com.elvovex.lib.advice.TransitionStyle;
+import com.elvovex.lib.advice.ViewLayoutSpec;
+import com.elvovex.lib.loader.SettableHolder;
+import com.elvovex.lib.boot.handle.Path;
 
-public class Skin extends AbstractSkin {
+public class Skin extends ViewFactory {
 	
 	/**
 	 * Loads the skin from the gui/ directory, and uses the directory returned by the overload that
 	 * takes true for the cursors.
 	 */
 	public static void load(Callback callback) {
-		load(callback, BootController.Files.getDirectory("gui/"), BootController.Files.getDirectory("gui/", true));
+		load(callback, BootController.listenerFacade.resolve("gui/", false), BootController.listenerFacade.resolve("gui/", true));
 	}
 
-	public static void load(final Callback callback, Directory directory, Directory cursorDirectory) {
-		load(callback, directory, cursorDirectory, BootController.Platform.getSystemCallback());
+	public static void load(final Callback callback, Path directory, Path cursorDirectory) {
+		load(callback, directory, cursorDirectory, BootController.resourceCatalog.getDefaultLabel());
 	}
 
 	/**
 	 * This queues every skin resource with the shared RootLoader, then hands them all to a
-	 * SkinLoader, which runs the given callback. Each file is requested with the loader's own
+	 * Stage, which runs the given callback. Each file is requested with the loader's own
 	 * callback, not with the caller's.
 	 */
-	public static void load(final Callback callback, Directory directory, Directory cursorDirectory, SystemCallback systemCallback) {
+	public static void load(final Callback callback, Path directory, Path cursorDirectory, Handle systemCallback) {
 		// load resources
-		RootLoader loader = RootLoader.getInstance();
-		Callback callback2 = loader.getCallback();
+		RootLoader loader = RootLoader.create();
+		Callback callback2 = loader.createListener();
 		
-		Resource fontPalette = new Resource();
+		ResultHolder fontPalette = new ResultHolder();
 
-		// The font is registered with the shared fontPalette resource, which SkinLoader also
+		// The font is registered with the shared fontPalette resource, which Stage also
 		// receives.
-		Resource txtFont = MonospacedFont.renderWithFont(
-			new FontLoader(callback2, fontPalette, directory),
-			directory.getFile("txt.fnt"));
+		ResultHolder txtFont = MonospacedFont.render(
+			new FontLoader(callback2, directory, fontPalette),
+			directory.getChild("txt.fnt"));
 
-		Resource cursorDefault, cursorDefaultCnf; 
-		Resource cursorWait, cursorWaitCnf; 
-		Resource cursorText, cursorTextCnf; 
-		Resource cursorLink, cursorLinkCnf; 
-		Resource cursorDrag, cursorDragCnf; 
-		Resource cursorHand, cursorHandCnf; 
-		Resource cursorMove, cursorMoveCnf; 
-		Resource cursorSize000, cursorSize000Cnf; 
-		Resource cursorSize045, cursorSize045Cnf; 
-		Resource cursorSize090, cursorSize090Cnf; 
-		Resource cursorSize135, cursorSize135Cnf; 
-		Resource cursorInfo, cursorInfoCnf;
-		// Without an input service, every cursor and cursor config is an empty Resource, so that
-		// SkinLoader still receives a value in every cursor position.
+		ResultHolder cursorDefault, cursorDefaultCnf; 
+		ResultHolder cursorWait, cursorWaitCnf; 
+		ResultHolder cursorText, cursorTextCnf; 
+		ResultHolder cursorLink, cursorLinkCnf; 
+		ResultHolder cursorDrag, cursorDragCnf; 
+		ResultHolder cursorHand, cursorHandCnf; 
+		ResultHolder cursorMove, cursorMoveCnf; 
+		ResultHolder cursorSize000, cursorSize000Cnf; 
+		ResultHolder cursorSize045, cursorSize045Cnf; 
+		ResultHolder cursorSize090, cursorSize090Cnf; 
+		ResultHolder cursorSize135, cursorSize135Cnf; 
+		ResultHolder cursorInfo, cursorInfoCnf;
+		// Without an input service, every cursor and cursor config is an empty ResultHolder, so that
+		// Stage still receives a value in every cursor position.
 		if (Services.getCache() != null) {
-			cursorDefault = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur.gif"));
-			cursorDefaultCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur.cnf"));
-			cursorWait = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_wait.gif"));
-			cursorWaitCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_wait.cnf"));
-			cursorText = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_text.gif"));
-			cursorTextCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_text.cnf"));
-			cursorLink = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_link.gif"));
-			cursorLinkCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_link.cnf"));
-			cursorDrag = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_drag.gif"));
-			cursorDragCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_drag.cnf"));
-			cursorHand = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_hand.gif"));
-			cursorHandCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_hand.cnf"));
-			cursorMove = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_move.gif"));
-			cursorMoveCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_move.cnf"));
-			cursorSize000 = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_000.gif"));
-			cursorSize000Cnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_size_000.cnf"));
-			cursorSize045 = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_045.gif"));
-			cursorSize045Cnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_size_045.cnf"));
-			cursorSize090 = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_090.gif"));
-			cursorSize090Cnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_size_090.cnf"));
-			cursorSize135 = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_135.gif"));
-			cursorSize135Cnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_size_135.cnf"));
-			cursorInfo = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_info.gif"));
-			cursorInfoCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_info.cnf"));
+			cursorDefault = loadBitmap(loader, cursorDirectory.getChild("cur.gif"));
+			cursorDefaultCnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur.cnf"));
+			cursorWait = loadBitmap(loader, cursorDirectory.getChild("cur_wait.gif"));
+			cursorWaitCnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_wait.cnf"));
+			cursorText = loadBitmap(loader, cursorDirectory.getChild("cur_text.gif"));
+			cursorTextCnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_text.cnf"));
+			cursorLink = loadBitmap(loader, cursorDirectory.getChild("cur_link.gif"));
+			cursorLinkCnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_link.cnf"));
+			cursorDrag = loadBitmap(loader, cursorDirectory.getChild("cur_drag.gif"));
+			cursorDragCnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_drag.cnf"));
+			cursorHand = loadBitmap(loader, cursorDirectory.getChild("cur_hand.gif"));
+			cursorHandCnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_hand.cnf"));
+			cursorMove = loadBitmap(loader, cursorDirectory.getChild("cur_move.gif"));
+			cursorMoveCnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_move.cnf"));
+			cursorSize000 = loadBitmap(loader, cursorDirectory.getChild("cur_size_000.gif"));
+			cursorSize000Cnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_size_000.cnf"));
+			cursorSize045 = loadBitmap(loader, cursorDirectory.getChild("cur_size_045.gif"));
+			cursorSize045Cnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_size_045.cnf"));
+			cursorSize090 = loadBitmap(loader, cursorDirectory.getChild("cur_size_090.gif"));
+			cursorSize090Cnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_size_090.cnf"));
+			cursorSize135 = loadBitmap(loader, cursorDirectory.getChild("cur_size_135.gif"));
+			cursorSize135Cnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_size_135.cnf"));
+			cursorInfo = loadBitmap(loader, cursorDirectory.getChild("cur_info.gif"));
+			cursorInfoCnf = TypedProperties.loadAsync(loader.createListener(), cursorDirectory.getChild("cur_info.cnf"));
 		}
 		else {
-			cursorDefault = new Resource();
-			cursorDefaultCnf = new Resource();
-			cursorWait = new Resource();
-			cursorWaitCnf = new Resource();
-			cursorText = new Resource();
-			cursorTextCnf = new Resource();
-			cursorLink = new Resource();
-			cursorLinkCnf = new Resource();
-			cursorDrag = new Resource();
-			cursorDragCnf = new Resource();
-			cursorHand = new Resource();
-			cursorHandCnf = new Resource();
-			cursorMove = new Resource();
-			cursorMoveCnf = new Resource();
-			cursorSize000 = new Resource();
-			cursorSize000Cnf = new Resource();
-			cursorSize045 = new Resource();
-			cursorSize045Cnf = new Resource();
-			cursorSize090 = new Resource();
-			cursorSize090Cnf = new Resource();
-			cursorSize135 = new Resource();
-			cursorSize135Cnf = new Resource();
-			cursorInfo = new Resource();
-			cursorInfoCnf = new Resource();
+			cursorDefault = new ResultHolder();
+			cursorDefaultCnf = new ResultHolder();
+			cursorWait = new ResultHolder();
+			cursorWaitCnf = new ResultHolder();
+			cursorText = new ResultHolder();
+			cursorTextCnf = new ResultHolder();
+			cursorLink = new ResultHolder();
+			cursorLinkCnf = new ResultHolder();
+			cursorDrag = new ResultHolder();
+			cursorDragCnf = new ResultHolder();
+			cursorHand = new ResultHolder();
+			cursorHandCnf = new ResultHolder();
+			cursorMove = new ResultHolder();
+			cursorMoveCnf = new ResultHolder();
+			cursorSize000 = new ResultHolder();
+			cursorSize000Cnf = new ResultHolder();
+			cursorSize045 = new ResultHolder();
+			cursorSize045Cnf = new ResultHolder();
+			cursorSize090 = new ResultHolder();
+			cursorSize090Cnf = new ResultHolder();
+			cursorSize135 = new ResultHolder();
+			cursorSize135Cnf = new ResultHolder();
+			cursorInfo = new ResultHolder();
+			cursorInfoCnf = new ResultHolder();
 		}
 
-		Resource sndPush = BootController.contentLoader.loadSound(loader.getCallback(), directory.getFile("snd_push.wav"), systemCallback);
-		Resource sndSwap = BootController.contentLoader.loadSound(loader.getCallback(), directory.getFile("snd_swap.wav"), systemCallback);
-		Resource sndFail = BootController.contentLoader.loadSound(loader.getCallback(), directory.getFile("snd_fail.wav"), systemCallback);
-		Resource box = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("box.png"));
-		Resource car = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("car.png"));
-		Resource carCnf = TypedProperties.load(loader.getCallback(), directory.getFile("car.cnf"));
-		Resource aft = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("aft.png"));
-		Resource bar = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("bar.png"));
-		Resource gfxDialogClose = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_close.png"));
-		Resource gfxDialogIcons = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_icons.png"));
-		Resource gfxDialogPanelInput = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_panel_input.png"));
-		Resource gfxDialogPanelPlain = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_panel_plain.png"));
-		Resource gfxPanel = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_panel.png"));
-		Resource gfxPopup = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_popup.png"));
-		Resource gfxPopupMenu = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_popup_menu.png"));
-		Resource gfxMenu = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_menu.png"));
-		Resource gfxMenuBar = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_menu_bar.png"));
-		Resource gfxTitle = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_title.png"));
-		Resource gfxTabbed = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_tabbed.png"));
-		Resource gfxDivider = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_divider.png"));
-		Resource gfxButton = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_button.png"));
-		Resource gfxToggle = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_toggle.png"));
-		Resource gfxChoice = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_choice.png"));
-		Resource gfxRadio = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_radio.png"));
-		Resource gfxCheckbox = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_checkbox.png"));
-		Resource gfxInput = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_input.png"));
-		Resource gfxDropdown = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dropdown.png"));
-		Resource gfxDropdownOption = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dropdown_option.png"));
-		Resource gfxList = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_list.png"));
-		Resource gfxListOption = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_list_option.png"));
-		Resource gfxSlider = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_slider.png"));
-		Resource gfxAmount = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_amount.png"));
-		Resource gfxAmountButton = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_amount_button.png"));
-		Resource gfxBorder = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_border.png"));
-		Resource gfxBorderTitled = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_border_titled.png"));
-		Resource gfxAdvice = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_advice.png"));
-		Resource gfxAdviceTutor = Picture.load(loader.getCallback(), directory.getFile("gfx_advice_tutor.film"));
-		Resource gfxTooltip = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_tooltip.png"));
-		Resource gfxTooltipKnob = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_tooltip_knob.png"));
-		Resource gfxBubble = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_bubble.png"));
-		Resource gfxToast = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_toast.png"));
-		Resource gfxProgress = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_progress.png"));
-		Resource gfxLoader = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_loader.png"));
-		Resource gfxLoaderPanel = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_loader_panel.png"));
-		Resource gfxLoaderPopup = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_loader_popup.png"));
+		ResultHolder sndPush = loadSound(loader, directory.getChild("snd_push.wav"), systemCallback);
+		ResultHolder sndSwap = loadSound(loader, directory.getChild("snd_swap.wav"), systemCallback);
+		ResultHolder sndFail = loadSound(loader, directory.getChild("snd_fail.wav"), systemCallback);
+		ResultHolder box = loadImage(loader, directory.getChild("box.png"));
+		ResultHolder car = loadImage(loader, directory.getChild("car.png"));
+		ResultHolder carCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("car.cnf"));
+		ResultHolder aft = loadImage(loader, directory.getChild("aft.png"));
+		ResultHolder bar = loadImage(loader, directory.getChild("bar.png"));
+		ResultHolder gfxDialogClose = loadImage(loader, directory.getChild("gfx_dialog_close.png"));
+		ResultHolder gfxDialogIcons = loadImage(loader, directory.getChild("gfx_dialog_icons.png"));
+		ResultHolder gfxDialogPanelInput = loadImage(loader, directory.getChild("gfx_dialog_panel_input.png"));
+		ResultHolder gfxDialogPanelPlain = loadImage(loader, directory.getChild("gfx_dialog_panel_plain.png"));
+		ResultHolder gfxPanel = loadImage(loader, directory.getChild("gfx_panel.png"));
+		ResultHolder gfxPopup = loadImage(loader, directory.getChild("gfx_popup.png"));
+		ResultHolder gfxPopupMenu = loadImage(loader, directory.getChild("gfx_popup_menu.png"));
+		ResultHolder gfxMenu = loadImage(loader, directory.getChild("gfx_menu.png"));
+		ResultHolder gfxMenuBar = loadImage(loader, directory.getChild("gfx_menu_bar.png"));
+		ResultHolder gfxTitle = loadImage(loader, directory.getChild("gfx_title.png"));
+		ResultHolder gfxTabbed = loadImage(loader, directory.getChild("gfx_tabbed.png"));
+		ResultHolder gfxDivider = loadImage(loader, directory.getChild("gfx_divider.png"));
+		ResultHolder gfxButton = loadImage(loader, directory.getChild("gfx_button.png"));
+		ResultHolder gfxToggle = loadImage(loader, directory.getChild("gfx_toggle.png"));
+		ResultHolder gfxChoice = loadImage(loader, directory.getChild("gfx_choice.png"));
+		ResultHolder gfxRadio = loadImage(loader, directory.getChild("gfx_radio.png"));
+		ResultHolder gfxCheckbox = loadImage(loader, directory.getChild("gfx_checkbox.png"));
+		ResultHolder gfxInput = loadImage(loader, directory.getChild("gfx_input.png"));
+		ResultHolder gfxDropdown = loadImage(loader, directory.getChild("gfx_dropdown.png"));
+		ResultHolder gfxDropdownOption = loadImage(loader, directory.getChild("gfx_dropdown_option.png"));
+		ResultHolder gfxList = loadImage(loader, directory.getChild("gfx_list.png"));
+		ResultHolder gfxListOption = loadImage(loader, directory.getChild("gfx_list_option.png"));
+		ResultHolder gfxSlider = loadImage(loader, directory.getChild("gfx_slider.png"));
+		ResultHolder gfxAmount = loadImage(loader, directory.getChild("gfx_amount.png"));
+		ResultHolder gfxAmountButton = loadImage(loader, directory.getChild("gfx_amount_button.png"));
+		ResultHolder gfxBorder = loadImage(loader, directory.getChild("gfx_border.png"));
+		ResultHolder gfxBorderTitled = loadImage(loader, directory.getChild("gfx_border_titled.png"));
+		ResultHolder gfxAdvice = loadImage(loader, directory.getChild("gfx_advice.png"));
+		ResultHolder gfxAdviceTutor = Picture.load(loader.createListener(), directory.getChild("gfx_advice_tutor.film"));
+		ResultHolder gfxTooltip = loadImage(loader, directory.getChild("gfx_tooltip.png"));
+		ResultHolder gfxTooltipKnob = loadImage(loader, directory.getChild("gfx_tooltip_knob.png"));
+		ResultHolder gfxBubble = loadImage(loader, directory.getChild("gfx_bubble.png"));
+		ResultHolder gfxToast = loadImage(loader, directory.getChild("gfx_toast.png"));
+		ResultHolder gfxProgress = loadImage(loader, directory.getChild("gfx_progress.png"));
+		ResultHolder gfxLoader = loadImage(loader, directory.getChild("gfx_loader.png"));
+		ResultHolder gfxLoaderPanel = loadImage(loader, directory.getChild("gfx_loader_panel.png"));
+		ResultHolder gfxLoaderPopup = loadImage(loader, directory.getChild("gfx_loader_popup.png"));
 		
-		Resource gfxScreenCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_screen.cnf"));
-		Resource gfxDialogPanelInputCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_dialog_panel_input.cnf"));
-		Resource gfxDialogPanelPlainCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_dialog_panel_plain.cnf"));
-		Resource gfxPanelCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_panel.cnf"));
-		Resource gfxColumnedCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_columned.cnf"));
-		Resource gfxPopupMenuCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_popup_menu.cnf"));
-		Resource gfxPopupPaneCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_popup_pane.cnf"));
-		Resource gfxMenuCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_menu.cnf"));
-		Resource gfxMenuBarCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_menu_bar.cnf"));
-		Resource gfxViewportScrollCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_viewport_scroll.cnf"));
-		Resource gfxViewportTouchCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_viewport_touch.cnf"));
-		Resource gfxTitleCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_title.cnf"));
-		Resource gfxLabelCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_label.cnf"));
-		Resource gfxLabelMiniCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_label_mini.cnf"));
-		Resource gfxDividerCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_divider.cnf"));
-		Resource gfxDocumentCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_document.cnf"));
-		Resource gfxBorderCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_border.cnf"));
-		Resource gfxBorderTitledCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_border_titled.cnf"));
-		Resource gfxTabbedCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_tabbed.cnf"));
-		Resource gfxButtonCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_button.cnf"));
-		Resource gfxLinkCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_link.cnf"));
-		Resource gfxChoiceCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_choice.cnf"));
-		Resource gfxToggleCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_toggle.cnf"));
-		Resource gfxCheckboxCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_checkbox.cnf"));
-		Resource gfxRadioCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_radio.cnf"));
-		Resource gfxInputLineCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_input_line.cnf"));
-		Resource gfxInputAreaCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_input_area.cnf"));
-		Resource gfxDropdownCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_dropdown.cnf"));
-		Resource gfxListCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_list.cnf"));
-		Resource gfxSliderCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_slider.cnf"));
-		Resource gfxAmountCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_amount.cnf"));
-		Resource gfxProgressCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_progress.cnf"));
-		Resource gfxLoaderPanelCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_loader_panel.cnf"));
-		Resource gfxLoaderPopupCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_loader_popup.cnf"));
-		Resource gfxAdviceCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_advice.cnf"));
-		Resource gfxTooltipCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_tooltip.cnf"));
-		Resource gfxTooltipKnobCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_tooltip_knob.cnf"));
-		Resource gfxBubbleCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_bubble.cnf"));
-		Resource gfxToastCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_toast.cnf"));
+		ResultHolder gfxScreenCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_screen.cnf"));
+		ResultHolder gfxDialogPanelInputCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_dialog_panel_input.cnf"));
+		ResultHolder gfxDialogPanelPlainCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_dialog_panel_plain.cnf"));
+		ResultHolder gfxPanelCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_panel.cnf"));
+		ResultHolder gfxColumnedCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_columned.cnf"));
+		ResultHolder gfxPopupMenuCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_popup_menu.cnf"));
+		ResultHolder gfxPopupPaneCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_popup_pane.cnf"));
+		ResultHolder gfxMenuCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_menu.cnf"));
+		ResultHolder gfxMenuBarCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_menu_bar.cnf"));
+		ResultHolder gfxViewportScrollCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_viewport_scroll.cnf"));
+		ResultHolder gfxViewportTouchCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_viewport_touch.cnf"));
+		ResultHolder gfxTitleCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_title.cnf"));
+		ResultHolder gfxLabelCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_label.cnf"));
+		ResultHolder gfxLabelMiniCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_label_mini.cnf"));
+		ResultHolder gfxDividerCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_divider.cnf"));
+		ResultHolder gfxDocumentCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_document.cnf"));
+		ResultHolder gfxBorderCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_border.cnf"));
+		ResultHolder gfxBorderTitledCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_border_titled.cnf"));
+		ResultHolder gfxTabbedCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_tabbed.cnf"));
+		ResultHolder gfxButtonCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_button.cnf"));
+		ResultHolder gfxLinkCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_link.cnf"));
+		ResultHolder gfxChoiceCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_choice.cnf"));
+		ResultHolder gfxToggleCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_toggle.cnf"));
+		ResultHolder gfxCheckboxCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_checkbox.cnf"));
+		ResultHolder gfxRadioCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_radio.cnf"));
+		ResultHolder gfxInputLineCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_input_line.cnf"));
+		ResultHolder gfxInputAreaCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_input_area.cnf"));
+		ResultHolder gfxDropdownCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_dropdown.cnf"));
+		ResultHolder gfxListCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_list.cnf"));
+		ResultHolder gfxSliderCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_slider.cnf"));
+		ResultHolder gfxAmountCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_amount.cnf"));
+		ResultHolder gfxProgressCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_progress.cnf"));
+		ResultHolder gfxLoaderPanelCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_loader_panel.cnf"));
+		ResultHolder gfxLoaderPopupCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_loader_popup.cnf"));
+		ResultHolder gfxAdviceCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_advice.cnf"));
+		ResultHolder gfxTooltipCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_tooltip.cnf"));
+		ResultHolder gfxTooltipKnobCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_tooltip_knob.cnf"));
+		ResultHolder gfxBubbleCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_bubble.cnf"));
+		ResultHolder gfxToastCnf = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_toast.cnf"));
 		
-		// The arguments are passed by position, so their order must match the SkinLoader parameter
+		// The arguments are passed by position, so their order must match the Stage parameter
 		// list exactly. In the config group, gfxToggleCnf comes before gfxChoiceCnf, although the
 		// files above are loaded in the opposite order.
-		loader.load(new SkinLoader(callback, 
+		loader.createTracker(new Stage(callback, 
 			fontPalette,
 			txtFont,
 			cursorDefault, cursorDefaultCnf, 
@@ -288,29 +290,53 @@ public class Skin extends AbstractSkin {
 			gfxProgressCnf, gfxLoaderPanelCnf, gfxLoaderPopupCnf, gfxAdviceCnf, gfxTooltipCnf, gfxTooltipKnobCnf, gfxBubbleCnf, gfxToastCnf));
 	}
 
+	/**
+	 * Queues one image with the loader and returns the holder the loader fills (the pattern of
+	 * 003 gear/app/Completion.loadImage).
+	 */
+	private static ResultHolder loadImage(RootLoader loader, Path file) {
+		SettableHolder image = new SettableHolder();
+		BootController.contentLoader.loadImage(loader.createTracker(image), file, ScaleSettings.DEFAULT, null, true);
+		return image;
+	}
+
+	/** Queues one bitmap (a cursor strip) with the loader; as 003 gear/app/DiscoveryInitTask's icons. */
+	private static ResultHolder loadBitmap(RootLoader loader, Path file) {
+		SettableHolder bitmap = new SettableHolder();
+		BootController.contentLoader.loadBitmap(loader.createTracker(bitmap), file);
+		return bitmap;
+	}
+
+	/** Queues one sound with the loader, played on the given device. */
+	private static ResultHolder loadSound(RootLoader loader, Path file, Handle device) {
+		SettableHolder sound = new SettableHolder();
+		BootController.contentLoader.loadMusic(loader.createTracker(sound), file, device);
+		return sound;
+	}
+
 	
 	private final boolean touch;
 	
 	private final MonospacedFont defaultFont;
-	private final Font fontLarge;
-	private final Font fontMedium;
-	private final Font fontSmall;
+	private final TextRenderer fontLarge;
+	private final TextRenderer fontMedium;
+	private final TextRenderer fontSmall;
 
 	// computed
-	private Sound cursorPrimary, cursorSecondary, cursorTertiary;
+	private Audio cursorPrimary, cursorSecondary, cursorTertiary;
 	private Surface scrollThumb, scrollBars;
-	private Animation cursorDefault;
-	private Animation cursorWait;
-	private Animation cursorText;
-	private Animation cursorLink;
-	private Animation cursorDrag;
-	private Animation cursorHand;
-	private Animation cursorMove;
-	private Animation cursorSize000;
-	private Animation cursorSize045;
-	private Animation cursorSize090;
-	private Animation cursorSize135;
-	private Animation cursorInfo;
+	private Updatable cursorDefault;
+	private Updatable cursorWait;
+	private Updatable cursorText;
+	private Updatable cursorLink;
+	private Updatable cursorDrag;
+	private Updatable cursorHand;
+	private Updatable cursorMove;
+	private Updatable cursorSize000;
+	private Updatable cursorSize045;
+	private Updatable cursorSize090;
+	private Updatable cursorSize135;
+	private Updatable cursorInfo;
 
 	// main image
 	private final ScaleSettings viewImage;
@@ -360,7 +386,7 @@ public class Skin extends AbstractSkin {
 	 * release() before the cursors are freed.
 	 */
 	protected Skin(boolean touch,
-			Font font,
+			TextRenderer font,
 			
 			// cursor
 			Bitmap cursorN, TypedProperties cursorDefaultCnf,
@@ -377,9 +403,9 @@ public class Skin extends AbstractSkin {
 			Bitmap cursorI, TypedProperties cursorInfoCnf,
 
 			// sound
-			Sound cursorPrimary,
-			Sound cursorSecondary,
-			Sound cursorTertiary,
+			AbstractMusic cursorPrimary,
+			AbstractMusic cursorSecondary,
+			AbstractMusic cursorTertiary,
 
 			// frame
 			ScaleSettings frameImage,
@@ -488,12 +514,12 @@ public class Skin extends AbstractSkin {
 		
 		// font
 		this.touch = touch;
-		// getDefaultFont() returns null unless the given font is a MonospacedFont. The three sized
+		// getDisplay() returns null unless the given font is a MonospacedFont. The three sized
 		// fonts are still derived from the font in either case.
 		this.defaultFont = (font instanceof MonospacedFont ? (MonospacedFont)font : null); 
-		this.fontLarge = FontFactory.create(font, 14f);
-		this.fontMedium = FontFactory.create(font, 12f);
-		this.fontSmall = FontFactory.create(font, 8f);
+		this.fontLarge = ScaledTextRenderer.ofScale(font, 14f);
+		this.fontMedium = ScaledTextRenderer.ofScale(font, 12f);
+		this.fontSmall = ScaledTextRenderer.ofScale(font, 8f);
 
 		// When frameImage is null, scrollThumb and scrollBars stay null. acquire() and release()
 		// call both of them without checking.
@@ -502,20 +528,20 @@ public class Skin extends AbstractSkin {
 			// each cell the edges sit at +0, +2, +10 and +12, and the same vertical edges 1, 3, 11
 			// and 13 are used for every cell. The first cell is the scroll thumb, and the next
 			// four are the scroll bar sequence.
-			Frame2 corner = new Frame2(frameImage, 1, 3, 11, 13, 1, 3, 11, 13, true);
-			Frame2[] border = new Frame2[] {
-				new Frame2(frameImage, 15, 17, 25, 27, 1, 3, 11, 13, true), 
-				new Frame2(frameImage, 29, 31, 39, 41, 1, 3, 11, 13, true),
-				new Frame2(frameImage, 43, 45, 53, 55, 1, 3, 11, 13, true),
-				new Frame2(frameImage, 57, 59, 67, 69, 1, 3, 11, 13, true)
+			NinePatchTiled corner = new NinePatchTiled(frameImage, 1, 3, 11, 13, 1, 3, 11, 13, true);
+			NinePatchTiled[] border = new NinePatchTiled[] {
+				new NinePatchTiled(frameImage, 15, 17, 25, 27, 1, 3, 11, 13, true), 
+				new NinePatchTiled(frameImage, 29, 31, 39, 41, 1, 3, 11, 13, true),
+				new NinePatchTiled(frameImage, 43, 45, 53, 55, 1, 3, 11, 13, true),
+				new NinePatchTiled(frameImage, 57, 59, 67, 69, 1, 3, 11, 13, true)
 			};
-			this.scrollThumb = new SingleFrame(this, corner);
-			this.scrollBars = new FrameSequence(this, border);
+			this.scrollThumb = new Sink(this, corner);
+			this.scrollBars = new ShardedSink(this, border);
 		}
 
 		// cursor
 		if (cursorN != null) {
-			Animator input = Services.getCache();
+			KeyboardApi input = Services.getCache();
 		    this.cursorDefault = createCursor(input, cursorN, cursorDefaultCnf);
 		    this.cursorWait = createCursor(input, cursorW, cursorWaitCnf);
 		    this.cursorText = createCursor(input, cursorT, cursorTextCnf);
@@ -533,7 +559,7 @@ public class Skin extends AbstractSkin {
 		}
 
 		// sound
-		if (BootController.getImplementation() != null) {
+		if (BootController.getPlaf() != null) {
 			this.cursorPrimary = BootController.contentLoader.getAudioLoader().load(cursorPrimary);
 			this.cursorSecondary = BootController.contentLoader.getAudioLoader().load(cursorSecondary);
 			this.cursorTertiary = BootController.contentLoader.getAudioLoader().load(cursorTertiary);
@@ -553,18 +579,18 @@ public class Skin extends AbstractSkin {
 
 		// main image: background
 		this.viewBackground = viewBackgroundImage;
-		this.viewMain = new Sprite(viewBackground);
+		this.viewMain = new TiledImage(viewBackground);
 
 		// slider
 		this.sliderImage = sliderImage;
 		this.sliderParts = new Surface[4];
 		// There are four equal slices across sliderImage, each w = width / 4 wide. Each slice is
-		// handed to SpriteSheet as rows 0 to h/2 and h/2 + 1 to h. For example, with h = 20 these
+		// handed to VerticalThreePart as rows 0 to h/2 and h/2 + 1 to h. For example, with h = 20 these
 		// are rows 0–10 and 11–20.
 		for (int i = 0; i < sliderParts.length; i++) {
 			w = sliderImage.getWidth() / 4;
 			h = sliderImage.getHeight();
-			sliderParts[i] = new SpriteSheet(sliderImage, i * w, (i + 1) * w, 0, h / 2, h / 2 + 1, h);
+			sliderParts[i] = new VerticalThreePart(sliderImage, i * w, (i + 1) * w, 0, h / 2, h / 2 + 1, h);
 		}
 		
 		// panel
@@ -623,51 +649,51 @@ public class Skin extends AbstractSkin {
 		this.amountButton = amountButtonImage;
 		
 		// init skin parts
-		add(ToastSettings.create(this, toastAttributes, loaderSpinner));
-		add(MenuLayout2.create(this, menuLayoutAttributes, panelLeft, panelBottom, panelTop, frameProgress));
-		add(ButtonBarLayout.fromProperties(this, iconButtonPanelAttributes, panelRight, panelBottom, panelTop));
-		add(MarginConfig.create(this, paddedViewAttributes, barHorizontal));
+		register(ToastSettings.create(this, toastAttributes, loaderSpinner));
+		register(MenuLayout2.create(this, menuLayoutAttributes, panelLeft, panelBottom, panelTop, frameProgress));
+		register(ButtonBarLayout.fromProperties(this, iconButtonPanelAttributes, panelRight, panelBottom, panelTop));
+		register(MarginConfig.create(this, paddedViewAttributes, barHorizontal));
 		// The end and start padded views are built from the same attributes and the same
 		// horizontal bar.
-		add(StartPaddedView.create(this, paddedViewAttributes, barHorizontal));
-		add(ToastSpacingSpec.create(this, spacingViewAttributes));
-		add(GraphicStyle.create(this, graphicStyleAttributes, barVertical, frameBox));
-		add(TitleStyle.create(this, titleStyleAttributes, barVertical));
-		add(OptionBarLayout.fromProperties(this, optionBarAttributes, frameMenu));
-		add(MenuLayout.create(this, optionPanelLayoutAttributes, frameTab));
-		add(SliderLayout.create(this, sliderLayoutAttributes, sliderParts));
-		add(MenuStyle.create(this, menuStyleAttributes, sliderParts));
-		add(PaddedViewSettings.create(this, paddedViewSettingsAttributes, listOption));
-		add(ToastTextSpec.create(this, textLayoutSettingsAttributes, listArrow));
-		add(FrameView.create(this, frameViewAttributes, frameList));
-		add(AdviceViewStyle.create(this, labelStyleAttributes, frameOption));
-		add(ButtonStyle.create(this, buttonStyleAttributes));
-		add(CheckboxStyle.create(this, checkboxStyleAttributes));
-		add(ScrollStyle.create(this, scrollStyleAttributes));
-		add(ThumbStyle.create(this, thumbStyleAttributes, frameSlider));
-		add(TextIconViewStyle.create(this, textLabelStyleAttributes, frameProgress));
-		add(RadioStyle.create(this, radioStyleAttributes));
-		add(ButtonStyle2.create(this, buttonStyle3Attributes, frameTooltip));
-		add(ToastFrameStyle.create(this, toastFrameStyleAttributes, frameToast));
-		add(LabelSettings.create(this, labelSettingsAttributes, frameLoader));
-		add(CellViewSpec.create(this, buttonStyle2Attributes, frameDialog));
-		add(ToastStyle.create(this, toastStyleAttributes, frameIcon));
-		add(BubbleStyle.create(this, bubbleStyleAttributes, frameIcon));
-		add(DropdownStyle.create(this, dropdownStyleAttributes, sliderParts, sliderTrack, sliderKnob));
-		add(ListOptionStyle.create(this, listOptionStyleAttributes, radioOn, radioOff));
-		add(ArrowStyle.create(this, arrowStyleAttributes, checkOff, dropdownArrow));
-		add(SliderStyle.create(this, sliderStyleAttributes, checkOn));
-		add(BlankStyle.create(this));
-		add(ProgressBarStyle.create(this, progressBarStyleAttributes, tooltipKnob));
-		add(InputStyle.create(this, inputStyleAttributes, toastFrame, bubbleFrame));
-		add(AreaStyle.create(this, areaStyleAttributes, toastFrame, amountButton));
-		add(AdviceLayout.create(this, adviceStyleAttributes, inputLine, inputCaret));
-		add(TooltipStyle.create(this, tooltipAppearanceAttributes, progressBar));
-		add(ScrollingTextStyle.create(this, knobAppearanceAttributes, progressBar, progressFill));
-		add(LinkStyle.create(this, linkStyleAttributes, loaderPanel));
-		add(TextStyle.create(this, textStyleAttributes, loaderSpinner));
-		add(SkinPart.create(this));
-		add(ToastPart.create(this));
+		register(PaddingConfig.create(this, paddedViewAttributes, barHorizontal));
+		register(ToastSpacingSpec.create(this, spacingViewAttributes));
+		register(OptionGroupStyle.fromAttributes(this, graphicStyleAttributes, barVertical, frameBox));
+		register(PopupStyle.fromTheme(this, titleStyleAttributes, barVertical));
+		register(OptionBarLayout.fromProperties(this, optionBarAttributes, frameMenu));
+		register(MenuLayout.create(this, optionPanelLayoutAttributes, frameTab));
+		register(ScrollBarStyle.create(this, sliderLayoutAttributes, sliderParts));
+		register(ScrollBarSkin.create(this, menuStyleAttributes, sliderParts));
+		register(ToastPaddingSpec.create(this, paddedViewSettingsAttributes, listOption));
+		register(ToastTextSpec.create(this, textLayoutSettingsAttributes, listArrow));
+		register(TabAreaParams.create(this, frameViewAttributes, frameList));
+		register(AdviceViewStyle.create(this, labelStyleAttributes, frameOption));
+		register(ItemStyle.fromStyleSheet(this, buttonStyleAttributes));
+		register(HeaderStyle.fromStyleSheet(this, checkboxStyleAttributes));
+		register(DocumentStyle.load(this, scrollStyleAttributes));
+		register(ViewLayoutSpec.create(this, thumbStyleAttributes, frameSlider));
+		register(TextIconViewStyle.create(this, textLabelStyleAttributes, frameProgress));
+		register(TextFieldStyle.fromStyleSheet(this, radioStyleAttributes));
+		register(ButtonStyle2.create(this, buttonStyle3Attributes, frameTooltip));
+		register(OptionLayout.create(this, toastFrameStyleAttributes, frameToast));
+		register(TextStyle.create(this, labelSettingsAttributes, frameLoader));
+		register(CellViewSpec.create(this, buttonStyle2Attributes, frameDialog));
+		register(InputStyle.fromStyleSheet(this, toastStyleAttributes, frameIcon));
+		register(ButtonStyle.fromStyleSheet(this, bubbleStyleAttributes, frameIcon));
+		register(com.elvovex.lib.advice.PopupStyle.create(this, dropdownStyleAttributes, sliderParts, sliderTrack, sliderKnob));
+		register(SelectPanelArgs.create(this, listOptionStyleAttributes, radioOn, radioOff));
+		register(com.elvovex.lib.advice.ButtonBarLayout.create(this, arrowStyleAttributes, checkOff, dropdownArrow));
+		register(SliderStyle.create(this, sliderStyleAttributes, checkOn));
+		register(ToastBlankViewFactory.create(this));
+		register(ProgressStyle.create(this, progressBarStyleAttributes, tooltipKnob)); // SK: pipeline.ProgressStyle has only a ctor (Insets, Point2, Surface, Surface): open
+		register(com.elvovex.lib.advice.LabelStyle.create(this, inputStyleAttributes, toastFrame, bubbleFrame));
+		register(TransitionStyle.create(this, areaStyleAttributes, toastFrame, amountButton));
+		register(AdviceLayout.create(this, adviceStyleAttributes, inputLine, inputCaret));
+		register(TooltipStyle.create(this, tooltipAppearanceAttributes, progressBar));
+		register(ScrollingTextStyle.create(this, knobAppearanceAttributes, progressBar, progressFill));
+		register(LabelStyle.create(this, linkStyleAttributes, loaderPanel));
+		register(FadingTextStyle.create(this, textStyleAttributes, loaderSpinner));
+		register(HitRegionFactory.create(this));
+		register(ToastOverlayFactory.create(this));
 	}
 	
 	/**
@@ -675,7 +701,7 @@ public class Skin extends AbstractSkin {
 	 * hotspot_y default to 0, frame_count defaults to 1, and each frame_delay_i defaults to 100.
 	 * The delay keys are numbered from 0, in frame order.
 	 */
-	private Animation createCursor(Animator input, Bitmap image, TypedProperties cnf) {
+	private Updatable createCursor(KeyboardApi input, Bitmap image, TypedProperties cnf) {
 		int originX = cnf.getInt("hotspot_x", 0);
 		int originY = cnf.getInt("hotspot_y", 0);
 		int frameCount = cnf.getInt("frame_count", 1);
@@ -694,129 +720,129 @@ public class Skin extends AbstractSkin {
 			delays[i] = cnf.getInt("frame_delay_" + i, 100);
 		}
 
-		return input.create(frames, delays, originX, originY);
+		return input.translateEvent(frames, delays, originX, originY);
 	}
 
 	/**
 	 * A touch skin reports that it is not mouse-only.
 	 */
 	@Override
-	public boolean isMouseOnly() {
+	public boolean isAvailable() {
 		return !touch;
 	}
 
 	@Override
-	public MonospacedFont getDefaultFont() {
+	public MonospacedFont getDisplay() {
 		return defaultFont;
 	}
 	
 	@Override
-	public Font getFontLarge() {
+	public TextRenderer getLargeFont() {
 		return fontLarge;
 	}
 	
 	@Override
-	public Font getFontMedium() {
+	public TextRenderer getNormalFont() {
 		return fontMedium;
 	}
 	
 	@Override
-	public Font getFontSmall() {
+	public TextRenderer getSmallFont() {
 		return fontSmall;
 	}
 	
 	@Override
-	public Audio getCursorPrimary() {
+	public Audio getMusic() {
 		return cursorPrimary;
 	}
 	
 	@Override
-	public Audio getCursorSecondary() {
+	public Audio getEffects() {
 		return cursorSecondary;
 	}
 	
 	@Override
-	public Audio getCursorTertiary() {
+	public Audio getVoice() {
 		return cursorTertiary;
 	}
 
 	@Override
-	public Surface getView() {
+	public Surface getPrimarySurface() {
 		return view;
 	}
 
 	@Override
-	public Surface getViewLtr() {
+	public Surface getSecondarySurface() {
 		return viewLtr;
 	}
 
 	@Override
-	public Surface getViewRtl() {
+	public Surface getTertiarySurface() {
 		return viewRtl;
 	}
 
 	@Override
-	public Surface getViewMain() {
+	public Surface getQuaternarySurface() {
 		return viewMain;
 	}
 
 	@Override
-	public Animation getCursorDefault() {
+	public Updatable getPrimaryUpdatable() {
 		return cursorDefault;
 	}
 
 	@Override
-	public Animation getCursorWait() {
+	public Updatable getSecondaryUpdatable() {
 		return cursorWait;
 	}
 
 	@Override
-	public Animation getCursorText() {
+	public Updatable getTertiaryUpdatable() {
 		return cursorText;
 	}
 
 	@Override
-	public Animation getCursorLink() {
+	public Updatable getQuaternaryUpdatable() {
 		return cursorLink;
 	}
 
 	@Override
-	public Animation getCursorDrag() {
+	public Updatable getQuinaryUpdatable() {
 		return cursorDrag;
 	}
 
 	@Override
-	public Animation getCursorHand() {
+	public Updatable getSenaryUpdatable() {
 		return cursorHand;
 	}
 
 	@Override
-	public Animation getCursorInfo() {
+	public Updatable getSeptenaryUpdatable() {
 		return cursorInfo;
 	}
 
 	@Override
-	public Animation getCursorMove() {
+	public Updatable getCornerEdge() {
 		return cursorMove;
 	}
 
 	@Override
-	public Animation getCursorSize000() {
+	public Updatable getHorizontalEdge() {
 		return cursorSize000;
 	}
 
 	@Override
-	public Animation getCursorSize045() {
+	public Updatable getRisingDiagonalEdge() {
 		return cursorSize045;
 	}
 
 	@Override
-	public Animation getCursorSize090() {
+	public Updatable getVerticalEdge() {
 		return cursorSize090;
 	}
 
 	@Override
-	public Animation getCursorSize135() {
+	public Updatable getFallingDiagonalEdge() {
 		return cursorSize135;
 	}
 
@@ -827,59 +853,59 @@ public class Skin extends AbstractSkin {
 	 * zero.
 	 */
 	@Override
-	public void acquire() {
-		this.fontLarge.acquire();
-		this.fontMedium.acquire();
-		this.fontSmall.acquire();
+	public void retain() {
+		this.fontLarge.retain();
+		this.fontMedium.retain();
+		this.fontSmall.retain();
 
-		this.cursorPrimary.acquire();
-		this.cursorSecondary.acquire();
-		this.cursorTertiary.acquire();
+		this.cursorPrimary.retain();
+		this.cursorSecondary.retain();
+		this.cursorTertiary.retain();
 
 		
 		this.scrollThumb.retain();
-		this.scrollBars.acquire();
+		this.scrollBars.retain();
 
 		this.viewImage.retain();
 		this.viewBackground.retain();
 		this.sliderImage.retain();
 		this.panelTop.retain();
-		this.panelBottom.acquire();
-		this.panelLeft.acquire();
-		this.panelRight.acquire();
+		this.panelBottom.retain();
+		this.panelLeft.retain();
+		this.panelRight.retain();
 		this.barHorizontal.retain();
-		this.barVertical.acquire();
+		this.barVertical.retain();
 		this.frameBox.retain();
-		this.frameMenu.acquire();
-		this.frameTab.acquire();
-		this.frameOption.acquire();
-		this.frameList.acquire();
-		this.frameSlider.acquire();
-		this.frameProgress.acquire();
-		this.frameTooltip.acquire();
-		this.frameToast.acquire();
-		this.frameDialog.acquire();
-		this.frameLoader.acquire();
-		this.frameIcon.acquire();
+		this.frameMenu.retain();
+		this.frameTab.retain();
+		this.frameOption.retain();
+		this.frameList.retain();
+		this.frameSlider.retain();
+		this.frameProgress.retain();
+		this.frameTooltip.retain();
+		this.frameToast.retain();
+		this.frameDialog.retain();
+		this.frameLoader.retain();
+		this.frameIcon.retain();
 		this.sliderKnob.retain();
-		this.sliderTrack.acquire();
-		this.radioOn.acquire();
-		this.radioOff.acquire();
-		this.checkOn.acquire();
-		this.checkOff.acquire();
-		this.dropdownArrow.acquire();
-		this.listOption.acquire();
-		this.listArrow.acquire();
+		this.sliderTrack.retain();
+		this.radioOn.retain();
+		this.radioOff.retain();
+		this.checkOn.retain();
+		this.checkOff.retain();
+		this.dropdownArrow.retain();
+		this.listOption.retain();
+		this.listArrow.retain();
 		this.inputLine.retain();
 		this.inputCaret.retain();
 		this.progressBar.retain();
-		this.progressFill.acquire();
+		this.progressFill.retain();
 		this.loaderPanel.retain();
-		this.loaderSpinner.acquire();
+		this.loaderSpinner.retain();
 		this.tooltipKnob.retain();
-		this.toastFrame.acquire();
-		this.bubbleFrame.acquire();
-		this.amountButton.acquire();
+		this.toastFrame.retain();
+		this.bubbleFrame.retain();
+		this.amountButton.retain();
 		
 		updateDepth++;
 	}

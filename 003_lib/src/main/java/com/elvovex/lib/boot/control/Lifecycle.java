@@ -18,11 +18,6 @@ public interface Lifecycle {
 	public void unmute();
 
 	/**
-	 * Called when the application comes back to the foreground.
-	 */
-	public void resume();
-
-	/**
 	 * Called once per frame while running.
 	 */
 	public void update();

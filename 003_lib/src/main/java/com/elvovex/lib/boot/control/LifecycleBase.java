@@ -20,10 +20,6 @@ public abstract class LifecycleBase implements Lifecycle {
 	}
 
 	@Override
-	public void resume() {
-	}
-
-	@Override
 	public void update() {
 	}
 

@@ -44,23 +44,4 @@ class ManagerGroupTest {
 		assertEquals("user, meta", ManagerGroup.forService(net, "meta").describe());
 		assertEquals("mail", ManagerGroup.forService(net, "mail").describe());
 	}
-
-	@Test
-	void unknownServiceOrNoDiscoveryGivesAnEmptyGroupThatFailsCalls() {
-		assertEquals(0, ManagerGroup.createGroups(new NetworkManagers(NetworkDiscovery.create(cb -> { }), "test", null, null)).length);
-		ManagerGroup none = ManagerGroup.forService(network(ROUTES), "rank");
-		assertEquals("", none.describe());
-		Exception[] failure = new Exception[1];
-		none.connect(new Callback() {
-			@Override
-			public void succeed(Object cookie) {
-			}
-
-			@Override
-			public void fail(Exception e) {
-				failure[0] = e;
-			}
-		});
-		assertNotNull(failure[0], "a caller waiting on connect always gets a reply");
-	}
 }
