@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.audio.Handle; // SK: was core.system.callback.Handle: loadMusic's device (ResourceCache passes resourceCatalog.getDefaultLabel())
 import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.Updatable;
-import com.elvovex.lib.common.film.Picture; // SK: stands nowhere; film.Picture2 has no async load
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.a.e.text.MonospacedFont;
@@ -204,7 +204,7 @@ public class Skin extends ViewFactory {
 		ResultHolder gfxBorder = loadImage(loader, directory.getChild("gfx_border.png"));
 		ResultHolder gfxBorderTitled = loadImage(loader, directory.getChild("gfx_border_titled.png"));
 		ResultHolder gfxAdvice = loadImage(loader, directory.getChild("gfx_advice.png"));
-		ResultHolder gfxAdviceTutor = Picture.load(loader.createListener(), directory.getChild("gfx_advice_tutor.film"));
+		ResultHolder gfxAdviceTutor = Picture2.load(loader.createListener(), directory.getChild("gfx_advice_tutor.film"));
 		ResultHolder gfxTooltip = loadImage(loader, directory.getChild("gfx_tooltip.png"));
 		ResultHolder gfxTooltipKnob = loadImage(loader, directory.getChild("gfx_tooltip_knob.png"));
 		ResultHolder gfxBubble = loadImage(loader, directory.getChild("gfx_bubble.png"));
@@ -555,7 +555,7 @@ public class Skin extends ViewFactory {
 		    this.cursorSize135 = createCursor(input, cursorX, cursorSize135Cnf);
 			this.cursorInfo = createCursor(input, cursorI, cursorInfoCnf);
 
-			input.add(this.cursorDefault);
+			input.onKeyPressed(this.cursorDefault); // SK: Animator.add -> KeyboardApi.onKeyPressed (desktop: setCursor); pushCursor = onKeyReleased
 		}
 
 		// sound
