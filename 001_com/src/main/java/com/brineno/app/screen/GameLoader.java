@@ -12,11 +12,9 @@ import com.elvovex.lib.pipeline.ViewFactory;
  */
 final class GameLoader implements StateInitializer {
 
-	final GameRunner runner;
 	final boolean shader;
 
 	GameLoader(GameRunner runner, boolean shader) {
-		this.runner = runner;
 		this.shader = shader;
 	}
 

@@ -23,10 +23,6 @@ public class BusyPanel extends AlignedPanel {
 		setChild(content);
 	}
 
-	public final boolean isBusy() {
-		return busy;
-	}
-
 	/**
 	 * Subclasses may hold resources while busy; they must call this implementation.
 	 */
