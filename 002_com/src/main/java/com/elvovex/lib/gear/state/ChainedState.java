@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.gear.app.AbstractState;
-import com.elvovex.lib.codec.BatchLoader;
+import com.elvovex.lib.loader.RootLoader;
 
 /**
  * A state that has a parent state and creates the loading of its dependencies.
@@ -29,6 +29,6 @@ public abstract class ChainedState extends AbstractState {
 	 * Subclasses add their own dependencies to the given loader; the returned callback runs once
 	 * those are loaded.
 	 */
-	protected abstract LoadCallback createLoader(BatchLoader loader);
+	protected abstract LoadCallback createLoader(RootLoader loader);
 	
 }

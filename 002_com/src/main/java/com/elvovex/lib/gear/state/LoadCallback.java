@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.app.cache.spi.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
  * Defines the loading of this particular state.
@@ -11,6 +11,6 @@ public interface LoadCallback {
 	/**
 	 * Called when the dependencies of this state have been loaded.
 	 */
-	public void onLoaded(Theme theme);
+	public void onLoaded(ViewFactory theme);
 
 }

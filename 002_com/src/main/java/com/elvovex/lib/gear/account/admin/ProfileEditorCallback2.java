@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.gear.profile.view.ProfileSaveCallback;
-import com.elvovex.lib.gear.mail.cache.TopicCache;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.Link;
 
@@ -10,9 +9,9 @@ import com.elvovex.lib.gear.account.Link;
  */
 class ProfileEditorCallback2 implements ProfileSaveCallback {
 
-  final TopicCache controller;
+  final ProfileEditorController2 controller;
 
-  ProfileEditorCallback2(TopicCache controller) {
+  ProfileEditorCallback2(ProfileEditorController2 controller) {
     this.controller = controller;
   }
   

@@ -23,6 +23,8 @@ public class ChatPanel extends DelegatingView {
 	public ChatPanel(ChatControl channel) {
 		super((ChatView)Environment.DEFAULT.resolve(ChatView.DEFAULT_FACTORY));
 		this.channel = channel;
+		// what the user sends and the messages shown go back through this presenter
+		getView().setListener(new ChatCallbacks(this));
 	}
 
 	public ChatView getView() {
