@@ -1,6 +1,7 @@
 package com.elvovex.lib.app.cache.api;
 
 import com.elvovex.lib.base.gui.toolkit.style.control.ItemStyle;
+import com.elvovex.lib.core.spi.view.CellStyle;
 import com.elvovex.lib.ui.layout2.Screen;
 /**
  * A session with a closer, a loader and a reader.
@@ -16,7 +17,7 @@ public interface Session extends Screen {
     /**
      * Returns the loader.
      */
-    public Loader getLoader();
+    public CellStyle getLoader();
     
     /**
      * Returns the reader.
