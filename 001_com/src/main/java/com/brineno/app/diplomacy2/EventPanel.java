@@ -180,7 +180,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player and opponent
 				focusOpponent(player, first, second);
 				// and play the music
-				BrineNoApp.getBootConfig().request(Music2.diploWarNewMusic);
+				BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
 				
 				icon = createEvent(EventType.DIPLO_RELATION_WAR_DECLARED, first, second);
 				
@@ -203,7 +203,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player and opponent
 				focusOpponent(player, first, second);
 				// and play the music
-				BrineNoApp.getBootConfig().request(Music2.diploCancelMusic);
+				BrineNoApp.getBootConfig().play(Music2.diploCancelMusic);
 				
 				icon = createEvent(EventType.DIPLO_RELATION_CANCEL, first, second);
 				
@@ -233,7 +233,7 @@ public final class EventPanel extends GameSetupPanel {
 						setStatus(Messages.translateFormat("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.",
 								describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 
-						BrineNoApp.getBootConfig().request(Music2.diploWarNewMusic);
+						BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_DECLARED, attacker, defender, ally);
 						
@@ -248,7 +248,7 @@ public final class EventPanel extends GameSetupPanel {
 									describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 						}
 						
-						BrineNoApp.getBootConfig().request(Music2.diploRejectMusic);
+						BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_REJECTED, attacker, defender, ally);
 						
@@ -307,9 +307,9 @@ public final class EventPanel extends GameSetupPanel {
 					focusTile(province);
 					
 					if (accepted) {
-						BrineNoApp.getBootConfig().request(Music2.tradeAcceptMusic);
+						BrineNoApp.getBootConfig().play(Music2.tradeAcceptMusic);
 					} else {
-						BrineNoApp.getBootConfig().request(Music2.tradeRejectMusic);
+						BrineNoApp.getBootConfig().play(Music2.tradeRejectMusic);
 					}
 					
 					icon = createEvent(accepted ? EventType.DIPLO_TRADE_ACCEPT : EventType.DIPLO_TRADE_REJECT, attacker, defender);
@@ -433,9 +433,9 @@ public final class EventPanel extends GameSetupPanel {
 					focusOpponent(player, attacker, defender);
 					
 					if (accepted) {
-						BrineNoApp.getBootConfig().request(Music2.diploAcceptMusic);
+						BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
 					} else {
-						BrineNoApp.getBootConfig().request(Music2.diploRejectMusic);
+						BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
 					}
 					
 					icon = createEvent(accepted ? EventType.DIPLO_RELATION_ACCEPT : EventType.DIPLO_RELATION_REJECT, attacker, defender);
@@ -628,16 +628,16 @@ public final class EventPanel extends GameSetupPanel {
 					if (topic != ActionKind.TRADE_CALL && topic != ActionKind.TRADE_SELL
 							&& topic != ActionKind.SUPPORT_OFFER && topic != ActionKind.SUPPORT_QUERY) {
 						if (accepted) {
-							BrineNoApp.getBootConfig().request(Music2.diploAcceptMusic);
+							BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
 						} else {
-							BrineNoApp.getBootConfig().request(Music2.diploRejectMusic);
+							BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
 						}
 						icon = createEvent(accepted ? EventType.DIPLO_RELATION_ACCEPT : EventType.DIPLO_RELATION_REJECT, attacker, defender);
 					} else {
 						if (accepted) {
-							BrineNoApp.getBootConfig().request(Music2.tradeAcceptMusic);
+							BrineNoApp.getBootConfig().play(Music2.tradeAcceptMusic);
 						} else {
-							BrineNoApp.getBootConfig().request(Music2.tradeRejectMusic);
+							BrineNoApp.getBootConfig().play(Music2.tradeRejectMusic);
 						}
 						icon = createEvent(accepted ? EventType.DIPLO_TRADE_ACCEPT : EventType.DIPLO_TRADE_REJECT, attacker, defender);
 					}
@@ -654,7 +654,7 @@ public final class EventPanel extends GameSetupPanel {
 						// focus on player and opponent
 						focusOpponent(player, attacker, defender);
 						
-						BrineNoApp.getBootConfig().request(Music2.diploWarEndMusic);
+						BrineNoApp.getBootConfig().play(Music2.diploWarEndMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_FINISHED, attacker, defender);
 						
@@ -748,7 +748,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on ruler
 				focusNation(ruler);
 				// and play music
-				BrineNoApp.getBootConfig().request(Music2.takenMusic);
+				BrineNoApp.getBootConfig().play(Music2.takenMusic);
 				
 				// shutdown the background game music
 				if ((getGame().getData() == null) || ruler.equals(getGame().getData())) {
@@ -794,7 +794,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on defender
 				focusNation(defender);
 				// and play music
-				BrineNoApp.getBootConfig().request(Music2.deathMusic);
+				BrineNoApp.getBootConfig().play(Music2.deathMusic);
 				
 				// shutdown the background game music
 				if ((getGame().getData() == null) || defender.equals(getGame().getData())) {
@@ -837,9 +837,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().request(Music2.eventMatterCashIncMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventMatterCashIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().request(Music2.eventMatterCashDecMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventMatterCashDecMusic);
 				}
 				
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MATTER_CASH_INC : EventType.ACTOR_MATTER_CASH_DEC, player);
@@ -874,9 +874,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().request(Music2.eventMatterFoodIncMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventMatterFoodIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().request(Music2.eventMatterFoodDecMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventMatterFoodDecMusic);
 				}
 
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MATTER_FOOD_INC : EventType.ACTOR_MATTER_FOOD_DEC, player);
@@ -893,7 +893,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile
 				focusTile(order.getTile(world));
 				// and play music
-				BrineNoApp.getBootConfig().request(Music2.eventCreateMusic);
+				BrineNoApp.getBootConfig().play(Music2.eventCreateMusic);
 				
 				// no animation
 				icon = null;
@@ -924,9 +924,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().request(Music2.eventMoraleIncMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventMoraleIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().request(Music2.eventMoraleDecMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventMoraleDecMusic);
 				}
 
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MORALE_INC : EventType.ACTOR_MORALE_DEC, player);
@@ -987,7 +987,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile
 				focusPiece(army);
 				// and play music
-				BrineNoApp.getBootConfig().request(Music2.eventRevoltMusic);
+				BrineNoApp.getBootConfig().play(Music2.eventRevoltMusic);
 				
 				icon = null;
 				
@@ -1018,9 +1018,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusPiece(army);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().request(Music2.eventMoraleIncMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventMoraleIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().request(Music2.eventMoraleDecMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventMoraleDecMusic);
 				}
 
 				icon = null;
@@ -1036,7 +1036,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player
 				focusNation(player);
 				// and play music
-				BrineNoApp.getBootConfig().request(Music2.eventResearchMusic);
+				BrineNoApp.getBootConfig().play(Music2.eventResearchMusic);
 				
 				icon = createEvent(EventType.WORLD_RESEARCH, inventer);
 				
@@ -1054,9 +1054,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (change >= 0) {
-					BrineNoApp.getBootConfig().request(Music2.eventWeatherWarmerMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventWeatherWarmerMusic);
 				} else {
-					BrineNoApp.getBootConfig().request(Music2.eventWeatherColderMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventWeatherColderMusic);
 				}
 				
 				icon = createEvent(change >= 0 ? EventType.WORLD_WEATHER_WARMING : EventType.WORLD_WEATHER_COOLING);
@@ -1098,7 +1098,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile
 				focusTile(target);
 				// and play music
-				BrineNoApp.getBootConfig().request(Music2.eventWeatherStormMusic);
+				BrineNoApp.getBootConfig().play(Music2.eventWeatherStormMusic);
 				
 				icon = null;
 				
@@ -1114,7 +1114,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player
 				focusNation(player);
 				// and play music
-				BrineNoApp.getBootConfig().request(Music2.eventDroughtMusic);
+				BrineNoApp.getBootConfig().play(Music2.eventDroughtMusic);
 				
 				icon = createEvent(EventType.WORLD_DROUGHT);
 				
@@ -1147,9 +1147,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusTile(((TradeObjective) world.getMap()).getProvince());
 				// and play music
 				if (accepted) {
-					BrineNoApp.getBootConfig().request(Music2.eventGoalSuccessMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventGoalSuccessMusic);
 				} else {
-					BrineNoApp.getBootConfig().request(Music2.eventGoalFailureMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventGoalFailureMusic);
 				}
 				
 				icon = createEvent(EventType.WORLD_GOAL_CAPTURE);

@@ -17,7 +17,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.State;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.engine.display.touch.resource.ResourceCache;
+import com.elvovex.lib.boot.audio.music.MusicPlayer;
 import com.elvovex.lib.app.info.SoftwareDescription;
 import com.elvovex.lib.app.info.CreditEntry;
 import com.elvovex.lib.app.catalog.ElvoVexCatalog;
@@ -59,7 +59,7 @@ public final class BrineNoApp extends AppShell {
   /**
    * Static shortcut to the shared music player held by GameClient.
    */
-  public static ResourceCache getBootConfig() {
+  public static MusicPlayer getBootConfig() {
     return GameClient.getCache();
   }
 

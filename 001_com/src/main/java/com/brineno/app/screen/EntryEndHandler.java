@@ -23,7 +23,7 @@ class EntryEndHandler implements DeclareWarListener {
 		// declare war on this player
 		((ActionHandler) owner.getGame2().getPayload()).finishTurn(nation);
 		((ActionHandler) owner.getGame2().getPayload()).isBusy();
-		BrineNoApp.getBootConfig().request(Music2.diploWarNewMusic);
+		BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
 		// The screen goes back to the entry stage before the achievement check, so that check
 		// never delays the return.
 		owner.entryStage();

@@ -23,7 +23,7 @@ class EntryInputHandler implements RelationListener {
 		((ActionHandler) owner.getGame2().getPayload()).beginTurn(action);
 		((ActionHandler) owner.getGame2().getPayload()).isBusy();
 		// The accept music plays only after the player has been entered.
-		BrineNoApp.getBootConfig().request(Music2.diploAcceptMusic);
+		BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
 		owner.entryStage();
 	}
 

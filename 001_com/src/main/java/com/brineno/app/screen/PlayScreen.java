@@ -318,7 +318,7 @@ public final class PlayScreen extends FlowScreen {
 					battleView.setEnabled(false);
 					progressView.setToggled(false);
 				}
-				BrineNoApp.getBootConfig().request(Music2.eventMusic);
+				BrineNoApp.getBootConfig().play(Music2.eventMusic);
 				UiFactory.getCurrent().setText(Messages.translate("Events[i18n]: Events"));
 				state = EntryState.ENTRY_EVENT;
 			}
@@ -351,7 +351,7 @@ public final class PlayScreen extends FlowScreen {
 					battleView.setEnabled(true);
 				}
 				resetDelay();
-				BrineNoApp.getBootConfig().request(Music2.inputMusic);
+				BrineNoApp.getBootConfig().play(Music2.inputMusic);
 				UiFactory.getCurrent().setText(Messages.translate("OrderEntry[i18n]: Order Entry"));
 				state = EntryState.ENTRY_INPUT;
 
@@ -708,7 +708,7 @@ public final class PlayScreen extends FlowScreen {
 					reinforceMode.setPlayer(((Player) getGame2().getData()));
 					getBackground().show(reinforceMode);
 					pop = false;
-					BrineNoApp.getBootConfig().request(Music2.eventRevenuesMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventRevenuesMusic);
 				}
 				else if (event instanceof InitEvent) {
 					// open city mode panel
@@ -721,14 +721,14 @@ public final class PlayScreen extends FlowScreen {
 					armyMode.open();
 					getBackground().show(armyMode);
 					pop = false;
-					BrineNoApp.getBootConfig().request(Music2.eventElectionMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventElectionMusic);
 				}
 				else if (event instanceof HarvestEvent) {
 					// open siege mode panel
 					siegeMode.open();
 					getBackground().show(siegeMode);
 					pop = false;
-					BrineNoApp.getBootConfig().request(Music2.eventRankingsMusic);
+					BrineNoApp.getBootConfig().play(Music2.eventRankingsMusic);
 				}
 				else if (event instanceof DeclareWar) {
 					pop = true;

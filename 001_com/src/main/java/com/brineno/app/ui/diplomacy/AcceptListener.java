@@ -28,7 +28,7 @@ class AcceptListener extends HandleAdapter {
       ((ActionHandler)game.getPayload()).applyInquiry((Inquiry)parent.message, true);
       ((ActionHandler)game.getPayload()).isBusy();
 
-      BrineNoApp.getBootConfig().request(Music2.queryAcceptMusic);
+      BrineNoApp.getBootConfig().play(Music2.queryAcceptMusic);
       
       // Re-applies the same message so the buttons and labels reflect the new answer status.
       parent.setMessage(parent.message);

@@ -27,7 +27,7 @@ class ActionListener implements RenameNationListener {
     ((ActionHandler)game.getPayload()).isBusy();
     // The input music plays only after the rename has been committed; cancelling leaves both the
     // music and the dialog untouched.
-    BrineNoApp.getBootConfig().request(Music2.inputMusic);
+    BrineNoApp.getBootConfig().play(Music2.inputMusic);
     parent.updateNation(nationPlayer);
   }
 

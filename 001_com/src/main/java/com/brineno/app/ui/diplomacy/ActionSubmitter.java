@@ -99,7 +99,7 @@ class ActionSubmitter extends HandleAdapter {
             ((ActionHandler) context.getPayload()).isBusy();
             
             // play new war declared music
-            BrineNoApp.getBootConfig().request(Music2.diploWarNewMusic);
+            BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
             
             // check if the "tough guy" award hasn't been received yet
             if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardToughGuyKey) <= 0L) {
@@ -120,7 +120,7 @@ class ActionSubmitter extends HandleAdapter {
             ((ActionHandler) context.getPayload()).isBusy();
             
             // play relation canceled music
-            BrineNoApp.getBootConfig().request(Music2.diploCancelMusic);
+            BrineNoApp.getBootConfig().play(Music2.diploCancelMusic);
         } else {
             // Any action object without a matching branch stops here, before the refresh.
             throw new RuntimeBootException("Dispatch type not implemented: " + action);

@@ -42,7 +42,7 @@ class DealAudioOffTask extends HandleAdapter {
                 case CEASE_FIRE_5:
                 case CEASE_FIRE_6:
                 case CEASE_FIRE_7:
-                    BrineNoApp.getBootConfig().request(Music2.diploRejectMusic);
+                    BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
                     break;
                 case SUPPORT_OFFER:
                 case SUPPORT_QUERY:
@@ -50,10 +50,10 @@ class DealAudioOffTask extends HandleAdapter {
                 case TRADE_SELL:
                 case PLACE_CALL:
                 case PLACE_SELL:
-                    BrineNoApp.getBootConfig().request(Music2.tradeRejectMusic);
+                    BrineNoApp.getBootConfig().play(Music2.tradeRejectMusic);
                     break;
                 case JOIN_WAR:
-                    BrineNoApp.getBootConfig().request(Music2.diploRejectMusic);
+                    BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
                     break;
                 default:
                     Log.error("Audio not implemented for " + topicMessage.getTopic());

@@ -47,9 +47,9 @@ class DealAudioTask extends HandleAdapter {
                     // Accepting a treaty-like topic while the owner is at war with the target
                     // plays the war-ending sound. Any other stance plays the plain accept sound.
                     if (topicMessage.getOwner().militaryState.getRelation(topicMessage.getTarget()) == Stance.AT_WAR) {
-                        BrineNoApp.getBootConfig().request(Music2.diploWarEndMusic);
+                        BrineNoApp.getBootConfig().play(Music2.diploWarEndMusic);
                     } else {
-                        BrineNoApp.getBootConfig().request(Music2.diploAcceptMusic);
+                        BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
                     }
                     break;
                 case SUPPORT_OFFER:
@@ -58,10 +58,10 @@ class DealAudioTask extends HandleAdapter {
                 case TRADE_SELL:
                 case PLACE_CALL:
                 case PLACE_SELL:
-                    BrineNoApp.getBootConfig().request(Music2.tradeAcceptMusic);
+                    BrineNoApp.getBootConfig().play(Music2.tradeAcceptMusic);
                     break;
                 case JOIN_WAR:
-                    BrineNoApp.getBootConfig().request(Music2.diploWarNewMusic);
+                    BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
                     break;
                 default:
                     Log.error("Audio not implemented for " + topicMessage.getTopic());

@@ -27,7 +27,7 @@ class RejectListener extends HandleAdapter {
       ((ActionHandler)game.getPayload()).applyInquiry((Inquiry)parent.message, false);
       ((ActionHandler)game.getPayload()).isBusy();
 
-      BrineNoApp.getBootConfig().request(Music2.queryRejectMusic);
+      BrineNoApp.getBootConfig().play(Music2.queryRejectMusic);
       
       // Re-applies the same message so the rejected label replaces the buttons.
       parent.setMessage(parent.message);

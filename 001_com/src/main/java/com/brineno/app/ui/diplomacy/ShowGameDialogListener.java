@@ -27,7 +27,7 @@ class ShowGameDialogListener implements DistributeMoneyCallback {
     if (game.getPayload() != null) {
       ((ActionHandler)game.getPayload()).start();
       ((ActionHandler)game.getPayload()).isBusy();
-      BrineNoApp.getBootConfig().request(Music2.inputFestivalMusic);
+      BrineNoApp.getBootConfig().play(Music2.inputFestivalMusic);
       panel.refresh();
     }
   }

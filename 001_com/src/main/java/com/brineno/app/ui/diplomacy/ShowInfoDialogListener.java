@@ -26,7 +26,7 @@ class ShowInfoDialogListener implements FertilityCallback {
     if (game.getPayload() != null) {
       ((ActionHandler)game.getPayload()).stop();
       ((ActionHandler)game.getPayload()).isBusy();
-      BrineNoApp.getBootConfig().request(Music2.inputFestivalMusic);
+      BrineNoApp.getBootConfig().play(Music2.inputFestivalMusic);
       panel.refresh();
     }
   }

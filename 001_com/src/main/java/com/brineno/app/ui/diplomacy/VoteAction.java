@@ -25,7 +25,7 @@ class VoteAction extends HandleAdapter {
     public void start() {
         ((ActionHandler)game.getPayload()).setEditable(panel.voteDropdown.getSelectedIndex() == 0); // 0 is "yay"
         ((ActionHandler)game.getPayload()).isBusy();
-        BrineNoApp.getBootConfig().request(Music2.inputElectionMusic);
+        BrineNoApp.getBootConfig().play(Music2.inputElectionMusic);
         // Disabled so a second vote cannot be sent before refresh() rebuilds the panel.
         panel.voteDropdown.receiveEvent(Enablement.DISABLED);
         panel.voteButton.receiveEvent(Enablement.DISABLED);

@@ -109,7 +109,7 @@ public abstract class MenuScreen2 extends StateMenu {
     public void transitionTo(AbstractState state) {
     	// leaving the menu for a game: play the start sound
     	if ((state instanceof LoadState) || (state instanceof StatePlay) || (state instanceof StateSaga)) {
-    		GameClient.getCache().request(BootController.listenerFacade.resolve("scn_menu_begin.mp3", true));
+    		GameClient.getCache().play(BootController.listenerFacade.resolve("scn_menu_begin.mp3", true));
     	}
     	
     	super.transitionTo(state);

@@ -24,7 +24,7 @@ class PopupPanelListener implements ProgressListener {
 			owner.busy = true;
 
 			// play sound
-			GameClient.getCache().request(
+			GameClient.getCache().play(
 					(busy)
 					? owner.settings.getSuccessSound()
 					: owner.settings.getFailureSound());

@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
-import com.elvovex.lib.boot.engine.display.touch.resource.ResourceCache;
+import com.elvovex.lib.boot.audio.music.MusicPlayer;
 import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
@@ -64,7 +64,7 @@ public abstract class StatePlay extends PlayState {
 	@Override
 	public void onHide() {
 		// The music can change while playing, so the current track is checked on every update.
-		ResourceCache animator = GameClient.getCache();
+		MusicPlayer animator = GameClient.getCache();
 		Settings settings = GameClient.getGame().getCallback();
 		if (animator != null && settings.getRatio() > 0) { // music and not muted (music volume above 0)
 			// check if music changed to play
@@ -154,7 +154,7 @@ public abstract class StatePlay extends PlayState {
 		}
 		
 		// play music
-		ResourceCache animator = GameClient.getCache();
+		MusicPlayer animator = GameClient.getCache();
 		// Music is only started if a player exists and a track is configured; the track is
 		// remembered so onHide won't restart it.
 		if (animator != null) {

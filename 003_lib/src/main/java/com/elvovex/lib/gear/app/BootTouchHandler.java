@@ -17,7 +17,7 @@ class BootTouchHandler extends TouchHandler {
 	 */
 	@Override
 	protected void onClick(float innerX, float innerY) {
-		GameClient.getCache().request(resource);
+		GameClient.getCache().play(resource);
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.boot.display.audio.Audio;
-import com.elvovex.lib.boot.engine.display.touch.resource.ResourceCache;
+import com.elvovex.lib.boot.audio.music.MusicPlayer;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.lifecycle.Marker;
 import com.elvovex.lib.gear.daemon.Session;
@@ -78,15 +78,15 @@ public final class GameClient implements Marker {
 	 * Package-visible and non-final, so it may be set to null; getCache then falls back to
 	 * tempCache.
 	 */
-	static ResourceCache cache = new ResourceCache();
-	private static ResourceCache tempCache = new ResourceCache(true);
+	static MusicPlayer cache = new MusicPlayer();
+	private static MusicPlayer tempCache = new MusicPlayer(true);
 	
 	/**
 	 * Returns the cache, or the fallback cache if none is set.
 	 */
-	public static ResourceCache getCache() {
+	public static MusicPlayer getCache() {
 		// Read once into a local so the null check and the return use the same value.
-		ResourceCache cache = GameClient.cache;
+		MusicPlayer cache = GameClient.cache;
 		return (cache != null ? cache : tempCache);
 	}
 	

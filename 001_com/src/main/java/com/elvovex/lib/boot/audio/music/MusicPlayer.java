@@ -1,11 +1,14 @@
 package com.elvovex.lib.boot.audio.music;
 
+import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.engine.display.touch.resource.PendingTune;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.display.audio.AudioController;
+import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
@@ -109,6 +112,23 @@ public final class MusicPlayer implements RefCounted {
     return playInternal(loader, volume, fadeTime, manager);
   }
     
+  /**
+   * Plays the tune at the volume (0 to 1) as soon as it has loaded; the returned handle changes
+   *   the volume or stops it, also before the tune has loaded.
+   */
+  public AudioHandle play(Tune tune, float volume) {
+    if (disposed) {
+      return AudioHandle.SILENT;
+    }
+    if (tune == null) {
+      Log.error("Tune was 'null'.");
+      return AudioHandle.SILENT;
+    }
+    PendingTune handle = new PendingTune(volume);
+    tune.load(handle);
+    return handle;
+  }
+
   /**
    * Both flag arrays are shared with the canceller and callback; once loading is done, failed[0]
    * also marks the end of playback.

@@ -563,7 +563,7 @@ public abstract class FlowScreen extends StatePlay {
 	}
 
 	public final void navigateHome() {
-		GameClient.getCache().request(DialogOutcome.defaultFailureSound);
+		GameClient.getCache().play(DialogOutcome.defaultFailureSound);
 	}
 	
 	@Override

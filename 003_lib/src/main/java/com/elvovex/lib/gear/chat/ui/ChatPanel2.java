@@ -313,7 +313,7 @@ public class ChatPanel2 extends ChatView {
         atBottom = scroller.isAtEnd();
 
         if(data.hasReference()) {
-          GameClient.getCache().addReference(data.getReference());
+          GameClient.getCache().play(data.getReference(), 1.0f);
         }
         
         // Pass the message on to the listener.

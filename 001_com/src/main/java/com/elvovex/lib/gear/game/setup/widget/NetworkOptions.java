@@ -6,8 +6,10 @@ import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.tile.TileBuilder;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.clock.model.TimeType;
 import com.elvovex.lib.gear.competition.format.AwardConfig;
@@ -17,19 +19,23 @@ import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.Placeholder;
 import com.elvovex.lib.gear.competition.format.SponsorConfig;
+import com.elvovex.lib.image.upload.AbstractImageEditor;
+import com.elvovex.lib.image.upload.DocumentUpload;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.view.Environment;
 
 /**
- * The online options of the new game form: title, message, password, minimum rating, game speed,
- * rated and publicly viewable. load checks the entries and writes the speed into the game's clock
- * settings; the options and setup of the online game are built from them. Written from its caller
- * (the new game form).
+ * The online options of the new game form: title, message, game icon, password, minimum rating,
+ * game speed, rated and publicly viewable. load checks the entries and writes the speed into the
+ * game's clock settings; the options and setup of the online game are built from them. Written
+ * from its caller (the new game form).
  */
 public class NetworkOptions extends WeightedLinearLayout {
 
 	private final SingleLineEdit title;
 	private final SingleLineEdit message;
+	private final DocumentUpload icon;
 	private final SingleLineEdit password;
 	private final SingleLineEdit rating;
 	private final Dropdown speed;
@@ -43,6 +49,9 @@ public class NetworkOptions extends WeightedLinearLayout {
 		title = new SingleLineEdit(defaultTitle != null ? defaultTitle : "", 64);
 		message = new SingleLineEdit("", 256);
 		message.setPlaceholder(Messages.translate("Message[i18n]: Message") + "...");
+		// the game icon: 80x80 with at most 256 colors, picked from the user's pictures
+		icon = new DocumentUpload((AbstractImageEditor)Environment.DEFAULT.resolve(AbstractImageEditor.FACTORY), TileBuilder.create(80, 80).setLevel(256).setFlag(true), true);
+		icon.setFileData(GameClient.getGame().getCallback().getNetworkSetup().getPath("pict"));
 		password = new SingleLineEdit("", 32);
 		password.setPlaceholder(Messages.translate("NoPassword[i18n]: No password"));
 		rating = new SingleLineEdit("", 5);
@@ -58,6 +67,7 @@ public class NetworkOptions extends WeightedLinearLayout {
 		visible.setLabel(Messages.translate("PubliclyViewable[i18n]: Publicly Viewable"));
 		addChild(row(Messages.translate("Title[i18n]: Title"), title));
 		addChild(row(Messages.translate("Message[i18n]: Message"), message));
+		addChild(row(Messages.translate("GameIcon[i18n]: Game Icon"), UiFactory.newCellMiddleLeft(icon)));
 		addChild(row(Messages.translate("Password[i18n]: Password"), password));
 		addChild(row(Messages.translate("MinimumRating[i18n]: Minimum Rating"), rating));
 		addChild(row(Messages.translate("Speed[i18n]: Speed"), speed));
@@ -102,10 +112,10 @@ public class NetworkOptions extends WeightedLinearLayout {
 	}
 
 	/**
-	 * The game's picture: the form offers none, so null.
+	 * The game's icon picked in the form, or null for none.
 	 */
 	public Picture2 getImage() {
-		return null;
+		return icon.getFile();
 	}
 
 	/**

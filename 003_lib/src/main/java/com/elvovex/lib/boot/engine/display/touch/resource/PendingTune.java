@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.render.task.Callback;
  * Handle of a tune that is still loading: volume changes and stop are kept until the music has
  * loaded, then applied to it; music that loads after a stop or the last release is freed unplayed.
  */
-final class PendingTune extends Callback implements AudioHandle {
+public final class PendingTune extends Callback implements AudioHandle {
 
 	final Object lock = new Object();
 	private float volume;
@@ -17,7 +17,7 @@ final class PendingTune extends Callback implements AudioHandle {
 	private boolean stopped = false;
 	private int refCount = 1;
 
-	PendingTune(float volume) {
+	public PendingTune(float volume) {
 		this.volume = clamp(volume);
 	}
 
