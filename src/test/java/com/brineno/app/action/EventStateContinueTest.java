@@ -21,8 +21,8 @@ class EventStateContinueTest {
 
 	private static int loyaltyAfterTurn(boolean happiness) throws Exception {
 		World world = WorldFixture.empty();
-		// the turn-end gold takes a root of this degree; a map's rules give it (no setter yet)
-		Field root = MapSettings.class.getDeclaredField("growthRoot");
+		// the turn-end gold takes a root of this degree, a stored setting of the map (no setter)
+		Field root = MapSettings.class.getDeclaredField("setting164");
 		root.setAccessible(true);
 		root.setInt(world.getTiles().getSettings(), 1);
 		world.getSettingsValues().setShowHistory(happiness); // the happiness rule

@@ -36,6 +36,7 @@ class UpdaterTest {
 		shuffle.setAccessible(true);
 		shuffle.setBoolean(world.getSettingsValues(), true);
 
+		world.getSettingsValues().setTooltipsEnabled(false); // the king rule off: no commander needed
 		Updater.setupGame(world, CalendarTime.of(2020, 1, 1), null);
 
 		assertEquals(0, row[0].getSlotCount());

@@ -171,9 +171,9 @@ public final class Revolt extends Message {
 			} else if (relation == Stance.PROTECTORATE) {
 				return rules.getProtectorateBonus();
 			} else if (relation == Stance.AT_WAR) {
-				// The successor war bonus is added only when the related player is the revolting
-				// player's own successor.
-				return rules.getWarBonus() + (to.equals(player.getSuccessor()) ? rules.getWarSuccessorBonus() : 0);
+				// The bonus for capturing an enemy yourself is added only when the related player
+				// is the revolting player's own successor.
+				return rules.getWarBonus() + (to.equals(player.getSuccessor()) ? rules.getEnemyCaptureYourself() : 0);
 			} else {
 				return 0; // nothing
 			}

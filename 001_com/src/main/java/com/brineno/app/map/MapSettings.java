@@ -14,8 +14,8 @@ public final class MapSettings {
 
     public static final AbstractSerializer serializer = new StateSerializer();
 
-    int setting1;
-    int setting2;
+    int setting1; // commerce: gold yield per 1,000,000 population at 100% bonus and loyalty (getGoldFactor)
+    int setting2; // taxes: food yield per 1,000,000 population at 100% bonus and loyalty (getFoodFactor)
     /** One value per EnhanceLevel, in EnhanceLevel.getAll() order. */
     int[] levelValues;
     int setting3;
@@ -59,7 +59,7 @@ public final class MapSettings {
     int setting41;
     int setting42;
     int setting43;
-    boolean setting44;
+    boolean setting44; // the map's happiness rule: loyalty drifts, unhappy provinces rebel (hasShortcuts, isRebellion)
     int setting45;
     int setting46;
     int setting47;
@@ -70,47 +70,47 @@ public final class MapSettings {
     int setting52;
     int setting53;
     int setting54;
-    int setting55;
-    int setting56;
-    int setting57;
-    int setting58;
-    int setting59;
-    int setting60;
-    int setting61;
-    int setting62;
-    int setting63;
-    int setting64;
-    int setting65;
-    int setting66;
-    int setting67;
-    int setting68;
-    int setting69;
-    int setting70;
-    int setting71;
-    int setting72;
-    int setting73;
-    int setting74;
-    int setting75;
-    int setting76;
-    int setting77;
-    int setting78;
-    int setting79;
-    int setting80;
-    int setting81;
-    int setting82;
-    int setting83;
-    int setting84;
-    int setting85;
-    int setting86;
-    int setting87;
-    int setting88;
-    int setting89;
+    int setting55; // base happiness, percent: below it no taxes or levies (getBaseHappiness)
+    int setting56; // happiness: aggressor, per turn (getAggressorPerTurn)
+    int setting57; // happiness: aggressor/secondary, per turn (getAggressorSecondaryPerTurn)
+    int setting58; // happiness: landless, per turn (getLandlessPerTurn)
+    int setting59; // happiness: battle won (getBattleWon)
+    int setting60; // happiness: battle lost, aggressor only (getBattleLostAggressor)
+    int setting61; // happiness: province owner changes, local (getProvinceOwnerChange)
+    int setting62; // happiness: declare war (getDeclareWar)
+    int setting63; // happiness: declare war, per enemy of the target (getDeclareWarEnemiesModifier)
+    int setting64; // happiness: declare war, per further declaration this turn (getDeclareWarExtras)
+    int setting65; // happiness: declare war with troops in the target's land (getDeclareWarCowardly, getWarCostSnapshot)
+    int setting66; // happiness: declare war out of reach (getDeclareWarFarAway, getWarCostTruce)
+    int setting67; // happiness: being declared war upon (getDeclaredWarUpon)
+    int setting68; // happiness: enemy captured (getEnemyCapture, getWarSuccessorBonus)
+    int setting69; // happiness: enemy captured by yourself (getEnemyCaptureYourself)
+    int setting70; // happiness: enemy eliminated (getEnemyEliminated, getWarBonus)
+    int setting71; // happiness: create alliance (getCreateAlliance)
+    int setting72; // happiness: create alliance, per enemy (getCreateAllianceEnemies)
+    int setting73; // happiness: cancel alliance (getCancelAlliance)
+    int setting74; // happiness: having an alliance cancelled (getAllianceCancelled)
+    int setting75; // happiness: ally captured (getAllyCaptured, getAllianceSuccessorBonus)
+    int setting76; // happiness: ally eliminated (getAllyEliminated, getAllianceBonus)
+    int setting77; // happiness: become protector (getBecomeProtector, getSubmitCost)
+    int setting78; // happiness: become protectorate (getBecomeProtectorate, getLowTribute)
+    int setting79; // happiness: cancel relation with protector (getCancelWithProtector, getProtectorCancelMinCost)
+    int setting80; // happiness: cancel relation with protectorate (getCancelWithProtectorate, getProtectorateCancelMinCost)
+    int setting81; // happiness: relation cancelled by protector (getCancelByProtector, getProtectorateCancelMaxCost)
+    int setting82; // happiness: relation cancelled by protectorate (getCancelByProtectorate, getProtectorCancelMaxCost)
+    int setting83; // happiness: protector captured (getProtectorCaptured, getProtectorSuccessorBonus)
+    int setting84; // happiness: protector eliminated (getProtectorEliminated, getProtectorBonus)
+    int setting85; // happiness: protectorate captured (getProtectorateCaptured)
+    int setting86; // happiness: protectorate eliminated (getProtectorateEliminated, getProtectorateBonus)
+    int setting87; // happiness: create peace (getCreatePeace)
+    int setting88; // happiness: cancel peace (getCancelPeace)
+    int setting89; // happiness: having a peace cancelled (getPeaceCancelled)
     int setting90;
-    int setting91;
-    int setting92;
-    int setting93;
-    int setting94;
-    int setting95;
+    int setting91; // province trade happiness: seller of a sale (getSellOwnCost)
+    int setting92; // province trade happiness: buyer of a sale (getSellOtherCost)
+    int setting93; // province trade happiness: buyer of a call (getCallOwnCost)
+    int setting94; // province trade happiness: seller of a call (getCallOtherCost)
+    int setting95; // province trade happiness: extra when the party does not own the province (getPlaceExtraCost)
     int setting96;
     int setting97;
     int setting98;
@@ -175,16 +175,16 @@ public final class MapSettings {
     int setting157;
     int setting158;
     int setting159;
-    int setting160;
-    float setting161;
-    float setting162;
-    int setting163;
-    int setting164;
-    int setting165;
-    int setting166;
-    int setting167;
-    int setting168;
-    int setting169;
+    int setting160; // turn end: percent of its gold a player keeps (getBonusPercent)
+    float setting161; // turn end: gold base (getIncomeBase)
+    float setting162; // turn end: gold scale of the income term (getIncomeScale)
+    int setting163; // turn end: power the income is raised to (getGrowthBase2)
+    int setting164; // turn end: root taken of the raised income, at least 1 (getGrowthRoot)
+    int setting165; // per-turn growth percent (getGrowthBase)
+    int setting166; // per-turn growth per 50 tax points above 100 (getGrowthStep)
+    int setting167; // per-turn change of contested cities, percent; loyalty lost on a move (getDecayRate)
+    int setting168; // per-turn strength (getStrengthBase)
+    int setting169; // per-turn strength per 50 points above 100 (getStrengthStep)
     float setting170;
     float setting171;
     int setting172;
@@ -376,9 +376,9 @@ public final class MapSettings {
         }
     }
 
-    // Rule values the game reads by name that no stored setting is known to be (no dialog, panel
-    // or copy ties a name to a settingN): own values, not saved by StateSerializer; zero like every
-    // value of a new map until set.
+    // Rule values the game reads by name that no stored setting is known to be (nothing ties the
+    // name to a settingN yet): own values, not saved by StateSerializer; zero like every value of a
+    // new map until set. The named rules that are stored settings read them in their getters below.
 
     /** Residents a settlement gains per turn at 100% food (CivilizationComponent.residentGainAt). */
     int residentBase;
@@ -406,8 +406,6 @@ public final class MapSettings {
     int invasionChance;
     /** Growth added per turn (and per 50 luxury points above 100%). */
     int growthRate;
-    /** Value a civ piece loses per turn. */
-    int decayRate;
     /** Bonus a player regains after a battle. */
     int recoveryRate;
     /** Bonus a player loses after a battle. */
@@ -418,46 +416,16 @@ public final class MapSettings {
     int attritionRate;
     /** Base food the population needs for growth. */
     int foodForPopulation;
-    // Diplomacy costs (orders/DeclareWarOrder, CancelRelationOrder, DiplomacyOrder).
-    /** War cost when a piece of the source stands in the target's province. */
-    int warCostSnapshot;
-    /** War cost when the source holds no blocking item against the target. */
-    int warCostTruce;
-    /** Cost of cancelling a protector relation, for the side that cancels. */
-    int protectorCancelMinCost;
-    /** Cost of cancelling a protector relation, for the other side. */
-    int protectorCancelMaxCost;
-    /** Cost of cancelling a protectorate relation, for the side that cancels. */
-    int protectorateCancelMinCost;
-    /** Cost of cancelling a protectorate relation, for the other side. */
-    int protectorateCancelMaxCost;
-    /** Cost of submitting (becoming a protectorate). */
-    int submitCost;
-    /** Cost of becoming protector for a side that has a protector itself. */
+    // Diplomacy costs (orders/DiplomacyOrder) that no stored setting is known for.
+    /** Cost of submitting (becoming a protectorate) for a side that has a protector already. */
     int highTribute;
-    /** Cost of becoming protector for a side without a protector. */
-    int lowTribute;
-    /** Cost of calling for a province, for the caller. */
-    int callOwnCost;
-    /** Cost of calling for a province, for the other side. */
-    int callOtherCost;
-    /** Extra cost of a province trade when the party does not own the province. */
-    int placeExtraCost;
-    /** Cost of selling a province, for the seller. */
-    int sellOwnCost;
-    /** Cost of selling a province, for the buyer. */
-    int sellOtherCost;
     /** Base cost of joining a war. */
     int joinBase;
     /** Cost of joining a war per war of the ally. */
     int joinPerAlly;
     /** Cost of a war join for the ally asked to be joined. */
     int joinOther;
-    // Province economy (component.Province yields and upkeep).
-    /** Food yield per million population at 100% bonus and loyalty. */
-    int foodFactor;
-    /** Gold yield per million population at 100% bonus and loyalty. */
-    int goldFactor;
+    // Province upkeep (component.Province).
     /** Flat upkeep of a province with a player. */
     int baseUpkeep;
     /** Upkeep added per 50 food bonus points above 100% (taken below). */
@@ -472,48 +440,6 @@ public final class MapSettings {
     int taxDivisor = 1;
     /** Interest (percent) a player pays per turn on a negative cash balance (loan payments). */
     int debtRate;
-    // Happiness modifiers, in the order HappinessModifiersPanel shows them (base happiness in
-    // percent: below it a province yields no taxes or levies; the others per event or per turn). The diplomacy orders charge the ones they share:
-    // DeclareWarOrder (declare war, # of enemies, cowardly, declared war upon), DiplomacyOrder
-    // (create alliance, # of enemies, create peace), CancelRelationOrder (cancel alliance/peace and
-    // having one cancelled).
-    int baseHappiness;
-    int aggressorPerTurn;
-    int aggressorSecondaryPerTurn;
-    int landlessPerTurn;
-    int battleWon;
-    int battleLostAggressor;
-    int provinceOwnerChange;
-    int declareWar;
-    int declareWarEnemiesModifier;
-    int declareWarExtras;
-    int declareWarCowardly;
-    int declareWarFarAway;
-    int declaredWarUpon;
-    int enemyCapture;
-    int enemyCaptureYourself;
-    int enemyEliminated;
-    int createAlliance;
-    int createAllianceEnemies;
-    int cancelAlliance;
-    int allianceCancelled;
-    int allyCaptured;
-    int allyEliminated;
-    int becomeProtector;
-    int becomeProtectorate;
-    int cancelWithProtector;
-    int cancelWithProtectorate;
-    int cancelByProtector;
-    int cancelByProtectorate;
-    int protectorCaptured;
-    int protectorEliminated;
-    int protectorateCaptured;
-    int protectorateEliminated;
-    int createPeace;
-    int cancelPeace;
-    int peaceCancelled;
-    /** Rebellions of unhappy provinces are on. */
-    boolean rebellion;
     /** Happiness event: chance out of 10000 per roll, then the amount drawn from min to max inclusive. */
     int happinessChance;
     int happinessMin;
@@ -560,29 +486,6 @@ public final class MapSettings {
     int fixedMaxY;
     /** Extra spawns placed next to each random spawn. */
     int randomExtraCount;
-    /** Shortcut rule (with shared victory the turn-end value is rate plus rate bonus, else 100). */
-    boolean shortcuts;
-    /** Percent of its gold a player keeps at turn end. */
-    int bonusPercent;
-    /** Turn-end gold: base plus scale times income to the growthBase2 power, taken to the growthRoot root. */
-    int incomeBase;
-    int incomeScale;
-    int growthBase2;
-    int growthRoot;
-    /** Per-turn growth base and step per 50 tax points above 100. */
-    int growthBase;
-    int growthStep;
-    /** Per-turn strength base and step per 50 tax points above 100. */
-    int strengthBase;
-    int strengthStep;
-    /** Takeover bonus by the taker's stance toward the old owner, plus the successor part when the old owner has a successor. */
-    int allianceBonus;
-    int allianceSuccessorBonus;
-    int protectorBonus;
-    int protectorSuccessorBonus;
-    int protectorateBonus;
-    int warBonus;
-    int warSuccessorBonus;
     /** Rename costs in gold and cash: self when the source renames itself, other otherwise. */
     int selfGoldCost;
     int otherGoldCost;
@@ -657,7 +560,7 @@ public final class MapSettings {
     }
 
     public int getDecayRate() {
-        return decayRate;
+        return setting167;
     }
 
     public int getRecoveryRate() {
@@ -681,31 +584,31 @@ public final class MapSettings {
     }
 
     public int getWarCostSnapshot() {
-        return warCostSnapshot;
+        return setting65;
     }
 
     public int getWarCostTruce() {
-        return warCostTruce;
+        return setting66;
     }
 
     public int getProtectorCancelMinCost() {
-        return protectorCancelMinCost;
+        return setting79;
     }
 
     public int getProtectorCancelMaxCost() {
-        return protectorCancelMaxCost;
+        return setting82;
     }
 
     public int getProtectorateCancelMinCost() {
-        return protectorateCancelMinCost;
+        return setting80;
     }
 
     public int getProtectorateCancelMaxCost() {
-        return protectorateCancelMaxCost;
+        return setting81;
     }
 
     public int getSubmitCost() {
-        return submitCost;
+        return setting77;
     }
 
     public int getHighTribute() {
@@ -713,27 +616,27 @@ public final class MapSettings {
     }
 
     public int getLowTribute() {
-        return lowTribute;
+        return setting78;
     }
 
     public int getCallOwnCost() {
-        return callOwnCost;
+        return setting93;
     }
 
     public int getCallOtherCost() {
-        return callOtherCost;
+        return setting94;
     }
 
     public int getPlaceExtraCost() {
-        return placeExtraCost;
+        return setting95;
     }
 
     public int getSellOwnCost() {
-        return sellOwnCost;
+        return setting91;
     }
 
     public int getSellOtherCost() {
-        return sellOtherCost;
+        return setting92;
     }
 
     public int getJoinBase() {
@@ -749,21 +652,21 @@ public final class MapSettings {
     }
 
     public int getFoodFactor() {
-        return foodFactor;
+        return setting2;
     }
 
     public int getGoldFactor() {
-        return goldFactor;
+        return setting1;
     }
 
     /** Sets the food yield per 1,000,000 population (see getFoodFactor). */
     public void setFoodFactor(int foodFactor) {
-        this.foodFactor = foodFactor;
+        this.setting2 = foodFactor;
     }
 
     /** Sets the gold yield per 1,000,000 population (see getGoldFactor). */
     public void setGoldFactor(int goldFactor) {
-        this.goldFactor = goldFactor;
+        this.setting1 = goldFactor;
     }
 
     public int getBaseUpkeep() {
@@ -802,147 +705,147 @@ public final class MapSettings {
     }
 
     public int getBaseHappiness() {
-        return baseHappiness;
+        return setting55;
     }
 
     public int getAggressorPerTurn() {
-        return aggressorPerTurn;
+        return setting56;
     }
 
     public int getAggressorSecondaryPerTurn() {
-        return aggressorSecondaryPerTurn;
+        return setting57;
     }
 
     public int getLandlessPerTurn() {
-        return landlessPerTurn;
+        return setting58;
     }
 
     public int getBattleWon() {
-        return battleWon;
+        return setting59;
     }
 
     public int getBattleLostAggressor() {
-        return battleLostAggressor;
+        return setting60;
     }
 
     public int getProvinceOwnerChange() {
-        return provinceOwnerChange;
+        return setting61;
     }
 
     public int getDeclareWar() {
-        return declareWar;
+        return setting62;
     }
 
     public int getDeclareWarEnemiesModifier() {
-        return declareWarEnemiesModifier;
+        return setting63;
     }
 
     public int getDeclareWarExtras() {
-        return declareWarExtras;
+        return setting64;
     }
 
     public int getDeclareWarCowardly() {
-        return declareWarCowardly;
+        return setting65;
     }
 
     public int getDeclareWarFarAway() {
-        return declareWarFarAway;
+        return setting66;
     }
 
     public int getDeclaredWarUpon() {
-        return declaredWarUpon;
+        return setting67;
     }
 
     public int getEnemyCapture() {
-        return enemyCapture;
+        return setting68;
     }
 
     public int getEnemyCaptureYourself() {
-        return enemyCaptureYourself;
+        return setting69;
     }
 
     public int getEnemyEliminated() {
-        return enemyEliminated;
+        return setting70;
     }
 
     public int getCreateAlliance() {
-        return createAlliance;
+        return setting71;
     }
 
     public int getCreateAllianceEnemies() {
-        return createAllianceEnemies;
+        return setting72;
     }
 
     public int getCancelAlliance() {
-        return cancelAlliance;
+        return setting73;
     }
 
     public int getAllianceCancelled() {
-        return allianceCancelled;
+        return setting74;
     }
 
     public int getAllyCaptured() {
-        return allyCaptured;
+        return setting75;
     }
 
     public int getAllyEliminated() {
-        return allyEliminated;
+        return setting76;
     }
 
     public int getBecomeProtector() {
-        return becomeProtector;
+        return setting77;
     }
 
     public int getBecomeProtectorate() {
-        return becomeProtectorate;
+        return setting78;
     }
 
     public int getCancelWithProtector() {
-        return cancelWithProtector;
+        return setting79;
     }
 
     public int getCancelWithProtectorate() {
-        return cancelWithProtectorate;
+        return setting80;
     }
 
     public int getCancelByProtector() {
-        return cancelByProtector;
+        return setting81;
     }
 
     public int getCancelByProtectorate() {
-        return cancelByProtectorate;
+        return setting82;
     }
 
     public int getProtectorCaptured() {
-        return protectorCaptured;
+        return setting83;
     }
 
     public int getProtectorEliminated() {
-        return protectorEliminated;
+        return setting84;
     }
 
     public int getProtectorateCaptured() {
-        return protectorateCaptured;
+        return setting85;
     }
 
     public int getProtectorateEliminated() {
-        return protectorateEliminated;
+        return setting86;
     }
 
     public int getCreatePeace() {
-        return createPeace;
+        return setting87;
     }
 
     public int getCancelPeace() {
-        return cancelPeace;
+        return setting88;
     }
 
     public int getPeaceCancelled() {
-        return peaceCancelled;
+        return setting89;
     }
 
     public boolean isRebellion() {
-        return rebellion;
+        return setting44;
     }
 
     public int getHappinessChance() {
@@ -1090,71 +993,71 @@ public final class MapSettings {
     }
 
     public boolean hasShortcuts() {
-        return shortcuts;
+        return setting44;
     }
 
     public int getBonusPercent() {
-        return bonusPercent;
+        return setting160;
     }
 
-    public int getIncomeBase() {
-        return incomeBase;
+    public float getIncomeBase() {
+        return setting161;
     }
 
-    public int getIncomeScale() {
-        return incomeScale;
+    public float getIncomeScale() {
+        return setting162;
     }
 
     public int getGrowthBase2() {
-        return growthBase2;
+        return setting163;
     }
 
     public int getGrowthRoot() {
-        return growthRoot;
+        return setting164;
     }
 
     public int getGrowthBase() {
-        return growthBase;
+        return setting165;
     }
 
     public int getGrowthStep() {
-        return growthStep;
+        return setting166;
     }
 
     public int getStrengthBase() {
-        return strengthBase;
+        return setting168;
     }
 
     public int getStrengthStep() {
-        return strengthStep;
+        return setting169;
     }
 
     public int getAllianceBonus() {
-        return allianceBonus;
+        return setting76;
     }
 
     public int getAllianceSuccessorBonus() {
-        return allianceSuccessorBonus;
+        return setting75;
     }
 
     public int getProtectorBonus() {
-        return protectorBonus;
+        return setting84;
     }
 
     public int getProtectorSuccessorBonus() {
-        return protectorSuccessorBonus;
+        return setting83;
     }
 
     public int getProtectorateBonus() {
-        return protectorateBonus;
+        return setting86;
     }
 
     public int getWarBonus() {
-        return warBonus;
+        return setting70;
     }
 
     public int getWarSuccessorBonus() {
-        return warSuccessorBonus;
+        return setting68;
     }
 
     public int getSelfGoldCost() {

@@ -641,6 +641,7 @@ public final class GameSettings {
     // Rules other parts of the game read by name that no stored flag is known for: own values,
     // not written by the serializer. A rule that permits or shows a feature defaults to on (the
     // feature works), a rule that restricts it or switches to another variant defaults to off.
+    // The rules that are stored flags (World.ruleSet bits) read them in their getters below.
 
     /** Settlements may be abandoned (GovernPanel). */
     boolean ruleAllowsAbandon = true;
@@ -680,12 +681,6 @@ public final class GameSettings {
     boolean ruleIsPillageEnabled = true;
     /** Provinces may be raided. */
     boolean ruleIsRaidable = true;
-    /** The religious policy is shown. */
-    boolean ruleIsReligionEnabled = true;
-    /** A nation without strength may be taken over. */
-    boolean ruleIsTakeoverEnabled = true;
-    /** Owned provinces may be traded. */
-    boolean ruleIsTradeAllowed = true;
     /** Machine players join a running game automatically. */
     boolean ruleHasCompanion = false;
     /** Revolts break out only in human players' provinces. */
@@ -702,20 +697,14 @@ public final class GameSettings {
     boolean ruleIsRefundable = false;
     /** Allies share a victory. */
     boolean ruleIsSharedVictory = false;
-    /** A nation without strength counts as about to die. */
-    boolean ruleIsStrengthFallback = false;
     /** Army moves follow the strict rules. */
     boolean ruleIsStrict = false;
     /** A fresh random seed is drawn at game setup. */
     boolean ruleIsRandomSeed = false;
-    /** Every nation starts with a commando unit. */
-    boolean ruleIsCommandoMode = false;
     /** Unowned pieces of neutral provinces are handed out to the players. */
     boolean ruleIsAssignNeutral = false;
     /** Movable resource tiles are shuffled at game setup. */
     boolean ruleIsShuffleResources = false;
-    /** Players set their own income and spending rates. */
-    boolean ruleIsEconomyEnabled = false;
 
     public boolean allowsAbandon() {
         return this.ruleAllowsAbandon;
@@ -793,16 +782,25 @@ public final class GameSettings {
         return this.ruleIsRaidable;
     }
 
+    /**
+     * The military upkeep rule (rule bit 15 'military upkeep' = hideLabels): the policy panel shows
+     * its Military Upkeep rate row.
+     */
     public boolean isReligionEnabled() {
-        return this.ruleIsReligionEnabled;
+        return this.hideLabels != null && this.hideLabels;
     }
 
+    /**
+     * King captures: a nation whose commando (ruler) units are all gone is taken over (rule bit 4
+     * 'no king captures' = commando unit on and !confirmMoves).
+     */
     public boolean isTakeoverEnabled() {
-        return this.ruleIsTakeoverEnabled;
+        return isCommandoEnabled() && this.confirmMoves != null && this.confirmMoves;
     }
 
+    /** Owned provinces may be traded: the province trading rule (isPlacementEnabled). */
     public boolean isTradeAllowed() {
-        return this.ruleIsTradeAllowed;
+        return isPlacementEnabled();
     }
 
     public boolean hasCompanion() {
@@ -837,8 +835,9 @@ public final class GameSettings {
         return this.ruleIsSharedVictory;
     }
 
+    /** A nation without commando (ruler) units counts as about to die: king captures (isTakeoverEnabled). */
     public boolean isStrengthFallback() {
-        return this.ruleIsStrengthFallback;
+        return isTakeoverEnabled();
     }
 
     public boolean isStrict() {
@@ -849,8 +848,9 @@ public final class GameSettings {
         return this.ruleIsRandomSeed;
     }
 
+    /** Every nation starts with a commando (ruler) unit: the commando unit rule (isCommandoEnabled). */
     public boolean isCommandoMode() {
-        return this.ruleIsCommandoMode;
+        return isCommandoEnabled();
     }
 
     public boolean isAssignNeutral() {
@@ -861,8 +861,12 @@ public final class GameSettings {
         return this.ruleIsShuffleResources;
     }
 
+    /**
+     * The happiness rule as the game setup reads it: off, every nation starts at full rates and
+     * every town at the neutral happiness of 100 (isHappinessEnabled).
+     */
     public boolean isEconomyEnabled() {
-        return this.ruleIsEconomyEnabled;
+        return isHappinessEnabled();
     }
 
     /** True when the game's time type is turn-based (any turn system, not real-time). */

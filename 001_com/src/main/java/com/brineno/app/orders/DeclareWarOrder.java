@@ -110,7 +110,7 @@ public final class DeclareWarOrder extends Order {
 		boolean trucingSoon = source.hasBlockingItem(state, target) ? false : true;
 		
 		// we cap the value to avoid unlimited negative scores!
-		return MathUtil.max(-99, parameters.getDeclareWar() + (costSkipRelation * parameters.getDeclareWarCowardly()) + (ongoingWars * parameters.getDeclareWarEnemiesModifier()) + getSnapshotCost(state, source, target) + (trucingSoon ? parameters.getWarCostTruce() : 0));
+		return MathUtil.max(-99, parameters.getDeclareWar() + (costSkipRelation * parameters.getDeclareWarEnemiesModifier()) + (ongoingWars * parameters.getDeclareWarExtras()) + getSnapshotCost(state, source, target) + (trucingSoon ? parameters.getWarCostTruce() : 0));
 	}
 
 	/**
