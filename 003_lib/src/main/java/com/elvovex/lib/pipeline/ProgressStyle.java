@@ -1,6 +1,8 @@
 package com.elvovex.lib.pipeline;
 
 import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Point2;
 
@@ -21,6 +23,18 @@ public class ProgressStyle implements DirectionProvider {
 		this.minimum = minimum;
 		this.backgroundView = backgroundView;
 		this.progressView = progressView;
+	}
+
+	/**
+	 * Reads the style from the skin attributes by fixed names (as 001's ProgressBarStyle.create);
+	 * both views are cut from the given image.
+	 */
+	public static ProgressStyle create(ViewFactory factory, TypedProperties attributes, ScaleSettings file) {
+		return new ProgressStyle(
+				factory.parseBorder(attributes.getString("padding")),
+				factory.parseGradient(attributes.getString("minimum")),
+				factory.parseView(file, attributes.getString("background_view")),
+				factory.parseView(file, attributes.getString("progressbar_view")));
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package com.elvovex.lib.pipeline;
 
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.core.display.audio.sound.Sound;
+import com.elvovex.lib.boot.base.display.audio.background.Background;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
-import com.elvovex.lib.core.display.text.Font;
+import com.elvovex.lib.a.e.text.MonospacedFont;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
@@ -25,7 +25,7 @@ class Stage extends ThreadSafeVoidCallback {
 	 */
 	final ResultHolder src1;
 	/**
-	 * After success this holder must contain a value that is both a Font and a TextRenderer,
+	 * After success this holder must contain a MonospacedFont (a TextRenderer),
 	 * either loaded here or copied from src1.
 	 */
 	final ResultHolder src2;
@@ -303,7 +303,7 @@ class Stage extends ThreadSafeVoidCallback {
 	/**
 	 * Each holder's value is read once here and cast to the type its Assets slot expects. A holder
 	 * with a value of another type throws ClassCastException at this point, not at load time. A
-	 * null value passes every cast except the Font call on src2.
+	 * null value passes every cast except the MonospacedFont call on src2.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
@@ -316,7 +316,7 @@ class Stage extends ThreadSafeVoidCallback {
 			// changes src2 itself, so any other reader of that holder sees the replacement.
 			src2.value = src1.value;
 		}
-		((Font) src2.value).getStyle().prepare();
+		((MonospacedFont) src2.value).getStyle().equalizeDigitAdvance();
 		
 		// succeed with our code based on captured result
 		engine.succeed(new Assets(				
@@ -346,9 +346,9 @@ class Stage extends ThreadSafeVoidCallback {
 				(TypedProperties) src24.value,
 				(Bitmap) src25.value,
 				(TypedProperties) src26.value,
-				(Sound) src27.value,
-				(Sound) src28.value,
-				(Sound) src29.value,
+				(Background) src27.value,
+				(Background) src28.value,
+				(Background) src29.value,
 				(ScaleSettings) src30.value,
 				(ScaleSettings) src31.value,
 				(TypedProperties) src32.value,

@@ -30,7 +30,6 @@ class MessageLabel extends Handle {
 			// The pressed state shifts the text down by one pixel, and the matching pop at the end
 			// must stay under the same condition or the translate stack goes out of balance.
 			if (this.getHandleState() == HandleState.PUSH) {
-				graphics.pushState();
 				graphics.translate(0, 1.0f);
 			}
 			graphics.setBlendMode(this.labelModel.x);
@@ -41,8 +40,7 @@ class MessageLabel extends Handle {
 				// With a title present, the body text moves 7 up, from y 16 to 9, to make room
 				// under the title.
 				textOffset = -7;
-				graphics.pushState();
-				graphics.setAlpha(0.75f);
+				graphics.setSpacing(0.75f);
 				this.titleRenderer.draw(graphics, title, 68, 34, 250, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 				graphics.popState();
 			}
@@ -65,7 +63,7 @@ class MessageLabel extends Handle {
 			// This pops the colour pushed before the title.
 			graphics.popState();
 			if (this.getHandleState() == HandleState.PUSH) {
-				graphics.popState();
+				graphics.finish();
 			}
 		}
 	}

@@ -36,7 +36,7 @@ public class RootGroup extends PaddedContainer {
     // operation:
 
     public Context getPanel() {
-        return (Context) super.getLayer();
+        return (Context) super.getExtendedContainer();
     }
     
     @Override

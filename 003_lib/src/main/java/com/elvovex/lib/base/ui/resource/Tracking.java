@@ -1,12 +1,12 @@
 package com.elvovex.lib.base.ui.resource;
 
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.pipeline.DefaultTheme;
+import com.elvovex.lib.pipeline.Assets;
 
 /**
  * Provides the screen toolkit (a ViewFactory) the loading state installs once loading is done.
- * Written from its caller (LoadingState): the tree holds one concrete toolkit, the default theme,
- * which reports itself as not available so the loader falls back to English.
+ * Written from its caller (LoadingState): the toolkit is the skin, pipeline.Assets, loaded from
+ * the "gui/" folder.
  */
 public final class Tracking {
 
@@ -15,14 +15,10 @@ public final class Tracking {
 	}
 
 	/**
-	 * Hands the screen toolkit to the callback.
+	 * Loads the skin and hands it to the callback (or the failure).
 	 */
 	public static void track(Callback callback) {
-		try {
-			callback.succeed(new DefaultTheme());
-		} catch (Exception e) {
-			callback.fail(e);
-		}
+		Assets.load(callback);
 	}
 
 }

@@ -1,13 +1,14 @@
 package com.elvovex.lib.boot.api.media.audio.sound;
 
 import com.elvovex.lib.boot.audio.Handle;
+import com.elvovex.lib.boot.base.display.audio.background.Background;
 import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
 
 /**
  * Base of a platform sound: keeps the volume (0 to 1) and the reference count, and leaves playing,
  * stopping and freeing to the platform's hooks.
  */
-public abstract class AbstractSound implements AudioHandle {
+public abstract class AbstractSound implements AudioHandle, Background {
 
 	/** The audio output the sound was loaded for. */
 	private final Handle device;

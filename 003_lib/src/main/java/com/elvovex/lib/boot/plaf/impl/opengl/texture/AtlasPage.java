@@ -42,7 +42,7 @@ public class AtlasPage extends Page {
 			// initialize page
 			pageTexture.setBounds(xPixel, xPixel + xPixelIdeal, yPixel, yPixel + yPixelIdeal);
 			pageTexture.begin();
-			pageTexture.reset();
+			pageTexture.release3();
 		}
 		
 		// ... and draw content

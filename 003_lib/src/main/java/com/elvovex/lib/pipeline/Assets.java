@@ -1,13 +1,13 @@
-package com.elvovex.lib.ui.skin;
+package com.elvovex.lib.pipeline;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
-import com.elvovex.lib.boot.api.media.audio.music.AbstractMusic; // SK: was core.media.audio.impl.Sound (stands nowhere): what loadMusic delivers (PendingTune.succeed)
+import com.elvovex.lib.boot.base.display.audio.background.Background;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.audio.Handle; // SK: was core.system.callback.Handle: loadMusic's device (ResourceCache passes resourceCatalog.getDefaultLabel())
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.Updatable;
 import com.elvovex.lib.film.Picture2;
@@ -21,12 +21,6 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.pipeline.FontLoader; // SK: package-private in pipeline (as are Stage, Sink, ShardedSink): Skin = pipeline.Assets
-import com.elvovex.lib.pipeline.Stage;
-import com.elvovex.lib.pipeline.Sink;
-import com.elvovex.lib.pipeline.ShardedSink;
-import com.elvovex.lib.pipeline.ProgressStyle;
 import com.elvovex.lib.toast.ToastSettings;
 import com.elvovex.lib.toast.ToastBlankViewFactory;
 import com.elvovex.lib.toast.ToastOverlayFactory;
@@ -69,7 +63,7 @@ import com.elvovex.lib.advice.ViewLayoutSpec;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.handle.Path;
 
-public class Skin extends ViewFactory {
+public class Assets extends ViewFactory {
 	
 	/**
 	 * Loads the skin from the gui/ directory, and uses the directory returned by the overload that
@@ -310,7 +304,7 @@ public class Skin extends ViewFactory {
 	/** Queues one sound with the loader, played on the given device. */
 	private static ResultHolder loadSound(RootLoader loader, Path file, Handle device) {
 		SettableHolder sound = new SettableHolder();
-		BootController.contentLoader.loadMusic(loader.createTracker(sound), file, device);
+		BootController.getPlaf().loadSoundAsync(loader.createTracker(sound), file, device);
 		return sound;
 	}
 
@@ -385,7 +379,7 @@ public class Skin extends ViewFactory {
 	 * release that brings it to zero. So for n calls to acquire(), there must be n + 1 calls to
 	 * release() before the cursors are freed.
 	 */
-	protected Skin(boolean touch,
+	protected Assets(boolean touch,
 			TextRenderer font,
 			
 			// cursor
@@ -403,9 +397,9 @@ public class Skin extends ViewFactory {
 			Bitmap cursorI, TypedProperties cursorInfoCnf,
 
 			// sound
-			AbstractMusic cursorPrimary,
-			AbstractMusic cursorSecondary,
-			AbstractMusic cursorTertiary,
+			Background cursorPrimary,
+			Background cursorSecondary,
+			Background cursorTertiary,
 
 			// frame
 			ScaleSettings frameImage,
@@ -555,14 +549,14 @@ public class Skin extends ViewFactory {
 		    this.cursorSize135 = createCursor(input, cursorX, cursorSize135Cnf);
 			this.cursorInfo = createCursor(input, cursorI, cursorInfoCnf);
 
-			input.onKeyPressed(this.cursorDefault); // SK: Animator.add -> KeyboardApi.onKeyPressed (desktop: setCursor); pushCursor = onKeyReleased
+			input.onKeyPressed(this.cursorDefault);
 		}
 
 		// sound
 		if (BootController.getPlaf() != null) {
-			this.cursorPrimary = BootController.contentLoader.getAudioLoader().load(cursorPrimary);
-			this.cursorSecondary = BootController.contentLoader.getAudioLoader().load(cursorSecondary);
-			this.cursorTertiary = BootController.contentLoader.getAudioLoader().load(cursorTertiary);
+			this.cursorPrimary = BootController.getPlaf().getFontData().wrapAudio(cursorPrimary);
+			this.cursorSecondary = BootController.getPlaf().getFontData().wrapAudio(cursorSecondary);
+			this.cursorTertiary = BootController.getPlaf().getFontData().wrapAudio(cursorTertiary);
 		}
 		
 		// main image
@@ -573,9 +567,9 @@ public class Skin extends ViewFactory {
 		// is never used here.
 		int w = viewImage.getWidth() / 3;
 		int h = viewImage.getHeight();
-		this.view = createDrawable(viewImage, viewCnf.getChild("view"), w, 0, w, h);
-		this.viewLtr = createDrawable(viewImage, viewCnf.getChild("view_ltr"), 1 * w, 0, w, h);
-		this.viewRtl = createDrawable(viewImage, viewCnf.getChild("view_rtl"), 2 * w, 0, w, h);
+		this.view = createView(viewImage, viewCnf.getString("view"), w, 0, w, h);
+		this.viewLtr = createView(viewImage, viewCnf.getString("view_ltr"), 1 * w, 0, w, h);
+		this.viewRtl = createView(viewImage, viewCnf.getString("view_rtl"), 2 * w, 0, w, h);
 
 		// main image: background
 		this.viewBackground = viewBackgroundImage;
@@ -684,7 +678,7 @@ public class Skin extends ViewFactory {
 		register(com.elvovex.lib.advice.ButtonBarLayout.create(this, arrowStyleAttributes, checkOff, dropdownArrow));
 		register(SliderStyle.create(this, sliderStyleAttributes, checkOn));
 		register(ToastBlankViewFactory.create(this));
-		register(ProgressStyle.create(this, progressBarStyleAttributes, tooltipKnob)); // SK: pipeline.ProgressStyle has only a ctor (Insets, Point2, Surface, Surface): open
+		register(ProgressStyle.create(this, progressBarStyleAttributes, tooltipKnob));
 		register(com.elvovex.lib.advice.LabelStyle.create(this, inputStyleAttributes, toastFrame, bubbleFrame));
 		register(TransitionStyle.create(this, areaStyleAttributes, toastFrame, amountButton));
 		register(AdviceLayout.create(this, adviceStyleAttributes, inputLine, inputCaret));
@@ -784,6 +778,14 @@ public class Skin extends ViewFactory {
 	@Override
 	public Surface getQuaternarySurface() {
 		return viewMain;
+	}
+
+	/**
+	 * The animated frame (the four-frame border cycle, drawn with the time) or the still one.
+	 */
+	@Override
+	public Surface getBackground(boolean animated) {
+		return animated ? scrollBars : scrollThumb;
 	}
 
 	@Override
@@ -976,18 +978,19 @@ public class Skin extends ViewFactory {
 		// marker that all twelve exist. The cursors get no matching release in acquire(); they are
 		// released once, on the final release.
 		if ((updateDepth == 0) && (cursorDefault != null)) {
-			this.cursorDefault.release();
-			this.cursorWait.release();
-			this.cursorText.release();
-			this.cursorLink.release();
-			this.cursorDrag.release();
-			this.cursorHand.release();
-			this.cursorMove.release();
-			this.cursorSize000.release();
-			this.cursorSize045.release();
-			this.cursorSize090.release();
-			this.cursorSize135.release();
-			this.cursorInfo.release();
+			// a cursor's update() frees it (the platform's cursor has this one member)
+			this.cursorDefault.update();
+			this.cursorWait.update();
+			this.cursorText.update();
+			this.cursorLink.update();
+			this.cursorDrag.update();
+			this.cursorHand.update();
+			this.cursorMove.update();
+			this.cursorSize000.update();
+			this.cursorSize045.update();
+			this.cursorSize090.update();
+			this.cursorSize135.update();
+			this.cursorInfo.update();
 		}
 	}
 	
