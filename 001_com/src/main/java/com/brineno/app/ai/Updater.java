@@ -991,8 +991,7 @@ public final class Updater {
 		}
 		
 		{
-			// Luck, morale and random bonus events are always created and processed, with no null
-			// check.
+			// Luck and random bonus events are always created and processed.
 			Message message = LuckEvent.rollBonus(world);
 			message.process(world);
 			list.add(message);
@@ -1000,8 +999,10 @@ public final class Updater {
 		
 		{
 			Message morale = MoraleShift.create(world);
-			morale.process(world);
-			list.add(morale);
+			if (morale != null) {
+				morale.process(world);
+				list.add(morale);
+			}
 		}
 		
 		{

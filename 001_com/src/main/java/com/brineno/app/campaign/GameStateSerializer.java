@@ -31,12 +31,10 @@ final class GameStateSerializer extends AbstractSerializer {
   }
   
   protected void writeState (OpWriter writer, Realm state) throws IoException {
-    // This int and the one after it have no counterpart in readState, which starts at the loaded
-    // flag. Reading stays aligned only if the base codec consumes or skips these leading values.
-    writer.writeInt(2);
+    writer.writeAltValue(2);
     // Read back only when bits is at least 2; older streams default it to false.
     writer.writeBoolean(state.loaded);
-    writer.writeInt(Integer.MIN_VALUE);
+    writer.writeAltValue(Integer.MIN_VALUE);
     MapImage.SERIALIZER.write(writer, state.config);
     IdGenerator.serializer.write(writer, state.provinceIds);
     // Each list is written as a size followed by that many entries, and the reader allocates a

@@ -19,7 +19,7 @@ public abstract class Objective {
 	/** Points that equal full victory. */
 	static final int VICTORY_POINTS = 1000000000;
 
-	private World game;
+	World game;
 
 	protected Objective() {
 	}

@@ -61,7 +61,9 @@ final class ObjectiveSerializer extends ObjectSerializer {
 
 	@Override
 	protected Object readValue(OpReader in, Object data, int version) throws IoException {
-		return readObjective(in, (World) data, version);
+		Objective objective = readObjective(in, (World) data, version);
+		objective.game = (World) data;
+		return objective;
 	}
 
 	@Override

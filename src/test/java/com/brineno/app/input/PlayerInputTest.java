@@ -1,0 +1,77 @@
+package com.brineno.app.input;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.brineno.app.ai.Updater;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.order.OrderQueue;
+import com.brineno.app.world.GameFixture;
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.control.SystemFacade;
+import com.elvovex.lib.boot.render.task.Task;
+
+/** A player's turn at the controls (GameController and its input recorder): orders show at once on the player's copy, and undo takes them back. */
+class PlayerInputTest {
+
+	private static SystemFacade saved;
+	private static Object session;
+
+	@BeforeAll
+	static void app() throws Exception {
+		saved = BootController.systemInfo;
+		BootController.systemInfo = GameFixture.systemClock();
+		session = GameFixture.installSession();
+	}
+
+	@AfterAll
+	static void restore() throws Exception {
+		BootController.systemInfo = saved;
+		GameFixture.restoreSession(session);
+	}
+
+	private static Stance relation(World world, Player a, Player b) {
+		return world.getPlayerByKey(a.getKey()).militaryState.getRelation(world.getPlayerByKey(b.getKey()));
+	}
+
+	@Test
+	void orderShowsOnThePlayersCopyAndUndoTakesItBack() throws Exception {
+		World world = GameFixture.playable(2);
+		Player me = world.getPlayerAt(0);
+		Player other = world.getPlayerAt(1);
+		me.getMissions().addRecipient(other);
+		Updater.startGame(world, GameFixture.START, true);
+
+		GameController game = new GameController(world, new OrderQueue(me), true, true, null);
+		ActionHandler input = game.getHandler();
+		while (input.isEditable()) { // the turn's events are shown first
+			input.refresh();
+			input.isBusy();
+		}
+		assertFalse(input.hasChanges());
+
+		input.finishTurn(other); // the diplomacy panel's declaration of war
+		assertTrue(input.isBusy());
+		assertTrue(input.hasChanges());
+		assertEquals(Stance.AT_WAR, relation(game.getCurrentWorld(), me, other));
+		assertEquals(Stance.NEUTRAL, relation(world, me, other));
+
+		boolean[] done = new boolean[1];
+		input.undo(new Task() {
+			@Override
+			public void complete() {
+				done[0] = true;
+			}
+		}, false);
+		assertTrue(done[0]);
+		assertFalse(input.hasChanges());
+		assertEquals(Stance.NEUTRAL, relation(game.getCurrentWorld(), me, other));
+	}
+}
