@@ -22,7 +22,7 @@ import com.brineno.app.world.WorldFixture;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /** Building in one's own province (RecruitAction, the build menu's order): the piece is placed and its cost paid; one building per province. */
@@ -33,7 +33,7 @@ class RecruitActionTest {
 		Realm realm = Realm.create();
 		realm.addMatter(Record.create("money", 0, ByteValue.of(0)), null); // the base resource: the player's cash
 		World world = World.create(null, new SemanticVersion(1), CalendarTime.of(2020, 1, 1), CalendarTime.of(2020, 1, 1), -1L,
-				"en", Tier.ZERO, "test", null, realm, false);
+				"en", Level.ZERO, "test", null, realm, false);
 		Province[] land = WorldFixture.row(world, 2);
 		Player me = WorldFixture.addPlayer(world, 1);
 		Province home = land[0];

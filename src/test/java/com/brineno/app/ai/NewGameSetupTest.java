@@ -23,7 +23,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.gear.ware.download.PackId;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 
 /** Setting up a new game from a scenario (NewGameAction: Updater.applyPopulationChange with the chosen teams and starting money). */
 class NewGameSetupTest {
@@ -43,7 +43,7 @@ class NewGameSetupTest {
 
 	@Test
 	void chosenTeamsAndNationsAndStartingMoneyShapeTheNewGame() {
-		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en", Tier.ZERO, Realm.create(), null,
+		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en", Level.ZERO, Realm.create(), null,
 				"cfg", "title", null, false);
 		Scenario scenario = campaign.addScenario(null);
 		World map = scenario.getGame();

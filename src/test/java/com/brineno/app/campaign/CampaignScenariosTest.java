@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.gear.ware.download.PackId;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 
 /** A campaign's scenario list, as the map editor keeps it: each scenario edits its own copy of the map; scenarios can be copied, moved and removed. */
 class CampaignScenariosTest {
@@ -35,7 +35,7 @@ class CampaignScenariosTest {
 
 	@Test
 	void scenariosAreEditedOnTheirOwnCopiesAndCanBeCopiedMovedAndRemoved() {
-		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en", Tier.ZERO, Realm.create(), null,
+		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en", Level.ZERO, Realm.create(), null,
 				"cfg", "title", null, false);
 		World template = campaign.getConfig().getMap();
 		Scenario first = campaign.addScenario(null, "First", "The first scenario", null);

@@ -18,7 +18,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.ware.download.PackId;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.Locale;
 
 /** The check each scenario of a campaign passes before it is published (Scenario.validate, run by Campaign.runScenarios): every nation has exactly one ruler. */
@@ -43,7 +43,7 @@ class ScenarioCheckTest {
 
 	@Test
 	void scenarioPassesWithOneRulerPerNationAndFailsWithTwo() throws Exception {
-		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en", Tier.ZERO, Realm.create(), null,
+		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en", Level.ZERO, Realm.create(), null,
 				"cfg", "title", null, false);
 		Scenario scenario = campaign.addScenario(null, "Duel", "Two nations", Picture2.fromBytes(Picture2.blankBytes));
 		World world = scenario.getGame();

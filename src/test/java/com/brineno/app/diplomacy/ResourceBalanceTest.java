@@ -12,7 +12,7 @@ import com.brineno.app.world.WorldFixture;
 import com.brineno.app.world.World;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /** The food a player's settlements eat (ResourceBalance.bonusFor, shown and booked by the economy). */
@@ -27,7 +27,7 @@ class ResourceBalanceTest {
 		food.setLevel(1000000);
 		realm.addMatter(food, null);
 		World world = World.create(null, new SemanticVersion(1), CalendarTime.of(2020, 1, 1),
-				CalendarTime.of(2020, 1, 1), -1L, "en", Tier.ZERO, "test", null, realm, false);
+				CalendarTime.of(2020, 1, 1), -1L, "en", Level.ZERO, "test", null, realm, false);
 		Province land = WorldFixture.row(world, 1)[0];
 		Player player = WorldFixture.addPlayer(world, 1);
 		land.setOwner(player);

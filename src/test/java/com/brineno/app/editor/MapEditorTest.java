@@ -20,7 +20,7 @@ import com.brineno.app.map.WorldMap;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.geometry.Point2;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
 
@@ -50,7 +50,7 @@ class MapEditorTest {
 
 	private static MapEditor editor() {
 		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en",
-				Tier.ZERO, Realm.create(), null, "cfg", "title", null, false);
+				Level.ZERO, Realm.create(), null, "cfg", "title", null, false);
 		return new MapEditor(campaign);
 	}
 

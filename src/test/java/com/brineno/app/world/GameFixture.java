@@ -20,7 +20,7 @@ import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
@@ -40,7 +40,7 @@ public final class GameFixture {
 	public static World playable(int players) {
 		Realm realm = Realm.create();
 		realm.addMatter(Record.create("food", 0, ByteValue.of(0)), null);
-		World world = World.create(null, new SemanticVersion(1), START, START, -1L, "en", Tier.ZERO, "test", null, realm, false);
+		World world = World.create(null, new SemanticVersion(1), START, START, -1L, "en", Level.ZERO, "test", null, realm, false);
 		Province[] land = WorldFixture.row(world, players);
 		SnapshotData town = WorldFixture.settlement(false, 0);
 		world.setPieces(town);

@@ -15,7 +15,7 @@ import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /** Fixture: an empty world built the way a new map is (World.create from an empty Realm), with players and land provinces. */
@@ -26,7 +26,7 @@ public final class WorldFixture {
 
 	public static World empty() {
 		return World.create(null, new SemanticVersion(1), CalendarTime.of(2020, 1, 1), CalendarTime.of(2020, 1, 1), -1L, "en",
-				Tier.ZERO, "test", null, Realm.create(), false);
+				Level.ZERO, "test", null, Realm.create(), false);
 	}
 
 	public static Player addPlayer(World world, int id) {

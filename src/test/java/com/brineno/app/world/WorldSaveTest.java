@@ -21,7 +21,7 @@ import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.ware.download.PackId;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.util.Store;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
@@ -51,7 +51,7 @@ class WorldSaveTest {
 	}
 
 	private static Campaign campaign() {
-		return Campaign.create(new PackId(), new SemanticVersion(1), "en", Tier.ZERO, Realm.create(), null, "cfg", "title", null, false);
+		return Campaign.create(new PackId(), new SemanticVersion(1), "en", Level.ZERO, Realm.create(), null, "cfg", "title", null, false);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import org.junit.jupiter.api.Test;
 
 import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.a.d.values.Level;
 
 /** Locally unique ids: counting, alignment to an index/count pair, reservation, save round trip. */
 class IdGeneratorTest {
@@ -48,11 +49,11 @@ class IdGeneratorTest {
 
 	@Test
 	void tierRoundTripReusesCachedInstancesAndOrders() throws Exception {
-		assertEquals(Tier.of(3), Tier.serializer.deserialize(Tier.serializer.serialize(Tier.of(3))));
-		assertEquals(Tier.of(3), Tier.serializer.deserialize(Tier.serializer.serialize(Tier.of(3))));
-		assertEquals(Tier.of(500), Tier.serializer.deserialize(Tier.serializer.serialize(Tier.of(500))));
-		assertEquals(-1, Tier.of(2).compareTo(Tier.of(500)));
-		assertEquals(1, Tier.of(500).compareTo(Tier.of(2)));
-		assertEquals(-1, Tier.of(2).compareTo(null));
+		assertEquals(Level.of(3), Level.SERIALIZER.deserialize(Level.SERIALIZER.serialize(Level.of(3))));
+		assertEquals(Level.of(3), Level.SERIALIZER.deserialize(Level.SERIALIZER.serialize(Level.of(3))));
+		assertEquals(Level.of(500), Level.SERIALIZER.deserialize(Level.SERIALIZER.serialize(Level.of(500))));
+		assertEquals(-1, Level.of(2).compareTo(Level.of(500)));
+		assertEquals(1, Level.of(500).compareTo(Level.of(2)));
+		assertEquals(-1, Level.of(2).compareTo(null));
 	}
 }

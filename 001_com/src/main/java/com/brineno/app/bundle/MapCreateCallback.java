@@ -3,7 +3,7 @@ package com.brineno.app.bundle;
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
@@ -32,7 +32,7 @@ class MapCreateCallback extends ThreadSafeCallback {
             SemanticVersion version = new SemanticVersion(1);
             // Uses the device language so the new campaign matches the app locale.
             String language = BootController.systemInfo.getLocale().getLanguageCode();
-            Tier tier = Tier.ZERO;
+            Level tier = Level.ZERO;
             Campaign extract = Campaign.create(generator.packProp, version, language, tier, state, generator.config, title, description, icon, false);
             
             generator.callback.succeed(extract);

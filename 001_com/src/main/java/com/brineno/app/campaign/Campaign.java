@@ -10,7 +10,7 @@ import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -35,7 +35,7 @@ public final class Campaign implements Keyed, DownloadInfo {
     CalendarTime      stateBackup;
     long                 version;
     String               name;
-    Tier                 kind;
+    Level                kind;
     private Realm             settings;
     private MapInfo            config;
     IdGenerator          nameSource;
@@ -46,7 +46,7 @@ public final class Campaign implements Keyed, DownloadInfo {
     }
 
     public static Campaign create(final PackId ware, final SemanticVersion world,
-                                  final String name, final Tier kind,
+                                  final String name, final Level kind,
                                   final Realm settings, final UserId author,
                                   final String config, final String name2, final Picture2 format,
                                   boolean generateTiles) {

@@ -6,7 +6,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.IdGenerator;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackId;
 
@@ -27,7 +27,7 @@ final class CampaignSerializer extends AbstractSerializer {
         SemanticVersion.SERIALIZER14.write(writer, campaign.world);
 
         writer.writeString(campaign.name);
-        Tier.serializer.write(writer, campaign.kind);
+        Level.SERIALIZER.write(writer, campaign.kind);
 
         CalendarTime.serializer.write(writer, campaign.state);
         CalendarTime.serializer.write(writer, campaign.stateBackup);
@@ -48,7 +48,7 @@ final class CampaignSerializer extends AbstractSerializer {
         Campaign result = new Campaign((PackId)PackId.serializer.read(reader));
         result.world    = (SemanticVersion)  SemanticVersion.SERIALIZER14.read(reader);
         result.name = reader.readString();
-        result.kind = (Tier)Tier.serializer.read(reader);
+        result.kind = (Level)Level.SERIALIZER.read(reader);
 
         result.state     = (CalendarTime)  CalendarTime.serializer.read(reader);
         result.stateBackup = (CalendarTime)  CalendarTime.serializer.read(reader);

@@ -3,7 +3,7 @@ package com.brineno.app.campaign;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.pack.PackBase;
@@ -26,7 +26,7 @@ public final class CampaignState extends PackBase {
     CalendarTime          stateBackup;
     long           version;
     String         name;
-    Tier           kind;
+    Level          kind;
     MapSummary     config;
     ObjectList scenarios;
 
@@ -91,7 +91,7 @@ public final class CampaignState extends PackBase {
         return name;
     }
 
-    public Tier getRoot() {
+    public Level getRoot() {
         return kind;
     }
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackId;
 
@@ -25,7 +25,7 @@ final class CampaignStateSerializer extends AbstractSerializer {
         SemanticVersion.SERIALIZER14.write(writer, state.world);
 
         writer.writeString(state.name);
-        Tier.serializer.write(writer, state.kind);
+        Level.SERIALIZER.write(writer, state.kind);
 
         CalendarTime.serializer.write(writer, state.state);
         CalendarTime.serializer.write(writer, state.stateBackup);
@@ -49,7 +49,7 @@ final class CampaignStateSerializer extends AbstractSerializer {
         CampaignState result = new CampaignState((PackId) PackId.serializer.read(reader));
         result.world         = (SemanticVersion)    SemanticVersion.SERIALIZER14.read(reader);
         result.name      = reader.readString();
-        result.kind      = (Tier) Tier.serializer.read(reader);
+        result.kind      = (Level) Level.SERIALIZER.read(reader);
 
         result.state         = (CalendarTime)    CalendarTime.serializer.read(reader);
         result.stateBackup   = (CalendarTime)    CalendarTime.serializer.read(reader);

@@ -7,7 +7,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
@@ -34,7 +34,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	long size;
 	String checksum;
 	
-	Tier clock;
+	Level clock;
 	String title;
 	UserId owner;
 	String ownerName;

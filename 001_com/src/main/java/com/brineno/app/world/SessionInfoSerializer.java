@@ -8,7 +8,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
@@ -45,7 +45,7 @@ final class SessionInfoSerializer extends AbstractSerializer {
 		out.writeAltValue(1);  // updated v1
 		out.writeString(info.checksum);
 		
-		Tier.serializer.write(out, info.clock);
+		Level.SERIALIZER.write(out, info.clock);
 		out.writeString(info.fileName);
 		
 		out.writeString(info.title);
@@ -91,7 +91,7 @@ final class SessionInfoSerializer extends AbstractSerializer {
 			info.size = -1;  // unknown
 		}
 		info.checksum = in.readString();
-		info.clock = (Tier) Tier.serializer.read(in);
+		info.clock = (Level) Level.SERIALIZER.read(in);
 		info.fileName = in.readString();
 		
 		info.title = in.readString();

@@ -35,7 +35,7 @@ import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.History;
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -93,7 +93,7 @@ public final class World implements MapAccess, GearServer {
     // the ware we are an instance of
     DownloadInfo ware;
 
-    Tier rootPiece;
+    Level rootPiece;
 
     String title;
 
@@ -221,10 +221,10 @@ public final class World implements MapAccess, GearServer {
     void setCore(Game core) {
         this.core = core;
     }
-    public Tier getClock() {
+    public Level getClock() {
         return rootPiece;
     }
-    private void setRootPiece(Tier rootPiece) {
+    private void setRootPiece(Level rootPiece) {
         this.rootPiece = rootPiece;
     }
     public String getTitle() {
@@ -1458,7 +1458,7 @@ public final class World implements MapAccess, GearServer {
      * used by the getters hold only when they are present.
      */
     public static World create(PackId mySnapshotSchema, SemanticVersion myProvinceData, CalendarTime unitWareId, CalendarTime alterWareId,
-                               long gameTime, String currencyNameSingular, Tier snapshotData, String name, String title,
+                               long gameTime, String currencyNameSingular, Level snapshotData, String name, String title,
                                Realm level, boolean clearWeather) {
         // new instance
         World instance = new World(new Game());

@@ -31,7 +31,7 @@ import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.IdGenerator;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.film.Picture2;
@@ -60,7 +60,7 @@ final class WorldSerializer extends AbstractSerializer {
         w.writeLong(value.ware.getSize());
         w.writeAltValue(1);
         w.writeString(value.ware.getChecksum());
-        Tier.serializer.write(w, value.rootPiece);
+        Level.SERIALIZER.write(w, value.rootPiece);
         w.writeString(value.ware.getFileName());
         w.writeString(value.title);
         UserId.serializer.write(w, value.owner);
@@ -200,7 +200,7 @@ final class WorldSerializer extends AbstractSerializer {
             size = -1;
         }
         String checksum = r.readString();
-        world.rootPiece = (Tier) Tier.serializer.read(r);
+        world.rootPiece = (Level) Level.SERIALIZER.read(r);
         String fileName = r.readString();
         world.title = r.readString();
         // The download info can only be built once size, checksum and file name have all been

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.document;
 
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.film.Picture2;
@@ -18,7 +18,7 @@ public final class Document implements Keyed, PictHolder {
 	/**
 	 * Not assigned to the type field; a new document's type stays null.
 	 */
-	public static final Tier defaultMode = Tier.ZERO;
+	public static final Level defaultMode = Level.ZERO;
 	
 	// handle of document
 	final Handle handle;
@@ -42,7 +42,7 @@ public final class Document implements Keyed, PictHolder {
 	String category;
 	
 	// type of document
-	Tier type;
+	Level type;
 	
 	// kind of document
 	Locale kind;

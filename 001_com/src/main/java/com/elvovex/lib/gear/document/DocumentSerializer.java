@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.document;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
@@ -19,7 +19,7 @@ import com.elvovex.lib.gear.account.UserId;
  * 		Picture 	status
  * 		Int			priority
  * 		String		category
- * 		Tier		type
+ * 		Level		type
  * 		Locale		kind
  * 		Long		createdTime
  * 		Long		modifiedTime
@@ -60,7 +60,7 @@ final class DocumentSerializer extends AbstractSerializer {
 		writer.writeString(value.category);
 		
 		// type
-		Tier.serializer.write(writer, value.type);
+		Level.SERIALIZER.write(writer, value.type);
 		
 		// kind
 		Locale.SERIALIZER.write(writer, value.kind);
@@ -99,7 +99,7 @@ final class DocumentSerializer extends AbstractSerializer {
 		doc.category = reader.readString();
 		
 		// type
-		doc.type = (Tier)Tier.serializer.read(reader);
+		doc.type = (Level)Level.SERIALIZER.read(reader);
 		
 		// kind
 		doc.kind = (Locale)Locale.SERIALIZER.read(reader);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
 
@@ -9,14 +9,14 @@ public final class Ranking {
 	public static final AbstractSerializer serializer = new RankingSerializer();
 
 	// data:
-	final Tier tier;
+	final Level tier;
 	final UserId config; // associated gear config
 	/**
 	 * May stay null after construction; callers of getBoard must allow for null.
 	 */
 	RankStanding board; // the ranking board (null until set)
 	
-	Ranking(Tier tier, UserId config) {
+	Ranking(Level tier, UserId config) {
 		this.tier = tier;
 		this.config = config;
 		this.board = null;

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
 
@@ -20,7 +20,7 @@ final class RankingSerializer extends AbstractSerializer {
 	 */
 	protected void writeBody(OpWriter out, Ranking value) throws IoException {
 		// tier:
-		Tier.serializer.write(out, value.tier);
+		Level.SERIALIZER.write(out, value.tier);
 		
 		// config:
 		UserId.serializer.write(out, value.config);
@@ -31,7 +31,7 @@ final class RankingSerializer extends AbstractSerializer {
 
 	protected Ranking readData(OpReader in, int bits) throws IoException {
 		// tier:
-		Tier tier = (Tier) Tier.serializer.read(in);
+		Level tier = (Level) Level.SERIALIZER.read(in);
 		
 		// config:
 		UserId config = (UserId) UserId.serializer.read(in);
