@@ -29,7 +29,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.BufferedStreamReader;
 import com.elvovex.lib.io.ByteWriter;
 import com.elvovex.lib.io.DataWriter;
-import com.elvovex.lib.io.FilteredReader;
+import com.elvovex.lib.io.ByteReader;
 import com.elvovex.lib.io.LimitedReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.control.BootController;
@@ -105,7 +105,7 @@ public final class ModuleLoader extends PackStore {
 			final boolean compressed, final boolean decodeData) {
 		Log.info("Loading " + mode + " from " + executor);
 
-		FilteredReader.wrap(LimitedReader.create(BufferedStreamReader.create(executor.getInput()), Integer.MAX_VALUE))
+		ByteReader.wrap(LimitedReader.create(BufferedStreamReader.create(executor.getInput()), Integer.MAX_VALUE))
 				.accept(new PartLoader(this, mode, scenarioKey, callback, compressed, decodeData));
 	}
 

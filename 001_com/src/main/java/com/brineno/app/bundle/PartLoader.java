@@ -27,7 +27,6 @@ import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.io.ByteReader;
-import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.io.Listener;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.collection.OrderedMap;
@@ -161,7 +160,7 @@ final class PartLoader implements Listener {
 		this.cached = cached;
 	}
 
-	public void processPart(FilteredReader part) {
+	public void processPart(ByteReader part) {
 		try {
 			  // do whatever is needed based on step
 				switch (step) {
@@ -925,6 +924,6 @@ final class PartLoader implements Listener {
 
 	@Override
 	public void accept(Object part) {
-		processPart((FilteredReader) part);
+		processPart((ByteReader) part);
 	}
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.SignatureSet;
 import com.elvovex.lib.io.BufferedStreamReader;
-import com.elvovex.lib.io.FilteredReader;
+import com.elvovex.lib.io.ByteReader;
 import com.elvovex.lib.io.LimitedReader;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -224,7 +224,7 @@ public abstract class PackStore {
 
     /* package */ final void fetchFileSource(Callback callback, Handle file, boolean secured) {
         // load and parse file:
-        FilteredReader.wrap(LimitedReader.create(BufferedStreamReader.create(file.getInput(2048)), 2)).accept(new PartLoader(this, callback, secured, file));
+        ByteReader.wrap(LimitedReader.create(BufferedStreamReader.create(file.getInput(2048)), 2)).accept(new PartLoader(this, callback, secured, file));
     }
 
 }

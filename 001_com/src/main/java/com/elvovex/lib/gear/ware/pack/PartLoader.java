@@ -5,14 +5,13 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
 import com.elvovex.lib.io.ByteReader;
-import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.io.Listener;
 import com.elvovex.lib.io.OpReader;
 
 /**
  * Called once per stream part; part counts calls, so order decides how each part is handled.
  */
-class PartLoader implements Listener<FilteredReader> {
+class PartLoader implements Listener<ByteReader> {
     private int part;
     final Callback callback;
     final boolean secured;
@@ -25,7 +24,7 @@ class PartLoader implements Listener<FilteredReader> {
         this.file = file;
         part = 0;
     }
-    @Override public void accept(FilteredReader result) {
+    @Override public void accept(ByteReader result) {
         try {
             switch (part) {
             // 1. check the file header against the signature, return nothing if it doesn't match:
