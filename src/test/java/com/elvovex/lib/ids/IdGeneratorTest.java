@@ -1,6 +1,7 @@
 package com.elvovex.lib.ids;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
@@ -50,7 +51,7 @@ class IdGeneratorTest {
 	@Test
 	void tierRoundTripReusesCachedInstancesAndOrders() throws Exception {
 		assertEquals(Level.of(3), Level.SERIALIZER.deserialize(Level.SERIALIZER.serialize(Level.of(3))));
-		assertEquals(Level.of(3), Level.SERIALIZER.deserialize(Level.SERIALIZER.serialize(Level.of(3))));
+		assertSame(Level.of(3), Level.SERIALIZER.deserialize(Level.SERIALIZER.serialize(Level.of(3))));
 		assertEquals(Level.of(500), Level.SERIALIZER.deserialize(Level.SERIALIZER.serialize(Level.of(500))));
 		assertEquals(-1, Level.of(2).compareTo(Level.of(500)));
 		assertEquals(1, Level.of(500).compareTo(Level.of(2)));

@@ -59,7 +59,7 @@ public final class MapSettings {
     int setting41;
     int setting42;
     int setting43;
-    boolean setting44; // the map's happiness rule: loyalty drifts, unhappy provinces rebel (hasShortcuts, isRebellion)
+    boolean setting44; // the map's happiness rule: loyalty drifts, unhappy provinces rebel (isRebellion)
     int setting45;
     int setting46;
     int setting47;
@@ -990,10 +990,6 @@ public final class MapSettings {
 
     public int getRandomExtraCount() {
         return randomExtraCount;
-    }
-
-    public boolean hasShortcuts() {
-        return setting44;
     }
 
     public int getBonusPercent() {

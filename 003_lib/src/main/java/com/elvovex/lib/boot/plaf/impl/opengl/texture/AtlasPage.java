@@ -34,7 +34,7 @@ public class AtlasPage extends Page {
 	 * gives up ownership of it.
 	 */
 	protected SurfaceBase createRegion(Object texData, int xPixel, int yPixel, int wPixel, int hPixel, int xPixelIdeal, int yPixelIdeal) {
-		// The first region creates the page texture and skips the bounds and reset setup below.
+		// The first region creates the page texture and skips the clip setup below.
 		if (pageTexture == null) {
 			// create page ...
 			pageTexture = GlContext.createBuffered(getWidth(), getHeight(), getFormat());
