@@ -256,7 +256,7 @@ final class ByteBitmap extends Bitmap {
       bytes[i++] = (byte) (hasAlpha ? 1 : 0);  // alpha indicator flag
       bytes[i++] = (byte) (size & 0xFF);
       for (int j = 0; j < size; j++) {
-        int argb = colors.positionOf(j);
+        int argb = colors.valueAt(j);
         if (hasAlpha) {
           bytes[i++] = (byte) ((argb >> 24) & 0xFF);
         }
@@ -270,7 +270,7 @@ final class ByteBitmap extends Bitmap {
       for (int y = 0; y < h; y++) {
         for (int x = 0; x < w; x++) {
           int argb = bitmap.getArgb(x, y);
-          int table = colors.valueAt(argb);
+          int table = colors.positionOf(argb);
           bytes[i++] = (byte) table;
         }
       }
@@ -291,7 +291,7 @@ final class ByteBitmap extends Bitmap {
       i = pos;
       bytes[i++] = (byte) (size & 0xFF);
       for (int j = 0; j < size; j++) {
-        int rgb = colors.positionOf(j);
+        int rgb = colors.valueAt(j);
         bytes[i++] = (byte) ((rgb >> 16) & 0xFF);
         bytes[i++] = (byte) ((rgb >> 8) & 0xFF);
         bytes[i++] = (byte) (rgb & 0xFF);
@@ -305,7 +305,7 @@ final class ByteBitmap extends Bitmap {
 
           // write color (not alpha)
           int rgb = bitmap.getRgb(x, y);
-          int table = colors.valueAt(rgb);
+          int table = colors.positionOf(rgb);
           bytes[i++] = (byte) table;
         }
       }
@@ -329,7 +329,7 @@ final class ByteBitmap extends Bitmap {
       bytes[i++] = (byte) (size >> 8);
       bytes[i++] = (byte) (size & 0xFF);
       for (int j = 0; j < size; j++) {
-        int argb = colors.positionOf(j);
+        int argb = colors.valueAt(j);
         if (hasAlpha) {
           bytes[i++] = (byte) ((argb >> 24) & 0xFF);
         }
@@ -344,7 +344,7 @@ final class ByteBitmap extends Bitmap {
       for (int y = 0; y < h; y++) {
         for (int x = 0; x < w; x++) {
           int argb = bitmap.getArgb(x, y);
-          int table = colors.valueAt(argb);
+          int table = colors.positionOf(argb);
           if (high) {
             bytes[i++] = (byte) (table >> 4);
             pixel2 = (byte) (table & 0x0F);
@@ -379,7 +379,7 @@ final class ByteBitmap extends Bitmap {
       bytes[i++] = (byte) (size >> 8);
       bytes[i++] = (byte) (size & 0xFF);
       for (int j = 0; j < size; j++) {
-        int rgb = colors.positionOf(j);
+        int rgb = colors.valueAt(j);
         bytes[i++] = (byte) ((rgb >> 16) & 0xFF);
         bytes[i++] = (byte) ((rgb >> 8) & 0xFF);
         bytes[i++] = (byte) (rgb & 0xFF);
@@ -390,7 +390,7 @@ final class ByteBitmap extends Bitmap {
         for (int x = 0; x < w; x++) {
           // combine 4 bits of alpha with 12 bits of rgb table id
           int rgb = bitmap.getRgb(x, y);
-          int table = colors.valueAt(rgb);
+          int table = colors.positionOf(rgb);
           int pixel = bitmap.getAlpha(x, y) & 0xF0; // adjust to 16 levels
           bytes[i++] = (byte) (pixel | (table >> 8));
           bytes[i++] = (byte) (table & 0xFF);
