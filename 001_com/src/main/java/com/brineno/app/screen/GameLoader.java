@@ -2,6 +2,7 @@ package com.brineno.app.screen;
 
 import com.elvovex.lib.gear.app.Completion;
 import com.elvovex.lib.gear.app.StateInitializer;
+import com.elvovex.lib.loader.LoaderStatus;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.pipeline.ViewFactory;
 
@@ -22,5 +23,7 @@ final class GameLoader implements StateInitializer {
 	public void initialize(ViewFactory screen, Completion resources) {
 		RootLoader loader = RootLoader.create();
 		new AssetLoader(new WeatherSettings(this.shader)).accept(loader.spawn());
+		// The game's asset load is the loading process that the editor and the load state wait for.
+		LoaderStatus.track(loader);
 	}
 }

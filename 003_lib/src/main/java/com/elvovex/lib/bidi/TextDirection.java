@@ -78,10 +78,13 @@ public enum TextDirection {
 		}
 	}
 
-	/** Whether text may be broken into lines at the character: spaces and tabs, but not no-break spaces. */
+	/**
+	 * Whether text may be broken into lines at the character: spaces, tabs and the line feed (the
+	 * wrapping loops consume the char a line breaks at), but not no-break spaces.
+	 */
 	public static boolean isLayoutWhitespace(char c) {
 		if (c == '\u00A0' || c == '\u2007' || c == '\u202F') return false;
-		return c == ' ' || c == '\t' || Character.getType(c) == Character.SPACE_SEPARATOR;
+		return c == ' ' || c == '\t' || c == '\n' || Character.getType(c) == Character.SPACE_SEPARATOR;
 	}
 
 	/** Whether the character is any kind of white space, line breaks and no-break spaces included. */

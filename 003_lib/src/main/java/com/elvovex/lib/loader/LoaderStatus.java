@@ -125,5 +125,68 @@ public final class LoaderStatus {
             callback.succeed();
         }
     }
+
+    /**
+     * Makes the given root loader the loading process: isLoading holds and getProgress follows it
+     * until it ends; then the listeners waiting in runWhenReady and addListener are told. The
+     * tracker is the root's one callback, so it is attached after every spawn.
+     */
+    public static void track(RootLoader loader) {
+        synchronized (lock) {
+            loading = true;
+            progress = 0f;
+            done = null;
+            failure = null;
+        }
+        loader.createTracker(new StatusTracker());
+    }
+
+    /**
+     * Ends the loading process (a null error for success) and tells the waiting listeners.
+     */
+    static void finish(Exception error) {
+        ObjectList waiting;
+        synchronized (lock) {
+            progress = 1f;
+            done = Boolean.valueOf(error == null);
+            failure = error;
+            waiting = callbacks;
+            callbacks = null;
+        }
+        if (waiting != null) {
+            for (int i = 0; i < waiting.size(); i++) {
+                VoidCallback callback = (VoidCallback)waiting.get(i);
+                if (error == null) {
+                    callback.succeed();
+                } else {
+                    callback.fail(error);
+                }
+            }
+        }
+    }
+
+    /**
+     * The tracker of the loading process: keeps the progress and ends the process.
+     */
+    private static final class StatusTracker extends VoidCallback {
+
+        @Override
+        public void update(float value) {
+            synchronized (lock) {
+                progress = value;
+            }
+        }
+
+        @Override
+        public void succeed() {
+            finish(null);
+        }
+
+        @Override
+        public void fail(Exception e) {
+            finish(e);
+        }
+
+    }
     
 }

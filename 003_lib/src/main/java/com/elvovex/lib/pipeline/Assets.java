@@ -509,11 +509,11 @@ public class Assets extends ViewFactory {
 		// font
 		this.touch = touch;
 		// getDisplay() returns null unless the given font is a MonospacedFont. The three sized
-		// fonts are still derived from the font in either case.
+		// fonts (sizes 14, 12 and 8, as fitWidth measures a size) are still derived from the font in either case.
 		this.defaultFont = (font instanceof MonospacedFont ? (MonospacedFont)font : null); 
-		this.fontLarge = ScaledTextRenderer.ofScale(font, 14f);
-		this.fontMedium = ScaledTextRenderer.ofScale(font, 12f);
-		this.fontSmall = ScaledTextRenderer.ofScale(font, 8f);
+		this.fontLarge = ScaledTextRenderer.fitWidth(font, 14f);
+		this.fontMedium = ScaledTextRenderer.fitWidth(font, 12f);
+		this.fontSmall = ScaledTextRenderer.fitWidth(font, 8f);
 
 		// When frameImage is null, scrollThumb and scrollBars stay null. acquire() and release()
 		// call both of them without checking.

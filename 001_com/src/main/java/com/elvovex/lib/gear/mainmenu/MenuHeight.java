@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.ui.layout.AbstractSize;
+import com.elvovex.lib.ui.layout.widget.container.IntSource;
 
-class MenuHeight extends AbstractSize {
+class MenuHeight extends IntSource {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;
@@ -13,8 +13,8 @@ class MenuHeight extends AbstractSize {
 	}
 
 	@Override
-	public int getHeight() {
-		// Menu height tracks the layout's panel height.
+	public int getValue() {
+		// The panel width tracks the layout's panel size (800 or 520).
 		return settings.getPanelHeight();
 	}
 

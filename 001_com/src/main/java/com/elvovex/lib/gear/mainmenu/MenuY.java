@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.ui.layout.AbstractSize;
+import com.elvovex.lib.ui.layout.widget.container.IntSource;
 
-class MenuY extends AbstractSize {
+class MenuY extends IntSource {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;
@@ -13,7 +13,7 @@ class MenuY extends AbstractSize {
 	}
 
 	@Override
-	public int getHeight() {
+	public int getValue() {
 		if (settings.isCompact()) {
 			int min = 310;
 			int top = settings.getPanelHeight();

@@ -49,7 +49,7 @@ public final class MapEditor implements Refreshable {
      */
     private static ResultHolder loadImage(ChainLoader task, String name) {
         SettableHolder image = new SettableHolder();
-        BootController.contentLoader.loadImage(task.createTracker(image), BootController.listenerFacade.file(name), ScaleSettings.DEFAULT, null, true);
+        BootController.contentLoader.loadImage(task.createTracker(image), BootController.listenerFacade.resolve(name, true), ScaleSettings.DEFAULT, null, true);
         return image;
     }
     

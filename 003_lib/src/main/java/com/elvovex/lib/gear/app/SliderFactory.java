@@ -3,13 +3,13 @@ package com.elvovex.lib.gear.app;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.gear.ware.bundle.action.Icon;
-import com.elvovex.lib.gear.ware.bundle.action.InfoPanel;
-import com.elvovex.lib.gear.ware.bundle.action.InfoPanelTypeBase;
+import com.elvovex.lib.gear.ware.dialog.DownloadPanel;
+import com.elvovex.lib.gear.ware.dialog.DownloadPanelFactoryBase;
 
 /**
- * Builds an info panel per call, passing the same icon fixed at construction to each.
+ * Builds a download panel per call, passing the same pack icon (gfx_pack) fixed at construction to each.
  */
-class SliderFactory extends InfoPanelTypeBase {
+class SliderFactory extends DownloadPanelFactoryBase {
 
 	final AppLoader host;
 	final Icon icon;
@@ -21,7 +21,7 @@ class SliderFactory extends InfoPanelTypeBase {
 
 	@Override
 	public ViewHandle create(ViewCache viewCache) {
-		return new InfoPanel(viewCache, icon);
+		return new DownloadPanel(viewCache, icon);
 	}
 	
 }

@@ -50,8 +50,9 @@ class BadgeCountButton extends ValueField {
 
         // get other values
         long topics;
-        // Counts only active topics when the topic status is active, and the total size otherwise.
-        if (myTopics.getContext().getHost().getLogon().getStatus() != null && myTopics.getContext().getHost().getLogon().getStatus().isEnabled()) {
+        // Counts only active topics when a user is logged on with an enabled account, and the total
+        // size otherwise (no logon: getLogon() is null).
+        if (myTopics.getContext().getHost().getLogon() != null && myTopics.getContext().getHost().getLogon().getStatus().isEnabled()) {
             topics = myTopics.countActive();
         } else {
             topics = myTopics.getTotalSize();

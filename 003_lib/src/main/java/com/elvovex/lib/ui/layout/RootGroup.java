@@ -56,10 +56,11 @@ public class RootGroup extends PaddedContainer {
     @Override
     public final void renderAfter(Renderer renderer) {
         // paint both passes here:
-        super.renderAfter(renderer);
-        // Both passes run during the overlay phase, overlay first and then the normal pass, so the
-        // whole subtree paints above everything drawn in the regular phase.
+        // Both passes run during the overlay phase, the normal pass and then the overlay pass (as
+        // AppWindow paints its root layer), so the whole subtree paints above everything drawn in
+        // the regular phase, a nested root group's content above its parents' backgrounds too.
         super.render(renderer);
+        super.renderAfter(renderer);
     }
     
     // children:

@@ -26,7 +26,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gear.ware.pack.PackCache;
-import com.elvovex.lib.gear.settings.IconConfig;
+import com.elvovex.lib.gear.ware.bundle.action.Icon;
 
 /**
  * A panel that shows download information (map) with a "Download" button (and a top text field).
@@ -36,13 +36,13 @@ public class DownloadPanel extends AbstractDownloadPanel {
   /**
    * May be null when built by the provider, and setContent then fails when it reads the icon.
    */
-  private final IconConfig iconInfo;
+  private final Icon iconInfo;
   
   private final WeightedLinearLayout buttons;
   
   DownloadListener listener;
 
-  public DownloadPanel(ViewCache context, IconConfig iconInfo) {
+  public DownloadPanel(ViewCache context, Icon iconInfo) {
 	  super(context );
     this.iconInfo = iconInfo;
 
@@ -76,9 +76,9 @@ public class DownloadPanel extends AbstractDownloadPanel {
    
     int gapping = 2;
     // Icon area starting at x 42 in a 100 by 100 region, with a left margin of 2.
-    PaddedIcon marginListeners = GuiFactory.createInset(new TiledImage(iconInfo.getConfig(), 42, 0, 100, 100), gapping);
+    PaddedIcon marginListeners = GuiFactory.createInset(new TiledImage(iconInfo.getIcon(), 42, 0, 100, 100), gapping);
     // Stacks the icon, a translucent point and a centered icon crop between x 0 and 42.
-    Group groupOfGroups = GuiFactory.createGroup(new Surface[] {marginListeners, GuiFactory.createInset(GuiFactory.createFrameOf(0x60000000), gapping), GuiFactory.createAlignedCenterMiddle(new TiledImage(iconInfo.getConfig(), 0, 30, 42, 48))});
+    Group groupOfGroups = GuiFactory.createGroup(new Surface[] {marginListeners, GuiFactory.createInset(GuiFactory.createFrameOf(0x60000000), gapping), GuiFactory.createAlignedCenterMiddle(new TiledImage(iconInfo.getIcon(), 0, 30, 42, 48))});
     
     Handle view = new ScaledView(this, new TextIconView(new TextIconViewStyle( 
         						Insets.none(), 

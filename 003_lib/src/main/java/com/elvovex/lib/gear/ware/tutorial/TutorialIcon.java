@@ -21,4 +21,8 @@ public class TutorialIcon {
 		this.icon = icon;
 	}
 
+	public ScaleSettings getIcon() {
+		return icon;
+	}
+
 }

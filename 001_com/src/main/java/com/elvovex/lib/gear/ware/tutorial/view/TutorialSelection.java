@@ -14,7 +14,7 @@ import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.gear.cache.session.mission.MissionCatalog;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
-import com.elvovex.lib.gear.product.editor.ProductIcon;
+import com.elvovex.lib.gear.ware.tutorial.TutorialIcon;
 
 /**
  * Show one or many tutorial selections. The selections
@@ -22,7 +22,7 @@ import com.elvovex.lib.gear.product.editor.ProductIcon;
  */
 public class TutorialSelection extends TutorialScreen {
 
-  public TutorialSelection(ViewCache window, ProductIcon icon) {
+  public TutorialSelection(ViewCache window, TutorialIcon icon) {
     super(window);
     owner = icon;
     view = new OptionMenu(getContext().getFontMetrics());
@@ -77,7 +77,7 @@ public class TutorialSelection extends TutorialScreen {
     summary.addChild(ignore);
   }
 
-  private final ProductIcon owner;
+  private final TutorialIcon owner;
   final OptionMenu view;
   ProgressListener listener;
 

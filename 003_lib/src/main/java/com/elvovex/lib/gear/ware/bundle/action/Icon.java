@@ -18,4 +18,8 @@ public class Icon {
 		this.data = data;
 	}
 
+	public com.elvovex.lib.boot.tile.ScaleSettings getIcon() {
+		return data;
+	}
+
 }
