@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import org.junit.jupiter.api.Test;
 
-/** A coloured picture (e.g. a flag) kept in a save reads back pixel for pixel. Fails until ByteBitmap's table lookups are mended (notes F-B1). */
+/** A coloured picture (e.g. a flag) kept in a save reads back pixel for pixel (ByteBitmap's palette format: a colour's index in the set and the colour at an index). */
 class ColourPictureSaveTest {
 
 	@Test

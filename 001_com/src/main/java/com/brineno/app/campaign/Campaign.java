@@ -16,7 +16,7 @@ import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.ware.download.DownloadInfo;
+import com.elvovex.lib.gear.ware.download.PackInfo;
 import com.elvovex.lib.gear.ware.download.PackLocator;
 import com.elvovex.lib.gear.ware.download.PackId;
 
@@ -24,7 +24,7 @@ import com.elvovex.lib.gear.ware.download.PackId;
  * Editable campaign: one map config plus an ordered list of scenarios, exposed as downloadable
  * pack data.
  */
-public final class Campaign implements Keyed, DownloadInfo {
+public final class Campaign implements Keyed, PackInfo {
 
     public static final AbstractSerializer SERIALIZER = new CampaignSerializer();
     public static final TileBuilder HELPER = new TileBuilder();
@@ -128,7 +128,7 @@ public final class Campaign implements Keyed, DownloadInfo {
     }
 
     @Override
-    public SemanticVersion getFile() {
+    public SemanticVersion getAddress() {
         return world;
     }
 
@@ -144,12 +144,12 @@ public final class Campaign implements Keyed, DownloadInfo {
     }
 
     @Override
-    public CalendarTime getMinSpeed() {
+    public CalendarTime getValidFrom() {
         return state;
     }
 
     @Override
-    public CalendarTime getMaxSpeed() {
+    public CalendarTime getValidTo() {
         return stateBackup;
     }
 
@@ -172,12 +172,12 @@ public final class Campaign implements Keyed, DownloadInfo {
     }
 
     @Override
-    public String getChecksum() {
+    public String getTag() {
         return name;
     }
 
     @Override
-    public String getFileName() {
+    public String getName() {
         return getDescription();
     }
 

@@ -97,7 +97,7 @@ public final class FileMenu extends ToolsMenu {
 			this.setBackground(world.getBundle().getFormat());
 			this.nameLabel.setText(world.getBundle().toString());
 			this.idLabel.setText("#" + world.getBundle().getPack().toString());
-			this.versionLabel.setText("v" + world.getBundle().getFile().toString());
+			this.versionLabel.setText("v" + world.getBundle().getAddress().toString());
 			
 			// update items
 			if (this.readOnly) {

@@ -232,7 +232,7 @@ public final class MapEditorPanel extends SouthMenu {
             nameField.setText(Messages.translateKey(map.getScenarioMap().getName()));
             descriptionField.setText(Messages.translateKey(map.getScenarioMap().getDescription()));
             // The version field takes the bundle version as text.
-            versionField.setText(map.getBundle().getFile().toString());
+            versionField.setText(map.getBundle().getAddress().toString());
             worldMapButton.setChecked(map.getScenarioMap().getMap().getTiles().isActive());
 
             // load map images

@@ -13,14 +13,14 @@ import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.ware.download.DownloadInfo;
+import com.elvovex.lib.gear.ware.download.PackInfo;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Read-only summary of a world used as a download entry and keyed by its game address; fields are
  * package-private so the serializer in this package can fill them directly.
  */
-public final class SessionInfo implements Keyed, DownloadInfo {
+public final class SessionInfo implements Keyed, PackInfo {
 	
 	public static final AbstractSerializer SERIALIZER = new SessionInfoSerializer();
 	
@@ -71,15 +71,15 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 		SessionInfo info = new SessionInfo(world.core);
 	
 		info.pack = world.ware.getPack();
-		info.file = world.ware.getFile();
+		info.file = world.ware.getAddress();
 		
-		info.minSpeed = world.ware.getMinSpeed();
-		info.maxSpeed = world.ware.getMaxSpeed();
+		info.minSpeed = world.ware.getValidFrom();
+		info.maxSpeed = world.ware.getValidTo();
 		
 		info.size = world.ware.getSize();
-		info.checksum = world.ware.getChecksum();
+		info.checksum = world.ware.getTag();
 		info.clock = world.getClock();
-		info.fileName = world.ware.getFileName();
+		info.fileName = world.ware.getName();
 		
 		info.title = world.getTitle();
 		info.owner = world.getOwner();
@@ -108,12 +108,12 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	}
 	
 
-	public Game getAddress() {
+	public Game getCore() {
 		return address;
 	}
 
 	@Override
-	public String getFileName() {
+	public String getName() {
 		return fileName;
 	}
 	
@@ -123,17 +123,17 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	}
 	
 	@Override
-	public SemanticVersion getFile() {
+	public SemanticVersion getAddress() {
 		return file;
 	}
 	
 	@Override
-	public CalendarTime getMinSpeed() {
+	public CalendarTime getValidFrom() {
 		return minSpeed;
 	}
 	
 	@Override
-	public CalendarTime getMaxSpeed() {
+	public CalendarTime getValidTo() {
 		return maxSpeed;
 	}
 	
@@ -143,7 +143,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	}
 
 	@Override
-	public String getChecksum() {
+	public String getTag() {
 		return checksum;
 	}
 	
@@ -182,7 +182,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	 */
 	@Override
 	public Key getKey() {
-		return getAddress();
+		return getCore();
 	}
 
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.endeavor.GameBundle;
 import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.ware.download.DownloadInfo;
+import com.elvovex.lib.gear.ware.download.PackInfo;
 
 /**
  * Compact listing summary of a snapshot: session info, one nation name per account slot, and
@@ -68,7 +68,7 @@ public final class SnapshotDigest implements GameBundle {
 	@Override
 	public Game getPreview() {		
 		// forward
-		return info.getAddress();
+		return info.getCore();
 	}
 	
 	/**
@@ -79,7 +79,7 @@ public final class SnapshotDigest implements GameBundle {
 		return info.getState().describe(info.getTurnSettings());
 	}
 	
-	public DownloadInfo getDownloadInfo() {		
+	public PackInfo getDownloadInfo() {		
 		// forward
 		return info;
 	}

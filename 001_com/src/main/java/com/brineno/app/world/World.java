@@ -58,9 +58,8 @@ import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.game.setup.GameFlag;
 import com.elvovex.lib.gear.competition.format.SettingFlags;
 import com.elvovex.lib.gear.clock.model.GameClock;
-import com.elvovex.lib.gear.ware.download.DownloadInfo;
+import com.elvovex.lib.gear.ware.download.PackInfo;
 import com.elvovex.lib.gear.ware.download.PackId;
-import com.elvovex.lib.gear.ware.download.DownloadInfoFactory;
 
 /**
  * The full world information for a game instance.
@@ -91,7 +90,7 @@ public final class World implements MapAccess, GearServer {
     Game core;
 
     // the ware we are an instance of
-    DownloadInfo ware;
+    PackInfo ware;
 
     Level rootPiece;
 
@@ -270,18 +269,18 @@ public final class World implements MapAccess, GearServer {
     public com.elvovex.lib.gear.competition.format.GameSettings createConfig(String name) {
         // The Province2 total is reported only when at least one is active, and the limit only
         // when limited.
-        return com.elvovex.lib.gear.competition.format.GameSettings.create(ware.getFileName(), ware.getPack(), ware.getFile(), ware.getMinSpeed(), ware.getMaxSpeed(),
-                ware.getSize(), ware.getChecksum(), null, getSettingsValues().getCache(),
+        return com.elvovex.lib.gear.competition.format.GameSettings.create(ware.getName(), ware.getPack(), ware.getAddress(), ware.getValidFrom(), ware.getValidTo(),
+                ware.getSize(), ware.getTag(), null, getSettingsValues().getCache(),
                 countPlayersWithFlag(), (countActiveProvince2() != 0 ? Long.valueOf(getProvince2Total()) : null),
                 isActive() && getMap().getType().isAllowed(), getSettingsValues().getSoundEnabled().booleanValue(),
                 getSettingsValues().getInvertAxis().booleanValue() ? getSettingsValues().getTheme() : null,
                 ((WorldDigester) ruleSet).digest(this), ((WorldDigester) ruleSet).buildFlags(this), name);
     }
 
-    public DownloadInfo getWare() {
+    public PackInfo getWare() {
         return ware;
     }
-    public void setWare(DownloadInfo ware) {
+    public void setWare(PackInfo ware) {
         this.ware = ware;
     }
 
@@ -1462,8 +1461,8 @@ public final class World implements MapAccess, GearServer {
                                Realm level, boolean clearWeather) {
         // new instance
         World instance = new World(new Game());
-        // create DownloadInfo
-        instance.ware = DownloadInfoFactory.create(name, mySnapshotSchema, (SemanticVersion) SemanticVersion.SERIALIZER14.copy(myProvinceData),
+        // create PackInfo
+        instance.ware = PackInfo.of(name, mySnapshotSchema, (SemanticVersion) SemanticVersion.SERIALIZER14.copy(myProvinceData),
                 (CalendarTime) CalendarTime.serializer.copy(unitWareId),
                 (CalendarTime) CalendarTime.serializer.copy(alterWareId), gameTime, currencyNameSingular);
 

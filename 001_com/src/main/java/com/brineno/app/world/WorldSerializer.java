@@ -38,7 +38,7 @@ import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.clock.model.GameClock;
-import com.elvovex.lib.gear.ware.download.DownloadInfoFactory;
+import com.elvovex.lib.gear.ware.download.PackInfo;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 final class WorldSerializer extends AbstractSerializer {
@@ -50,18 +50,18 @@ final class WorldSerializer extends AbstractSerializer {
     protected void writeWorld(OpWriter w, World value) throws IoException {
         Game.SERIALIZER.write(w, value.core);
         PackId.serializer.write(w, value.ware.getPack());
-        SemanticVersion.SERIALIZER14.write(w, value.ware.getFile());
+        SemanticVersion.SERIALIZER14.write(w, value.ware.getAddress());
         // Min and max speed exist only from version 2 on.
         w.writeAltValue(2);
-        CalendarTime.serializer.write(w, value.ware.getMinSpeed());
-        CalendarTime.serializer.write(w, value.ware.getMaxSpeed());
+        CalendarTime.serializer.write(w, value.ware.getValidFrom());
+        CalendarTime.serializer.write(w, value.ware.getValidTo());
         // Download size exists only from version 4 on; older streams read it back as -1.
         w.writeAltValue(4);
         w.writeLong(value.ware.getSize());
         w.writeAltValue(1);
-        w.writeString(value.ware.getChecksum());
+        w.writeString(value.ware.getTag());
         Level.SERIALIZER.write(w, value.rootPiece);
-        w.writeString(value.ware.getFileName());
+        w.writeString(value.ware.getName());
         w.writeString(value.title);
         UserId.serializer.write(w, value.owner);
         w.writeString(value.ownerName);
@@ -205,7 +205,7 @@ final class WorldSerializer extends AbstractSerializer {
         world.title = r.readString();
         // The download info can only be built once size, checksum and file name have all been
         // read, so it is created here, after the title.
-        world.ware = DownloadInfoFactory.create(fileName, driver, file, minSpeed, maxSpeed, size, checksum);
+        world.ware = PackInfo.of(fileName, driver, file, minSpeed, maxSpeed, size, checksum);
         world.owner = (UserId) UserId.serializer.read(r);
         world.ownerName = r.readString();
         world.description = r.readString();

@@ -15,6 +15,13 @@ public interface PackInfo {
 	public static final AbstractSerializer serializer = new PackInfoSerializer(); 
 
 	/**
+	 * Creates an info with the given values; the class that holds them is package-private.
+	 */
+	public static PackInfo of(String name, PackId pack, SemanticVersion address, CalendarTime validFrom, CalendarTime validTo, long size, String tag) {
+		return PackInfoData.of(name, pack, address, validFrom, validTo, size, tag);
+	}
+
+	/**
 	 * Returns the name. 
 	 */
 	public String getName();
