@@ -20,7 +20,7 @@ public final class KeyboardUtil {
 		if (KeyboardManager.font == null) {
 			// Copies the normal font before scaling so the shared font from the factory is not
 			// changed.
-			KeyboardManager.font = CachedText.create(ScaledTextRenderer.ofScale(ViewFactory.getInstance().getNormalFont().copy(), 9.0f), TextEffects.create().enableShadow());
+			KeyboardManager.font = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont().copy(), 9.0f), TextEffects.create().enableShadow());
 		}
 
 		// create panel

@@ -19,6 +19,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.product.editor.ProductIcon;
+import com.elvovex.lib.text.StringUtil;
 
 public class DefaultLabelPeer extends LabelPeer {
 
@@ -83,7 +84,7 @@ public class DefaultLabelPeer extends LabelPeer {
 	@Override
 	public void setTitle(String title) {
 		if (title != null) {
-			model.setText(title);
+			model.setText(StringUtil.format(title));
 		} else {
 			model.setText(null);
 		}

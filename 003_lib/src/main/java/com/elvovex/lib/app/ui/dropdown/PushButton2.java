@@ -159,20 +159,20 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 
 
 	@Override
-	public void render(Renderer renderer) {
-		// While pushed or rolled over, each draw asks the screen for another layout pass so the
-		// state keeps being redrawn.
+	public void renderAfter(Renderer renderer) {
+		// While pushed or rolled over, the button hands itself to the screen as its overlay, so
+		// the tooltip (setAction) is painted over everything once the rest is painted.
 		if (state != ButtonState3.NORM) {
 			Pane parent = this.getScreen();
 			if (parent != null) {
-				parent.childRequestLayout(this);
+				parent.setOverlay(this);
 			}
 		}		
 	}
 	
 	@Override
 	public void setAction(Renderer renderer) {
-		super.render(renderer);	
+		super.renderAfter(renderer);	
 	}
 
 	@Override
