@@ -95,7 +95,8 @@ public final class MapEditorScreen extends EditorScene {
 
     /**
      * Called again whenever mapModel is replaced. The null model is passed on to each panel too,
-     * but the map view and toolbar refresh are skipped without one.
+     * but the map view and toolbar refresh are skipped without one. The file menu slides in at
+     * once (New and Load need no model), the toolbar once a model is set.
      */
     final void refreshPanels() {
         if (this.mapModel != null) {
@@ -106,8 +107,10 @@ public final class MapEditorScreen extends EditorScene {
         this.itemsPanel.setMap(this.mapModel);
         this.settingsPanel.setScenario(this.mapModel);
         this.bundleMenu.refresh();
+        this.bundleMenu.show();
         if (this.mapModel != null) {
             this.toolbar.refresh();
+            this.toolbar.show();
         }
     }
 
