@@ -14,6 +14,7 @@ import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.io.BufferedStreamReader;
 import com.elvovex.lib.io.CharsetReader;
+import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.io.EncodingOutput;
 import com.elvovex.lib.io.WrappingOutput;
 
@@ -58,8 +59,9 @@ public final class TypedProperties implements PropertyStore {
     public static ResultHolder loadAsync(final Callback handler, final Handle handle, Charset charset) {
         ResultHolder result = new ResultHolder();
         // The input is read through a buffered stream reader (asynchronously where the input reads
-        // so), and the callback both fills the returned holder and notifies the handler.
-        CharsetReader.create(BufferedStreamReader.create(handle.getInput()), charset)
+        // so) and handed on once complete; the callback both fills the returned holder and notifies
+        // the handler.
+        CharsetReader.create(FilteredReader.wrap(BufferedStreamReader.create(handle.getInput())), charset)
                 .accept(new PropertiesLoadCallback(result, handler, handle));
         // The holder is returned before loading ends; its value stays unset until the callback
         // runs.
