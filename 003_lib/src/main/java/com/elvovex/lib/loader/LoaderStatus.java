@@ -144,7 +144,7 @@ public final class LoaderStatus {
     /**
      * Ends the loading process (a null error for success) and tells the waiting listeners.
      */
-    static void finish(Exception error) {
+    private static void finish(Exception error) {
         ObjectList waiting;
         synchronized (lock) {
             progress = 1f;
