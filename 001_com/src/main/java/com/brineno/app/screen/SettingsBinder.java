@@ -1,6 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.music.Music2;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.a.e.text.MonospacedFont;
 import com.elvovex.lib.loader.ResultHolder;
@@ -24,6 +25,11 @@ class SettingsBinder extends ThreadSafeTask {
         // The digits get one advance first (as the framework prepares its monospaced digit font),
         // so the numbers are laid out evenly when it is handed over as the ambient player.
         Music2.setAmbientPlayer((MonospacedFont)this.setting01.value);
+        // The game's three text players are the skin's large, normal and small fonts (nothing
+        // else fills these slots).
+        Music2.setInputPlayer(ViewFactory.getInstance().getLargeFont());
+        Music2.setEventPlayer(ViewFactory.getInstance().getNormalFont());
+        Music2.setDialogPlayer(ViewFactory.getInstance().getSmallFont());
         // Settings 02 to 20 are sounds (an empty slot for a failed or skipped load), while the
         // later settings are images stored directly.
         Music2.setEffect01(sound(this.setting02));

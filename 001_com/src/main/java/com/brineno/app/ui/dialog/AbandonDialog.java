@@ -86,7 +86,7 @@ public class AbandonDialog extends DialogPanel {
 	 * The null branch only clears the label; the outcome frame and button keep whatever state the
 	 * last settlement left them in.
 	 */
-	protected void refresh() {
+	public void refresh() {
 		if (settlement != null) {
 		  nameLabel.setText(Messages.translateFormat("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", settlement.getData().toString()));
 		  boolean allowAbandon = true;

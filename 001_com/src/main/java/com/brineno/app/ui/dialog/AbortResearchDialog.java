@@ -50,7 +50,7 @@ public class AbortResearchDialog extends DialogPanel {
     setNation(null);
   }
 
-  protected void refresh() {
+  public void refresh() {
     if (nation != null) {
       // Expects the nation to have a current research; the text warns that progress is lost.
       text.setText(Messages.translateFormat("AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!", nation.getResearch().toString()));

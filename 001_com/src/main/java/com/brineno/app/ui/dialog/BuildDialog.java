@@ -234,7 +234,7 @@ public class BuildDialog extends DialogPanel {
 	 * The other picker input is cleared before setting one, forcing the picker to update even if
 	 * it held the same value.
 	 */
-	protected void refresh() {
+	public void refresh() {
 	    // refresh based on data
 		if (settlement != null) {
 	    buildingPicker.setTile((Province) null); // clear first to force an update

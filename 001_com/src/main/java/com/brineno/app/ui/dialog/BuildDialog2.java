@@ -287,7 +287,7 @@ public class BuildDialog2 extends DialogPanel {
     setProvince(null);
   }
   
-  protected void refresh() {
+  public void refresh() {
     // update
     selector.setSelection(province);
     showOption(null);

@@ -217,7 +217,7 @@ public class BuyProvinceDialog extends DialogPanel {
 	 * Does nothing while no province is set, so the form keeps its old values until a province
 	 * arrives.
 	 */
-	protected void refresh() {
+	public void refresh() {
 		// make sure the province isn't null
 		if (province != null) {
 			

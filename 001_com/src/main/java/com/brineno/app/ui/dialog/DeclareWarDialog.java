@@ -126,7 +126,7 @@ public class DeclareWarDialog extends DialogPanel {
     setNation(null);
   }
 
-  protected void refresh() {
+  public void refresh() {
     // nation selected
     if (nation != null) {
       World map = (World) game.getWorld();

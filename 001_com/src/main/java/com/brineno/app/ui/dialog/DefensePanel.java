@@ -166,7 +166,7 @@ public class DefensePanel extends DialogPanel {
 	 * Any unaffordable requirement disables the button. When both hasDiplomacy and hasEvents are set,
 	 * the displayed amount uses chatIndex, but affordability is checked against both.
 	 */
-	protected void refresh() {
+	public void refresh() {
 		if (target != null) {
 			// found it
 			if (target.hasBuildings) {

@@ -174,7 +174,7 @@ public class DemolishPanel extends DialogPanel {
      * Assumes building is non-null whenever target is non-null. Any shown negative yield that
      * exceeds the player's holdings disables the demolish button.
      */
-    protected void refresh() {
+    public void refresh() {
         if (target != null) {
             demolishText.setText(Messages.translateFormat("DemolishX[i18n]: Demolish the {0}?", building.toString()));
 

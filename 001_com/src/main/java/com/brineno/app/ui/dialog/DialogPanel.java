@@ -1,19 +1,19 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.ai.GameSession;
-import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.buttons.BasePanel;
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
 /**
- * Base of the game's dialogs: a panel with an optional title above the content the subclass adds,
+ * Base of the game's dialogs: a frame (the framework's Button style) whose header shows the title and
+ * whose body holds the content the subclass adds,
  * shown on the window (UiFactory.getCurrent().draw(dialog)) and closed by itself. Closing hides
  * the dialog, resets it for its next showing and then tells the close listener.
  */
-public abstract class DialogPanel extends BasePanel {
+public abstract class DialogPanel extends Button {
 
 	/** The session the dialog works on. */
 	protected final GameSession game;
@@ -23,12 +23,6 @@ public abstract class DialogPanel extends BasePanel {
 
 	/** The content column the subclass adds to. */
 	private final WeightedLinearLayout content;
-
-	/** The column holding the title (if any) above the content. */
-	private final WeightedLinearLayout column;
-
-	/** The title label; null until a title is given. */
-	private TextValue titleLabel;
 
 	/**
 	 * A dialog sized by its content.
@@ -41,30 +35,12 @@ public abstract class DialogPanel extends BasePanel {
 	 * A dialog of the given width and height; a size of 0 leaves that side to the content.
 	 */
 	protected DialogPanel(GameSession game, PanelListener listener, CharSequence title, int width, int height) {
-		super(ToolkitHolder.getInstance().getLayoutMetrics());
+		super(ToolkitHolder.getInstance().getLayoutMetrics(), title);
 		this.game = game;
 		this.listener = listener;
 
-		column = UiFactory.newVerticalStrip();
-		if (title != null) {
-			titleLabel = new TextValue(title);
-			column.addChild(titleLabel);
-		}
 		content = UiFactory.newVerticalStrip();
-		column.addWeighted(content);
-		setLabel((width > 0 || height > 0) ? UiFactory.newRelativeSized(column, width, height) : column);
-	}
-
-	/**
-	 * Sets the title shown above the content; the first title given adds the title label.
-	 */
-	public void setTitle(CharSequence title) {
-		if (titleLabel == null) {
-			titleLabel = new TextValue(title);
-			column.insertChild(0, titleLabel);
-		} else {
-			titleLabel.setText(title);
-		}
+		setLabel((width > 0 || height > 0) ? UiFactory.newRelativeSized(content, width, height) : content);
 	}
 
 	/**
@@ -77,7 +53,7 @@ public abstract class DialogPanel extends BasePanel {
 	/**
 	 * The close listener given at construction.
 	 */
-	public PanelListener getListener() {
+	public PanelListener getPanelListener() {
 		return listener;
 	}
 

@@ -242,7 +242,7 @@ public class DisbandDialog extends DialogPanel {
 	 * Rebuilds title, message and spinner for the current location; with no location only the
 	 * message and outcome frame are cleared.
 	 */
-	protected void refresh() {
+	public void refresh() {
 	    if (location != null) {
 	    	if (location.hasBuildings) {
 			    setTitle(Messages.translate("Disband[i18n]: Disband"));

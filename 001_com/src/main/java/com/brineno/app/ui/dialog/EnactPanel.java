@@ -178,7 +178,7 @@ public class EnactPanel extends DialogPanel {
 	 * Shows or hides each row and sets canEnact. Any single shortfall disables Enact. Red (-40960)
 	 * marks a shortfall and grey (-3092272) marks an affordable cost.
 	 */
-	protected void refresh() {
+	public void refresh() {
 		Player owner = (Player)game.getData();
 		
 		// The selection is dereferenced without a check, so a non-null target needs a non-null

@@ -174,7 +174,7 @@ public class EnhancePanel extends DialogPanel {
      * Recomputes every row for the current target. The upgrade button is disabled if any shown
      * cost exceeds what the current player holds.
      */
-    protected void refresh() {
+    public void refresh() {
         if (target != null) {
             upgradeText.setText(Messages.translateFormat("UpgradeX[i18n]: Upgrade the {0}?", target.getData().toString()));
 

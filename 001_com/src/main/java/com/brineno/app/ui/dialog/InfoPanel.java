@@ -132,7 +132,7 @@ public class InfoPanel extends DialogPanel {
     setSelection(null, null);
   }
   
-  protected void refresh() {
+  public void refresh() {
     // A non-null province is taken to mean selection is also set; setSelection should pass both
     // together.
     if (province != null) {

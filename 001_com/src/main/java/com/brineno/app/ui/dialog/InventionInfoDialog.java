@@ -57,7 +57,7 @@ public class InventionInfoDialog extends DialogPanel {
     setInvention(null);
   }
 
-  protected void refresh() {
+  public void refresh() {
     if (invention != null) {
       // description
       titleLabel.setText(Messages.translate(invention.getName()));

@@ -64,7 +64,7 @@ public class NamingPanel extends DialogPanel {
 	 * The listener passed to the constructor, cast back to its NameListener type.
 	 */
 	public NameListener getOwner() {
-		return (NameListener) super.getListener();
+		return (NameListener) super.getPanelListener();
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class NamingPanel extends DialogPanel {
 	 * Reports the same listener object as getOwner, typed as the dialog's PanelListener.
 	 */
 	@Override
-	public PanelListener getListener() {
+	public PanelListener getPanelListener() {
 		return getOwner();
 	}
 

@@ -157,7 +157,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 	 * Rebuilds all content from scratch: everything is hidden and cleared first, then only the
 	 * parts the current selection supplies are shown.
 	 */
-	protected void refresh() {
+	public void refresh() {
 		// reset content
 		provinceInfo.setTile(null);
 		provinceInfoRow.setVisibility(Visibility.INVISIBLE_GONE);

@@ -147,7 +147,7 @@ public class RenameSettlementDialog extends DialogPanel {
 	 * Fills in the current name and the cost rows; ok turns false if any cost exceeds what the
 	 * player holds.
 	 */
-	protected void refresh() {
+	public void refresh() {
 	    if (location != null) {
 	    	// set old name
 	    	if (location.map.getLocation().getName() != null) {

@@ -103,7 +103,7 @@ public class ResearchDialog extends DialogPanel {
     setNationAndPlayer(null, null);
   }
 
-  protected void refresh() {
+  public void refresh() {
     // Refresh always drops the current invention, so changing nation never leaves an invention
     // from the previous nation selected.
     inventionList.setSelection(nation);

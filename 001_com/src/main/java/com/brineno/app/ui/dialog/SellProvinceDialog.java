@@ -261,7 +261,7 @@ public class SellProvinceDialog extends DialogPanel {
 	 * Does nothing while no province is set; the nation list is rebuilt only when the province
 	 * changes.
 	 */
-	protected void refresh() {
+	public void refresh() {
 		// make sure the province isn't null
 		if (province != null) {
 			

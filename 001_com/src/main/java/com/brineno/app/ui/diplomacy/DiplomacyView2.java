@@ -172,7 +172,7 @@ public class DiplomacyView2 extends TabbedDialog {
 	 * player. Each pass compares a snapshot of counters and only rebuilds the views when something
 	 * moved.
 	 */
-	protected void refresh() {
+	public void refresh() {
 		boolean forceRefresh = false;
 		Player activeNation = (Player)session.getData();
 		// With no selected player, the first living player in world order is used. If none is

@@ -22,7 +22,7 @@ import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.layout.widget.container.RuledPanel;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.ui.buttons.BasePanel;
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
 import com.elvovex.lib.scroll.RadioGroup;
@@ -37,7 +37,7 @@ import com.elvovex.lib.collection.ObjectList;
  * Overlay with a tab bar, a refresh button and optional tutorial arrows; painting highlights
  * split-panel tabs.
  */
-public abstract class TabbedDialog extends BasePanel {
+public abstract class TabbedDialog extends Button {
 	   
     
     //

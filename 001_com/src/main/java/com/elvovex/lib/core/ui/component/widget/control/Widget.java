@@ -6,7 +6,7 @@ import java.util.List;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.app.ui.dropdown.BaseSlider;
+import com.elvovex.lib.app.ui.dropdown.Slider2;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -19,7 +19,7 @@ import com.elvovex.lib.boot.input.Gesture;
  * decrease buttons on its left and the increase buttons on its right. Pressing a button adds the
  * button's step to the value, kept within min and max, and tells the change listener.
  */
-public class Widget extends BaseSlider {
+public class Widget extends Slider2 {
 
 	/** Space around and between the parts. */
 	private static final int GAP = 4;
