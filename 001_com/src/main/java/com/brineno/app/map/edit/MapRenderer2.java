@@ -496,7 +496,7 @@ public final class MapRenderer2 {
 							c.translate(sx, sy);
 							c.drawPath(look.getView(), border);
 							// Each translate is undone straight away so the offsets don't add up.
-							c.translate(-sx, -sy);
+							c.finish();
 						}
 					}
 					
