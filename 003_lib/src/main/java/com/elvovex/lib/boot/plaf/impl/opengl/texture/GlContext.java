@@ -73,11 +73,6 @@ public final class GlContext {
 		gl.enable(GL20.GL_BLEND);
 		gl.blendFunc(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
 	}
-
-	static void disableBlend() {
-		GlBindings gl = GlContext.gl;
-		gl.disable(GL20.GL_BLEND);
-	}
 	
 	/**
 	 * Releases in reverse of setup; gl is cleared last because renderer and surface disposal still

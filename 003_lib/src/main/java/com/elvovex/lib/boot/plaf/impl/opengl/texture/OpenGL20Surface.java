@@ -238,7 +238,7 @@ public class OpenGL20Surface extends AbstractCanvas {
     		currentBlendMode = blendMode;
 	    	switch (currentBlendMode.index){
 		    	case 0: 
-		    		GlContext.disableBlend(); 
+		    		GlContext.enableBlend(); 
 		    		break;
 		    	case 1: 
 		    		gl.enable(3042); 
