@@ -666,7 +666,7 @@ public final class MoveEvent extends Message {
               if (tile.hasCivPiece()) {
                 Snapshot component = tile.getCivPiece();
                 if (world.getSettingsValues().getDebugMode()) {
-                  component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getGrowthRate());
+                  component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
                 }
                 component.scoreboard.setTurnCount(0);
                 component.weather.resetCooldowns();
@@ -927,7 +927,7 @@ public final class MoveEvent extends Message {
         if (location.hasCivPiece()) {
           Snapshot component = location.getCivPiece();
           if (world.getSettingsValues().getDebugMode()) {
-            component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getGrowthRate());
+            component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
           }
           component.scoreboard.setTurnCount(0);
           component.weather.resetCooldowns();

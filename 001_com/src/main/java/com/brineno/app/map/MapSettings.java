@@ -74,8 +74,8 @@ public final class MapSettings {
     int setting56; // happiness: aggressor, per turn (getAggressorPerTurn)
     int setting57; // happiness: aggressor/secondary, per turn (getAggressorSecondaryPerTurn)
     int setting58; // happiness: landless, per turn (getLandlessPerTurn)
-    int setting59; // happiness: battle won (getBattleWon)
-    int setting60; // happiness: battle lost, aggressor only (getBattleLostAggressor)
+    int setting59; // happiness: battle won (getBattleWon, getDamageRate)
+    int setting60; // happiness: battle lost, aggressor only (getBattleLostAggressor, getRecoveryRate)
     int setting61; // happiness: province owner changes, local (getProvinceOwnerChange)
     int setting62; // happiness: declare war (getDeclareWar)
     int setting63; // happiness: declare war, per enemy of the target (getDeclareWarEnemiesModifier)
@@ -406,10 +406,6 @@ public final class MapSettings {
     int invasionChance;
     /** Growth added per turn (and per 50 luxury points above 100%). */
     int growthRate;
-    /** Bonus a player regains after a battle. */
-    int recoveryRate;
-    /** Bonus a player loses after a battle. */
-    int damageRate;
     /** Base food consumption of the military (attrition). */
     int foodForMilitary;
     /** Attrition added per 50 science points above 100%. */
@@ -564,11 +560,11 @@ public final class MapSettings {
     }
 
     public int getRecoveryRate() {
-        return recoveryRate;
+        return setting60;
     }
 
     public int getDamageRate() {
-        return damageRate;
+        return setting59;
     }
 
     public int getFoodForMilitary() {

@@ -130,10 +130,10 @@ public final class RankingTable {
         }
     }
 
-    /** Returns true if the player's percentile does not exceed the world's setting 101. */
+    /** Returns true if the player's percentile does not exceed a percentile drawn from the world's random (0 to 100). */
     public boolean isWithinReach(final Player attacker, final World world) {
-        // World setting 101 is the highest percentile that still counts as within reach.
-        final int telescope = world.getTiles().getSettings().getValue(101);
+        // The higher a player ranks (the lower its percentile), the likelier it is within reach.
+        final int telescope = world.getSettings().nextInt(101);
         final int percent = getPercentile(attacker);
         return (percent <= telescope);
     }
