@@ -40,4 +40,21 @@ class MapSettingsTurnRuleTest {
 		// 1000 * 50% + 7 + 3 * root2(4^4)
 		assertEquals(555, player.getGold());
 	}
+
+	@Test
+	void aNewMapsTurnEndRuns() {
+		World world = WorldFixture.empty(); // a new map's settings (MapSettings.create)
+		Province[] land = WorldFixture.row(world, 1);
+		Player player = WorldFixture.addPlayer(world, 1);
+		land[0].setOwner(player);
+		WorldFixture.place(world, 7, WorldFixture.settlement(false, 0), land[0]);
+		player.setGold(1000);
+		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
+		world.setRules(clock);
+
+		// a root of 0 stopped it ("Illegal root: 0")
+		EventStateContinue.create(world, clock, new ObjectList()).process(world);
+
+		assertEquals(1, world.getTiles().getSettings().getGrowthRoot());
+	}
 }

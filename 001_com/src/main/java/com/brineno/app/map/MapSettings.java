@@ -196,189 +196,34 @@ public final class MapSettings {
     public static MapSettings create() {
         MapSettings settings = new MapSettings();
         settings.levelValues = new int[EnhanceLevel.getAll().length];
+        // A new map starts with the values StateSerializer gives a map stored before the setting
+        // existed, and a root of 1 for the turn-end gold (0 has no root: "Illegal root: 0").
+        settings.setting24 = 25;
+        settings.setting25 = 25;
+        settings.setting32 = 500;
+        settings.setting33 = 50;
+        settings.setting34 = 50;
+        settings.setting35 = 10;
+        settings.setting56 = -1;
+        settings.setting57 = -1;
+        settings.setting58 = -2;
+        settings.setting60 = -6;
+        settings.setting61 = -10;
+        settings.setting63 = -10;
+        settings.setting80 = -40;
+        settings.setting91 = -10;
+        settings.setting92 = -2;
+        settings.setting93 = -2;
+        settings.setting94 = -10;
+        settings.setting95 = -20;
+        settings.setting104 = -13;
+        settings.setting164 = 1;
         return settings;
     }
 
-    /**
-     * The int setting of the given number (the number in its field name), as callers name the
-     * rules by number (e.g. 101: the highest percentile still within reach, RankingTable).
-     */
-    public int getValue(int number) {
-        switch (number) {
-            case 1: return setting1;
-            case 2: return setting2;
-            case 3: return setting3;
-            case 4: return setting4;
-            case 5: return setting5;
-            case 6: return setting6;
-            case 7: return setting7;
-            case 8: return setting8;
-            case 9: return setting9;
-            case 10: return setting10;
-            case 11: return setting11;
-            case 12: return setting12;
-            case 13: return setting13;
-            case 14: return setting14;
-            case 15: return setting15;
-            case 16: return setting16;
-            case 17: return setting17;
-            case 18: return setting18;
-            case 19: return setting19;
-            case 20: return setting20;
-            case 21: return setting21;
-            case 22: return setting22;
-            case 23: return setting23;
-            case 24: return setting24;
-            case 25: return setting25;
-            case 26: return setting26;
-            case 27: return setting27;
-            case 28: return setting28;
-            case 29: return setting29;
-            case 30: return setting30;
-            case 31: return setting31;
-            case 32: return setting32;
-            case 33: return setting33;
-            case 34: return setting34;
-            case 35: return setting35;
-            case 37: return setting37;
-            case 38: return setting38;
-            case 39: return setting39;
-            case 40: return setting40;
-            case 41: return setting41;
-            case 42: return setting42;
-            case 43: return setting43;
-            case 45: return setting45;
-            case 46: return setting46;
-            case 47: return setting47;
-            case 48: return setting48;
-            case 49: return setting49;
-            case 50: return setting50;
-            case 51: return setting51;
-            case 52: return setting52;
-            case 53: return setting53;
-            case 54: return setting54;
-            case 55: return setting55;
-            case 56: return setting56;
-            case 57: return setting57;
-            case 58: return setting58;
-            case 59: return setting59;
-            case 60: return setting60;
-            case 61: return setting61;
-            case 62: return setting62;
-            case 63: return setting63;
-            case 64: return setting64;
-            case 65: return setting65;
-            case 66: return setting66;
-            case 67: return setting67;
-            case 68: return setting68;
-            case 69: return setting69;
-            case 70: return setting70;
-            case 71: return setting71;
-            case 72: return setting72;
-            case 73: return setting73;
-            case 74: return setting74;
-            case 75: return setting75;
-            case 76: return setting76;
-            case 77: return setting77;
-            case 78: return setting78;
-            case 79: return setting79;
-            case 80: return setting80;
-            case 81: return setting81;
-            case 82: return setting82;
-            case 83: return setting83;
-            case 84: return setting84;
-            case 85: return setting85;
-            case 86: return setting86;
-            case 87: return setting87;
-            case 88: return setting88;
-            case 89: return setting89;
-            case 90: return setting90;
-            case 91: return setting91;
-            case 92: return setting92;
-            case 93: return setting93;
-            case 94: return setting94;
-            case 95: return setting95;
-            case 96: return setting96;
-            case 97: return setting97;
-            case 98: return setting98;
-            case 99: return setting99;
-            case 100: return setting100;
-            case 101: return setting101;
-            case 102: return setting102;
-            case 103: return setting103;
-            case 104: return setting104;
-            case 105: return setting105;
-            case 106: return setting106;
-            case 107: return setting107;
-            case 108: return setting108;
-            case 109: return setting109;
-            case 110: return setting110;
-            case 111: return setting111;
-            case 112: return setting112;
-            case 113: return setting113;
-            case 114: return setting114;
-            case 115: return setting115;
-            case 116: return setting116;
-            case 117: return setting117;
-            case 118: return setting118;
-            case 119: return setting119;
-            case 120: return setting120;
-            case 121: return setting121;
-            case 122: return setting122;
-            case 123: return setting123;
-            case 124: return setting124;
-            case 125: return setting125;
-            case 126: return setting126;
-            case 127: return setting127;
-            case 128: return setting128;
-            case 129: return setting129;
-            case 130: return setting130;
-            case 131: return setting131;
-            case 132: return setting132;
-            case 133: return setting133;
-            case 134: return setting134;
-            case 135: return setting135;
-            case 136: return setting136;
-            case 137: return setting137;
-            case 138: return setting138;
-            case 139: return setting139;
-            case 140: return setting140;
-            case 141: return setting141;
-            case 142: return setting142;
-            case 143: return setting143;
-            case 144: return setting144;
-            case 145: return setting145;
-            case 146: return setting146;
-            case 147: return setting147;
-            case 148: return setting148;
-            case 149: return setting149;
-            case 150: return setting150;
-            case 151: return setting151;
-            case 152: return setting152;
-            case 153: return setting153;
-            case 154: return setting154;
-            case 155: return setting155;
-            case 156: return setting156;
-            case 157: return setting157;
-            case 158: return setting158;
-            case 159: return setting159;
-            case 160: return setting160;
-            case 163: return setting163;
-            case 164: return setting164;
-            case 165: return setting165;
-            case 166: return setting166;
-            case 167: return setting167;
-            case 168: return setting168;
-            case 169: return setting169;
-            case 172: return setting172;
-            case 173: return setting173;
-            default: throw new IllegalArgumentException("no int setting " + number);
-        }
-    }
-
     // Rule values the game reads by name that no stored setting is known to be (nothing ties the
-    // name to a settingN yet): own values, not saved by StateSerializer; zero like every value of a
-    // new map until set. The named rules that are stored settings read them in their getters below.
+    // name to a settingN yet): own values, not saved by StateSerializer; zero until set. The named
+    // rules that are stored settings read them in their getters below.
 
     /** Residents a settlement gains per turn at 100% food (CivilizationComponent.residentGainAt). */
     int residentBase;
