@@ -29,7 +29,7 @@ import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
-/** The AI's diplomacy (AiTurnPlanner, run by Ai.runAllAi): a computer nation answers the requests sent to it last turn in its planned orders; a gift of support is accepted with thanks. */
+/** The AI's diplomacy (AiTurnPlanner, run by Ai.runAllAi): a computer nation answers the requests sent to it last turn in its planned orders; a gift of support is accepted with thanks, and mail older than two turns is cleared. */
 class AiDiplomacyTest {
 
 	private static SystemFacade saved;
@@ -53,6 +53,7 @@ class AiDiplomacyTest {
 		World world = GameFixture.playable(2);
 		world.getSettingsValues().setShowArrows(Boolean.TRUE); // asset trading on
 		world.getSettingsValues().setHideLabels(Boolean.TRUE); // payments on
+		world.getSettingsValues().setShowFlags(Boolean.FALSE); // province trading off: else the AI bids for a province of ours one turn in 40 (a random choice), one more request
 		Player human = world.getPlayerAt(0);
 		Player ai = world.getPlayerAt(1);
 		ai.setAccount(AiLevel.NORMAL.getKey());
@@ -75,6 +76,30 @@ class AiDiplomacyTest {
 
 		assertEquals(before + 90, ai.getUnitBonus(food)); // the gift, less the tenth kept back
 		assertEquals(notices + 1, human.getEconomy().size()); // the thanks
+	}
+
+	@Test
+	void aiClearsMailOlderThanTwoTurns() throws Exception {
+		World world = GameFixture.playable(2);
+		world.getSettingsValues().setShowFlags(Boolean.FALSE); // province trading off: else the AI bids for a province of ours one turn in 40 (a random choice), mail of its own
+		Player human = world.getPlayerAt(0);
+		Player ai = world.getPlayerAt(1);
+		ai.setAccount(AiLevel.NORMAL.getKey());
+		world.setPieces(troop(world));
+		human.getMissions().addRecipient(ai);
+		Updater.startGame(world, GameFixture.START, true);
+		DiplomacyOrder.create(world, human, ai, ActionKind.ALLIANCE, null, 0, null, 0, null, null, null, null, null)
+				.resolve(human, world, null).process(world);
+		assertEquals(1, ai.getEconomy().size());
+		world.setRules(world.getRules().nextTurn(CalendarTime.of(2020, 1, 2)).nextTurn(CalendarTime.of(2020, 1, 3))
+				.nextTurn(CalendarTime.of(2020, 1, 4)));
+
+		OrderQueue queue = Ai.runAllAi(Ai.cancelFlag, world, new Scoreboard(), false, null, null).getQueueFor(ai);
+		for (int i = 0; i < queue.size(); i++) {
+			queue.getOrder(i).execute(world);
+		}
+
+		assertEquals(0, ai.getEconomy().size());
 	}
 
 	/** A troop type the AI can buy and keep. */
