@@ -32,7 +32,7 @@ public final class StoragePaths {
             if (pos >= 0) {
               String key = kv.substring(0, pos);
               String value = kv.substring(pos + 1);
-              StoredResource resource = BootController.getPlaf().getFile(value);
+              StoredResource resource = BootController.getPlaf().getFileByName(value);
               storage.paths.put(key, resource);
             } else {
               Log.warn("Path not formatted with '=' for \"" + kv + "\".");
@@ -74,7 +74,7 @@ public final class StoragePaths {
   private StoredResource getDefault() {
     // The default is the root location of the listener facade, fetched again on each call.
     String pathUrl = BootController.listenerFacade.getChild("").getLocation();
-    return BootController.getPlaf().getFile(pathUrl);
+    return BootController.getPlaf().getFileByName(pathUrl);
   }
   
   public StoragePathResource getPath(String path) {

@@ -44,7 +44,7 @@ public abstract class AbstractPlatform implements Environment {
 			}
 			else {
 				try {
-					StoredResource file = BootController.getPlaf().getFile(arg);
+					StoredResource file = BootController.getPlaf().getFileByName(arg);
 					// A resolvable but nonexistent resource is left out, yet still logged as a
 					// file.
 					if (file.exists()) objects.add(file);
