@@ -111,7 +111,8 @@ public final class ModuleLoader extends PackStore {
 
 	/**
 	 * The file name suggested when saving a bundle of the given name: the name with every
-	 * character other than a letter, digit, '-' or '_' replaced by '_'.
+	 * character other than a letter, digit, '-' or '_' replaced by '_', and the pack extension (the
+	 * map lists read only ".aocb" files).
 	 */
 	public String suggestFile(String name) {
 		StringBuilder file = new StringBuilder(name.length());
@@ -119,7 +120,7 @@ public final class ModuleLoader extends PackStore {
 			char c = name.charAt(i);
 			file.append((Character.isLetterOrDigit(c) || c == '-' || c == '_') ? c : '_');
 		}
-		return file.toString();
+		return file.append(".aocb").toString();
 	}
 
 	/**

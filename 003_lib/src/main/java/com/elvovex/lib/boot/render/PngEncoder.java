@@ -11,7 +11,7 @@ import com.elvovex.lib.loader.ByteSignature;
 public final class PngEncoder {
 	
 	/* PNG */
-	public static final ByteSignature signature = ByteSignature.of("png", new byte[] {});
+	public static final ByteSignature signature = ByteSignature.of("png", new byte[] {-119, 80, 78, 71, 13, 10, 26, 10});
 
 	/**
 	 * Returns if this a PNG byte array.
@@ -82,7 +82,7 @@ public final class PngEncoder {
 		buffer.writeByte((byte)0); // filter method
 		buffer.writeByte((byte)0); // interlace method
 
-		return buildChunk("", buffer.toByteArray());
+		return buildChunk("IHDR", buffer.toByteArray());
 	}
 
 	private static byte[] buildIdatChunk(int width, int height, byte[] data, boolean alpha) {
