@@ -24,7 +24,7 @@ class PanelActionListener implements OptionMenuListener {
 	public void onSelect(int index) {
 		if (index == 0) {
 			// close
-			owner.layout.hide();
+			owner.layout.close();
 		} else if (index == 1) {
 			// open dialog for the result
 			Menu dialog = new Menu();
@@ -32,7 +32,7 @@ class PanelActionListener implements OptionMenuListener {
 			UiFactory.getCurrent().draw(dialog);
 		} else if (index == 2) {
 			// close and notify
-			owner.layout.hide();
+			owner.layout.close();
 			owner.listener.close();
 		}
 	}
