@@ -17,6 +17,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
 import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.util.Store;
 
 /** A player's turn at the controls (GameController and its input recorder): orders show at once on the player's copy, and undo takes them back. */
 class PlayerInputTest {
@@ -73,5 +74,18 @@ class PlayerInputTest {
 		assertTrue(done[0]);
 		assertFalse(input.hasChanges());
 		assertEquals(Stance.NEUTRAL, relation(game.getCurrentWorld(), me, other));
+	}
+
+	@Test
+	void aNewTurnsControlsShowThatTurnsWorld() throws Exception {
+		World world = GameFixture.playable(2);
+		Player me = world.getPlayerAt(0);
+		Updater.startGame(world, GameFixture.START, true);
+		Store setup = new Store(World.registry.serialize(world)); // the session packs its world once, at setup
+		me.setGold(777); // turns later
+
+		GameController game = new GameController(world, new OrderQueue(me), true, true, setup);
+
+		assertEquals(777, game.getCurrentWorld().getPlayerByKey(me.getKey()).getGold());
 	}
 }

@@ -46,9 +46,10 @@ public final class WorldState {
 		this.shared = shared;
 		this.inputs = inputs;
 		this.checkpoints = new ObjectList(256);
-		// A shared world is packed once into the store so each rebuild can unpack a fresh copy
-		// without touching sourceWorld.
-		if (store == null && shared) {
+		// A shared world is packed into its own store so each rebuild can unpack a fresh copy
+		// without touching sourceWorld (a given store holds the world the session was set up
+		// with, not this one).
+		if (shared) {
 			try {
 				this.store = new Store(World.registry.serialize(sourceWorld));
 			} catch (IoException e) {
