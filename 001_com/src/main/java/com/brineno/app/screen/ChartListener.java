@@ -4,9 +4,9 @@ import com.brineno.app.diplomacy2.NationMapToolbarHost;
 import com.elvovex.lib.dialog.UiFactory;
 
 /**
- * The undo bar shown once the session's nation has lost: undo the previous move (the bar's undo
- * button), undo all (its play button, as the undo menu maps it), or end the turn after the end-turn
- * dialog confirms it (the popup, as the end-turn bar's main button).
+ * The undo bar shown once the session's nation has lost: its play button ends the turn after the
+ * end-turn dialog confirms it (as the end-turn bar's), its undo button undoes the previous move,
+ * and leaving from the bar's game menu leaves the game.
  */
 class ChartListener implements NationMapToolbarHost {
 	final PlayScreen screen;
@@ -17,7 +17,7 @@ class ChartListener implements NationMapToolbarHost {
 
 	@Override
 	public void onPlay() {
-	  screen.getGame2().reset();
+	  UiFactory.getCurrent().draw(screen.soundPanel);
 	}
 
 	@Override
@@ -27,6 +27,6 @@ class ChartListener implements NationMapToolbarHost {
 
 	@Override
 	public void onClose() {
-	  UiFactory.getCurrent().draw(screen.soundPanel);
+	  screen.endStage();
 	}
 }

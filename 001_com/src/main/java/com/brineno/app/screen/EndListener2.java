@@ -4,8 +4,9 @@ import com.brineno.app.diplomacy2.ActionButtonHost;
 import com.elvovex.lib.dialog.UiFactory;
 
 /**
- * The end-turn bar: undo all or the previous move, skip the remaining events, or end the turn
- * (after the end-turn dialog confirms it).
+ * The end-turn bar, as UndoMenuHandler maps its buttons: the play button ends the turn (after the
+ * end-turn dialog confirms it), the two undo buttons undo all or the previous move, and leaving
+ * from the bar's game menu leaves the game.
  */
 class EndListener2 implements ActionButtonHost {
 	final PlayScreen screen;
@@ -16,21 +17,21 @@ class EndListener2 implements ActionButtonHost {
 
 	@Override
 	public void onUndoAll() {
-	  screen.getGame2().reset();
+	  UiFactory.getCurrent().draw(screen.soundPanel);
 	}
 
 	@Override
 	public void onSkipAll() {
-	  screen.getGame2().save();
-	}
-
-	@Override
-	public void onUndoPrevious() {
 	  screen.getGame2().finish();
 	}
 
 	@Override
+	public void onUndoPrevious() {
+	  screen.getGame2().reset();
+	}
+
+	@Override
 	public void onAutoPlay() {
-	  UiFactory.getCurrent().draw(screen.soundPanel);
+	  screen.endStage();
 	}
 }

@@ -219,7 +219,7 @@ public final class PlayScreen extends FlowScreen {
 				reinforceMode.onClose();
 				lostMode.onClose();
 
-				getBackground().refresh();
+				getBackground().close();
 
 				selectionMode.reset();
 				tilePanel.reset();
@@ -314,7 +314,7 @@ public final class PlayScreen extends FlowScreen {
 					scoreView.showContent();
 					overlayView.hideContent();
 					mapOverlay.hideContent();
-					getBackground().refresh();
+					getBackground().close();
 					battleView.setEnabled(false);
 					progressView.setToggled(false);
 				}
@@ -345,7 +345,7 @@ public final class PlayScreen extends FlowScreen {
 					overlayView.hideContent();
 					mapOverlay.showContent();
 					mapOverlay.setRestricted(getGame2().isActive());
-					getBackground().refresh();
+					getBackground().close();
 				}
 				if (battleView != null) {
 					battleView.setEnabled(true);
@@ -549,7 +549,7 @@ public final class PlayScreen extends FlowScreen {
 		// panels are created.
 		if (dirty) {
 			board.rebuild();
-			getBackground().refresh();
+			getBackground().close();
 			((ActionHandler) getGame2().getPayload()).isReadOnly();
 			dirty = false;
 		}
@@ -997,13 +997,9 @@ public final class PlayScreen extends FlowScreen {
 		// update end turn button visibility
 		ActionHandler handler = ((ActionHandler) getGame2().getPayload());
 		if (handler != null && endView != null) {
-			// The end-turn button is visible only while the handler mode is positive.
-			if (handler.getMode() > 0) {
-				endView.showContent();
-			}
-			else {
-				endView.hideContent();
-			}
+			// The end-turn bar's undo option is enabled only while the handler mode is positive
+			// (the bar itself is shown and hidden with the game state above).
+			endView.setUndoOptionEnabled(handler.getMode() > 0);
 		}
 	}
 

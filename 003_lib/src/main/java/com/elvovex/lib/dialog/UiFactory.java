@@ -544,6 +544,13 @@ public final class UiFactory {
 	}
 
 	/**
+	 * Component is bottom aligned and right aligned.
+	 */
+	public static AlignedPanel newCellBottomRight(Component child) {
+		return new AlignedPanel(TableView.DEFAULT, child, HorizontalPlacement.RIGHT, VerticalPlacement.BOTTOM);
+	}
+
+	/**
 	 * Component is bottom aligned and fills horizontal space.
 	 */
 	public static AlignedPanel newCellBottomFillX(Component child) {

@@ -184,7 +184,7 @@ public abstract class ButtonBar extends PanelBase {
         Handle button = new OverlayView(this, getHost().getFlowState().getPlayButton(), activeHelpIcon);
         button.setListener(new ShowPopupAction(this, resumeView));
         // view2 is shown or hidden on each layout by ButtonBarView, depending on context width.
-        view2 = UiFactory.newSplitTop(UiFactory.newCellBottomFillX(Tutorials.build(icon, button, Heading.NORTH)), 19);
+        view2 = UiFactory.newSplitTop(UiFactory.newCellBottomRight(Tutorials.build(icon, button, Heading.NORTH)), 19);
 
         // The bar is fixed at 350 by 99; the spacer beside it takes its gap from that width.
         SizedLayout sizedPanel = UiFactory.newGrid(barPanel, 350, 99);

@@ -259,7 +259,7 @@ public abstract class FlowScreen extends StatePlay {
 			// layer
 			this.root.addChild(
 					new ProcessedLayout(ToolkitHolder.getInstance().getDragHandler(),
-							UiFactory.newCellBottomFillX(this.menuLayer),
+							UiFactory.newCellBottomRight(this.menuLayer),
 							new BottomSpacing(this)));
 		}
 		
@@ -377,37 +377,37 @@ public abstract class FlowScreen extends StatePlay {
 					// The status popup stays open while moving between delayed states or into
 					// SAVER, so text is swapped rather than the popup flickering.
 					if (!newState.isDelayed() && newState != GameState.SAVER) {
-						this.statusText.hide();
+						this.statusText.refresh();
 					}
 					break;
 				case DELAY_QUIT:
 					if (!newState.isDelayed() && newState != GameState.SAVER) {
-						this.statusText.hide();
+						this.statusText.refresh();
 					}
 					break;
 				case DELAY_KICK:
 					if (!newState.isDelayed() && newState != GameState.SAVER) {
-						this.statusText.hide();
+						this.statusText.refresh();
 					}
 					break;
 				case DELAY_SEND:
 					if (!newState.isDelayed() && newState != GameState.SAVER) {
-						this.statusText.hide();
+						this.statusText.refresh();
 					}
 					break;
 				case DELAY_INIT:
 					if (!newState.isDelayed() && newState != GameState.SAVER) {
-						this.statusText.hide();
+						this.statusText.refresh();
 					}
 					break;
 				case DELAY_EXEC:
 					if (!newState.isDelayed() && newState != GameState.SAVER) {
-						this.statusText.hide();
+						this.statusText.refresh();
 					}
 					break;
 				case DELAY_SWAP:
 					if (!newState.isDelayed() && newState != GameState.SAVER) {
-						this.statusText.hide();
+						this.statusText.refresh();
 						// Leaving a swap also clears the stage, but only once no further delay or
 						// save follows.
 						this.clearStage();
@@ -422,7 +422,7 @@ public abstract class FlowScreen extends StatePlay {
 				case SAVER:
 					// SAVER does not exempt itself, only delayed successors keep the popup.
 					if (!newState.isDelayed()) {
-						this.statusText.hide();
+						this.statusText.refresh();
 					}
 					break;
 				default:

@@ -74,18 +74,24 @@ public abstract class PanelBase {
 	}
 	
 	/**
-	 * The content is put on the hidden back side first, then flipped to the front.
+	 * The content is put on the hidden back side first, then flipped to the front. The option
+	 * menus share one view (FlowScreen.addOptionsMenu): a flip already under way to the front is
+	 * not restarted, and hiding flips the view back only while it holds this panel's content.
 	 */
 	void showContent() {
 		if (view.getChildWidget() != content) {
 			view.setContent(content, true);
 			view.setHideBack(true);
 		}
-		view.startFlipToFront();
+		if (view.isFlipped()) {
+			view.startFlipToFront();
+		}
 	}
 	
 	void hideContent() {
-		view.startFlipToBack();
+		if (view.getChildWidget() == content && !view.isFlipped()) {
+			view.startFlipToBack();
+		}
 	}
 
 }
