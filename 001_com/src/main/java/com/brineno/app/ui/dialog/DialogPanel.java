@@ -3,6 +3,7 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.ai.GameSession;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.buttons.ActionListener2;
 import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
@@ -13,7 +14,7 @@ import com.elvovex.lib.ui.toolkit.ToolkitHolder;
  * shown on the window (UiFactory.getCurrent().draw(dialog)) and closed by itself. Closing hides
  * the dialog, resets it for its next showing and then tells the close listener.
  */
-public abstract class DialogPanel extends Button {
+public abstract class DialogPanel extends Button implements ActionListener2 {
 
 	/** The session the dialog works on. */
 	protected final GameSession game;
@@ -41,12 +42,31 @@ public abstract class DialogPanel extends Button {
 
 		content = UiFactory.newVerticalStrip();
 		setLabel((width > 0 || height > 0) ? UiFactory.newRelativeSized(content, width, height) : content);
+		setCloseAction(this);
+	}
+
+	/**
+	 * The frame's close action (its header and the cancel key run it): closes the dialog.
+	 */
+	@Override
+	public void onAction() {
+		close();
 	}
 
 	/**
 	 * Adds a component below the ones added before.
 	 */
 	public void add(Component component) {
+		content.addWeighted(component);
+	}
+
+	/**
+	 * Shows the component as the dialog's content, in place of what was there (the frame's own
+	 * content, its header and item list, stays).
+	 */
+	@Override
+	public void setContent(Component component) {
+		content.removeAllChildren();
 		content.addWeighted(component);
 	}
 

@@ -77,10 +77,10 @@ public class GovernPanel extends Dialog {
     RenameSettlementDialog editPanel;
 
     public GovernPanel(GameSession app, final EnhanceListener closeListener) {
-        // The super call gets one size and setSize then replaces it with 365 by 640.
+        // The super call gets one size and setCompactSize then replaces it with 365 by 640.
         super(app, 730, 420, TutorialMissions.closeCityViewButton);
 
-        setSize(365, 640);
+        setCompactSize(365, 640);
 
         // add close action
         setCloseAction(new CloseAction(this, closeListener));

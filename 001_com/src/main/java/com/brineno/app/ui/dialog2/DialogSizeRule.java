@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.widget.container.SizeRule;
 class DialogSizeRule implements SizeRule {
 
     /**
-     * Reads the dialog's fields on each call, so setSize takes effect on the next layout.
+     * Reads the dialog's fields on each call, so setCompactSize takes effect on the next layout.
      */
     final Dialog dialog;
     final int width;

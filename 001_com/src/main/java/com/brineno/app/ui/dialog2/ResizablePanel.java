@@ -71,11 +71,12 @@ public abstract class ResizablePanel extends DialogPanel {
     }
 
     /**
-     * Sets the size.
+     * Sets the size the rule uses below a context width of 800 (named apart from the frame's own
+     * setSize, which the window calls to lay the frame out).
      * @param width
      * @param height
      */
-    public void setSize(int width, int height) {
+    public void setCompactSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -22,6 +22,7 @@ import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.layout.widget.container.RuledPanel;
 import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.buttons.ActionListener2;
 import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
@@ -37,7 +38,7 @@ import com.elvovex.lib.collection.ObjectList;
  * Overlay with a tab bar, a refresh button and optional tutorial arrows; painting highlights
  * split-panel tabs.
  */
-public abstract class TabbedDialog extends Button {
+public abstract class TabbedDialog extends Button implements ActionListener2 {
 	   
     
     //
@@ -127,6 +128,15 @@ public abstract class TabbedDialog extends Button {
         
         // attach root
         setLabel(dialogRoot);
+        setCloseAction(this);
+    }
+
+    /**
+     * The frame's close action (its header and the cancel key run it): closes the dialog.
+     */
+    @Override
+    public void onAction() {
+        close();
     }
 
     private static TextIconViewStyle createTabTheme() {

@@ -37,7 +37,7 @@ public class BallotDetailsDialog extends ResizablePanel {
 	// construct
 	public BallotDetailsDialog(final GameSession game, final BallotListener listener) {
 		super(null, 700, 400, Messages.translate("BallotDetails[i18n]: Ballot Details"));
-		this.setSize(460, 600);
+		this.setCompactSize(460, 600);
 		this.game = game;
 		this.listener2 = listener;
 
