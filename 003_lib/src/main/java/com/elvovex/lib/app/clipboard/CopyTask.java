@@ -30,7 +30,7 @@ class CopyTask extends ScheduledWork {
 		// release
 		owner.document.release();
 		// The dialog closes only after the copy, so it stays up for the whole operation.
-		dialog.hide();
+		dialog.refresh();
 	}
 
 }

@@ -20,13 +20,13 @@ class FileOpenTask extends ThreadSafeCallback {
 	}
 
 	public void onLoaded(byte[] data) {
-		progress.hide();
+		progress.refresh();
 		outer.handler.onData(data, file);
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		outer.handler.onError(e);
 	}
 

@@ -22,13 +22,13 @@ class FileSaveTask extends ThreadSafeCallback {
 	}
 
 	public void onSaved(Bitmap bitmap) {
-		progress.hide();
+		progress.refresh();
 		outer.handler.onResource(bitmap, file);
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		outer.handler.onError(e);
 	}
 

@@ -21,7 +21,7 @@ class SaveCallback extends ThreadSafeVoidCallback {
 			
 	@Override
 	public void onSucceed() {
-		progressDialog.hide();
+		progressDialog.refresh();
 		// The success message needs a session; without one the save finishes silently.
 		if (listener.desktop != null) {
 			listener.desktop.getState().setMessage((CharSequence) Messages.translate("SavedToFile[i18n]: Saved to File"));
@@ -30,7 +30,7 @@ class SaveCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progressDialog.hide();
+		progressDialog.refresh();
 		// Failures are shown to the user in an error alert.
 		Alerts.showError(e);
 	}

@@ -17,14 +17,14 @@ class SaveCallbackOne extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// close dialog && release
-		task.dialog.hide();
+		task.dialog.refresh();
 		task.owner.owner.target.release();
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		// close dialog && release
-		task.dialog.hide();
+		task.dialog.refresh();
 		task.owner.owner.target.release();
 		Alerts.showError(e);
 	}

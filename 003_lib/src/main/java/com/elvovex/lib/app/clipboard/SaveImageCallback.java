@@ -21,13 +21,13 @@ class SaveImageCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// close dialog
-		owner.dialog.hide();
+		owner.dialog.refresh();
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		// close dialog
-		owner.dialog.hide();
+		owner.dialog.refresh();
 		Alerts.showError(e);
 	}
 	

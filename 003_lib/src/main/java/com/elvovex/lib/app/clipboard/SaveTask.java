@@ -53,7 +53,7 @@ class SaveTask extends ScheduledWork {
 			
 		} else {
 			// close the dialog && release
-			dialog.hide();
+			dialog.refresh();
 			owner.owner.target.release();
 			Alerts.showMessage("Coding Error: saving not implemented for ." + owner.owner.format + "!");
 		}

@@ -23,14 +23,14 @@ class FriendsLoadCallback extends ThreadSafeCallback {
   }
   
   public void onFriendsLoaded(FriendEntry[] items) {
-    progress.hide();
+    progress.refresh();
     window.friendsView.setFriends(items);
     target.draw(window.list);
   }
   
   @Override
   public void onFail(Exception e) {
-    progress.hide();
+    progress.refresh();
     Alerts.showError(e);
   }
   

@@ -23,7 +23,7 @@ class DeleteRecordTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// remove from list
-		progress.hide();
+		progress.refresh();
 		// Listener first, then refresh, so the removed record drops out of the list.
 		parent.page.window.listener.onRemove(settings);
 		parent.page.window.panel.refresh();
@@ -31,7 +31,7 @@ class DeleteRecordTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		// Unlike the save paths, failure here leaves item 0 unchanged.
 		Alerts.showError(e);
 	}

@@ -39,7 +39,7 @@ class DeleteTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		// show error
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 		// Item 0 is set back to enabled and highlighted so the action can be retried.
 		page.window.panel.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

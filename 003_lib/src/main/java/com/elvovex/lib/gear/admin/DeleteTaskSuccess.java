@@ -18,7 +18,7 @@ class DeleteTaskSuccess extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// update and close
-		task.progress.hide();
+		task.progress.refresh();
 		// Reports a select rather than a remove, since the settings were saved.
 		task.page.window.listener.onSelect(task.settings);
 		task.page.window.panel.refresh();
@@ -27,7 +27,7 @@ class DeleteTaskSuccess extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// error!
-		task.progress.hide();
+		task.progress.refresh();
 		Alerts.showError(e);
 		// Same recovery as DeleteTask: close progress, show the error, re-enable item 0.
 		task.page.window.panel.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

@@ -19,12 +19,12 @@ class RebootCompleteCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Closed first so the result dialog is not covered by the wait text.
-		waitDialog.hide();
+		waitDialog.refresh();
 		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("RebootInitiated[i18n]: Reboot Initiated"), Messages.translate("RebootInitiatedETC[i18n]: A reboot has been initiated. The server will restart momentarily..."));
 	}
 	@Override
 	public void onFail(final Exception e) {
-		waitDialog.hide();
+		waitDialog.refresh();
 		Alerts.showError(e);
 	}
 

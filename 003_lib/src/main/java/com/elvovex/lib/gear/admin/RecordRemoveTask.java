@@ -24,7 +24,7 @@ class RecordRemoveTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// update and close
-		progress.hide();
+		progress.refresh();
 		// Listener first, then refresh, so the refreshed panel reflects the listener's changes.
 		page.window.listener.onSelect(settings);
 		page.window.panel.refresh();
@@ -33,7 +33,7 @@ class RecordRemoveTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// error!
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 		// Item 0 is set back to enabled and highlighted so the action can be retried.
 		page.window.panel.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

@@ -25,7 +25,7 @@ class GameLoadCallback extends ThreadSafeCallback {
 	 */
 	public void onGameLoaded(GameSessionHandle session) {
 		// clear "loading" screen
-		owner.progressDialog.hide();
+		owner.progressDialog.refresh();
 
 		// only continue if the game is compatible with the current client
 		VersionGuard.ifCompatible(game.getStats().getBadge(), new GameLoadAction(this, session));
@@ -43,7 +43,7 @@ class GameLoadCallback extends ThreadSafeCallback {
     @Override
     public void onFail(Exception e) {
     	// clear "loading" screen
-    	owner.progressDialog.hide();
+    	owner.progressDialog.refresh();
     	
         Alerts.showError(e);
     }

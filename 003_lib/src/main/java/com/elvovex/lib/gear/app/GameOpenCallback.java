@@ -27,7 +27,7 @@ class GameOpenCallback extends ThreadSafeCallback {
 	public void onOpenGame(GameSessionHandle session) {
 		
 		// destroy the progress bar
-		loadingScreen.hide();
+		loadingScreen.refresh();
 
 		// Session, profile and stats must all be present; the version check below reads stats'
 		// adapter info.
@@ -54,7 +54,7 @@ class GameOpenCallback extends ThreadSafeCallback {
     @Override
     public void onFail(Exception e) {
     	// clear "loading" screen
-		loadingScreen.hide();
+		loadingScreen.refresh();
     	
         // error opening game...
         Log.info(e, "Error opening game.");

@@ -23,7 +23,7 @@ class ExpiryTask extends ScheduledWork {
   @Override
   public void run() {
     // dismiss dialog
-    context.hide();
+    context.refresh();
     
     owner.owner.listener.onSuccess(owner.purchase);
   }

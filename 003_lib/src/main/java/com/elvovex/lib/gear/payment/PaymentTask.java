@@ -83,7 +83,7 @@ class PaymentTask extends ThreadSafeVoidCallback {
 						action.panel.reference);
 			} else {
 				// unsupported payment type
-                waitDialog.hide();
+                waitDialog.refresh();
                 action.panel.dialog.receiveEvent(Enablement.ENABLED);
                 action.panel.purchaseButton.reset();
     			action.panel.purchaseButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
@@ -96,7 +96,7 @@ class PaymentTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-        waitDialog.hide();
+        waitDialog.refresh();
         action.panel.dialog.receiveEvent(Enablement.ENABLED);
         action.panel.purchaseButton.reset();
 		action.panel.purchaseButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);

@@ -21,14 +21,14 @@ class PaymentTaskCallback extends ThreadSafeCallback {
 	 * The purchase may be null, which showPaymentResult reports as incomplete.
 	 */
 	public void handleResult(Purchase purchase) {
-		task.waitDialog.hide();
+		task.waitDialog.refresh();
 		task.action.panel.dialog.close();
 		task.action.panel.showPaymentResult(purchase);
 	}
 	
 	@Override
 	public void onFail(Exception e) {
-		task.waitDialog.hide();
+		task.waitDialog.refresh();
 		task.action.panel.dialog.receiveEvent(Enablement.ENABLED);
         task.action.panel.purchaseButton.reset();
 		task.action.panel.purchaseButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);

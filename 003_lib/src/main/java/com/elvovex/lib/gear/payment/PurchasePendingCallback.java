@@ -42,7 +42,7 @@ final class PurchasePendingCallback extends ThreadSafeCallback {
 		String purchaseId = (String) ((Pair) flow.getSecond()).getSecond();
 		
 		// close processing dialog
-		owner.waitDialog.hide();
+		owner.waitDialog.refresh();
 		
 		// show purchase pending...
 		final Button dialog = new Button(owner.action.panel.getContext().getLayoutMetrics());
@@ -90,7 +90,7 @@ final class PurchasePendingCallback extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		// close processing dialog
-		owner.waitDialog.hide();
+		owner.waitDialog.refresh();
 		
 		// show error
 		owner.action.panel.dialog.receiveEvent(Enablement.ENABLED);

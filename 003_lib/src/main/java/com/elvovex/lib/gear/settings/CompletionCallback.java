@@ -24,7 +24,7 @@ class CompletionCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		// The progress view is dismissed first in both outcomes so it never stays up after the
 		// attempt ends.
-		this.view.hide();
+		this.view.refresh();
 		this.owner.owner.setFormBusy(false);
 		this.owner.owner.listener.onStart();
 
@@ -34,7 +34,7 @@ class CompletionCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		view.hide();
+		view.refresh();
 		this.owner.owner.setFormBusy(false);
 
 		// failure: show error	

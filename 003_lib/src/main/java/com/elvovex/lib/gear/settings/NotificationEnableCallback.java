@@ -22,7 +22,7 @@ class NotificationEnableCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// simply inform the user
-		parent.progress.hide();
+		parent.progress.refresh();
 		// Errors are shown but the flow goes on through the callback.
 		Alerts.showError(e);
 		parent.parent.owner.callback.execute();

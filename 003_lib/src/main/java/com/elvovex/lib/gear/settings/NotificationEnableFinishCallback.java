@@ -16,14 +16,14 @@ class NotificationEnableFinishCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		parent.parent.progress.hide();
+		parent.parent.progress.refresh();
     	parent.parent.parent.owner.callback.execute();
 	}
 	
 	@Override
 	public void onFail(Exception e) {
 		// inform the user but continue anyway
-		parent.parent.progress.hide();
+		parent.parent.progress.refresh();
 		Alerts.showError(e);
 		parent.parent.parent.owner.callback.execute();
 	}

@@ -29,7 +29,7 @@ class NotificationEnableTask extends ScheduledWork {
 			BootController.displayFacade.installDaemon(new NotificationEnableCallback(this));
 		} catch (Exception e) {
 			// On error the progress is closed and the flow still continues through the callback.
-			progress.hide();
+			progress.refresh();
 			Alerts.showError(e);
 			parent.owner.callback.execute();
 		}

@@ -25,7 +25,7 @@ class TrayIconEnableCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		// inform user about new icon if needed
 		if (enabling) {
 			// notice depends on market and platform
@@ -41,7 +41,7 @@ class TrayIconEnableCallback extends ThreadSafeVoidCallback {
 	public void onFail(Exception e) {
 		// revert to old state
 		owner.toggle.setChecked(!owner.toggle.isChecked());
-		progress.hide();
+		progress.refresh();
 		// simply inform the user
 		Alerts.showError(e);
 	}

@@ -28,7 +28,7 @@ class PlayerCheckTask extends ThreadSafeCallback {
 		if (owner.status.getCore().getHost().getLogon().getStatus() == AccountMode.ENABLED_ROOT ||
 		  permissions.has(AccessPermission.AP_X)) {
 			// allowed to join
-			progress.hide();
+			progress.refresh();
 			// The busy dialog is closed before confirming. On the other path it stays open until
 			// the match count returns.
 			owner.callback.onConfirm();
@@ -42,7 +42,7 @@ class PlayerCheckTask extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		
         // error occurred
 		Alerts.showError(e, new BetCheckErrorHandler(this));

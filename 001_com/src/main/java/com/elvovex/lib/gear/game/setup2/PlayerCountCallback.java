@@ -29,12 +29,12 @@ class PlayerCountCallback extends ThreadSafeCallback {
         // An empty list gives 0 and confirms directly.
         if (humanPlayers <= 1) {
             // proceed
-			owner.progress.hide();
+			owner.progress.refresh();
         	owner.owner.callback.onConfirm();
 
         } else {
         	// confirm hotseat join consequences...
-			owner.progress.hide();
+			owner.progress.refresh();
             HotseatConfirmDialog.show(new HotseatConfirmCallback(this), owner.game);
         }
         
@@ -42,7 +42,7 @@ class PlayerCountCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		owner.progress.hide();
+		owner.progress.refresh();
 		
 		// error counting players
 		Alerts.showError(e, new PlayerCountErrorHandler(this));

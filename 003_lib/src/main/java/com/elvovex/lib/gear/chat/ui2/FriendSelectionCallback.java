@@ -69,7 +69,7 @@ class FriendSelectionCallback implements LoadListener {
       // arrives or the request fails.
       session.getManager().getLinks().getCacheFor(self).loadUserTopic(new InviteSendHandler(this, dialog, invitee, remaining, messageText), invitee);
     } else {
-      messageText.hide();
+      messageText.refresh();
     }
   }
   

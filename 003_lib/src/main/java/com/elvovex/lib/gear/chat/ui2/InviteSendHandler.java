@@ -57,7 +57,7 @@ class InviteSendHandler extends ThreadSafeCallback {
       parent.inviteNext(callback, remaining, messageText);
     } else {
       // Reached only when the list is empty: closes the message text and shows a single notice.
-      messageText.hide();
+      messageText.refresh();
       parent.session.getState().setMessage((CharSequence)Messages.translate("InvitationSent[i18n]: Invitation Sent"));
     }
   }

@@ -21,14 +21,14 @@ class LoadingTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        progress.hide();
+        progress.refresh();
         // The slideshow receives a one-element array holding the invitation's picture.
         ImageSlideshow.create(new Picture2[]{owner.owner.invitation.getPict()}, true);
     }
 
     @Override
     public void onFail(Exception exception) {
-        progress.hide();
+        progress.refresh();
         Alerts.showError(exception);
     }
 

@@ -19,7 +19,7 @@ class SendTask extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		// The editor is cleared only after the server accepts the message, so on failure the text
 		// is kept.
 		owner.owner.editor.replaceText("");
@@ -27,7 +27,7 @@ class SendTask extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception exception) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(exception);
 	}
 	

@@ -24,14 +24,14 @@ class ApplyEventTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		editor.listener.onSaved(plan);
 		editor.panel.close();
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 		editor.panel.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
 	}

@@ -18,7 +18,7 @@ class ApplyGameCallback extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // everything went okay!
-    parent.progress.hide();
+    parent.progress.refresh();
     
     // notify the registered listener
     parent.parent.editor.listener.onSelect(parent.game);
@@ -28,7 +28,7 @@ class ApplyGameCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onFail(Exception e) {
-    parent.progress.hide();
+    parent.progress.refresh();
     Alerts.showError(e);
     parent.parent.editor.view.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
   }

@@ -37,7 +37,7 @@ class ApplyGameTask extends ThreadSafeCallback {
 
   @Override
   public void onFail(Exception e) {
-    progress.hide();
+    progress.refresh();
     Alerts.showError(e);
     parent.editor.view.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
   }

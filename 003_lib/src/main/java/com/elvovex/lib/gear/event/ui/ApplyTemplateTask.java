@@ -26,7 +26,7 @@ class ApplyTemplateTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		// Reports success before closing the panel; this uses the editor listener without a null
 		// check.
 		owner.owner.listener.onSaved(selection);
@@ -35,7 +35,7 @@ class ApplyTemplateTask extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 		// Re-enables Apply after a failure so the user can retry.
 		owner.owner.panel.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

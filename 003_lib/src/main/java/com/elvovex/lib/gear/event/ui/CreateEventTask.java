@@ -41,7 +41,7 @@ class CreateEventTask extends ThreadSafeCallback {
 	@Override
 	public void onSucceed(Object result) {
 		PlanRef ref = (PlanRef) result;
-		progress.hide();
+		progress.refresh();
 		// an empty plan: default rule (rated), enabled, minor event, no schedule yet
 		Plan empty = Plan.create(
 			ref,
@@ -70,7 +70,7 @@ class CreateEventTask extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 	}
 

@@ -38,7 +38,7 @@ class CreateGameTask extends ThreadSafeCallback {
   public void onSucceed(Object result) {
     GameRef ware = (GameRef) result;
   	//success!
-    progress.hide();
+    progress.refresh();
     
     //create empty event game ware
     QuickGame empty = QuickGame.create(
@@ -69,7 +69,7 @@ class CreateGameTask extends ThreadSafeCallback {
   @Override
   public void onFail(Exception e) {
   	//failed...
-    progress.hide();
+    progress.refresh();
     // No editor is opened when creation fails.
     Alerts.showError(e);
   }

@@ -22,14 +22,14 @@ class DeleteEventTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		editor.listener.onDeleted(plan);
 		editor.panel.close();
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 	}
 

@@ -24,7 +24,7 @@ class DeleteGameTask extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // everything went okay!
-    progress.hide();
+    progress.refresh();
     
     // notify the registered listener
     parent.editor.editor.listener.onCancel(game);
@@ -36,7 +36,7 @@ class DeleteGameTask extends ThreadSafeVoidCallback {
    */
   @Override
   public void onFail(Exception e) {
-    progress.hide();
+    progress.refresh();
     Alerts.showError(e);
   }
 

@@ -24,7 +24,7 @@ class DeleteTemplateTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		// Deletion is signalled through onCancelled, which lets the ware panel drop the entry's
 		// row.
 		owner.owner.owner.listener.onCancelled(selection);
@@ -33,7 +33,7 @@ class DeleteTemplateTask extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		// On failure the editor stays open with its state unchanged.
 		Alerts.showError(e);
 	}

@@ -21,7 +21,7 @@ import com.elvovex.lib.gear.plan.TableRef;
    * The wait text is closed before dispatching, so it never stays open once a result arrives.
    */
   public void onTemplateReceived(TableRef templates) {
-    waitDialog.hide();
+    waitDialog.refresh();
     GameClient.dispatchMessage(new TemplateTagged(this, templates));
   }
 
@@ -30,7 +30,7 @@ import com.elvovex.lib.gear.plan.TableRef;
    */
   @Override
   public void onFail(Exception e) {
-    waitDialog.hide();
+    waitDialog.refresh();
     Alerts.showError(e);
   }
 

@@ -33,7 +33,7 @@ class BlockedListCallback extends ThreadSafeCallback {
 
     @Override
     public void onFail(Exception e) {
-        progress.hide();
+        progress.refresh();
         Alerts.showError(e);
     }
 

@@ -23,7 +23,7 @@ class BlockedUsersCallback extends ThreadSafeCallback {
     public void showBlockedUsers(Pair[] users) {
         // Closing the progress text first prevents it from lingering behind the dialog. Every exit
         // path of the chain closes it exactly once.
-        parent.progress.hide();
+        parent.progress.refresh();
         LoadingDialog2 window = new LoadingDialog2((UserListViewBase2)parent.parent.panel.resolve(UserListViewBase2.FACTORY));
         window.setTitle(Messages.translate("BlockedUsers[i18n]: Blocked Users"));
         window.setSession(parent.parent.panel.account.getManager().getHost());
@@ -37,7 +37,7 @@ class BlockedUsersCallback extends ThreadSafeCallback {
 
     @Override
     public void onFail(Exception e) {
-        parent.progress.hide();
+        parent.progress.refresh();
         Alerts.showError(e);
     }
 

@@ -24,7 +24,7 @@ class UnblockCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        progress.hide();
+        progress.refresh();
         // Disabling the entry keeps the dialog open and stops the same user from being unblocked a
         // second time.
         parent.dialog.setSelected(user, false);
@@ -33,7 +33,7 @@ class UnblockCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception e) {
-        progress.hide();
+        progress.refresh();
         Alerts.showError(e);
     }
 }

@@ -20,14 +20,14 @@ class UserBlockCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progressDialog.hide();
+		progressDialog.refresh();
 		actions.loader.page.session.getState().setMessage(Messages.translate("UserBlocked[i18n]: User Blocked"));
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		// close and report error
-		progressDialog.hide();
+		progressDialog.refresh();
 		Alerts.showError(e);
 	}
 	

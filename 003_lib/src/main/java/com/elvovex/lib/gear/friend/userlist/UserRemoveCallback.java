@@ -20,14 +20,14 @@ class UserRemoveCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progressDialog.hide();
+		progressDialog.refresh();
 		actions.loader.page.session.getState().setMessage(Messages.translate("UserRemoved[i18n]: User Removed"));
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		// close and report error
-		progressDialog.hide();
+		progressDialog.refresh();
 		Alerts.showError(e);
 	}
 	

@@ -25,7 +25,7 @@ class DeleteGameRefundListener extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         // hide progress
-        progress.hide();
+        progress.refresh();
 
         // notify the listener
         owner.owner.listener.onResult(true);
@@ -37,7 +37,7 @@ class DeleteGameRefundListener extends ThreadSafeVoidCallback {
     @Override
     public void onFail(Exception e) {
         // hide progress
-        progress.hide();
+        progress.refresh();
 
         // show error
         Alerts.showError(e);

@@ -22,7 +22,7 @@ class DisjoinCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		Log.info("Successfully dis-joined.");
-		progressDialog.hide();
+		progressDialog.refresh();
 		parent.view.gameInfo.refresh();
 		// Re-queries the purchases (with history) so other views pick up the change (fees).
 		parent.view.session.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
@@ -30,7 +30,7 @@ class DisjoinCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progressDialog.hide();
+		progressDialog.refresh();
 		Alerts.showError(e);
 	}
 	

@@ -22,7 +22,7 @@ class FriendInviteCallback extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // Close progress.
-    progress.hide();
+    progress.refresh();
     
     // Mark success.
     GameClient.getGame().getState().setMessage((CharSequence) Messages.translate("FriendInviteSent[i18n]: Friend Invite Sent!"));
@@ -31,7 +31,7 @@ class FriendInviteCallback extends ThreadSafeVoidCallback {
   @Override
   public void onFail(Exception e) {
     // Close progress.
-    progress.hide();
+    progress.refresh();
     
     // Progress is closed before the error is shown so the two dialogs do not stack.
     Alerts.showError(e);

@@ -15,14 +15,14 @@ class GameIdLoadTask extends ThreadSafeCallback {
 
 	
 	public void onGameLoaded(GameManager game) {
-		waitDialog.hide();
+		waitDialog.refresh();
 		GameUrlLoader.loadGame(game);
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		// The wait dialog closes before the error is shown so both never show at once.
-		waitDialog.hide();
+		waitDialog.refresh();
 		Alerts.showError(e);
 	}
 

@@ -25,7 +25,7 @@ class JoinCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		Log.info("Successfully joined.");
-		progressDialog.hide();
+		progressDialog.refresh();
 		parent.view.gameInfo.refresh();
 		// Re-queries the purchases (with history) so the session notifier is up to date after the
 		// membership change.
@@ -43,7 +43,7 @@ class JoinCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progressDialog.hide();
+		progressDialog.refresh();
 		Alerts.showError(e);
 	}
 }

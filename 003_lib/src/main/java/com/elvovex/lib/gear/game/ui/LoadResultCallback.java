@@ -19,14 +19,14 @@ class LoadResultCallback extends ThreadSafeCallback {
 	}
 
 	public void onLoaded(GameSessionHandle room) {
-		dialog.hide();
+		dialog.refresh();
 		// Enters with the profile of the loaded handle, not the view's current game.
 		step.callback.step.context.listener.onEnterWith(step.callback.step.context.round, room.getProfile());
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		dialog.hide();
+		dialog.refresh();
 		Alerts.showError(e);
 	}
 

@@ -20,7 +20,7 @@ class ReportSendCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// -- close progress --
-		sender.progress.hide();
+		sender.progress.refresh();
 		sender.listener.dialog.game.getState().setMessage(Messages.translate("ReportSent[i18n]: Report Sent"));
 		
 		// -- close dialog --
@@ -30,7 +30,7 @@ class ReportSendCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception exception) {
 		// -- close progress --
-		sender.progress.hide();
+		sender.progress.refresh();
 
 		// -- error irrecoverable --
 		Alerts.showError(exception);

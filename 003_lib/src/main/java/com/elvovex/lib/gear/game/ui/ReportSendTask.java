@@ -93,7 +93,7 @@ class ReportSendTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception exception) {
 		// close progress
-		progress.hide();
+		progress.refresh();
 		
 		// error irrecoverable
 		Alerts.showError(exception);

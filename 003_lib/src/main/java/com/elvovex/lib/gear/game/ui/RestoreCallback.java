@@ -20,7 +20,7 @@ class RestoreCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		dialog.hide();
+		dialog.refresh();
 		
 		// Undoes the deleted flag and swaps views back, the reverse of the join callback's success
 		// branch.
@@ -31,7 +31,7 @@ class RestoreCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		dialog.hide();
+		dialog.refresh();
 		Alerts.showError(e);
 	}
 	

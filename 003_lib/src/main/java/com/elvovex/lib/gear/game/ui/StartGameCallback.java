@@ -22,7 +22,7 @@ class StartGameCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progressDialog.hide();
+		progressDialog.refresh();
 		// After a start request, a ready game means the game was deleted instead of started, so
 		// the failure dialog is shown.
 		if (!parent.startAction.game.isReady()) {
@@ -35,7 +35,7 @@ class StartGameCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progressDialog.hide();
+		progressDialog.refresh();
 		Alerts.showError(e);
 	}
 

@@ -35,7 +35,7 @@ class ApplyConfirmCallback extends ThreadSafeCallback {
   @Override
   public void onFail(Exception exception) {
     // clean up
-    progress.hide();
+    progress.refresh();
     
     // show error
     Alerts.showError(exception);

@@ -19,7 +19,7 @@ class ApplyResultCallback extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // clean up
-    parent.progress.hide();
+    parent.progress.refresh();
     
     // success!
     parent.parent.owner.listener.onProductChanged(parent.product);
@@ -31,7 +31,7 @@ class ApplyResultCallback extends ThreadSafeVoidCallback {
   @Override
   public void onFail(Exception exception) {
     // clean up
-    parent.progress.hide();
+    parent.progress.refresh();
     
     // show one error
     Alerts.showError(exception);

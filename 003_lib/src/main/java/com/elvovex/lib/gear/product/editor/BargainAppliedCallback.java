@@ -18,14 +18,14 @@ class BargainAppliedCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onSucceed() {
-    parent.progress.hide();
+    parent.progress.refresh();
     parent.parent.pane.listener.onResult(parent.listing);
     parent.parent.pane.window.close();
   }
 
   @Override
   public void onFail(Exception exception) {
-    parent.progress.hide();
+    parent.progress.refresh();
     Alerts.showError(exception);
     parent.parent.pane.window.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
   }

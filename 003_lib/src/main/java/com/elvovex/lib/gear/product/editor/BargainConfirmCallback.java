@@ -33,7 +33,7 @@ class BargainConfirmCallback extends ThreadSafeCallback {
 
   @Override
   public void onFail(Exception exception) {
-    progress.hide();
+    progress.refresh();
     Alerts.showError(exception);
     // enable again
     parent.pane.window.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

@@ -20,7 +20,7 @@ class CsvExportCallback extends Callback {
   }
   
   public void writeCsv(KeyedList entries) {
-    progress.hide();
+    progress.refresh();
     // Capacity estimate of 256 characters per entry; for example, 100 entries reserve 25,600.
     StringBuilder csv = new StringBuilder((int)entries.size() * 256);
     
@@ -80,7 +80,7 @@ class CsvExportCallback extends Callback {
 
   @Override
   public void fail(Exception exception) {
-    progress.hide();
+    progress.refresh();
     Alerts.showError(exception);
   }
 

@@ -34,7 +34,7 @@ class DlcPurchaseTask extends ThreadSafeCallback {
 	
 	public void onItemsLoaded(Listing[] items) {
 		// close loading dialog
-		loadingDialog.hide();
+		loadingDialog.refresh();
 
 		// find if we have one of the DLC type items
 		Listing item = null;
@@ -81,7 +81,7 @@ class DlcPurchaseTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception error) {
 		// close loading dialog
-		loadingDialog.hide();
+		loadingDialog.refresh();
 
 		// After the error is shown, the callback is cancelled so the caller is never left waiting.
 		Alerts.showError(error, new DlcCancelTask(this));

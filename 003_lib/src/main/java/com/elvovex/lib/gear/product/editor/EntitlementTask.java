@@ -26,7 +26,7 @@ class EntitlementTask extends ThreadSafeCallback {
 	
 	public void onEntitlements(ProductEntry[] received) {
 		// close loading dialog
-		loadingDialog.hide();
+		loadingDialog.refresh();
 
 		// check if we have a matching product
 		InventoryExtern installed = (InventoryExtern) parent.parent.target;
@@ -65,7 +65,7 @@ class EntitlementTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception error) {
 		// close loading dialog
-		loadingDialog.hide();
+		loadingDialog.refresh();
 
 		Alerts.showError(error, new ChoiceErrorHandler(this));
 	}

@@ -25,7 +25,7 @@ class GenerateCallback extends ThreadSafeCallback {
 	 */
 	public void showResult(String[] result) {
 		// close dialog
-		busyDialog.hide();
+		busyDialog.refresh();
 		
 		// print result
 		StringBuilder buffer = new StringBuilder(result.length * 40);
@@ -40,7 +40,7 @@ class GenerateCallback extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		// close dialog
-		busyDialog.hide();
+		busyDialog.refresh();
 		
 		Alerts.showError(e);
 	}

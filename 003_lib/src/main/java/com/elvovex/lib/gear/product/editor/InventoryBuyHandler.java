@@ -22,7 +22,7 @@ class InventoryBuyHandler implements InventoryListener {
 		Log.info("XUInventoryBuy.open(...)/handleReady()");
 
 		// show purchase completed dialog:
-		busyDialog.hide();
+		busyDialog.refresh();
 		// Closing the success dialog calls the listener's show().
 		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("PurchaseCompleted[i18n]: Purchase Completed"), Messages.translate("PurchaseCompletedAppliedETC[i18n]: Your purchase has been successfully applied to your account. Thank you for your patronage :-)"), new PurchaseCompletedAction(this));
  	}
@@ -33,7 +33,7 @@ class InventoryBuyHandler implements InventoryListener {
 		Log.info("XUInventoryBuy.open(...)/handleAbort()");
 
 		// close busy and hide...
-		busyDialog.hide();
+		busyDialog.refresh();
 		// The handler uses the view's listener without a null check.
 		controller.listener.hide();
 	}
@@ -44,7 +44,7 @@ class InventoryBuyHandler implements InventoryListener {
 		Log.info("XUInventoryBuy.open(...)/handleError(e=" + e + ")");
 
 		// close busy and show error...
-		busyDialog.hide();
+		busyDialog.refresh();
 		// The error dialog gets a close callback bound to this handler.
 		Alerts.showError(e, new CloseCallback(this));
 	}

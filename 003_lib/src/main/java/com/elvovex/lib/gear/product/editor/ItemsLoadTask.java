@@ -24,7 +24,7 @@ class ItemsLoadTask extends ThreadSafeVoidCallback {
 
 	public void onLoaded(EntryList balances) {
 		// close loading dialog
-		loadingDialog.hide();
+		loadingDialog.refresh();
 
 		// show the item dialog
 		ProductLoader.show(items, balances, null, callback);
@@ -33,7 +33,7 @@ class ItemsLoadTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception error) {
 		// close loading dialog
-		loadingDialog.hide();
+		loadingDialog.refresh();
 
 		Alerts.showError(error, new ItemsLoadCancelTask(this));
 	}

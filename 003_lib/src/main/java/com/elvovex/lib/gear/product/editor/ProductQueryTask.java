@@ -35,7 +35,7 @@ class ProductQueryTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception error) {
 		// close loading dialog
-		loadingDialog.hide();
+		loadingDialog.refresh();
 
 		Alerts.showError(error, new ProductQueryErrorTask(this));
 	}

@@ -23,7 +23,7 @@ class ProductResultTask extends ThreadSafeCallback {
 	
 	public void onItems(KeyedList items) {
 		// close loading dialog
-		parent.loadingDialog.hide();
+		parent.loadingDialog.refresh();
 
 		// apply first filter (consumable-not that are already purchased)
 		ObjectList list = new ObjectList((int) items.size());
@@ -61,7 +61,7 @@ class ProductResultTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception error) {
 		// close loading dialog
-		parent.loadingDialog.hide();
+		parent.loadingDialog.refresh();
 
 		Alerts.showError(error, new ProductResultErrorTask(this));
 	}

@@ -30,7 +30,7 @@ class ProductSaveCallback extends ThreadSafeCallback {
    * price, no title and peer-join as target, then opens the editor with it.
    */
   public void saveProduct(Product product) {
-    progress.hide();
+    progress.refresh();
     
     // open the item editor with a default item for the product
     StoreItem item = StoreItemBuilder.forProduct(product).withCode(BootController.systemInfo.getPlatform().getName()).withPrice(Level.ZERO).withTitle(null).withTarget(Permissions.peerJoin).build();
@@ -39,7 +39,7 @@ class ProductSaveCallback extends ThreadSafeCallback {
   
   @Override
   public void onFail(Exception exception) {
-    progress.hide();
+    progress.refresh();
     Alerts.showError(exception);
   }
   

@@ -25,7 +25,7 @@ class PurchaseLoadTask extends ThreadSafeCallback {
 
 	public void onLoaded(KeyedList products) {
 		// Closed first so the message goes away on both success and failure.
-		dialog.hide();
+		dialog.refresh();
 		
 		// sort by purchase time
 		products.sort(new PurchaseDateComparator(this));
@@ -49,7 +49,7 @@ class PurchaseLoadTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception ex) {
 		// The loading message is closed before the error is shown.
-		dialog.hide();
+		dialog.refresh();
 		Alerts.showError(ex);
 	}
 	

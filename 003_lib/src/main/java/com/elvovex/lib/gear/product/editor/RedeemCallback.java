@@ -34,7 +34,7 @@ class RedeemCallback extends ThreadSafeVoidCallback {
 	 */
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		// failed
 		Alerts.showError(e);
 	}

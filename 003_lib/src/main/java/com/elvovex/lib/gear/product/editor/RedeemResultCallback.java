@@ -19,13 +19,13 @@ class RedeemResultCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		owner.progress.hide();
+		owner.progress.refresh();
 		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("Redeemed[i18n]: Redeemed"), Messages.translate("RedeemedSuccessETC[i18n]: You have successfully redeemed the promo code."));
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		owner.progress.hide();
+		owner.progress.refresh();
 		Alerts.showError(e);
 	}
 

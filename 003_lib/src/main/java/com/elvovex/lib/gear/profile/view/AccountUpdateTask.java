@@ -42,7 +42,7 @@ class AccountUpdateTask extends ThreadSafeVoidCallback {
 	 */
 	final void finishUpdate() {
 		// close progress
-		progress.hide();
+		progress.refresh();
 		
 		listener.page.context.getState().setMessage(Messages.translate("AccountUpdated[i18n]: Account Updated"));
 
@@ -57,7 +57,7 @@ class AccountUpdateTask extends ThreadSafeVoidCallback {
 	 */
 	final void failUpdate(Exception e) {
 		// close progress
-		progress.hide();
+		progress.refresh();
 		
 		// error irrecoverable
 		Alerts.showError(e);

@@ -20,14 +20,14 @@ class AddUserCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		
 		owner.owner.owner.group.getState().setMessage((CharSequence)Messages.translate("UserAdded[i18n]: User Added"));
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		
 		Alerts.showError(e);
 	}

@@ -36,7 +36,7 @@ class AdminLoadCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 
 		// create page and configure...
 		AdminPage page = new AdminPage(context, user, userInfo, (Summary) webArticleHolder.value, (Summary) appArticleHolder.value);
@@ -48,7 +48,7 @@ class AdminLoadCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 	}
 	

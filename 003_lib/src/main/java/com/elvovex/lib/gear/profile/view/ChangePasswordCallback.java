@@ -22,7 +22,7 @@ class ChangePasswordCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        waitDialog.hide();
+        waitDialog.refresh();
         // The new password replaces the saved one only if a password is still saved, so a login
         // cleared while the request ran is not revived.
         if (parent.owner.client.getCallback().getLocale() != null) {
@@ -36,7 +36,7 @@ class ChangePasswordCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(final Exception e) {
-        waitDialog.hide();
+        waitDialog.refresh();
         Alerts.showError(e);
     }
 

@@ -20,7 +20,7 @@ class ChangeSuccessHandler extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 
 		// do we need to change the service profile
 		if ((owner.client.getManager().getHost().getAccount() != null)
@@ -39,7 +39,7 @@ class ChangeSuccessHandler extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(exception);
 	}
 

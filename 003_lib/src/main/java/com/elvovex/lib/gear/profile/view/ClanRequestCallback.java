@@ -26,14 +26,14 @@ class ClanRequestCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		this.progress.hide();
+		this.progress.refresh();
 		this.button.propagateState(Enablement.DISABLED);
 		this.owner.session.getState().setMessage(this.message);
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		this.progress.hide();
+		this.progress.refresh();
 		Alerts.showError(e);
 	}
 

@@ -20,14 +20,14 @@ class CreateClanTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		owner.owner.owner.startRefresh();
 		owner.owner.owner.group.getState().setMessage(Messages.translate("ClanCreated[i18n]: Clan Created"));
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 	}
 

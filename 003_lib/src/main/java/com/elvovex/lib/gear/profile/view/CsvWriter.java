@@ -36,7 +36,7 @@ class CsvWriter extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		resultHandler.progress.hide();
+		resultHandler.progress.refresh();
 		
 		// calculate capacity
 		StringBuilder builder = new StringBuilder(((Pair[]) rows.value).length * 256);
@@ -124,7 +124,7 @@ class CsvWriter extends ThreadSafeVoidCallback {
 	 */
 	@Override
 	public void onFail(Exception e) {
-		resultHandler.progress.hide();
+		resultHandler.progress.refresh();
 
 		Alerts.showError(e);
 	}

@@ -19,7 +19,7 @@ class DesertClanTask extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         // The progress text is closed first on both paths, so it never stays open after a reply.
-        progress.hide();
+        progress.refresh();
         // The change listener is told before the confirmation shows, so the owner can rebuild its
         // view.
         owner.owner.owner.callback.onChanged();
@@ -28,7 +28,7 @@ class DesertClanTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception e) {
-        progress.hide();
+        progress.refresh();
         Alerts.showError(e);
     }
 }

@@ -18,7 +18,7 @@ class EraseAccountFinish extends ScheduledWork {
 	public void run() {
 		// The progress text must close first; the session is flushed after it and chat is ended
 		// last before notifying.
-		owner.progress.hide();
+		owner.progress.refresh();
 
 		// flush session
 		owner.owner.owner.owner.owner.user.flush();

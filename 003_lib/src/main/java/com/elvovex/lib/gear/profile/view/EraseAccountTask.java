@@ -27,7 +27,7 @@ class EraseAccountTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 	}
 	

@@ -76,7 +76,7 @@ class ExportCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 	}
 

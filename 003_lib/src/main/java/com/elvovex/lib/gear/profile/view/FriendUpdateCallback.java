@@ -24,14 +24,14 @@ class FriendUpdateCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		this.progress.hide();
+		this.progress.refresh();
 		this.done.propagateState(Enablement.DISABLED);
 		this.other.propagateState(Enablement.ENABLED);
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		this.progress.hide();
+		this.progress.refresh();
 		Alerts.showError(e);
 	}
 

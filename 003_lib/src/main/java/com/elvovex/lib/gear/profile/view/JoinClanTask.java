@@ -18,7 +18,7 @@ class JoinClanTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        progress.hide();
+        progress.refresh();
         // The search dialog is closed through start() before the refresh, so the panel behind
         // shows the pending request.
         owner.dialog.close();
@@ -29,7 +29,7 @@ class JoinClanTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception e) {
-        progress.hide();
+        progress.refresh();
         Alerts.showError(e);
     }
 }

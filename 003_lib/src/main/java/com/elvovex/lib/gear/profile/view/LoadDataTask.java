@@ -34,7 +34,7 @@ class LoadDataTask extends ThreadSafeCallback {
 	 * Closes the wait text first so it never stays on screen under the dialog.
 	 */
 	public void openDialog(Pair[] result) {
-		this.waitDialog.hide();
+		this.waitDialog.refresh();
 
 		LoadingDialog2 dialog = new LoadingDialog2();
 		dialog.setTitle(loadingText);
@@ -48,7 +48,7 @@ class LoadDataTask extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		waitDialog.hide();
+		waitDialog.refresh();
 		// Failure closes the wait text and shows the error; no dialog is opened and the callback
 		// is never called.
 		Alerts.showError(e);

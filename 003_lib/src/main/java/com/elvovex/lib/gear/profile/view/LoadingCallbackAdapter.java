@@ -22,7 +22,7 @@ class LoadingCallbackAdapter extends ThreadSafeCallback {
 
   public void onSuccess(AccountContact contact) {
     // The progress text is closed first so it never stays open behind the new dialog.
-    progress.hide();
+    progress.refresh();
     
     // A new dialog is built for each loaded contact.
     LoadingDialog dialog = new LoadingDialog();
@@ -33,7 +33,7 @@ class LoadingCallbackAdapter extends ThreadSafeCallback {
   @Override
   public void onFail(Exception ex) {
     // close progress:
-    progress.hide();
+    progress.refresh();
     
     // display error:
     Alerts.showError(ex);

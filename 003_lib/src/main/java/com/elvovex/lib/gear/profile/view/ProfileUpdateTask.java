@@ -30,7 +30,7 @@ class ProfileUpdateTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// Closes progress before showing the error so it does not stay on screen.
-		progress.hide();
+		progress.refresh();
 
 		Alerts.showError(e);
 	}

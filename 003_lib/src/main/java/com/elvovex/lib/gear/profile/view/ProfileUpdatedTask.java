@@ -16,7 +16,7 @@ class ProfileUpdatedTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		task.progress.hide();
+		task.progress.refresh();
 
 		task.listener.editor.profile.getState().setMessage((CharSequence)Messages.translate("ProfileUpdated[i18n]: Profile Updated"));
 		// Second notification of the same profile and settings; receivers must handle repeats.
@@ -28,7 +28,7 @@ class ProfileUpdatedTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		task.progress.hide();
+		task.progress.refresh();
 
 		Alerts.showError(e);
 	}

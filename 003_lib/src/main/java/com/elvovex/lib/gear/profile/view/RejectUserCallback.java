@@ -20,14 +20,14 @@ class RejectUserCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		
 		owner.owner.owner.group.getState().setMessage((CharSequence)Messages.translate("UserRejected[i18n]: User Rejected"));
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		
 		Alerts.showError(e);
 	}

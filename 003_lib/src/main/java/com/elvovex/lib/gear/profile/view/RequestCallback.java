@@ -25,7 +25,7 @@ class RequestCallback extends ThreadSafeCallback {
 	
 	@Override
 	public void onFail(Exception exception) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(exception);
 	}
 

@@ -17,7 +17,7 @@ class RequestSentCallback extends ThreadSafeVoidCallback {
     
     @Override
     public void onSucceed() {
-        parent.progress.hide();
+        parent.progress.refresh();
         parent.callback.owner.panel.client.getState().setMessage((CharSequence) Messages.translate("RequestSent[i18n]: Request Sent"));
         // Set only on success; a failed send leaves the panel enabled so the request can be
         // retried.
@@ -26,7 +26,7 @@ class RequestSentCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(final Exception e) {
-        parent.progress.hide();
+        parent.progress.refresh();
         Alerts.showError(e);
     }
 }

@@ -30,7 +30,7 @@ class ResetPasswordCallback extends ThreadSafeCallback {
 
     @Override
     public void onFail(final Exception e) {
-        waitDialog.hide();
+        waitDialog.refresh();
         Alerts.showError(e);
     }
     

@@ -17,7 +17,7 @@ class ResetPasswordSuccessCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        parent.waitDialog.hide();
+        parent.waitDialog.refresh();
         // Both fields are cleared only on success, so after a failure the user can retry without
         // typing again.
         parent.parent.confirmField.replaceText("");
@@ -28,7 +28,7 @@ class ResetPasswordSuccessCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(final Exception e) {
-        parent.waitDialog.hide();
+        parent.waitDialog.refresh();
         Alerts.showError(e);
     }
 

@@ -18,7 +18,7 @@ class RetractClanRequestTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        progress.hide();
+        progress.refresh();
         // Refresh runs after a retract, so the panel switches back to the join and create options.
         owner.owner.startRefresh();
         owner.owner.group.getState().setMessage(Messages.translate("RequestRetracted[i18n]: Request Retracted"));
@@ -26,7 +26,7 @@ class RetractClanRequestTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception e) {
-        progress.hide();
+        progress.refresh();
         Alerts.showError(e);
     }
 }

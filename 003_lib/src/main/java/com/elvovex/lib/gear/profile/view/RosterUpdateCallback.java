@@ -26,7 +26,7 @@ class RosterUpdateCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        this.dialog.hide();
+        this.dialog.refresh();
         this.handler.loader.roster.session.getState().setMessage(Messages.translate(this.role != null ? "UserUpdated[i18n]: User Updated" : "UserRemoved[i18n]: User Removed"));
         // Removing one's own account triggers a refresh through the roster listener, which must be
         // set.
@@ -37,7 +37,7 @@ class RosterUpdateCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception cause) {
-        this.dialog.hide();
+        this.dialog.refresh();
         Alerts.showError(cause);
     }
 }

@@ -29,7 +29,7 @@ class RosterVerifyCallback extends ThreadSafeCallback {
     }
 
     public void onVerifyResult(Long admins) {
-        this.dialog.hide();
+        this.dialog.refresh();
         // With two or more, the removal goes ahead; otherwise the user must confirm that the clan
         // will be deleted.
         if (admins.longValue() >= 2L) {
@@ -47,7 +47,7 @@ class RosterVerifyCallback extends ThreadSafeCallback {
 
     @Override
     public void onFail(Exception cause) {
-        this.dialog.hide();
+        this.dialog.refresh();
         Alerts.showError(cause);
     }
 

@@ -22,7 +22,7 @@ class SettingsUpdateTask extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // close progress:
-    progress.hide();
+    progress.refresh();
 
     // display message:
     choice.settings.client.getState().setMessage((CharSequence) Messages.translate("SettingsUpdated[i18n]: Settings Updated"));
@@ -40,7 +40,7 @@ class SettingsUpdateTask extends ThreadSafeVoidCallback {
   @Override
   public void onFail(Exception ex) {
     // close progress:
-    progress.hide();
+    progress.refresh();
     
     // display error:
     Alerts.showError(ex);

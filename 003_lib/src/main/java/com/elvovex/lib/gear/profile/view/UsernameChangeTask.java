@@ -35,7 +35,7 @@ class UsernameChangeTask extends ThreadSafeCallback {
 	// can't be changed when taken up
 	public void onCheckResult(Boolean taken) {
 		// The check's progress text is closed on every result, taken or not.
-		progress.hide();
+		progress.refresh();
 
 		if (taken) {
 			Alerts.showMessage(Messages.translate("UsernameAlreadyTakenETC[i18n]: Username is already taken."));
@@ -80,7 +80,7 @@ class UsernameChangeTask extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(exception);
 	}
 

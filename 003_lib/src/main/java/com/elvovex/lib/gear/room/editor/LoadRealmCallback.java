@@ -20,7 +20,7 @@ class LoadRealmCallback extends ThreadSafeCallback {
 	
 	public void onLoaded(GameSession session) {
 		// load successful realm to go
-		indicator.hide();
+		indicator.refresh();
 		// The window is closed before callback notification; callback must have been set.
 		action.admin.window.close();
 
@@ -30,7 +30,7 @@ class LoadRealmCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		indicator.hide();
+		indicator.refresh();
 		Alerts.showError(e);
 	}
 

@@ -22,7 +22,7 @@ class RealmRemoveCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// successfull removed
-		indicator.hide();
+		indicator.refresh();
 		removeListener.menu.admin.window.close();
 
 		// show success dialog
@@ -35,7 +35,7 @@ class RealmRemoveCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// On failure the admin window stays open so the user can retry.
-		indicator.hide();
+		indicator.refresh();
 		Alerts.showError(e);
 	}
 }

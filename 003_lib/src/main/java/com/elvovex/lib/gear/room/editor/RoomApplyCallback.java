@@ -18,7 +18,7 @@ class RoomApplyCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() { 
 		// remove progress
-		task.progress.hide();
+		task.progress.refresh();
 		// apply changes to listener...
 		task.listener.editor.listener.onRoomChanged(task.room);
 		// close edit window
@@ -28,7 +28,7 @@ class RoomApplyCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception exception) {
 		// remove progress
-		task.progress.hide();
+		task.progress.refresh();
 		Alerts.showError(exception);
 		// enable apply again
 		task.listener.editor.window.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

@@ -53,7 +53,7 @@ class RoomApplyTask extends ThreadSafeCallback {
 	
 	@Override
 	public void onFail(Exception exception) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(exception);
 		// enable again
 		listener.editor.window.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

@@ -28,7 +28,7 @@ class RoomCreateTask extends ThreadSafeCallback {
 	
 	public void onCreated(RoomKey room) {
 		// close progress
-		progress.hide();
+		progress.refresh();
 		// create a new room
 		RoomInfo roomInfo = RoomInfo.create(
 				room, Permissions.unitRoster, null, null, 
@@ -41,7 +41,7 @@ class RoomCreateTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception exception) {
 		// remove progress
-		progress.hide();
+		progress.refresh();
 		// Progress closes before the error shows so the alert is not left behind a stale text.
 		Alerts.showError(exception);
 	}

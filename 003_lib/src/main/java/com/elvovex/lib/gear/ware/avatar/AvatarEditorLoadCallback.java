@@ -26,7 +26,7 @@ class AvatarEditorLoadCallback extends ThreadSafeCallback {
    * Closes the notice before building the dialog so both are never shown together.
    */
   public void showEditor(ItemBinding binding) {
-    title.hide();
+    title.refresh();
 
     Button d = new Button();
     d.setListener(new CloseAction(this));
@@ -46,7 +46,7 @@ class AvatarEditorLoadCallback extends ThreadSafeCallback {
   
   @Override
   public void onFail(Exception e) {
-    title.hide();
+    title.refresh();
     Alerts.showError(e);
   }
 

@@ -20,13 +20,13 @@ class ExportFrameCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		frame.release();
-		task.exportTask.progress.hide();
+		task.exportTask.progress.refresh();
 	}
 
 	@Override
 	public void onFail(Exception exception) {
 		frame.release();
-		task.exportTask.progress.hide();
+		task.exportTask.progress.refresh();
 		Alerts.showError(exception);
 	}
 	

@@ -38,14 +38,14 @@ class ExportProgressCallback extends Callback {
 			BootController.systemInfo.schedule(new Mp4ExportDoneTask(this));
 			
 		} catch (Exception e) {
-			task.progress.hide();
+			task.progress.refresh();
 			Alerts.showError(e);
 		}
 	}
 
 	@Override
 	public void fail(Exception exception) {
-		task.progress.hide();
+		task.progress.refresh();
 		Alerts.showError(exception);
 	}
 

@@ -16,12 +16,12 @@ class ExportSeriesCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		task.progress.hide();
+		task.progress.refresh();
 	}
 
 	@Override
 	public void onFail(Exception exception) {
-		task.progress.hide();
+		task.progress.refresh();
 		Alerts.showError(exception);
 	}
 

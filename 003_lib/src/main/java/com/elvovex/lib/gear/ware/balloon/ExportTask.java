@@ -136,14 +136,14 @@ class ExportTask extends ScheduledWork {
 				tracker.setCallback(new RawExportCallback(this));
 			} else {
 				// unknown format
-				progress.hide();
+				progress.refresh();
 				// This branch runs only when context is non-null, so getName cannot fail on a null
 				// context here.
 				Alerts.showMessage("ExportNotRecognizedXETC[i18n]: Export not recognized: {0}." + StringUtil2.toUpper(listener.context.getName()));
 			}
 					
 		} catch (Exception e) {
-			progress.hide();
+			progress.refresh();
 			Alerts.showError(e);
 		}
 	}

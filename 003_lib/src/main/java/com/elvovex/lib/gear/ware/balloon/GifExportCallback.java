@@ -18,7 +18,7 @@ class GifExportCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		task.task.progress.hide();
+		task.task.progress.refresh();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
 			Alerts.showMessage(Messages.translate("GIFExported[i18n]: GIF Exported"));
@@ -27,7 +27,7 @@ class GifExportCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		task.task.progress.hide();
+		task.task.progress.refresh();
 		Alerts.showError(exception);
 	}
 

@@ -27,7 +27,7 @@ class GifExportTask extends ScheduledWork {
 		} catch (Exception e) {
 			// An encoding error closes the progress text here, because the write callback is never
 			// reached.
-			task.progress.hide();
+			task.progress.refresh();
 			Alerts.showError(e);
 		}
 	}

@@ -28,7 +28,7 @@ class LoadLayerCallback extends ThreadSafeCallback {
 	 */
 	public void onLoaded(Bitmap bitmap) {
 		// close dialog (successfully)
-		waitDialog.hide();
+		waitDialog.refresh();
 		
 		// handle the loaded picture
 		if (bitmap != null) {
@@ -57,7 +57,7 @@ class LoadLayerCallback extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception exception) {
 		// close dialog
-		waitDialog.hide();
+		waitDialog.refresh();
 		
 		// show error message
 		Alerts.showError(exception);

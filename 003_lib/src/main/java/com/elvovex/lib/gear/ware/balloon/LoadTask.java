@@ -29,18 +29,18 @@ class LoadTask extends ScheduledWork {
 			Storage.writeBytesAsync(new ThreadSafeVoidCallback() {
 				@Override
 				public void onSucceed() {
-					process.hide();
+					process.refresh();
 				}
 
 				@Override
 				public void onFail(Exception exception) {
-					process.hide();
+					process.refresh();
 					Alerts.showError(exception);
 				}
 			}, bytes, ui.getTempFile());
 		} catch (Exception e) {
 			// serializing failed: the write is never started
-			process.hide();
+			process.refresh();
 			Alerts.showError(e);
 		}
 	}

@@ -22,7 +22,7 @@ class LoadingStep implements LoadListener {
 
 	@Override
 	public void onLoaded(Work work, Handle file, ByteSignature signature) {
-		progress.hide();
+		progress.refresh();
 		// The handle is cast to StoredResource, so loads must produce that type.
 		parent.callback.onLoaded(work, (StoredResource)file, signature); 
 	}
@@ -30,7 +30,7 @@ class LoadingStep implements LoadListener {
 	@Override
 	public void onError(Exception e) {
 		// The box is closed on failure too, so it never stays open.
-		progress.hide();
+		progress.refresh();
 		parent.callback.onError(e);
 	}
 

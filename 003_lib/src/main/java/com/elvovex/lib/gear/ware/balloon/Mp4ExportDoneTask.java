@@ -16,7 +16,7 @@ class Mp4ExportDoneTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// The progress text is closed even when no game is running to show a notice.
-		task.task.progress.hide();
+		task.task.progress.refresh();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
 			Alerts.showMessage(Messages.translate("MP4Exported[i18n]: MP4 Exported"));

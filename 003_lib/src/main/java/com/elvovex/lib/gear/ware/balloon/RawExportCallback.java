@@ -19,7 +19,7 @@ class RawExportCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		task.progress.hide();
+		task.progress.refresh();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
 			Alerts.showMessage(Messages.translate("RAWExported[i18n]: RAW Exported"));
@@ -28,7 +28,7 @@ class RawExportCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		task.progress.hide();
+		task.progress.refresh();
 		Alerts.showError(exception);
 	}
 

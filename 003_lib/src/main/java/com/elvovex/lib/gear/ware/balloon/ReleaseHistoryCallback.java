@@ -30,7 +30,7 @@ class ReleaseHistoryCallback extends Callback {
 	 */
 	public void onReleaseHistoryLoaded(ReleaseHistory releaseHistory) {
 		// close loading indicator
-		loadingIndicator.hide();
+		loadingIndicator.refresh();
 		
 		// show message
         TextInputDialog.show(Messages.translate("ReleaseHistory[i18n]: Release History"), releaseHistory.toSection());
@@ -42,7 +42,7 @@ class ReleaseHistoryCallback extends Callback {
 	@Override
 	public void fail(Exception exception) {
 		// close loading indicator
-		loadingIndicator.hide();
+		loadingIndicator.refresh();
 		
 		// show message
 		Alerts.showError(exception);

@@ -18,6 +18,6 @@ class RedoTask extends ScheduledWork {
 	public void run()
 	{
 		this.controller.history.redo();
-		this.progress.hide();
+		this.progress.refresh();
 	}
 }

@@ -18,6 +18,6 @@ class UndoTask extends ScheduledWork {
 	public void run()
 	{
 		this.controller.history.undo();
-		this.progress.hide();
+		this.progress.refresh();
 	}
 }

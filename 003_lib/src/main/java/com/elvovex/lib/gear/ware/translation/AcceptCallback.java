@@ -24,7 +24,7 @@ class AcceptCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Closed first, so the status goes away even if the game session is null.
-		progress.hide();
+		progress.refresh();
 
 		Session login = GameClient.getGame();
 		if (login != null) {
@@ -37,7 +37,7 @@ class AcceptCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception x) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(x);
 	}
 

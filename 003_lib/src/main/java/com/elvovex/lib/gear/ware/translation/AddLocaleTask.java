@@ -20,14 +20,14 @@ class AddLocaleTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        progress.hide();
+        progress.refresh();
         GameClient.getGame().getState().showStatus("Locale ADDED");
         listener.dialog.dialog.close();
     }
 
     @Override
     public void onFail(Exception exception) {
-        progress.hide();
+        progress.refresh();
         Alerts.showError(exception);
     }
 }

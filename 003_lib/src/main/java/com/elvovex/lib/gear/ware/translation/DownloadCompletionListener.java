@@ -26,7 +26,7 @@ class DownloadCompletionListener extends ThreadSafeVoidCallback {
 		count++;
 		// The check is >=, so extra successes after reaching total show the dialog again.
 		if (count >= total) {
-			owner.statusLabel.hide();
+			owner.statusLabel.refresh();
 			Alerts.showDialog(MessageType.SUCCESS, "Bundles Saved", "Bundles have all been successfully downloaded and saved to disk.");
 		}
 	}
@@ -34,7 +34,7 @@ class DownloadCompletionListener extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// Failure does not stop other pending writes; each later failure reports again.
-		owner.statusLabel.hide();
+		owner.statusLabel.refresh();
 		Alerts.showError(e);
 	}
 

@@ -74,7 +74,7 @@ class DownloadTask extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		statusLabel.hide();
+		statusLabel.refresh();
 		Alerts.showError(e);
 	}
 }

@@ -17,7 +17,7 @@ class LanguageLoadCallback extends com.elvovex.lib.boot.render.task.ThreadSafeCa
 	
 	public void onLanguageLoaded(com.elvovex.lib.gear.ware.fetch.session.WareSession session) {
 		// done showing wait text
-		waitDialog.hide();
+		waitDialog.refresh();
 		
 		// set language for language UI
 		selector.owner.languageList.setLanguage(session);
@@ -26,7 +26,7 @@ class LanguageLoadCallback extends com.elvovex.lib.boot.render.task.ThreadSafeCa
 	@Override
 	public void onFail(Exception e) {
 		// done showing wait text
-		waitDialog.hide();
+		waitDialog.refresh();
 		
 		// The wait text is dismissed before the error is shown, so the two do not overlap.
 		com.elvovex.lib.dialog.Alerts.showError(e);

@@ -20,7 +20,7 @@ class LocaleRemoveTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progress.hide();
+		progress.refresh();
 		GameClient.getGame().getState().setMessage((CharSequence)"Locale REMOVED");
 		// Reached through the listener, which holds the page.
 		listener.page.menu.close();
@@ -28,7 +28,7 @@ class LocaleRemoveTask extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		// On failure the menu stays open so the user can retry or cancel.
 		Alerts.showError(e);		
 	}

@@ -24,7 +24,7 @@ class RejectCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Closed before anything else, so no outcome leaves it open.
-		progress.hide();
+		progress.refresh();
 
 		Session login = GameClient.getGame();
 		if (login != null) {
@@ -37,7 +37,7 @@ class RejectCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception x) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(x);
 	}
 

@@ -24,7 +24,7 @@ class RejectSingleCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Closed first, whether a game session exists or not.
-		progress.hide();
+		progress.refresh();
 
 		Session login = GameClient.getGame();
 		if (login != null) {
@@ -37,7 +37,7 @@ class RejectSingleCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception x) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(x);
 	}
 

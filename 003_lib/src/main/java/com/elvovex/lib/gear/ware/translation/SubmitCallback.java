@@ -21,7 +21,7 @@ class SubmitCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onSucceed() {
-    dialog.hide();
+    dialog.refresh();
     action.panel.session.getState().showStatus(Messages.translate("TranslationSubmitted[i18n]: Translation Submitted"));
     // The button is reset to enabled, not highlighted; PanelRefresher may change it again on the
     // next tick.
@@ -30,7 +30,7 @@ class SubmitCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onFail(Exception e) {
-    dialog.hide();
+    dialog.refresh();
     Alerts.showError(e);
   }
 }

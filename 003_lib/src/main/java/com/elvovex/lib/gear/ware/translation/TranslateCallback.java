@@ -21,7 +21,7 @@ class TranslateCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onSucceed() {
-    dialog.hide();
+    dialog.refresh();
     String wareName = action.panel.phrase.getText();
     TranslationEntry translationEntry = action.panel.loader.getWareByName(wareName);
     action.panel.translationLabel.setText(translationEntry.getOverrideValue());
@@ -32,7 +32,7 @@ class TranslateCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onFail(Exception e) {
-    dialog.hide();
+    dialog.refresh();
     Alerts.showError(e);
   }
 }

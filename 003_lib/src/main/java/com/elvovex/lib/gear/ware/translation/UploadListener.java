@@ -48,12 +48,12 @@ class UploadListener extends ThreadSafeCallback {
 	// -- internal methods --
 	
 	final void finish() {
-		statusLabel.hide();
+		statusLabel.refresh();
 		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("UploadSuccessful[i18n]: Upload Successful"), Messages.translate("UploadSuccessfulMessageBundleETC[i18n]: The message bundle file has been successfully uploaded and applied."));
 	}
 	
 	final void fail2(Exception e) {
-		statusLabel.hide();
+		statusLabel.refresh();
 		Alerts.showError(e);
 	}
 	

@@ -20,13 +20,13 @@ class MatchOpenCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onSucceed(Object result) {
-		progress.hide();
+		progress.refresh();
 		listener.onGameListed((GameSession)result);
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		Alerts.showError(e);
 	}
 

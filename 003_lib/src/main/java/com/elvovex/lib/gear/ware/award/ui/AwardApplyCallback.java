@@ -18,7 +18,7 @@ class AwardApplyCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onSucceed() {
-    task.text.hide();
+    task.text.refresh();
     // Assumes a callback has been set; a null callback throws here.
     task.listener.owner.callback.onSaved(task.award);
     task.listener.owner.menu.close();
@@ -29,7 +29,7 @@ class AwardApplyCallback extends ThreadSafeVoidCallback {
    */
   @Override
   public void onFail(Exception exception) {
-    task.text.hide();
+    task.text.refresh();
     Alerts.showError(exception);
     task.listener.owner.menu.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
   }

@@ -41,7 +41,7 @@ class AwardApplyTask extends ThreadSafeCallback {
    */
   @Override
   public void onFail(Exception exception) {
-    text.hide();
+    text.refresh();
     Alerts.showError(exception);
     listener.owner.menu.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
   }

@@ -20,7 +20,7 @@ class AwardLoadCallback extends ThreadSafeCallback {
   }
   
   public void handleEntries(KeyedList entries) {
-    task.text.hide();
+    task.text.refresh();
     
     // create rating editor
     AwardChanger changer = new AwardChanger();
@@ -35,7 +35,7 @@ class AwardLoadCallback extends ThreadSafeCallback {
 
   @Override
   public void onFail(Exception exception) {
-    task.text.hide();
+    task.text.refresh();
     Alerts.showError(exception);
   }
   

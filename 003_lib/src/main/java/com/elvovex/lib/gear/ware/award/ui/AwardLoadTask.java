@@ -32,7 +32,7 @@ class AwardLoadTask extends ThreadSafeCallback {
 
   @Override
   public void onFail(Exception exception) {
-    text.hide();
+    text.refresh();
     Alerts.showError(exception);
   }
   

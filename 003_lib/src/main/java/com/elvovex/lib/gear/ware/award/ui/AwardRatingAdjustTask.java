@@ -22,7 +22,7 @@ class AwardRatingAdjustTask extends ThreadSafeVoidCallback {
   
   @Override
   public void onSucceed() {
-    text.hide();
+    text.refresh();
     // Assumes setRefreshable was called; AwardChanger sets it in its constructor.
     listener.owner.refreshable.refresh();
     listener.owner.session.getState().setMessage(Messages.translate("AwardAdjusted[i18n]: Award Adjusted"));  // indicate that the update succeeded
@@ -31,7 +31,7 @@ class AwardRatingAdjustTask extends ThreadSafeVoidCallback {
 
   @Override
   public void onFail(Exception exception) {
-    text.hide();
+    text.refresh();
     Alerts.showError(exception);
   }
   

@@ -17,7 +17,7 @@ class BundleApproveTask extends com.elvovex.lib.boot.render.task.ThreadSafeVoidC
 	
 	@Override
 	public void onSucceed() {
-		this.progressDialog.hide();
+		this.progressDialog.refresh();
 		this.owner.owner.dialog.close();
 		// onFailure is reported after approval because it is the signal that also follows delete.
 		this.owner.owner.listener.onFailure();
@@ -27,7 +27,7 @@ class BundleApproveTask extends com.elvovex.lib.boot.render.task.ThreadSafeVoidC
 	@Override
 	public void onFail(Exception e) {
 		// Only the progress text closes; the admin menu stays open so the admin can try again.
-		progressDialog.hide();
+		progressDialog.refresh();
 		Alerts.showError(e);
 	}
 

@@ -23,7 +23,7 @@ class FeaturedCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Progress is closed first, then the admin menu, then the success message is shown.
-		progress.hide();
+		progress.refresh();
 		
 		// close admin display
 		listener.page.list.close();
@@ -34,7 +34,7 @@ class FeaturedCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// The admin menu stays open on failure so the user can try again.
-		progress.hide();
+		progress.refresh();
 		
 		// notify user about error
 		Alerts.showError(e);

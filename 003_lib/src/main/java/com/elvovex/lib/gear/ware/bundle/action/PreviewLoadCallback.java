@@ -24,7 +24,7 @@ class PreviewLoadCallback extends ThreadSafeCallback {
 
 	public void onPreviewsLoaded(Picture2[] pictures) {
 		// Progress is dismissed before the result is checked, so it closes in every case.
-		progress.hide();
+		progress.refresh();
 		
 		// A null or empty result shows a failure message instead of an empty slideshow.
 		if ((pictures == null) || (pictures.length < 1)) {
@@ -37,7 +37,7 @@ class PreviewLoadCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.hide();
+		progress.refresh();
 		
 		// notify user about error
 		Alerts.showError(e);

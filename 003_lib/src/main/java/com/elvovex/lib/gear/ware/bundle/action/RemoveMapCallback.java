@@ -26,7 +26,7 @@ class RemoveMapCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		task.progress.hide();
+		task.progress.refresh();
 		
 		// notify user about error
 		Alerts.showError(e);

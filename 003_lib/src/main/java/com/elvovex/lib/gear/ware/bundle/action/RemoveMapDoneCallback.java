@@ -24,7 +24,7 @@ class RemoveMapDoneCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 
 		// close progress display
-		callback.task.progress.hide();
+		callback.task.progress.refresh();
 
 		// also close the open decision form
 		callback.task.parent.dialog.close();
@@ -42,7 +42,7 @@ class RemoveMapDoneCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// Only the progress display is closed on failure; the decision and detail forms stay open.
-		callback.task.progress.hide();
+		callback.task.progress.refresh();
 
 		// notify user about error
 		Alerts.showError(e);

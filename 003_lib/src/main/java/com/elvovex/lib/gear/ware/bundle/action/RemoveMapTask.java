@@ -34,7 +34,7 @@ class RemoveMapTask extends ThreadSafeVoidCallback {
 	public void onFail(Exception e) {
 		// Every failure path dismisses the progress display before showing the error, so the
 		// loading text never stays open.
-		progress.hide();
+		progress.refresh();
 		
 		// notify user about error
 		Alerts.showError(e);

@@ -23,7 +23,7 @@ class ResetCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Same order as FeaturedCallback: close progress, close admin menu, then confirm.
-		progress.hide();
+		progress.refresh();
 
 		// close admin display
 		listener.page.list.close();
@@ -34,7 +34,7 @@ class ResetCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// The admin menu stays open on failure.
-		progress.hide();
+		progress.refresh();
 		
 		// notify user about error
 		Alerts.showError(e);

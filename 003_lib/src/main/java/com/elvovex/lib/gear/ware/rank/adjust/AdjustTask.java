@@ -25,7 +25,7 @@ class AdjustTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// close wait dialog and report the adjustment
-		waitDialog.hide();
+		waitDialog.refresh();
 		// The panel's listener is not null-checked here; a panel wrapped in a RankAdjustItem
 		// always has one.
 		applyAction.panel.listener.onChange();
@@ -40,7 +40,7 @@ class AdjustTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// server error adjusting the rating
-		waitDialog.hide();
+		waitDialog.refresh();
 		Alerts.showError(e);
 	}
 

@@ -33,7 +33,7 @@ class KickUserTask extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // Dismissed first so the alert does not stay open if later steps throw.
-    block.hide();
+    block.refresh();
     Session session = GameClient.getGame();
     // The notice is skipped when no game session is active; the list is still updated.
     if (session != null) {
@@ -54,7 +54,7 @@ class KickUserTask extends ThreadSafeVoidCallback {
 
   @Override
   public void onFail(Exception e) {
-    block.hide();
+    block.refresh();
     Alerts.showError(e);
   }
 }

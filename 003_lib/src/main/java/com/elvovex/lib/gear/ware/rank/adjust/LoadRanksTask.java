@@ -43,7 +43,7 @@ class LoadRanksTask extends ThreadSafeCallback {
 		}
 		
 		// present the rank rating adjustment dialog
-		waitDialog.hide();
+		waitDialog.refresh();
 
         // create and display the dialog
         RankWindowLauncher launcher = new RankWindowLauncher();
@@ -58,7 +58,7 @@ class LoadRanksTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		// server error fetching the ratings
-		waitDialog.hide();
+		waitDialog.refresh();
 		Alerts.showError(e);
 	}
 

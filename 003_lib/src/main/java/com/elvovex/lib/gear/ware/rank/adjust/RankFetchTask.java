@@ -38,7 +38,7 @@ class RankFetchTask extends ThreadSafeCallback {
 	 */
 	@Override
 	public void onFail(Exception e) {
-		this.text.hide();
+		this.text.refresh();
 		Alerts.showError(e);
 	}
 

@@ -26,7 +26,7 @@ class RankOpenHandler extends ThreadSafeCallback {
 	 * throws.
 	 */
 	public void onRankInfo(RankData result) {
-		this.task.text.hide();
+		this.task.text.refresh();
 		RankStanding settings = null;
 		if (result != null) {
 			settings = result.getSettings();
@@ -48,7 +48,7 @@ class RankOpenHandler extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		this.task.text.hide();
+		this.task.text.refresh();
 		Alerts.showError(e);
 	}
 

@@ -24,7 +24,7 @@ class ReportSubmittedTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// close old
-		submitTask.progress.hide();
+		submitTask.progress.refresh();
 		
 		// inform the user
 		CharSequence submitTitle = Messages.translate("ReportSubmitted[i18n]: Report Submitted");
