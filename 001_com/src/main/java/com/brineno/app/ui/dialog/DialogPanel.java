@@ -9,10 +9,10 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
 /**
- * Base of the game's dialogs: a frame (the framework's Button style) whose header shows the title and
- * whose body holds the content the subclass adds,
- * shown on the window (UiFactory.getCurrent().draw(dialog)) and closed by itself. Closing hides
- * the dialog, resets it for its next showing and then tells the close listener.
+ * Base of the game's dialogs: a frame (the framework's Button style) whose header shows the title
+ * and whose body holds the content the subclass adds, shown on the window
+ * (UiFactory.getCurrent().draw(dialog)) and closed by itself. Closing hides the dialog, resets it
+ * for its next showing and then tells the close listener.
  */
 public abstract class DialogPanel extends Button implements ActionListener2 {
 
