@@ -528,17 +528,17 @@ public final class PlatformFacades implements SystemFacade, ContentLoader, Resou
 
 	@Override
 	public boolean isDaemonSupported() {
-		return plaf().isOnline();
+		return plaf().isRunning();
 	}
 
 	@Override
 	public boolean isDaemonInstalled() {
-		return plaf().isMobile();
+		return plaf().isPaused();
 	}
 
 	@Override
 	public void installDaemon(VoidCallback callback) {
-		plaf().addOption(callback);
+		plaf().addListener(callback);
 	}
 
 	@Override
@@ -548,7 +548,7 @@ public final class PlatformFacades implements SystemFacade, ContentLoader, Resou
 
 	@Override
 	public void uninstallDaemon(VoidCallback callback) {
-		plaf().removeOption(callback);
+		plaf().removeListener(callback);
 	}
 
 	@Override
