@@ -200,7 +200,7 @@ public abstract class SeatPanel extends PanelBase {
 		if ((tickCount % 4) != 0) return;
 		
 		// selection has changed?
-		UserId select = (getStyle().getData() != null) ? getStyle().getData().getConfig() : null;
+		UserId select = (getStyle().getEntity() != null) ? getStyle().getEntity().getUser() : null;
 		// Identity comparison, so only a change of config object resets the label and selection.
 		if (selection != select) {
 			selection = select;
@@ -305,7 +305,7 @@ public abstract class SeatPanel extends PanelBase {
 	 * True only if the current seating config matches the seat of some listed item.
 	 */
 	boolean isSeated() {
-		UserId seat = (getStyle().getData() != null) ? getStyle().getData().getConfig() : null;
+		UserId seat = (getStyle().getEntity() != null) ? getStyle().getEntity().getUser() : null;
 		if (seat != null) {
 			// find out if seated
 			int count = getItemCount();
