@@ -118,7 +118,7 @@ public final class Game implements Session {
 	public int countActivePlayers() {
 		int count = 0;
 		for (int i = 0; i < this.playerStates.size(); i++) {
-			Player player = (Player) this.playerStates.get(i);
+			Player player = (Player) this.playerStates.valueAt(i);
 			if (player.hasInfo()) {
 				count++;
 			}
@@ -129,12 +129,12 @@ public final class Game implements Session {
 	/** Gets the player for the given color with its associated state and user information. */
 	public Player getPlayer(Color color) {
 		// This indexes by color ordinal, which only matches when both colors have players.
-		return (Player) playerStates.get(color.ordinal());
+		return (Player) playerStates.valueAt(color.ordinal());
 	}
 
 	/** Gets the player as identified by the index. */
 	public Player getPlayer(int index) {
-		return (Player) playerStates.get(index);
+		return (Player) playerStates.valueAt(index);
 	}
 	
 	/** Gets the number of players in this game. */
@@ -185,7 +185,7 @@ public final class Game implements Session {
 	private void updateStatus() {
 		// update each player's state
 		for (int i = 0; i < playerStates.size(); i++) {
-			Player player = (Player) playerStates.get(i);
+			Player player = (Player) playerStates.valueAt(i);
 			// An aborted state is left unchanged; only other players are set from checkmate.
 			if (!player.getState().isAborted()) {
 				if (player.getColor() == board.getSideToMove() && board.isCheckmate()) {
@@ -198,7 +198,7 @@ public final class Game implements Session {
 
 		// update each player ready state
 		for (int i = 0; i < playerStates.size(); i++) {
-			Player player = (Player) playerStates.get(i);
+			Player player = (Player) playerStates.valueAt(i);
 			player.setReady(player.getColor() == board.getSideToMove());
 		}
 			
@@ -210,7 +210,7 @@ public final class Game implements Session {
 			// count players alive
 			int aliveCount = 0;
 			for (int i = 0; i < playerStates.size(); i++) {
-				if (((Player) playerStates.get(i)).getState() == State.ALIVE) {
+				if (((Player) playerStates.valueAt(i)).getState() == State.ALIVE) {
 					aliveCount++;
 				}
 			}
@@ -228,7 +228,7 @@ public final class Game implements Session {
 				String winner = null;
 				String cause = null;
 				for (int i = 0; i < playerStates.size(); i++) {
-					Player player = (Player) playerStates.get(i);
+					Player player = (Player) playerStates.valueAt(i);
 					switch (player.getState()) {
 					case ALIVE: 
 						// The first alive player found is named the winner.
@@ -341,7 +341,7 @@ public final class Game implements Session {
 		
 		// revert potential failure/loss reason(s)
 		for (int i = 0; i < playerStates.size(); i++) {
-			Player player = (Player) playerStates.get(i);
+			Player player = (Player) playerStates.valueAt(i);
 			if (!player.getState().isAborted()) {
 				player.setState(State.ALIVE);
 			}

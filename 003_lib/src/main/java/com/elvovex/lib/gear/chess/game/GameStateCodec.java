@@ -44,7 +44,7 @@ class GameStateCodec extends AbstractSerializer {
 		// reading.
 		out.writeShort((short)game.playerStates.size());
 		for (int i = 0; i < game.playerStates.size(); i++) {
-			Player.codec.write(out, game.playerStates.get(i));
+			Player.codec.write(out, game.playerStates.valueAt(i));
 		}
 
 		out.writeChar(game.status.symbol);
