@@ -12,6 +12,7 @@ import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Static screenshot capture and recording utilities.
@@ -84,7 +85,7 @@ public final class ScreenCapture {
 
     BuildConfig config = BootController.systemInfo.getBuildConfig();
     // Name prefix is the app description name, else the build's app mode, else "app".
-    String appMode = DescriptionHolder.get() != null ? DescriptionHolder.get().getName() : (config.getAppMode() != null ? config.getAppMode() : "app");
+    String appMode = DescriptionHolder.get() != null ? Messages.translate(DescriptionHolder.get().getName()) : (config.getAppMode() != null ? config.getAppMode() : "app");
     String version = config.getBuild().format();
     String screen = CalendarTime.currentTime().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
     // File name encodes app, version, local timestamp and output size, for example
@@ -127,7 +128,7 @@ public final class ScreenCapture {
       int length = 4000;
 
       BuildConfig config = BootController.systemInfo.getBuildConfig();
-      String appMode = DescriptionHolder.get() != null ? DescriptionHolder.get().getName() : (config.getAppMode() != null ? config.getAppMode() : "app");
+      String appMode = DescriptionHolder.get() != null ? Messages.translate(DescriptionHolder.get().getName()) : (config.getAppMode() != null ? config.getAppMode() : "app");
       String version = config.getBuild().format();
       String screen = CalendarTime.currentTime().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
       String file = "ani_" + appMode + "_v" + version + "_d" + screen + "_c" + recWidth + "x" + recHeight + "_t" + length + "." + "gif";

@@ -239,7 +239,7 @@ public final class DesktopDisplay extends AbstractDisplay {
 
     @Override
     public void drawPixels(int x, int y, int width, int height, byte[] pixelRgbaData, int pixelOffset, int pixelCount) {
-		GlContext.renderer.writeRegion(x, y, width, height, pixelRgbaData, pixelOffset, pixelCount);
+		GlContext.renderer.copyPixels(x, y, width, height, pixelRgbaData, pixelOffset, pixelCount);
 		// Reorders the byte order of the whole array in place after copying, so the caller's data
 		// is changed.
 		ColorBuffers.reorderBytes(pixelRgbaData);

@@ -21,8 +21,6 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 	private final ObjectList pendingFlushes = new ObjectList(32);
 	private final ObjectList flushedRegions = new ObjectList(32);
 	
-	private final PixelWriter pixelWriter = new PixelWriter(this);
-	
 	ScaledRenderer() {
 		super(null);
 	}
@@ -63,11 +61,11 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 		pendingFlushes.add(flusher);
 	}
 	
-	public void writeRegion(int x, int y, int width, int height, byte[] rgbaFormatBuffer, int byteOffset, int format) {
+	public void copyPixels(int x, int y, int width, int height, byte[] rgbaFormatBuffer, int byteOffset, int scanSize) {
 		flush4();
 		
-		// write pixel data directly to frame-buffer
-		pixelWriter.writeRegion(x, getFramebufferHeight() - (y + height), width, height, rgbaFormatBuffer, byteOffset, format, true);
+		// read pixel data directly from the frame-buffer (GL rows count from the bottom)
+		Framebuffer.readPixels(x, getFramebufferHeight() - (y + height), width, height, rgbaFormatBuffer, byteOffset, scanSize, true);
 	}
 	
 	public final void resize(int width, int height, int bufferWidth, int bufferHeight) {
@@ -169,7 +167,6 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 	public final void dispose() {
 		// dispose scaling
 		disposeScaling();
-		pixelWriter.dispose();
 		
 		// dispose renderer
 		super.dispose();
