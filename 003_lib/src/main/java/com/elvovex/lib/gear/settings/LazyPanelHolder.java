@@ -15,11 +15,11 @@ public final class LazyPanelHolder {
 		LoginHandler.autoLogin(callback, session, enabled);
 	}
 
-	public void addHandler(Controllable handler, boolean prompt) {
+	public void addHandler(Controllable handler, boolean hide) {
 		if (panel == null) {
 			panel = new LoginHandler();
 		}
-		panel.login(new ListenerBridge(this, handler), prompt);
+		panel.login(new ListenerBridge(this, handler), hide);
 	}
 
 	public void show() {

@@ -36,15 +36,14 @@ public final class LoginHandler {
 
 	/**
 	 * Tells the result whether a user is logged in: at once when one is, else after the login
-	 * dialog closed (shown only when prompt is set; without it the result fails at once).
+	 * dialog closed. Every caller signs in first: open(panel) passes false, the login menu,
+	 * purchases, promo codes, restores and downloads pass true; either way the dialog asks.
 	 */
-	public void login(LoginResult result, boolean prompt) {
+	public void login(LoginResult result, boolean hide) {
 		Session session = GameClient.getGame();
 		UserManager account = session.getManager().getHost();
 		if (account.isLoggedIn()) {
 			result.onSuccess();
-		} else if (!prompt) {
-			result.onFailure();
 		} else {
 			Settings settings = session.getCallback();
 			dialog = new AccountLoginDialog(new LoginCredentials(settings), account, settings.isRecording())
