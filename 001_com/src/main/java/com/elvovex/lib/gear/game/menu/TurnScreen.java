@@ -208,7 +208,7 @@ public abstract class TurnScreen extends PanelBase {
 	@Override
 	protected void onAnimate(double tpf) {
 		super.onAnimate(tpf);
-		GameClock newState = getStyle().getStorage();
+		GameClock newState = getStyle().getConfig();
 		// Labels are refreshed only when the turn state changes, not on every frame.
 		if (state == null || !state.equals(newState)) {
 			state = newState;
