@@ -15,7 +15,7 @@ import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.text.StringUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.a.h.c.markup.StringMarkup;
 
 /**
@@ -140,8 +140,8 @@ public class DefaultSelectionView extends SelectionView {
 		if (previous != previousTag || selected != selectedTag) {
 			previousTag = previous;
 			selectedTag = selected;
-			subtitle.setText(previous != null ? StringUtil.truncate(previous.getLocalizedAlias(), 20) : null);
-			tagLabel.setText(selected != null ? " @" + StringUtil.truncate(selected.getLocalizedAlias(), 20) : null);
+			subtitle.setText(previous != null ? StringUtil2.truncate(previous.getLocalizedAlias(), 20) : null);
+			tagLabel.setText(selected != null ? " @" + StringUtil2.truncate(selected.getLocalizedAlias(), 20) : null);
 		}
 	}
 
