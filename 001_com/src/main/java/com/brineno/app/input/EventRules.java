@@ -4,13 +4,22 @@ import com.brineno.app.action.CeaseFire;
 import com.brineno.app.action.ConvoyOrder;
 import com.brineno.app.action.DeclareWar;
 import com.brineno.app.action.Disband;
+import com.brineno.app.action.GrowthEvent;
+import com.brineno.app.action.HarvestEvent;
 import com.brineno.app.action.HappinessEffect;
+import com.brineno.app.action.InitEvent;
 import com.brineno.app.action.Invasion;
+import com.brineno.app.action.LuckEvent;
+import com.brineno.app.action.MoraleShift;
 import com.brineno.app.action.MoveEvent;
 import com.brineno.app.action.ProvinceTakeover;
 import com.brineno.app.action.RaidEffect;
+import com.brineno.app.action.RandomBonus;
+import com.brineno.app.action.RepairEvent;
 import com.brineno.app.action.RequestOrder;
 import com.brineno.app.action.Revolt;
+import com.brineno.app.action.SpawnState;
+import com.brineno.app.action.Succession;
 import com.brineno.app.action.SupplyEffect;
 import com.brineno.app.action.Treaty;
 import com.brineno.app.action.WealthEffect;
@@ -156,9 +165,14 @@ public final class EventRules {
 		} else if (event instanceof Treaty) {
 			// a change of the objective's leader: a notice for everybody
 			return true;
+		} else if ((event instanceof InitEvent) || (event instanceof GrowthEvent) || (event instanceof Succession) || (event instanceof HarvestEvent)
+				|| (event instanceof MoraleShift) || (event instanceof RepairEvent) || (event instanceof LuckEvent) || (event instanceof SpawnState) || (event instanceof RandomBonus)) {
+			// turn summaries and the other events the play screen shows have no switch: shown to everybody
+			return true;
 		}
-		// turn summaries and the other events have no switch: shown to everybody
-		return true;
+		// any other message (an order's bare result such as FlagAction, the turn's closing
+		// events) is not shown: the 002 copy rejects any packet it does not name
+		return false;
 	}
 
 	// ------------------------------------------------------------------------------------------
