@@ -62,7 +62,6 @@ public final class EditorWindow implements OptionMenuListener {
 		if (option == 0) {
 			try {
 				settings.setConnection(editor.getProxy());
-				settings.save();
 			} catch (FullException e) {
 				// The window stays open so the entry can be corrected.
 				Alerts.showError(e);

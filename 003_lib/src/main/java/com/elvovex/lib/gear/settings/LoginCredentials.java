@@ -5,7 +5,8 @@ import com.elvovex.lib.gear.app.main.Settings;
 
 /**
  * The stored login of the settings as the credentials view of the login dialog: user name,
- * password, stay-logged-in flag and login provider; close saves them.
+ * password, stay-logged-in flag and login provider; each setter stores its value in the settings
+ * file at once, so close has nothing left to write.
  */
 class LoginCredentials implements AccountView {
 
@@ -51,7 +52,6 @@ class LoginCredentials implements AccountView {
 
 	@Override
 	public void close() {
-		settings.save();
 	}
 
 }

@@ -15,7 +15,7 @@ class ResetConfirmListener implements AlertCallback {
 		// Only the first button resets; any other index and a dismissal leave the settings
 		// unchanged.
 		if (index == 0) {
-			action.view.reset();
+			action.view.save();
 			// Refreshes the panel so its controls show the reset values.
 			action.owner.listener.refresh();
 		}

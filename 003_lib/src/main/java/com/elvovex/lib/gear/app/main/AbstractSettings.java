@@ -517,7 +517,7 @@ public abstract class AbstractSettings implements Settings {
 			} else {
 				tutorialDone.remove(number);
 			}
-			save();
+			save2();
 		}
 	}
 	
@@ -540,7 +540,7 @@ public abstract class AbstractSettings implements Settings {
 				tutorialDone.remove(i);
 			}
 		}
-		save();
+		save2();
 	}
 	
 	@Override
