@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.text2.RichText;
@@ -29,14 +30,15 @@ public class ServerStatusView extends DelegatingView {
      * room to spare.
      */
     public static RichText createHeaders() {
-        // one entry per boot module
+        // one entry per boot module, escaped for the markup so its text (the storage paths'
+        // {LOCAL}, {ASSET}... tags) shows as the log prints it
         RichText headers = RichText.create(16);
-        headers.addPlain(BootController.systemInfo.getInfo());
-        headers.addPlain(BootController.contentLoader.getInfo());
-        headers.addPlain(BootController.resourceCatalog.getInfo());
-        headers.addPlain(BootController.debugTools.getInfo());
-        headers.addPlain(BootController.listenerFacade.getInfo());
-        headers.addPlain(BootController.displayFacade.getInfo());
+        headers.addPlain(StringUtil.decodeUrl(BootController.systemInfo.getInfo()));
+        headers.addPlain(StringUtil.decodeUrl(BootController.contentLoader.getInfo()));
+        headers.addPlain(StringUtil.decodeUrl(BootController.resourceCatalog.getInfo()));
+        headers.addPlain(StringUtil.decodeUrl(BootController.debugTools.getInfo()));
+        headers.addPlain(StringUtil.decodeUrl(BootController.listenerFacade.getInfo()));
+        headers.addPlain(StringUtil.decodeUrl(BootController.displayFacade.getInfo()));
         return headers;
     }
 
