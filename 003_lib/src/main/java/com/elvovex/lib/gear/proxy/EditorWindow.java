@@ -25,6 +25,9 @@ public final class EditorWindow implements OptionMenuListener {
 	private EditorWindow(Settings settings) {
 		this.settings = settings;
 		this.editor = (ProxySettingsPanelBase)DelegatingView.DEFAULT.resolve(ProxySettingsPanelBase.FACTORY);
+		// The editor's fields report each key typed to its change listener, which must be set; the
+		// window reads the fields on Apply, so a change needs nothing.
+		editor.setChangeListener(() -> { });
 		// No system default proxy is known here, so the editor shows no default option.
 		editor.setProxy(settings.getConnection(), null);
 		this.dialog = new OptionMenu(
