@@ -318,16 +318,16 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 
 
 	@Override
-	public void render(Renderer renderer) {
-		super.render(renderer);
+	public void renderAfter(Renderer renderer) {
+		super.renderAfter(renderer);
 
-		// While held or locked, each draw requests another pass so the active look keeps
-		// animating.
+		// While held or locked, the button hands itself to the screen as its overlay, so the
+		// tooltip (setAction) is painted over everything once the rest is painted.
 		if (this.isActive()) {
 			Pane parent = this.getScreen();
 			if (parent != null) {
 				//schedule another repaint
-				parent.childRequestLayout(this);
+				parent.setOverlay(this);
 			}
 		}	
 	}
@@ -335,7 +335,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 
 	@Override
 	public void setAction(Renderer renderer) {
-		super.render(renderer);
+		super.renderAfter(renderer);
 	}
 
 	@Override
