@@ -108,7 +108,7 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 			model.draw(painter, point.getLabel(), GRAY, labelX, labelY - model.get()/2, Integer.MAX_VALUE, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 			
 			// draw a horizontal line
-			painter.fillRect(labelWidth, labelY, labelWidth + w, labelY, point.getIndex());
+			painter.drawLineColor(labelWidth, labelY, labelWidth + w, labelY, point.getIndex());
 		}
 		
 		// paint series
@@ -126,7 +126,7 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 				
 				// draw a vertical line
 				if (series.getWidth() != 0) {
-					painter.fillRect(labelX, y, labelX, y + h, series.getWidth());
+					painter.drawLineColor(labelX, y, labelX, y + h, series.getWidth());
 				}
 			}
 		}
@@ -146,10 +146,10 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 						int x2 = labelWidth + MathUtil.round(w * (s) / (data.getSeriesCount() - 1));
 						int y1 = y + h - MathUtil.round(h * (value1.floatValue() - low) / (high - low));
 						int y2 = y + h - MathUtil.round(h * (value2.floatValue() - low) / (high - low));
-						painter.fillRect(x1, y1, x2, y2, row.getIndex());
+						painter.drawLineColor(x1, y1, x2, y2, row.getIndex());
 						if (showMarkers) {
-							painter.drawLineColor(x1 - 1, y1 - 1, 3f, 3f, row.getIndex());
-							painter.drawLineColor(x2 - 1, y2 - 1, 3f, 3f, row.getIndex());
+							painter.fillRect(x1 - 1, y1 - 1, 3f, 3f, row.getIndex());
+							painter.fillRect(x2 - 1, y2 - 1, 3f, 3f, row.getIndex());
 						}
 					}
 				}
@@ -159,10 +159,10 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 		}
 		
 		// draw a vertical axis
-		painter.fillRect(labelWidth, y, labelWidth, y + h, GRAY);
+		painter.drawLineColor(labelWidth, y, labelWidth, y + h, GRAY);
 		
 		// draw a horizontal axis
-		painter.fillRect(labelWidth, h, labelWidth + w, h, GRAY);
+		painter.drawLineColor(labelWidth, h, labelWidth + w, h, GRAY);
 		
 		// paint row-by-row legend
 		y = height - (legend - 2);
@@ -170,7 +170,7 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 			Row row = data.getRow(r);
 			x = labelWidth;
 			// first paint the row color
-			painter.drawLineColor(x, y + 2, model.get() - 4, model.get() - 4, row.getIndex());
+			painter.fillRect(x, y + 2, model.get() - 4, model.get() - 4, row.getIndex());
 			// Moves the text past the colour swatch, which is model.get() wide including its 4
 			// pixels of spacing.
 			x = x + model.get(); // offset for row color 

@@ -24,7 +24,7 @@ class BarRendererTest {
 		List<Integer> bars = new ArrayList<>();
 		Painter painter = (Painter) Proxy.newProxyInstance(Painter.class.getClassLoader(), new Class<?>[] {Painter.class},
 				(proxy, method, args) -> {
-					if (method.getName().equals("drawLineColor")) {
+					if (method.getName().equals("fillRect")) {
 						bars.add(Math.round((Float) args[2]));
 					}
 					return null;

@@ -88,7 +88,7 @@ public final class BarRenderer extends AbstractChartRenderer {
 			
 			// draw bar
 			int barWidth = MathUtil.roundHalfToInt((width - nameWidth - rightWidth) * (row.getValue(0).floatValue() - base) / (top - base));
-			canvas.drawLineColor(nameWidth, pos+2, barWidth, barHeight-3, color);
+			canvas.fillRect(nameWidth, pos+2, barWidth, barHeight-3, color);
 			
 			// draw number
 			style.draw(canvas, row.getText(0), 0xFF808080, nameWidth+barWidth+4, pos+1, Integer.MAX_VALUE, 20, KerningMode.POPULAR, KerningMode.POPULAR);
@@ -98,7 +98,7 @@ public final class BarRenderer extends AbstractChartRenderer {
 		}
 		
 		// draw base line
-		canvas.fillRect(nameWidth-1, 0, nameWidth-1, height, 0xFF808080);
+		canvas.drawLineColor(nameWidth-1, 0, nameWidth-1, height, 0xFF808080);
 	}
 
 }

@@ -61,7 +61,7 @@ public class CheckerPattern extends KeyboardBase {
 		int endY = y + height;
 		
 		// clear all white
-		painter.drawLineColor(x, y, width, height, 0xFFFFFFFF);
+		painter.fillRect(x, y, width, height, 0xFFFFFFFF);
 		
 		// loop through chess board
 		boolean oddRow = false;
@@ -76,7 +76,7 @@ public class CheckerPattern extends KeyboardBase {
 			for (int posX=x; posX<endX; posX+=cellSize) {
 				// draw gray square
 				if (dark) {
-					painter.drawLineColor(posX, posY, MathUtil.min(cellSize, endX - posX), sizeY, 0xFFC0C0C0);
+					painter.fillRect(posX, posY, MathUtil.min(cellSize, endX - posX), sizeY, 0xFFC0C0C0);
 				}
 				dark = !dark;
 			}

@@ -32,7 +32,7 @@ public class SolidFill extends AbstractPaint {
 	@Override
 	public void draw(Painter painter, int x, int y, int width, int height, long time) {
 		// Fills the whole given area with one color regardless of time.
-		painter.drawLineColor(x, y, width, height, color);
+		painter.fillRect(x, y, width, height, color);
 	}
 	
 }

@@ -19,8 +19,8 @@ class SeparatorPanel extends AlignedIcon {
     @Override
     public void draw(Painter g, int x, int y, int width, int height, long time) {
         // Lines are drawn first so the surface painted by super.draw lands over them.
-        g.fillRect(x, y, x + width, y, 0x30FFFFFF);
-        g.fillRect(x, y + height - 1, x + width, y + height - 1, 0x60000000);
+        g.drawLineColor(x, y, x + width, y, 0x30FFFFFF);
+        g.drawLineColor(x, y + height - 1, x + width, y + height - 1, 0x60000000);
 
         // Must stay last; moving it earlier would hide the surface under the lines.
         super.draw(g, x, y, width, height, time);

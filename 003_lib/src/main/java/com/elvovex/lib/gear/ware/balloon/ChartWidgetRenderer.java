@@ -48,7 +48,7 @@ class ChartWidgetRenderer extends AbstractSurface {
         width -= 2;
         height -= 2;
 
-        painter.drawLineColor(x, y, width, height, 0x70FFFFFF);
+        painter.fillRect(x, y, width, height, 0x70FFFFFF);
         painter.drawLine(x, y, width, height);
     }
 

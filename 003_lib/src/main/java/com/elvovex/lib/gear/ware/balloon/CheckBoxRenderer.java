@@ -43,7 +43,7 @@ class CheckBoxRenderer extends AbstractSurface {
         width -= 2;
         height -= 2;
 
-        painter.drawLineColor(x, y, width, height, 0x70FFFFFF);
+        painter.fillRect(x, y, width, height, 0x70FFFFFF);
         painter.drawLine(x, y, width, height);
     }
 

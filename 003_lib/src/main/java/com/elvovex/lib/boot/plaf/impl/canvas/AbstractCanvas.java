@@ -648,7 +648,7 @@ public abstract class AbstractCanvas implements Painter {
     @Override
     public final void fillRect(float originX, float originY, float sizeX, float sizeY, int color) {
         // Every draw call multiplies its own color by the current stacked color before drawing.
-        strokeSegment(originX, originY, sizeX, sizeY, outline, dashPhase, ArgbColors.multiply(color, this.color), paint);
+        fillRect(originX, originY, sizeX, sizeY, filled, ArgbColors.multiply(color, this.color), paint);
     }
 
     @Override
@@ -689,7 +689,7 @@ public abstract class AbstractCanvas implements Painter {
 
     @Override
     public final void drawLineColor(float originX, float originY, float sizeX, float sizeY, int color) {
-        fillRect(originX, originY, sizeX, sizeY, filled, ArgbColors.multiply(color, this.color), paint);
+        strokeSegment(originX, originY, sizeX, sizeY, outline, dashPhase, ArgbColors.multiply(color, this.color), paint);
     }
 
     @Override

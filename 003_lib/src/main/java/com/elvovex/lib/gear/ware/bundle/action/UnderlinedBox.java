@@ -18,7 +18,7 @@ class UnderlinedBox extends EmoticonView {
 	@Override
 	public void draw(Painter g, int x, int y, int width, int height, long tick) {
 		super.draw(g, x, y, width, height, tick);
-		g.drawLineColor(x, y + height - 3, width, 3.0F, 0x50000000);
+		g.fillRect(x, y + height - 3, width, 3.0F, 0x50000000);
 	}
 	
 }
