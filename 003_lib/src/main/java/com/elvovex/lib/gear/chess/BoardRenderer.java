@@ -409,10 +409,10 @@ class BoardRenderer extends AbstractController {
 								// draw "glow" effect for pieces that can be moved
 								if (dragging && (column == dragFromX) && (row == dragFromY) && owner.isMovable(piece)) {
 									renderer.setBlendType(Blend.ADD);
-									renderer.setAlpha(0.18f);
+									renderer.setSpacing(0.18f);
 									drawPiece(renderer, piece, x, y, pieceWidth, pieceHeight);
-									renderer.setAlpha(1f);
-									renderer.setBlendType(Blend.DEF);
+									renderer.popState();
+									renderer.present();
 								}
 							}
 						}
