@@ -531,11 +531,11 @@ public class OpenGL20Surface extends AbstractCanvas {
 		float textureX = floatGlTexture.textureWidth;
 		float textureY = floatGlTexture.textureHeight;
 		vertexBuffer.putColor4f(x1, y1, texturePixelX1 / textureX, texturePixelY1 / textureY);
-		vertexBuffer.putColor(color1);
+		vertexBuffer.setColor(color1);
 		vertexBuffer.putColor4f(x2, y2, texturePixelX2 / textureX, texturePixelY2 / textureY);
-		vertexBuffer.putColor(color2);
+		vertexBuffer.setColor(color2);
 		vertexBuffer.putColor4f(x3, y3, texturePixelX3 / textureX, texturePixelY3 / textureY);
-		vertexBuffer.putColor(color3);
+		vertexBuffer.setColor(color3);
 	}
 
 	@Override
@@ -579,13 +579,13 @@ public class OpenGL20Surface extends AbstractCanvas {
 		float v2 = (pixelY + height) / textureHeight;
 		
 		vertexBuffer.putColor4f(x1, y1, u1, v1);
-		vertexBuffer.putColor(color1);
+		vertexBuffer.setColor(color1);
 		vertexBuffer.putColor4f(x2, y2, u2, v1);
-		vertexBuffer.putColor(color2);
+		vertexBuffer.setColor(color2);
 		vertexBuffer.putColor4f(x3, y3, u2, v2); 
-		vertexBuffer.putColor(color3);
+		vertexBuffer.setColor(color3);
 		vertexBuffer.putColor4f(x4, y4, u1, v2);
-		vertexBuffer.putColor(color4);
+		vertexBuffer.setColor(color4);
     }
     
 	
