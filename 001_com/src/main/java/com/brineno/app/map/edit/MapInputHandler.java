@@ -104,13 +104,11 @@ final class MapInputHandler extends AbstractController {
   }
 
   /**
-   * Pointer input in screen coordinates: primary/secondary tell which buttons are down (both up on
-   * release).
+   * Pointer input in the map's own coordinates (the window hands them relative to this widget):
+   * primary/secondary tell which buttons are down (both up on release).
    */
   @Override
-  public boolean handleMouse(boolean primary, boolean secondary, int absoluteX, int absoluteY, Gesture dim) {
-    int x = absoluteX - getAbsoluteX();
-    int y = absoluteY - getAbsoluteY();
+  public boolean handleMouse(boolean primary, boolean secondary, int x, int y, Gesture dim) {
     // wrap around in circumnavigation mode
     if (((World) renderer.getSession().getWorld()).getTiles().isActive()) {
       // Pointer x is folded into [0, width) so positions on a repeated copy of the map hit the
@@ -141,14 +139,12 @@ final class MapInputHandler extends AbstractController {
   }
 
   /**
-   * A touch in screen coordinates (the toolkit's touch hook: the window's touch listener hands
-   * pointer id, pressed state and pressure here).
+   * A touch in the map's own coordinates (the toolkit's touch hook: the window's touch listener
+   * hands pointer id, pressed state and pressure here).
    */
   @Override
   public boolean handleScroll(
-      int pointerId, boolean primary, float control, int absoluteX, int absoluteY, Gesture dim) {
-    int x = absoluteX - getAbsoluteX();
-    int y = absoluteY - getAbsoluteY();
+      int pointerId, boolean primary, float control, int x, int y, Gesture dim) {
     // wrap around in circumnavigation mode
     if (((World) renderer.getSession().getWorld()).getTiles().isActive()) {
       x = MathUtil.positiveModulo(x, getWidth());
