@@ -6,6 +6,7 @@ import java.lang.reflect.Proxy;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.brineno.app.campaign.Campaign;
@@ -28,7 +29,7 @@ import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
-/** A click on the editor's map reaches the province under the pointer (the map sits in the scroller's padding). */
+/** A click on the editor's map reaches the province under the pointer (the map sits in the scroller's padding), of the part being edited. */
 class MapEditorClickTest {
 
 	private static SystemFacade saved;
@@ -72,32 +73,50 @@ class MapEditorClickTest {
 		});
 	}
 
-	@Test
-	void clickOnTheMapReportsTheProvinceUnderThePointer() {
-		MapEditor editor = new MapEditor(Campaign.create(new PackId(), new SemanticVersion(1), "en",
+	private MapEditor editor;
+	private MapInputHandler map;
+	private Province clicked;
+
+	/** An editor whose common template holds one 20x20 province, and its map as MapScroller pads it. */
+	@BeforeEach
+	void map() {
+		editor = new MapEditor(Campaign.create(new PackId(), new SemanticVersion(1), "en",
 				Level.ZERO, Realm.create(), null, "cfg", "title", null, false));
 		editor.setRegion(TerrainType.EARTH_PLAIN);
 		for (int[] p : new int[][] {{0, 0}, {20, 0}, {20, 20}, {0, 20}}) {
 			editor.getRegionData().addTile(Point2.of(p[0], p[1]));
 		}
 		editor.placeRegions();
-		Province[] clicked = new Province[1];
-		MapInputHandler map = new MapInputHandler(editor, new MapTouchListener() {
+		map = new MapInputHandler(editor, new MapTouchListener() {
 			public void onCursorMoved(int x, int y) {}
 			public void onFunctionKey(int key) {}
 			public void onTileClicked(int x, int y, Province province, boolean primary) {
-				clicked[0] = province;
+				clicked = province;
 			}
 		});
-		BoxMarginLayout padding = UiFactory.newSplitFour(map, 350, 200, 200, 200); // as MapScroller pads it
+		BoxMarginLayout padding = UiFactory.newSplitFour(map, 350, 200, 200, 200);
 		padding.setSize(1200, 1000);
 		padding.setParent(window());
+	}
 
-		// press and release at (360, 210) in the window, handed on as the window does: (10, 10) on the map
+	/** Press and release at (360, 210) in the window, handed on as the window does: (10, 10) on the map. */
+	private void click() {
 		int x = map.getPaddingX(360, 210);
 		int y = map.getPaddingY(360, 210);
 		map.handleMouse(true, false, x, y, new GestureTracker());
 		map.handleMouse(false, false, x, y, new GestureTracker());
-		assertSame(editor.getActiveSchemaSet().getTiles().getItem(0), clicked[0]);
+	}
+
+	@Test
+	void clickOnTheMapReportsTheProvinceUnderThePointer() {
+		click();
+		assertSame(editor.getActiveSchemaSet().getTiles().getItem(0), clicked);
+	}
+
+	@Test
+	void afterAScenarioIsSelectedAClickReportsTheScenariosProvince() {
+		editor.setFlag(false); // NW+: a new scenario on a copy of the common template, selected
+		click();
+		assertSame(editor.getScenario().getGame().getTiles().getItem(0), clicked);
 	}
 }

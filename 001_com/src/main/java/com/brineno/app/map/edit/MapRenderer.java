@@ -48,8 +48,9 @@ final class MapRenderer {
 
 	private final Session session;
 
-	/** Provinces in drawing order (built by rebuildIndex). */
+	/** Provinces in drawing order (built by rebuildIndex) and the world they are of. */
 	private Province[] index = new Province[0];
+	private World world;
 	/** Fill colour of each indexed province (built by rebuild/refresh). */
 	private int[] colors = new int[0];
 	private boolean loaded = false;
@@ -224,13 +225,25 @@ final class MapRenderer {
 
 	/** Collects the world's provinces in map order. */
 	void rebuildIndex() {
-		MapState map = ((World) session.getWorld()).getTiles();
+		world = (World) session.getWorld();
+		MapState map = world.getTiles();
 		Province[] provinces = new Province[map.getItemCount()];
 		for (int i = 0; i < provinces.length; i++) {
 			provinces[i] = map.getItem(i);
 		}
 		index = provinces;
 		loaded = true;
+	}
+
+	/**
+	 * Rebuilds when the session shows another world or its map gained or lost provinces (the
+	 * editor switches between its parts and draws or deletes provinces).
+	 */
+	private void follow() {
+		MapState map = ((World) session.getWorld()).getTiles();
+		if ((world != session.getWorld()) || (map.getItemCount() != index.length)) {
+			rebuild();
+		}
 	}
 
 	/** Resets to the current game: nothing selected, highlighted or hovered; all rebuilt. */
@@ -245,6 +258,7 @@ final class MapRenderer {
 	 * The province at the given map position or null: the first province whose look contains it.
 	 */
 	Province getProvinceAt(int x, int y) {
+		follow();
 		for (int i = 0; i < index.length; i++) {
 			WorldMap look = session.getSettings().getWorldMap(index[i]);
 			if ((look != null) && look.isInBounds(x, y)) {
@@ -299,6 +313,7 @@ final class MapRenderer {
 	 * borders, highlights, selection, hover, pieces, then the corners and the grid when shown.
 	 */
 	void drawRegion(Renderer g, int left, int right, int top, int bottom) {
+		follow();
 		MapImage config = session.getSettings().getConfig();
 		if (shadowsVisible && (config.getShadowBlock() != null)) {
 			config.getShadowBlock().draw(g, 0, 0, config.getWidth(), config.getHeight());
