@@ -95,7 +95,7 @@ final class EditOverlayRenderer {
                         WorldMap tiledata = editor.getSettings().getWorldMap(region);
 
                         //draw tile
-                        for (int i2 = 0; i2 < tiledata.getView().size(); i2++) {
+                        for (int i2 = 0; i2 < tiledata.getView().getVertexCount(); i2++) {
                             Point2 tile = tiledata.getTileAt(i2);
                             canvas.fillRect(tile.getX(), tile.getY(), 1, 1, RED);
                         }
@@ -180,7 +180,7 @@ final class EditOverlayRenderer {
                         }
 
                         //draw tiles
-                        for (int i2 = 0; i2 < tiledata.getView().size(); i2++) {
+                        for (int i2 = 0; i2 < tiledata.getView().getVertexCount(); i2++) {
                             Point2 tile = tiledata.getTileAt(i2);
                             canvas.fillRect(tile.getX(), tile.getY(), 1, 1, RED);
                         }
