@@ -34,7 +34,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		setContent(UiFactory.newGrid(content, 480, 400));			
 		
 		// player ids
-		playerIds = new ObjectList(game.getActiveSchemaSet().getPlayerCount());
+		playerIds = new ObjectList(game.getActiveSchemaSet().count());
 				
 		// players
 		playerList = new ButtonGroup();
@@ -62,7 +62,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		playerList.clearItems();
 		playerIds.clear();
 		
-		for (int i = 0; i < game.getActiveSchemaSet().getPlayerCount(); i++) {
+		for (int i = 0; i < game.getActiveSchemaSet().count(); i++) {
 			final Player player = game.getActiveSchemaSet().getPlayerAt(i);
 			
 			// The active schema's own entry is skipped, so list positions do not match player
