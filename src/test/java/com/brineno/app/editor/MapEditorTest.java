@@ -3,6 +3,7 @@ package com.brineno.app.editor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
@@ -17,10 +18,15 @@ import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.TerrainType;
 import com.brineno.app.map.WorldMap;
+import com.brineno.app.world.GameFixture;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.a.d.values.Level;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
 
@@ -139,5 +145,23 @@ class MapEditorTest {
 		assertEquals(20, back.getTileAt(2).getY());
 		assertEquals(10, back.getHumidity().getX());
 		assertEquals(data.getByteSize(), back.getByteSize());
+	}
+
+	@Test
+	void storyWrittenInTheEditorCountsForTheScenarioCheck() throws Exception {
+		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en",
+				Level.ZERO, Realm.create(), null, "cfg", "title", null, false);
+		campaign.addScenario(null, "First", "The first scenario", Picture2.fromImage(Bitmap.blank(1, 1, 0)));
+		MapEditor e = new MapEditor(campaign);
+		e.selectScenario(0);
+
+		e.setStory("Long ago..."); // Setting > Story: Edit... > Apply
+		Locale locale = GameFixture.swapDefaultLocale(Locale.ENGLISH); // the check's messages are translated
+		try {
+			FullException check = assertThrows(FullException.class, () -> campaign.getScenario(0).validate());
+			assertTrue(check.getMessage().startsWith("Not enough players"), check.getMessage()); // past the story check
+		} finally {
+			GameFixture.swapDefaultLocale(locale);
+		}
 	}
 }

@@ -27,7 +27,7 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 		MultiLineEdit textSource = new MultiLineEdit();
 		textSource.setPlaceholder("Enter the history/story for when the game starts.\n\nFormatting: {WRAP} for line breaks, {BOLD}...{/BOLD} for bold text and {LINE}...{/LINE} for underlines.");
 		// A null story is shown as an empty text area, not as the text "null".
-		textSource.setText(game.getActiveSchemaSet().getDescription() != null ? game.getActiveSchemaSet().getDescription() : "");
+		textSource.setText(game.getActiveSchemaSet().getVersion() != null ? game.getActiveSchemaSet().getVersion() : "");
 		// addLast lets the text area take the remaining vertical space above the apply button.
 		panel.addWeighted(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, textSource));
 

@@ -744,7 +744,7 @@ public class MapEditor implements ExtendedGameSession, Session {
 	 * Sets the story (the text shown when the game starts) of the world being edited.
 	 */
 	public void setStory(String story) {
-		this.getActiveSchemaSet().setDescription(story);
+		this.getActiveSchemaSet().setVersion(story);
 		this.modified = true;
 	}
 

@@ -45,7 +45,7 @@ public final class ScenarioNameExporter {
 			// This dereferences getGame() with no null check. A scenario without a world throws
 			// here, and then nothing reaches the clipboard, because the copy only happens at the
 			// very end.
-			s.append("\"" + campaign.getScenario(i).getGame().getDescription() + "\",\n");
+			s.append("\"" + campaign.getScenario(i).getGame().getVersion() + "\",\n");
 		}
 		
 		// A blank line closes each section, so the pasted result stays grouped by module. Every
