@@ -76,9 +76,9 @@ final class EditOverlayRenderer {
 
                 // draw region mask & colour, depending on region type
                 canvas.drawPath(tiledata.getView(), WHITE_T);
-                // Coastal regions are outlined in green, all others in sky blue, over a
-                // translucent white fill.
-                int regioncolor = (region.isCoastal()) ? GREEN : SKY_BLUE;
+                // Land regions are outlined in green, water in sky blue, over a translucent
+                // white fill.
+                int regioncolor = (region.getTerrain().isLand()) ? GREEN : SKY_BLUE;
                 canvas.strokePath(tiledata.getView(), regioncolor);
             }
 
@@ -126,9 +126,9 @@ final class EditOverlayRenderer {
 
                             // draw markers for different border points
                             drawLabeledMarker(canvas, tiledata.getTemperature(), RED, "MOV");
-                            // Coastal regions get three more labelled markers than the others.
+                            // Land regions get three more labelled markers than water.
                             drawLabeledMarker(canvas, tiledata.getRainfall(), RED, "BAT");
-                            if (region.isCoastal()) {
+                            if (region.getTerrain().isLand()) {
                                 drawLabeledMarker(canvas, tiledata.getHumidity(), RED, "OWN");
                                 drawLabeledMarker(canvas, tiledata.getElevation(), RED, "CIV");
                                 drawLabeledMarker(canvas, tiledata.getSunlight(), RED, "FIX");
@@ -272,7 +272,7 @@ final class EditOverlayRenderer {
                     int offx = -(borderimage.getWidth()/2);
                     int offy = -(borderimage.getHeight()/2);
 
-                    // With no pending border, all borders between coastal neighbours are shown;
+                    // With no pending border, all borders between land neighbours are shown;
                     // otherwise only the pending one and its two end tiles.
                     Border pendingborder = editor.getPendingBorder();
                     if (pendingborder == null) {
@@ -280,7 +280,7 @@ final class EditOverlayRenderer {
                         // draw existing borders - with region indicators
                         for (int i = 0; i < worldstate.getItemCount(); i++) {
                             Province rg = worldstate.getItem(i);
-                            if (rg.isCoastal()) {
+                            if (rg.getTerrain().isLand()) {
                                 WorldMap tiledata = editor.getSettings().getWorldMap(rg);
                                 int x1 = tiledata.averageValue();
                                 int y1 = tiledata.averageRange();
@@ -288,7 +288,7 @@ final class EditOverlayRenderer {
                                 //draw links and border indicator
                                 for (int n = 0; n < rg.getBorderCount(); n++) {
                                     Province neighbor = rg.getNeighbor(n);
-                                    if (neighbor.getKey().compareTo(rg.getKey()) < 0 && neighbor.isCoastal()) {
+                                    if (neighbor.getKey().compareTo(rg.getKey()) < 0 && neighbor.getTerrain().isLand()) {
 
                                         WorldMap neighborData = editor.getSettings().getWorldMap(neighbor);
                                         int x2 = neighborData.averageValue();
