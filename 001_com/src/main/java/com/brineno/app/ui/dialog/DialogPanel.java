@@ -11,8 +11,9 @@ import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 /**
  * Base of the game's dialogs: a frame (the framework's Button style) whose header shows the title
  * and whose body holds the content the subclass adds, shown on the window
- * (UiFactory.getCurrent().draw(dialog)) and closed by itself. Closing hides the dialog, resets it
- * for its next showing and then tells the close listener.
+ * (UiFactory.getCurrent().draw(dialog)) and closed by itself. Closing hides the dialog and tells
+ * the close listener; what the dialog shows stays for the action that closed it to read (the play
+ * screen resets its dialogs as a stage ends).
  */
 public abstract class DialogPanel extends Button implements ActionListener2 {
 
@@ -90,19 +91,18 @@ public abstract class DialogPanel extends Button implements ActionListener2 {
 	}
 
 	/**
-	 * Hides the dialog and resets it, then tells the close listener.
+	 * Hides the dialog, then tells the close listener.
 	 */
 	public void close() {
 		onHide();
 		releaseFocus();
-		reset();
 		if (listener != null) {
 			listener.perform();
 		}
 	}
 
 	/**
-	 * Clears what the dialog showed, so a reopened dialog starts afresh; runs on close.
+	 * Clears what the dialog showed, so a reopened dialog starts afresh.
 	 */
 	public void reset() {
 	}
@@ -120,7 +120,7 @@ public abstract class DialogPanel extends Button implements ActionListener2 {
 	}
 
 	/**
-	 * Runs when the dialog is closed, before it is reset.
+	 * Runs when the dialog is closed.
 	 */
 	public void onHide() {
 	}
