@@ -29,11 +29,10 @@ class SimpleSelectionListPane extends AlignedPanel {
 		int height = getHeight();
 
 		adapter.getSecond().draw(context, 0, 0, width, height);
-		int tint = ArgbColors.scaleAll(owner.titleLabel.getSize(), 0.65f);
-		context.setColor(((tint >> 16) & 0xFF) / 255f, ((tint >> 8) & 0xFF) / 255f, (tint & 0xFF) / 255f);
+		context.setBlendMode(ArgbColors.scaleAll(owner.titleLabel.getSize(), 0.65f));
 		adapter.getThird().draw(context, 0, 0, width, height);
 		// Resets the tint so the children are not tinted.
-		context.setColor(1f, 1f, 1f);
+		context.popState();
 		
 		super.render(context);
 	}
