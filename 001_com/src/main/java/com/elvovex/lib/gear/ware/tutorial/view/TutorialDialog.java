@@ -6,7 +6,6 @@ import com.elvovex.lib.gear.ware.tutorial.TutorialRunner;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.a.e.layout.Heading;
 
 /**
@@ -24,11 +23,11 @@ public final class TutorialDialog extends DelegatingView {
   }
 
   @Override
-  public void setVisibility(Visibility visible) {
+  public void setFocused(boolean visible) {
     // Showing the popup subscribes its task, which may show a hint at once; hiding it unsubscribes
     // and ends any active hint.
-    super.setVisibility(visible);
-    if (visible.isVisible()) {
+    super.setFocused(visible);
+    if (visible) {
       listener.attach(task);
     } else {
       listener.detach(task);
