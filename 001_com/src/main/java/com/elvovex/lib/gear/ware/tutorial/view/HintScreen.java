@@ -4,6 +4,7 @@ import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.app.ui.dropdown.TextLabel;
 import com.elvovex.lib.gear.ware.tutorial.Hint;
 import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -38,7 +39,7 @@ final class HintScreen extends ScreenType {
     hideHint();
     this.hint = hint;
     this.listener = listener;
-    label.setText(hint.getText());
+    label.setText(Messages.translate(hint.getText()));
     label.setAlignment(alignment);
     label.setOffset(offsetX);
     label.setPadding(offsetY);
