@@ -669,8 +669,8 @@ public class Assets extends ViewFactory {
 		register(TextFieldStyle.fromStyleSheet(this, radioStyleAttributes));
 		register(ButtonStyle2.create(this, buttonStyle3Attributes, frameTooltip));
 		register(OptionLayout.create(this, toastFrameStyleAttributes, frameToast));
-		register(TextStyle.create(this, labelSettingsAttributes, frameLoader));
-		register(CellViewSpec.create(this, buttonStyle2Attributes, frameDialog));
+		register(CellViewSpec.create(this, labelSettingsAttributes, frameLoader));
+		register(TextStyle.create(this, buttonStyle2Attributes, frameDialog));
 		register(InputStyle.fromStyleSheet(this, toastStyleAttributes, frameIcon));
 		register(ButtonStyle.fromStyleSheet(this, bubbleStyleAttributes, frameIcon));
 		register(com.elvovex.lib.advice.PopupStyle.create(this, dropdownStyleAttributes, sliderParts, sliderTrack, sliderKnob));
