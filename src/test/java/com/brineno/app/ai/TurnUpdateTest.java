@@ -16,7 +16,7 @@ import com.brineno.app.search.Scoreboard;
 import com.brineno.app.world.GameFixture;
 import com.brineno.app.world.World;
 
-/** One turn of play (Updater.runTurn): a player's queued order becomes an event applied to a copy of the world. */
+/** One turn of play (Updater.runTurn): a player's queued order becomes an event applied to a copy of the world; the nations of a new map know each other from the start (scanning off). */
 class TurnUpdateTest {
 
 	private static Stance relation(World world, Player a, Player b) {
@@ -24,11 +24,10 @@ class TurnUpdateTest {
 	}
 
 	@Test
-	void queuedDeclarationOfWarIsAppliedToTheNextTurnsWorld() throws Exception {
+	void declarationOfWarQueuedInTurnOneIsAppliedToTheNextTurnsWorld() throws Exception {
 		World world = GameFixture.playable(2);
 		Player a = world.getPlayerAt(0);
 		Player b = world.getPlayerAt(1);
-		a.getMissions().addRecipient(b);
 		Updater.startGame(world, GameFixture.START, true);
 
 		OrderQueue queue = new OrderQueue(a);

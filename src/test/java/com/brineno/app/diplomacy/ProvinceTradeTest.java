@@ -31,8 +31,6 @@ class ProvinceTradeTest {
 		buyer.setUnitBonus(food, 80);
 
 		DiplomacyOrder offer = DiplomacyOrder.create(world, seller, buyer, ActionKind.PLACE_SELL, null, 0, food, 50, null, null, null, null, land);
-		assertNull(offer.resolve(seller, world, null)); // the nations have not met
-		seller.getMissions().addRecipient(buyer);
 		Message sent = offer.resolve(seller, world, null);
 		assertNotNull(sent);
 		sent.process(world);

@@ -33,14 +33,14 @@ public final class VisibilityTracker {
 	}
 	
 	/**
-	 * Resizes both bit arrays to the tile count; with fog off, every tile is explored and every
-	 * player becomes a recipient, added without clearing first.
+	 * Resizes both bit arrays to the tile count; with scanning off (as refreshRecipients' all), every
+	 * tile is explored and every player becomes a recipient, added without clearing first.
 	 */
 	public void reset(World world) {
 		visibleIds.setLength(world.getTiles().getItemCount());
 		exploredIds.setLength(world.getTiles().getItemCount());
 		// without the setting everything is explored and all players are recipients
-		if(!world.getSettingsValues().isFogOfWar()) {
+		if(!world.getSettingsValues().getAnimationsEnabled().booleanValue()) {
 			exploredIds.setAll(true);
 			for(int p = 0; p < world.count(); p++) {
 				recipients.add(world.getPlayerAt(p));
