@@ -9,8 +9,8 @@ import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * The nation panel at the top: its header opens the nation summary, its center button centers the
- * board, its game view opens the rankings, and its notices open the event dialog or the message
- * tabs.
+ * board, its game view opens the game options dialog, whose Leave Game leaves the screen, and its
+ * notices open the event dialog or the message tabs.
  */
 class MapOverlayListener implements NationPanelListener {
 	final PlayScreen screen;
@@ -42,9 +42,12 @@ class MapOverlayListener implements NationPanelListener {
 	  }
 	}
 
+	/**
+	 * The game options dialog (its game view) was left with Leave Game: leave the screen.
+	 */
 	@Override
 	public void onOpen() {
-	  UiFactory.getCurrent().draw(screen.commandPanel);
+	  screen.endStage();
 	}
 
 	@Override
