@@ -1,6 +1,5 @@
 package com.elvovex.lib.gear.endeavor;
 
-import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.handle.ByteOutput;
 import com.elvovex.lib.boot.handle.Handle;
@@ -8,6 +7,7 @@ import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.core.CoreStorage;
 import com.elvovex.lib.gear.game.match.Session;
 import com.elvovex.lib.gear.game.match.record.MoveRecord;
 import com.elvovex.lib.io.ByteArrayOutput;
@@ -70,10 +70,11 @@ public abstract class GameLoader {
 	public abstract GameBundle createBundle(Session session);
 	
 	/**
-	 * The folder holding the saves.
+	 * The folder holding the saves: the core store of the folder's name (in the store base), as
+	 * this package's stats keep theirs ("saga").
 	 */
 	public StoredResource getFolderPath() {
-		return BootController.listenerFacade.directory(folder + "/");
+		return CoreStorage.openCoreStore(folder);
 	}
 	
 	/**
