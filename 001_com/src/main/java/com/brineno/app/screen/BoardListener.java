@@ -2,6 +2,7 @@ package com.brineno.app.screen;
 
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy2.TabSelector;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.edit.MapViewportCallback;
 import com.brineno.app.state.Snapshot;
@@ -69,9 +70,23 @@ class BoardListener implements MapViewportCallback {
 		// the board shows the hover itself
 	}
 
+	/**
+	 * F1-F4 open the tab bar's panels 1-4 (nation, messages, world, goals), as its buttons do; not
+	 * while the nations are taken or the turn's events play (the tab bar is hidden then).
+	 */
 	@Override
 	public void onFunctionKey(int key) {
-		// no function keys on the play board
+		if ((screen.state == EntryState.SETUP) || (screen.state == EntryState.ENTRY_EVENT)) {
+			return;
+		}
+		TabSelector tabs = screen.mapOverlay.getTabSelector();
+		switch (key) {
+		case 1: tabs.showNationTab(); break;
+		case 2: tabs.showMessagesTab(); break;
+		case 3: tabs.showWorldTab(); break;
+		case 4: tabs.showGoalsTab(); break;
+		default: break;
+		}
 	}
 
 	@Override
