@@ -31,8 +31,9 @@ final class HintScreen extends ScreenType {
   }
 
   /**
-   * The horizontal offset moves the callout along its edge, the vertical offset is kept as its
-   * padding; a hint marked invisible keeps the callout inactive but still reports its start.
+   * The callout points at the popup's offset moved by the hint's own placement (a map hint's point
+   * on the map): the label's padding is its x, its offset its y, as CalloutView reads them; a hint
+   * marked invisible keeps the callout inactive but still reports its start.
    */
   @Override
   public void showHint(Hint hint, Heading alignment, int offsetX, int offsetY, StageEventListener listener) {
@@ -41,8 +42,8 @@ final class HintScreen extends ScreenType {
     this.listener = listener;
     label.setText(Messages.translate(hint.getText()));
     label.setAlignment(alignment);
-    label.setOffset(offsetX);
-    label.setPadding(offsetY);
+    label.setPadding(offsetX + hint.getPlacement().getWidth());
+    label.setOffset(offsetY + hint.getPlacement().getHeight());
     label.setActive(hint.isVisible());
     listener.onStart(hint.getPlacement());
   }
