@@ -115,7 +115,7 @@ public final class MapRenderer2 {
 			}
 			
 			// scale the map to window
-			c.scale(((float)bufferWidth) / ((float)viewWidth), ((float)bufferHeight) / ((float)viewHeight), 1.0f);
+			c.setOrigin(((float)bufferWidth) / ((float)viewWidth), ((float)bufferHeight) / ((float)viewHeight));
 			
 			// draw background map
 			for (int i=0; i<tileMap.getItemCount(); i++) {
@@ -494,7 +494,7 @@ public final class MapRenderer2 {
 						for (int k=0; k<2; k++) {
 							float sx = (k == 0) ? -width : width;
 							c.translate(sx, sy);
-							c.drawPath(look.getView(), border);
+							c.strokePath(look.getView(), border);
 							// Each translate is undone straight away so the offsets don't add up.
 							c.finish();
 						}
@@ -507,7 +507,7 @@ public final class MapRenderer2 {
 									 if (tile.getOwner().militaryState.countRelations(Stance.AT_WAR) > 0) {
 										
 										// shade the province (the toolkit has no pattern fill)
-										c.drawPath(look.getView(), 0x50FFFFFF);
+										c.strokePath(look.getView(), 0x50FFFFFF);
 										
 									 }
 								 
@@ -527,7 +527,7 @@ public final class MapRenderer2 {
 							Point2 point = look.getTemperature();
 							// draw oval
 							int ovalSize = 10;
-							ShapeRenderer.fillCircle(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.scoreboard.getPlayer().getNation().getSize());
+							ShapeRenderer.drawCircle(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.scoreboard.getPlayer().getNation().getSize());
 						}
 					}
 				}
