@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -24,7 +25,7 @@ import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.gear.ware.download.PackId;
 
-/** The editor's overlay in the province drawing mode (the Terrain tab's Water+/Earth+): each province outlined by its terrain, each outline point marked. */
+/** The editor's overlay in the province drawing mode (the Terrain tab's Water+/Earth+): each province filled translucent white and outlined by its terrain, each outline point marked. */
 class EditOverlayTest {
 
 	private static SystemFacade saved;
@@ -74,9 +75,17 @@ class EditOverlayTest {
 
 	@Test
 	void landIsOutlinedAsLandAndWaterAsWater() {
-		int land = (Integer) draw(editor(TerrainType.EARTH_PLAIN), "strokePath").get(0)[1];
-		int water = (Integer) draw(editor(TerrainType.WATER), "strokePath").get(0)[1];
+		int land = (Integer) draw(editor(TerrainType.EARTH_PLAIN), "drawPath").get(0)[1];
+		int water = (Integer) draw(editor(TerrainType.WATER), "drawPath").get(0)[1];
 		assertEquals(0xFF00FF00, land); // green: an inland province, no water next to it
 		assertEquals(0xFF00AEEF, water); // sky blue
+	}
+
+	@Test
+	void eachProvinceIsFilledTranslucentWhiteUnderItsOutline() {
+		CanvasRecorder canvas = new CanvasRecorder();
+		new EditOverlayRenderer(editor(TerrainType.EARTH_PLAIN)).draw(canvas);
+		assertEquals(Set.of(0x40FFFFFF), Set.copyOf(CanvasRecorder.colors(canvas.triangles)));
+		assertEquals(0xFF00FF00, canvas.quads.get(0).color()); // the outline's first side, before the red points
 	}
 }
