@@ -156,21 +156,21 @@ public final class MapSelectionLayer extends PaddedBox {
 				// check overflow
 				if (x + mapWidth >= width) {
 					// top and bottom (2 x w/o right/left)
-					graphics.drawLine(x, y, width - 1, y);
-					graphics.drawLine(x, y + mapHeight - 1, width - 1, y + mapHeight - 1);
+					graphics.drawLineColor(x, y, width - 1, y, -1);
+					graphics.drawLineColor(x, y + mapHeight - 1, width - 1, y + mapHeight - 1, -1);
 					// left
 					if (mapWidth < width) {
-						graphics.drawLine(x, y, x, y + mapHeight - 1);
+						graphics.drawLineColor(x, y, x, y + mapHeight - 1, -1);
 					}
 					// right
 					int right = x + mapWidth - width;
 					if (right >= width) {
 						right = width - 1;
 					}
-					graphics.drawLine(0, y, right, y);
-					graphics.drawLine(0, y + mapHeight - 1, right, y + mapHeight - 1);
+					graphics.drawLineColor(0, y, right, y, -1);
+					graphics.drawLineColor(0, y + mapHeight - 1, right, y + mapHeight - 1, -1);
 					if (mapWidth < width) {
-						graphics.drawLine(right, y, right, y + mapHeight - 1);
+						graphics.drawLineColor(right, y, right, y + mapHeight - 1, -1);
 					}
 				} else {
 					// draw complete rect
