@@ -294,9 +294,9 @@ abstract public class AppLauncher {
 
 		// FINE TUNING DEFAULTS...
 		String appEntry = appMode != null ? appMode.substring(0, MathUtil.min(3, appMode.length())) : null;
-		// The release's name key is read directly: getRelease would also build the copyright line, which
-		// needs the build config that is only made below.
-		String appTitle = appEntry != null ? ElvoVexCatalog.INSTANCE.findRelease(new ProductKey(appEntry)).getVersion() : null;
+		// The app path is the release's web address (BuildConfig wants "http..." without an ending '/'), read
+		// directly: getRelease would also build the copyright line, which needs the build config made below.
+		String appTitle = appEntry != null ? ElvoVexCatalog.INSTANCE.findRelease(new ProductKey(appEntry)).getCodename() : null;
 		// These Apple properties must be set before any AWT/Swing startup to take effect.
 		System.setProperty("apple.laf.useScreenMenuBar", "true");
 		System.setProperty("com.apple.mrj.application.apple.menu.about.name", appName);
