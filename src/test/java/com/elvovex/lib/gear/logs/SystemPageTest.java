@@ -17,13 +17,15 @@ import com.elvovex.lib.boot.control.ListenerFacade;
 import com.elvovex.lib.boot.control.ResourceCatalog;
 import com.elvovex.lib.boot.control.SystemFacade;
 import com.elvovex.lib.boot.identity.BuildConfig;
+import com.elvovex.lib.boot.plaf.Platform;
 import com.elvovex.lib.boot.plaf.impl.PlatformConfig;
+import com.elvovex.lib.boot.plaf.impl.PlatformFacades;
 import com.elvovex.lib.boot.plaf.impl.commondesk.AppLauncher;
 import com.elvovex.lib.boot.plaf.impl.commondesk.PlatformSupplier;
 import com.elvovex.lib.lifecycle.TextBlock;
 import com.elvovex.lib.text2.RichText;
 
-/** Settings -> System shows the platform information as the log prints it: whole, storage path tags included. */
+/** Settings -> System shows the platform information as the log prints it: whole, each service's part once, storage path tags included. */
 class SystemPageTest {
 
 	private static final String INFO = "    path.local = {LOCAL}/\n    path.store.temp = {CACHE}/";
@@ -113,5 +115,20 @@ class SystemPageTest {
 		BootController.systemInfo = info(SystemFacade.class, control);
 
 		assertEquals(control, ((TextBlock) ServerStatusView.createHeaders().getPart(0)).getRendered().toString());
+	}
+
+	@Test
+	void eachServiceShowsItsOwnReport() {
+		// the platform's six reports, each given by the member of that name
+		BootController.setPlaf((Platform) Proxy.newProxyInstance(Platform.class.getClassLoader(), new Class<?>[] {Platform.class},
+				(proxy, method, args) -> method.getReturnType() == String.class ? method.getName() : null));
+		PlatformFacades.install();
+
+		RichText page = ServerStatusView.createHeaders();
+
+		String[] reports = {"getParent", "getDescription", "getFontName", "getTheme", "getLanguage", "getVersion"};
+		for (int i = 0; i < reports.length; i++) {
+			assertEquals(reports[i], ((TextBlock) page.getPart(i)).getRendered().toString());
+		}
 	}
 }

@@ -51,19 +51,21 @@ import com.elvovex.lib.random.RandomSource;
  */
 public final class PlatformFacades implements SystemFacade, ContentLoader, ResourceCatalog, DebugTools, ListenerFacade, DisplayFacade {
 
-	private static final PlatformFacades INSTANCE = new PlatformFacades();
+	/** Which facade this is, in BootController's order (0 systemInfo ... 5 displayFacade); only getInfo tells them apart. */
+	private final int facade;
 
-	private PlatformFacades() {
+	private PlatformFacades(int facade) {
+		this.facade = facade;
 	}
 
 	/** Points every facade of BootController at the running platform (once is enough). */
 	public static void install() {
-		BootController.systemInfo = INSTANCE;
-		BootController.contentLoader = INSTANCE;
-		BootController.resourceCatalog = INSTANCE;
-		BootController.debugTools = INSTANCE;
-		BootController.listenerFacade = INSTANCE;
-		BootController.displayFacade = INSTANCE;
+		BootController.systemInfo = new PlatformFacades(0);
+		BootController.contentLoader = new PlatformFacades(1);
+		BootController.resourceCatalog = new PlatformFacades(2);
+		BootController.debugTools = new PlatformFacades(3);
+		BootController.listenerFacade = new PlatformFacades(4);
+		BootController.displayFacade = new PlatformFacades(5);
 	}
 
 	private static com.elvovex.lib.boot.plaf.Platform plaf() {
@@ -290,10 +292,17 @@ public final class PlatformFacades implements SystemFacade, ContentLoader, Resou
 		}
 	};
 
-	/** The platform's report (SystemFacade, DebugTools), its graphics (ContentLoader, ResourceCatalog) or its services (DisplayFacade, ListenerFacade). */
+	/** This facade's part of the platform's report: control, graphic and audible, machine, network, storage or service configuration. */
 	@Override
 	public String getInfo() {
-		return plaf().getParent();
+		switch (this.facade) {
+		case 1: return plaf().getDescription();
+		case 2: return plaf().getFontName();
+		case 3: return plaf().getTheme();
+		case 4: return plaf().getLanguage();
+		case 5: return plaf().getVersion();
+		default: return plaf().getParent();
+		}
 	}
 
 	// ContentLoader
