@@ -80,8 +80,8 @@ public class TextItemView extends ResultPanel {
 			// show text
 			this.textPanel.setVisibility(Visibility.VISIBLE);
 
-			// The text is normalized first; the label style draws it in the brightened colour.
-			this.textView.setText(StringUtil.normalize(reference.getLabel()));
+			// The text in bold, formatted from its markup; the label style draws it in the brightened colour.
+			this.textView.setText(StringUtil.format(StringUtil.normalize(reference.getLabel())));
 			
 		} else {
 			// hide text
