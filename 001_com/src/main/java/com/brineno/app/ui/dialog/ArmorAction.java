@@ -19,8 +19,8 @@ class ArmorAction extends HandleAdapter {
 
 	@Override
 	public void start() {
-		// The tutorial advances first. The target must be read after close, but close triggers
-		// onHide, which sets the target to null.
+		// The tutorial advances first. The target is read after close; onHide, which sets it to
+		// null, runs once the window drops the closed dialog.
 		Tutorials.show(TutorialMissions.fortifyConfirmAction);
 		
 		// close

@@ -91,10 +91,18 @@ public abstract class DialogPanel extends Button implements ActionListener2 {
 	}
 
 	/**
+	 * The window drops the closed dialog (Pane.update hides and removes it): runs onHide.
+	 */
+	@Override
+	public void hide() {
+		super.hide();
+		onHide();
+	}
+
+	/**
 	 * Hides the dialog, then tells the close listener.
 	 */
 	public void close() {
-		onHide();
 		releaseFocus();
 		if (listener != null) {
 			listener.perform();
@@ -120,7 +128,7 @@ public abstract class DialogPanel extends Button implements ActionListener2 {
 	}
 
 	/**
-	 * Runs when the dialog is closed.
+	 * Runs when the closed dialog is gone from the window, after the action that closed it.
 	 */
 	public void onHide() {
 	}
