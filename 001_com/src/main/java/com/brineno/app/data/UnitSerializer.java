@@ -158,12 +158,12 @@ final class UnitSerializer extends ExtendedObjectSerializer {
 	}
 
 	@Override
-	protected void writeBody(OpWriter writer, Object obj, Object keyData) throws IoException {
-		writeKey(writer, (MapAccess) obj, (Unit) keyData);
+	protected void writeBody(OpWriter writer, Object obj, Object infoData) throws IoException {
+		writeUnit(writer, (MapAccess) obj, (Unit) infoData);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object obj, Object infoData) throws IoException {
-		writeUnit(writer, (MapAccess) obj, (Unit) infoData);
+	protected void writeValue(OpWriter writer, Object obj, Object keyData) throws IoException {
+		writeKey(writer, (MapAccess) obj, (Unit) keyData);
 	}
 }
