@@ -154,7 +154,7 @@ public class PlaceholderMaps {
 		// one army piece type: recruited in an owned province, moves on land, fights by its count,
 		// takes the land it attacks, can be disbanded and be a nation's commando unit
 		SnapshotData army = SnapshotData.create("army", "troops");
-		army.setPosition(PositionComponent.create(false, true));
+		army.setPosition(PositionComponent.create(true, false)); // land only: isAllowedOn reads the first flag on land
 		army.setResources(DetectionComponent.create(1, 1, true, true));
 		army.setBuildings(MovementComponent.create(new int[] {10, 14}, new int[] {3, 10}, new int[] {1, 1},
 				new OrderedMap(1), new OrderedMap(1), Integer.MAX_VALUE, 0, true, new OrderedMap(1),
@@ -226,6 +226,12 @@ public class PlaceholderMaps {
 		}
 		if (town == null) {
 			return;
+		}
+		// each nation starts with money to pay for them, as the editor's Players > Edit... sets it
+		for (int i = 0; i < world.count(); i++) {
+			if (world.getPlayerAt(i).getCash() == 0) {
+				world.getPlayerAt(i).setCash(1000);
+			}
 		}
 		// the world's own town type offers the decree too
 		SnapshotData worldTown = world.getPieceByKey(town.getKey());
