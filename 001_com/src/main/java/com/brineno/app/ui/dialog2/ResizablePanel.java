@@ -107,6 +107,9 @@ public abstract class ResizablePanel extends DialogPanel {
 
     @Override
     public void onShow() {
+        // Laid out as the window's next update would (after the panels it holds), so that a popup
+        // update() opens (Send Message's type list) takes its place from the laid-out dialog.
+        getContent().setBounds(0, 0, getWidth(), getHeight());
         update();
     }
 
