@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import org.junit.jupiter.api.AfterAll;
@@ -13,19 +14,27 @@ import org.junit.jupiter.api.Test;
 
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.campaign.Realm;
+import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.CombatState;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.TerrainType;
+import com.brineno.app.world.World;
 import com.brineno.app.world.GameFixture;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.a.d.values.Level;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
+import com.elvovex.lib.boot.plaf.Platform;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
@@ -36,6 +45,7 @@ class EditorDialogsTest {
 	private static SystemFacade saved;
 	private static Toolkit toolkit;
 	private static Locale locale;
+	private static Platform plaf;
 
 	@BeforeAll
 	static void setUp() throws Exception {
@@ -44,6 +54,8 @@ class EditorDialogsTest {
 		toolkit = ToolkitHolder.getInstance();
 		ToolkitHolder.setInstance(stub(Toolkit.class)); // no skin
 		locale = GameFixture.swapDefaultLocale(Locale.ENGLISH);
+		plaf = (Platform) plafField().get(null);
+		BootController.setPlaf(stub(Platform.class)); // the nation dialog's pickers open the store base
 	}
 
 	@AfterAll
@@ -51,6 +63,14 @@ class EditorDialogsTest {
 		BootController.systemInfo = saved;
 		ToolkitHolder.setInstance(toolkit);
 		GameFixture.swapDefaultLocale(locale);
+		BootController.setPlaf(null);
+		plafField().set(null, plaf);
+	}
+
+	private static Field plafField() throws Exception {
+		Field f = BootController.class.getDeclaredField("plaf");
+		f.setAccessible(true);
+		return f;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -98,5 +118,78 @@ class EditorDialogsTest {
 		DiplomacyDialog dialog = new DiplomacyDialog(editor);
 		assertEquals(1, dialog.playerIds.size());
 		assertSame(players[1], dialog.playerIds.get(0));
+	}
+
+	/**
+	 * An editor on a map whose realm and common template hold the NULL-Nation and the nation "north"
+	 * (of the culture "plain", an invention that cannot be researched) with its icon and flag, and
+	 * one scenario: its world a copy of the template's (NW+), as a loaded bundle's worlds are.
+	 */
+	private static MapEditor editorWithNation() {
+		MapEditor editor = editor();
+		World map = editor.getActiveSchemaSet();
+		BuildingType culture = BuildingType.createWithKey("plain", ByteValue.of(1));
+		culture.setAvailable(false);
+		culture.setExpenses(new OrderedMap(0));
+		map.setAlliance(culture);
+		com.brineno.app.diplomacy.Province none = com.brineno.app.diplomacy.Province.create("none", "None", "none", 0);
+		com.brineno.app.diplomacy.Province north = com.brineno.app.diplomacy.Province.create("north", "North", "north", 0x3060C0);
+		north.addArmy(culture);
+		for (com.brineno.app.diplomacy.Province nation : new com.brineno.app.diplomacy.Province[] {none, north}) {
+			editor.getSettings().addNation(nation, look());
+			map.setTrade(nation);
+		}
+		editor.setFlag(false);
+		editor.clearScenarioSelection();
+		return editor;
+	}
+
+	private static CombatState look() {
+		CombatState look = CombatState.create();
+		look.setPrimary(Picture2.fromImage(Bitmap.blank(32, 32, 0xFF3060C0)));
+		look.setSecondary(Picture2.fromImage(Bitmap.blank(36, 18, 0xFF3060C0)));
+		return look;
+	}
+
+	/** The nation dialog's Apply. */
+	private static SaveNationAction apply(Component component) {
+		if ((component instanceof Handle) && (((Handle) component).getListener() instanceof SaveNationAction)) {
+			return (SaveNationAction) ((Handle) component).getListener();
+		}
+		for (int i = 0; i < ((Widget) component).getChildCount(); i++) {
+			SaveNationAction apply = apply(((Widget) component).getChild(i));
+			if (apply != null) {
+				return apply;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void nationsApplyRenamesTheNationInTheScenarios() {
+		MapEditor editor = editorWithNation();
+		com.brineno.app.diplomacy.Province north = editor.getSettings().nation(0);
+		SaveNationAction apply = apply(new NationEditorDialog(() -> {}, editor, north).getLabel()); // Bundle Setup > Nations: north, Modify...
+		apply.nameField.setText("Northland");
+		apply.start();
+
+		com.brineno.app.diplomacy.Province inScenario = editor.getBundle().getScenario(0).getGame().getTradeByKey(north.getKey());
+		assertEquals(north.getName(), inScenario.getName());
+		assertEquals("Northland", inScenario.toString());
+	}
+
+	@Test
+	void nationsApplyAddsTheNewNationToTheScenarios() {
+		MapEditor editor = editorWithNation();
+		SaveNationAction apply = apply(new NationEditorDialog(() -> {}, editor, null).getLabel()); // Bundle Setup > Nations: Add...
+		apply.nameField.setText("East");
+		apply.peopleNameField.setText("Easterners");
+		apply.adjectiveField.setText("eastern");
+		apply.iconPicker.setPicture(look().getPrimary());
+		apply.flagPicker.setPicture(look().getSecondary());
+		apply.start();
+
+		com.brineno.app.diplomacy.Province east = editor.getSettings().nation(1);
+		assertSame(east, editor.getBundle().getScenario(0).getGame().getTradeByKey(east.getKey())); // Players > Add... offers it
 	}
 }

@@ -717,19 +717,30 @@ public class MapEditor implements ExtendedGameSession, Session {
 	}
 
 	/**
-	 * Adds a nation with its look (icon, flag and the optional king picture).
+	 * Adds a nation with its look (icon, flag and the optional king picture), to the common
+	 * template and every scenario too.
 	 */
 	public void addProvince(com.brineno.app.diplomacy.Province nation, CombatState look) {
 		this.getSettings().addNation(nation, look);
+		this.setNation(nation);
 		this.modified = true;
 	}
 
 	/**
-	 * Stores the changed nation with its new look.
+	 * Stores the changed nation with its new look; the common template's and every scenario's copy
+	 * of it take its names, colour and culture.
 	 */
 	public void updateProvince(com.brineno.app.diplomacy.Province nation, CombatState look) {
 		this.getSettings().setNation(nation, look);
+		this.setNation(nation);
 		this.modified = true;
+	}
+
+	private void setNation(com.brineno.app.diplomacy.Province nation) {
+		this.bundle.getConfig().getMap().setTrade(nation);
+		for (int i = 0; i < this.bundle.getScenarioCount(); i++) {
+			this.bundle.getScenario(i).getGame().setTrade(nation);
+		}
 	}
 
 	/**
