@@ -96,8 +96,8 @@ public class MapSelectionLayer extends AbstractController {
 					.addPoint(0.00f, 0.55f)
 					.build();
 			// Four points left empty; paint sets their positions each time before the path is
-			// drawn.
-			diamondShape = PolygonBuilder.create(4, false).addPoint(0.0f, 0.0f).addPoint(0.0f, 0.0f).addPoint(0.0f, 0.0f).addPoint(0.0f, 0.0f).build();
+			// drawn. They start apart, as the builder drops a point equal to the one before it.
+			diamondShape = PolygonBuilder.create(4, false).addPoint(0.0f, 0.0f).addPoint(1.0f, 0.0f).addPoint(2.0f, 0.0f).addPoint(3.0f, 0.0f).build();
 		}
 		nameFont = Music2.getInputPlayer();
 
@@ -288,17 +288,15 @@ public class MapSelectionLayer extends AbstractController {
 						int octagonSize = (6*img.getWidth())/8;
 						int octagonHeight = octagonSize/2;
 
-						// Each translation pushState here is matched by one of the two popState calls
+						// Each translation (translate pushes it) is undone by one of the two finish calls
 						// below; the one-pixel offset is undone by the first.
-						g.pushState();
 						g.translate(imgX - octagonSize/2, imgY - img.getWidth()/2);
 
 						// The octagon is in unit coordinates, so scaling by width and half-width
 						// gives a flat octagon, e.g. a 64-pixel image gives 48 by 24.
-						g.pushState();
-						g.scale(octagonSize, octagonHeight, 1.0f);
-						g.drawPath(octagonShape, 0x18000000);
-						g.popState();
+						g.setOrigin(octagonSize, octagonHeight);
+						g.strokePath(octagonShape, 0x18000000);
+						g.reset();
 
 						// The upper band is drawn in scaled pixels and then drawn again one pixel
 						// lower in a lighter shade.
@@ -306,19 +304,18 @@ public class MapSelectionLayer extends AbstractController {
 						diamondShape.getVertex(1).set(0.45f*octagonSize, 0.0f);
 						diamondShape.getVertex(2).set(0.55f*octagonSize, 0.0f);
 						diamondShape.getVertex(3).set(1.0f*octagonSize, 0.45f*octagonHeight);
-						g.drawPath(diamondShape, 0x40000000);
+						g.strokePath(diamondShape, 0x40000000);
 	
-						g.pushState();
 						g.translate(0.0f, 1.0f);
-						g.drawPath(diamondShape, 0x20000000);
-						g.popState();
+						g.strokePath(diamondShape, 0x20000000);
+						g.finish();
 	
 						diamondShape.getVertex(0).set(1.0f*octagonSize, 0.55f*octagonHeight);
 						diamondShape.getVertex(1).set(0.55f*octagonSize, 1.0f*octagonHeight);
 						diamondShape.getVertex(2).set(0.45f*octagonSize, 1.0f*octagonHeight);
 						diamondShape.getVertex(3).set(0.0f*octagonSize, 0.55f*octagonHeight);
-						g.drawPath(diamondShape, 0x50FFFFFF);
-						g.popState();
+						g.strokePath(diamondShape, 0x50FFFFFF);
+						g.finish();
 					}
 				}
 			}
