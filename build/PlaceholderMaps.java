@@ -1,7 +1,8 @@
 /*
  * Writes the placeholder maps again (src/main/resources/data/user/map/placeholder.aocb and
  * tutorial.aocb) with the content the game's rules need to play them: an author, one culture, one
- * army piece type, one improvement type and one decree type, each with its one-colour picture.
+ * army piece type (with an upkeep), one improvement type and one decree type, each with its one-colour
+ * picture, and a town that nobody owns in each land province that has none.
  *
  * Each map is read with the game's own loader (PartLoader in BUNDLE mode, as ModuleLoader.loadBundle
  * reads it), what it lacks is added with the model's own create/add members (the realm's addX with
@@ -157,7 +158,7 @@ public class PlaceholderMaps {
 		army.setPosition(PositionComponent.create(true, false)); // land only: isAllowedOn reads the first flag on land
 		army.setResources(DetectionComponent.create(1, 1, true, true));
 		army.setBuildings(MovementComponent.create(new int[] {10, 14}, new int[] {3, 10}, new int[] {1, 1},
-				new OrderedMap(1), new OrderedMap(1), Integer.MAX_VALUE, 0, true, new OrderedMap(1),
+				new OrderedMap(1), new OrderedMap(1), Integer.MAX_VALUE, 0, true, costs(money, 1), // upkeep: 1 money per 1000 troops (the AI divides by it)
 				false, false, false, false, false, false, false, false, false));
 		army.setCities(BatComponent.create(0, 0, 0, 0));
 		army.setArmies(GeneratorComponent.create(costs(money, 10), 0, false, 0, true, false, false, false, false,
@@ -256,6 +257,14 @@ public class PlaceholderMaps {
 			placed.scoreboard.setOwner(owner);
 			placed.scoreboard.setCommando(commando);
 			placed.scoreboard.setTurnCount(turns);
+		}
+		// each land province without a town gets one that nobody owns (the AI reads a town in every
+		// province it owns, and goes for a town that nobody owns)
+		for (int i = 0; i < world.getTiles().getItemCount(); i++) {
+			Province where = world.getTiles().getItem(i);
+			if (where.isLand() && !where.hasCivPiece()) {
+				world.addSnapshot(world.getNextArmyId(), worldTown, where);
+			}
 		}
 	}
 

@@ -24,6 +24,7 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderQueue;
 import com.brineno.app.order.OrderQueueList;
+import com.brineno.app.orders.ByteDataOrder;
 import com.brineno.app.orders.DeclareWarOrder;
 import com.brineno.app.orders.DualTargetOrder;
 import com.brineno.app.orders.IndexedLabeledOrder;
@@ -41,6 +42,7 @@ import com.elvovex.lib.boot.handle.InputByteHandle;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.random.SeededRandom;
 
@@ -54,18 +56,21 @@ class PlaceholderMapPlayTest {
 
 	private static SystemFacade saved;
 	private static Locale locale;
+	private static Object session;
 
 	@BeforeAll
 	static void clock() throws Exception {
 		saved = BootController.systemInfo;
 		BootController.systemInfo = GameFixture.systemClock();
 		locale = GameFixture.swapDefaultLocale(Locale.ENGLISH);
+		session = GameFixture.installSession(); // the AI's turn reads the running game's session
 	}
 
 	@AfterAll
 	static void restore() throws Exception {
 		BootController.systemInfo = saved;
 		GameFixture.swapDefaultLocale(locale);
+		GameFixture.restoreSession(session);
 	}
 
 	/** Collects what a load reports. */
@@ -232,5 +237,29 @@ class PlaceholderMapPlayTest {
 
 		assertTrue(hasEvent(EmbarkOrder.class));
 		assertTrue(home(next, next.getPlayerAt(0)).getCivPiece().weather.hasUnit(next.getEstate(0)));
+	}
+
+	@Test
+	void theAiRecruitsAndMovesInItsOwnTurns() throws Exception {
+		World world = newGame();
+		Player ai = world.getPlayerAt(1);
+		if (!AiLevel.isAiPlayer(ai.getConfig())) {
+			ai.setAccount(AiLevel.NORMAL.getKey());
+		}
+		boolean recruited = false;
+		boolean moved = false;
+		for (int t = 0; t < 3; t++) {
+			OrderQueueList queues = Ai.runAllAi(Ai.cancelFlag, world, new Scoreboard(), false, null, null);
+			OrderQueue queue = queues.getQueueFor(world.getPlayerAt(1));
+			for (int i = 0; i < queue.size(); i++) {
+				recruited |= queue.getOrder(i) instanceof IndexedLabeledOrder;
+				moved |= queue.getOrder(i) instanceof PathMoveOrder;
+			}
+			assertTrue(queue.peek() instanceof ByteDataOrder); // the plan ran to its end: the AI's mind is stored last
+			world = Updater.runTurn(false, world, GameFixture.START, queues, new Scoreboard(), null);
+			world.applyEvents();
+		}
+		assertTrue(recruited);
+		assertTrue(moved);
 	}
 }
