@@ -41,6 +41,15 @@ class OptionListPanel extends ScrollView implements ChangeListener {
 	}
 
 	/**
+	 * As wide as its list: the scroll view alone is only as wide as the skin's scroll bar, so the
+	 * dialog's row (its list beside a stretched filler) gave the list no room for its names.
+	 */
+	@Override
+	public int getWidthAt(int height) {
+		return Math.max(super.getWidthAt(height), getContent().getStart() + list.getPreferredWidth() + getContent().getEnd());
+	}
+
+	/**
 	 * Lists what the settlement can build; the list is rebuilt only when the settlement changes.
 	 */
 	public void setSettlement(Snapshot settlement) {

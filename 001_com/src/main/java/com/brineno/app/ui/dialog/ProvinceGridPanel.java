@@ -36,6 +36,15 @@ class ProvinceGridPanel extends ScrollView implements ChangeListener {
 	}
 
 	/**
+	 * As tall as its list at the given width: the scroll view alone is only as tall as the skin's
+	 * scroll bar, so the dialog's column gave the list no room for its rows.
+	 */
+	@Override
+	public int getHeightAt(int width) {
+		return Math.max(super.getHeightAt(width), getContent().getRow() + list.getHeightAt(width - getContent().getStart() - getContent().getEnd()) + getContent().getColumn());
+	}
+
+	/**
 	 * Lists the estates for the settlement (none for null); the selection is cleared.
 	 */
 	public void setSelection(Snapshot settlement) {
