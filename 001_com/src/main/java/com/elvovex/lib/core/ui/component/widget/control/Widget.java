@@ -99,6 +99,16 @@ public class Widget extends Slider2 {
 	}
 
 	/**
+	 * A new width places the buttons again (the window only sets a component's bounds).
+	 */
+	@Override
+	public void setBounds(int x, int y, int width, int height) {
+		boolean resized = width != getWidth();
+		super.setBounds(x, y, width, height);
+		if (resized) layout();
+	}
+
+	/**
 	 * Places the buttons: decrease buttons from the value outwards to the left edge, increase
 	 * buttons from the value outwards to the right edge.
 	 */
