@@ -1,16 +1,17 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.layout.AbsoluteGroup;
+import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
- * Base of the play screen's side pages (ProgressPage, IncomePage): a layer holding the page's
- * tabs, each placed at the bounds given to addTab. open() refreshes the page before it is shown;
+ * Base of the play screen's turn summary pages (ProgressPage, IncomePage): a layer holding the
+ * page's tab, laid out over the page, which is as large as its tab; the play screen shows the page
+ * on its background at that size. open() refreshes the page before it is shown;
  * onClose() hides it and runs the onHide() hook. Written from its callers (IncomePage,
  * ProgressPage, PlayScreen).
  */
-public abstract class TabPage extends AbsoluteGroup {
+public abstract class TabPage extends StackGroup {
 
 	private final TabHost parent;
 
@@ -24,10 +25,12 @@ public abstract class TabPage extends AbsoluteGroup {
 	}
 
 	/**
-	 * Adds a tab with its content at x,y and the given size.
+	 * Adds the page's tab, laid out over the whole page. x, y, width and height are not used: the
+	 * callers' numbers (182, 0, 82, 90 and 265, 0, 90, 90) step like cuts from one image sheet,
+	 * not a place on the screen, but no sheet in the tree holds such cuts and nothing reads them.
 	 */
 	protected void addTab(int x, int y, int width, int height, Component tab) {
-		insertChildWithBounds(getChildCount(), tab, x, y, width, height);
+		addChild(tab);
 	}
 
 	/**
