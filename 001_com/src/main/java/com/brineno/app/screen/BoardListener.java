@@ -10,10 +10,10 @@ import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * The play screen's board callbacks. While the nations are being taken (setup), a click on a
- * province picks its owner in the seat list. While orders are entered, a click on a target of the
- * selected piece opens the move dialog with the path there; any other click selects the province
- * with the first own piece there that has not been selected yet. The visible part of the map and
- * the zoom are shown on the mini map panel.
+ * province picks its owner in the seat list. While orders are entered, a primary click on a target
+ * the selected piece has a path to opens the move dialog with that path; any other click selects
+ * the province with the first own piece there that has not been selected yet. The visible part of
+ * the map and the zoom are shown on the mini map panel.
  */
 class BoardListener implements MapViewportCallback {
 	final PlayScreen screen;
@@ -39,11 +39,15 @@ class BoardListener implements MapViewportCallback {
 		}
 
 		Snapshot selected = screen.board.getSnapshot();
-		if ((screen.state == EntryState.ENTRY_INPUT_TARGET) && (selected != null) && screen.board.isHighlighted(province)) {
-			// move the selected piece to the target
-			Province[] path = selected.clock.findPath(screen.getGame2().getAppInfo(), (World) screen.getGame2().getWorld(), province);
-			screen.tradePanel.setMoveSelection(selected, path);
+		Province[] path = null;
+		if (primary && (screen.state == EntryState.ENTRY_INPUT_TARGET) && (selected != null) && screen.board.isHighlighted(province)) {
+			// no path to the piece's own province or to one it cannot reach
+			path = selected.clock.findPath(screen.getGame2().getAppInfo(), (World) screen.getGame2().getWorld(), province);
+		}
+		if (path != null) {
+			// move the selected piece to the target: the dialog clears its selection as it shows
 			UiFactory.getCurrent().draw(screen.tradePanel);
+			screen.tradePanel.setMoveSelection(selected, path);
 		}
 		else {
 			screen.handleInput(province, findPiece(province));
