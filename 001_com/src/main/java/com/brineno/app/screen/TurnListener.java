@@ -19,7 +19,9 @@ class TurnListener implements MoveHandler {
 	public void executeMove(Province dstStop, Player player, Province[] board, int actions, boolean naval) {
 	  ((ActionHandler) screen.getGame2().getPayload()).setProvinceBorders(dstStop, player, board, actions, naval);
 	
-	  ((ActionHandler) screen.getGame2().getPayload()).isBusy();
+	  // only the first step of the move is applied here (isPaused): markDirty applies the rest
+	  // (isReadOnly, in flushDirty) once the board is done
+	  ((ActionHandler) screen.getGame2().getPayload()).isPaused();
 	
 	  // The move is committed first so that the last input history entry is the move just made,
 	  // which the board then focuses.
