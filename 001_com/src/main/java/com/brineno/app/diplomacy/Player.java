@@ -147,29 +147,29 @@ public final class Player implements GearHandle, Identifiable {
         
         // initialize my unit bonuses
         player.unitBonuses = new OrderedMap(world.getLastPlayerIndex());
-        // Every per-unit map gets one int[1] slot per player key, so the getters can cast and
-        // index without a null check for known keys.
+        // Every per-unit map gets one int[1] slot per record after the terrain, keyed by the record
+        // itself as the getters look it up, so they can cast and index without a null check.
         for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-        	player.unitBonuses.put(world.getPlayer(ii).getKey(), new int[1]);
-        	((int[])player.unitBonuses.get(world.getPlayer(ii).getKey()))[0] = 0;
+        	player.unitBonuses.put(world.getPlayer(ii), new int[1]);
+        	((int[])player.unitBonuses.get(world.getPlayer(ii)))[0] = 0;
         }
         
         player.unitDefenses = new OrderedMap(world.getLastPlayerIndex());
         for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-        	player.unitDefenses.put(world.getPlayer(ii).getKey(), new int[1]);
-        	((int[])player.unitDefenses.get(world.getPlayer(ii).getKey()))[0] = 0;
+        	player.unitDefenses.put(world.getPlayer(ii), new int[1]);
+        	((int[])player.unitDefenses.get(world.getPlayer(ii)))[0] = 0;
         }
         
         player.unitSpeeds = new OrderedMap(world.getLastPlayerIndex());
         for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-        	player.unitSpeeds.put(world.getPlayer(ii).getKey(), new int[1]);
-        	((int[])player.unitSpeeds.get(world.getPlayer(ii).getKey()))[0] = 0;
+        	player.unitSpeeds.put(world.getPlayer(ii), new int[1]);
+        	((int[])player.unitSpeeds.get(world.getPlayer(ii)))[0] = 0;
         }
         
         player.unitRanges = new OrderedMap(world.getLastPlayerIndex());
         for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-        	player.unitRanges.put(world.getPlayer(ii).getKey(), new int[1]);
-        	((int[])player.unitRanges.get(world.getPlayer(ii).getKey()))[0] = 0;
+        	player.unitRanges.put(world.getPlayer(ii), new int[1]);
+        	((int[])player.unitRanges.get(world.getPlayer(ii)))[0] = 0;
         }
 
         // These setters run before setNation, and setNation reads this.nation, which is already
@@ -198,8 +198,8 @@ public final class Player implements GearHandle, Identifiable {
         player.unitCounts.put(null, new int[1]);
         ((int[])player.unitCounts.get(null))[0] = 0;
     	for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-    		player.unitCounts.put(world.getPlayer(ii).getKey(), new int[1]);
-    		((int[])player.unitCounts.get(world.getPlayer(ii).getKey()))[0] = 0; 
+    		player.unitCounts.put(world.getPlayer(ii), new int[1]);
+    		((int[])player.unitCounts.get(world.getPlayer(ii)))[0] = 0; 
     	}
         
         player.setResearch(null);
