@@ -16,7 +16,7 @@ import com.brineno.app.world.WorldFixture;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.collection.OrderedMap;
 
-/** A town's improvements: building one (EmbarkOrder) and pulling it down again (DisembarkOrder). */
+/** A town's improvements: building one (DisembarkOrder) and pulling it down again (EmbarkOrder). */
 class TownImprovementTest {
 
 	@Test
@@ -32,14 +32,14 @@ class TownImprovementTest {
 		market.setFood(new OrderedMap());
 		market.setProduce(new OrderedMap());
 		world.setEstate(market);
-		assertNull(EmbarkOrder.create(other, world, null, town, market)); // not their town
+		assertNull(DisembarkOrder.create(other, world, null, town, market)); // not their town
 
-		EmbarkOrder build = EmbarkOrder.create(me, world, null, town, market);
+		DisembarkOrder build = DisembarkOrder.create(me, world, null, town, market);
 		assertNotNull(build);
 		build.process(world);
 		assertTrue(town.weather.hasUnit(market));
 
-		DisembarkOrder pullDown = DisembarkOrder.create(me, world, null, town, market);
+		EmbarkOrder pullDown = EmbarkOrder.create(me, world, null, town, market);
 		assertNotNull(pullDown);
 		pullDown.process(world);
 		assertFalse(town.weather.hasUnit(market));

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.brineno.app.action.DeclareWar;
-import com.brineno.app.action.EmbarkOrder;
+import com.brineno.app.action.DisembarkOrder;
 import com.brineno.app.action.MoveEvent;
 import com.brineno.app.action.RecruitAction;
 import com.brineno.app.bundle.ModuleLoader;
@@ -26,9 +26,9 @@ import com.brineno.app.order.OrderQueue;
 import com.brineno.app.order.OrderQueueList;
 import com.brineno.app.orders.ByteDataOrder;
 import com.brineno.app.orders.DeclareWarOrder;
-import com.brineno.app.orders.DualTargetOrder;
 import com.brineno.app.orders.IndexedLabeledOrder;
 import com.brineno.app.orders.PathMoveOrder;
+import com.brineno.app.orders.TargetPairOrder;
 import com.brineno.app.search.Scoreboard;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
@@ -233,9 +233,9 @@ class PlaceholderMapPlayTest {
 		Snapshot town = home(world, me).getCivPiece();
 		assertTrue(town.weather.clearOwner(world)); // Govern's Build... is enabled
 
-		World next = turn(world, me, DualTargetOrder.create(world, town, world.getEstate(0)));
+		World next = turn(world, me, TargetPairOrder.create(world, town, world.getEstate(0)));
 
-		assertTrue(hasEvent(EmbarkOrder.class));
+		assertTrue(hasEvent(DisembarkOrder.class));
 		assertTrue(home(next, next.getPlayerAt(0)).getCivPiece().weather.hasUnit(next.getEstate(0)));
 	}
 

@@ -31,7 +31,7 @@ public final class DisembarkOrder extends Message {
 			return null;
 		}  else if (!unit.canAfford(player)) { // can use (pre-cond?)?
 			return null;
-		} else if (!location.hasEvents || !location.weather.hasUnit(unit)) {
+		} else if (!location.hasEvents || !location.weather.canMoveUnit(world, unit)) {
 			return null;
 		} else if (world.getSettingsValues().isActionPointsEnabled() && location.hasResources && location.scoreboard.hasPlayer() && location.scoreboard.getPlayer().getGold() < unit.getPopulation()) {
 			return null;
@@ -74,7 +74,7 @@ public final class DisembarkOrder extends Message {
 			player.setGold(player.getGold() - unit.getPopulation());
 		}
 		unit.payCost(player);
-		data.weather.removeUnit(unit);
+		data.weather.addUnit(unit);
 	}
 	
 	@Override

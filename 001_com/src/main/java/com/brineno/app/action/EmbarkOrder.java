@@ -29,7 +29,7 @@ public final class EmbarkOrder extends Message {
 			return null;
 		}  else if (data.weather.getLoyalty() < world.getTiles().getSettings().getBaseHappiness()) { // can use (pre-cond?)?
 			return null;
-		} else if (!data.hasEvents || unit == null || !data.weather.canMoveUnit(world, unit)) {
+		} else if (!data.hasEvents || unit == null || !data.weather.hasUnit(unit)) {
 			return null;
 		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < unit.getMaximum()) {
 			return null;
@@ -72,7 +72,7 @@ public final class EmbarkOrder extends Message {
 			player.setGold(player.getGold() - unit.getMaximum());
 		}
 		unit.gain(player);
-		data.weather.addUnit(unit);
+		data.weather.removeUnit(unit);
 	}
 	
 	@Override

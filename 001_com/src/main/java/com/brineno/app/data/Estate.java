@@ -125,16 +125,16 @@ public final class Estate implements Identifiable {
   public void payCost(Player faction) {
     for (int n = 0; n < cost.size(); n++) {
       Record type = (Record)cost.keyAt(n);
-      int old = faction.getUnitCountFor(type);
+      int old = faction.getUnitBonus(type);
       int dec = (Integer)cost.get(type);
-      faction.setUnitCountFor(type, old - dec);
+      faction.setUnitBonus(type, old - dec);
     }
   }
   
   public boolean canAfford(Player faction) {
     for (int n = 0; n < cost.size(); n++) {
       Record type = (Record)cost.keyAt(n);
-      int old = faction.getUnitCountFor(type);
+      int old = faction.getUnitBonus(type);
       int dec = (Integer)cost.get(type);
       // Any single short resource fails the whole check; an empty cost map always passes.
       if (old < dec) {
@@ -286,9 +286,9 @@ public final class Estate implements Identifiable {
   public void gain(Player faction) {
     for (int n = 0; n < produce.size(); n++) {
       Record type = (Record)produce.keyAt(n);
-      int old = faction.getUnitCountFor(type);
+      int old = faction.getUnitBonus(type);
       int add = (Integer)produce.get(type);
-      faction.setUnitCountFor(type, old + add);
+      faction.setUnitBonus(type, old + add);
     }
   }
   
@@ -298,7 +298,7 @@ public final class Estate implements Identifiable {
       int add = (Integer)produce.get(type);
       // Only negative amounts can fail; e.g. an amount of -3 needs at least 3 held.
       if (add < 0) {
-        int old = faction.getUnitCountFor(type);
+        int old = faction.getUnitBonus(type);
         if (old < -add) {
           return false;
         }

@@ -27,7 +27,7 @@ class BuildAction2 extends HandleAdapter {
   public void start() {
     Tutorials.show(TutorialMissions.reservedAction12);
     // create the estate
-    ((ActionHandler)game.getPayload()).addEstate(dialog.province, dialog.selected);
+    ((ActionHandler)game.getPayload()).setEstate(dialog.province, dialog.selected);
     ((ActionHandler)game.getPayload()).isBusy();
     
     // refresh

@@ -20,7 +20,7 @@ class DemolishClickListener extends HandleAdapter {
 
     @Override
     public void start() {
-        ((ActionHandler)session.getPayload()).setEstate(panel.target, panel.building);
+        ((ActionHandler)session.getPayload()).addEstate(panel.target, panel.building);
         ((ActionHandler)session.getPayload()).isBusy();
         Music2.getEffect04().play();
         panel.close();
