@@ -150,6 +150,10 @@ public class PlaceholderMaps {
 		improvement.setProduce(new OrderedMap(1));
 		ImageFrame improvementLook = ImageFrame.create();
 		improvementLook.setImage(picture(0xFFA08040));
+		// where it stands in the town, as a module's "view: picture (x,y)" line places it: Govern's
+		// 350x250 town preview draws it with its bottom centre there (at 0,0 it was drawn outside)
+		improvementLook.setOffsetX(175);
+		improvementLook.setOffsetY(140);
 		realm.addEstate(improvement, improvementLook);
 
 		// one army piece type: recruited in an owned province, moves on land, fights by its count,
