@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.app.ui.dropdown.SelectionListener;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Click callback that makes the sell dialog refresh itself.
  */
-class ClickRelay implements SelectionListener {
+class ClickRelay implements Callback {
   final SellProvinceDialog dialog;
 
   ClickRelay(SellProvinceDialog dialog) {
@@ -13,7 +13,7 @@ class ClickRelay implements SelectionListener {
   }
 
   @Override
-  public void onSelect() {
+  public void run() {
     this.dialog.refresh();
   }
 }

@@ -138,7 +138,7 @@ public class SellProvinceDialog extends DialogPanel {
 		nationPicker = new ItemListView(game);
 		nationPicker.setItems(Messages.translate("Select[i18n]: Select") + "...");
 		// add a click handler
-		nationPicker.setListener(new ClickRelay(this));
+		nationPicker.setClickHandler(new ClickRelay(this));
 		
 		// add to form
 		formPanel.addChild(UiFactory.newSpannedRow(".-.", 

@@ -3,6 +3,7 @@ package com.elvovex.lib.ui.control;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.display.decor.AlignedIcon;
 import com.elvovex.lib.display.decor.FixedSizeIcon;
+import com.elvovex.lib.gui.container.Callback;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.text.StringUtil;
@@ -75,6 +76,15 @@ public abstract class CheckableListBase extends DelegatingView {
 	}
 	public CheckableListBase setListener(SelectionListener listener) {
 		this.listener = listener;
+		return this;
+	}
+	
+	/**
+	 * The handler runs on a click on the list's box, before the list opens; a pick goes to the
+	 * listener only.
+	 */
+	public CheckableListBase setClickHandler(Callback handler) {
+		getModel().setClickHandler(handler);
 		return this;
 	}
 	

@@ -3,6 +3,7 @@ package com.elvovex.lib.ui.control;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gui.container.Callback;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
@@ -32,6 +33,12 @@ public class CheckableListImpl extends CheckableListModelBase {
 	public void setListener(SelectionListener listener) {
 		// setCapacity must have run first, because the box is created there.
 		list.setListener(listener);		
+	}
+	
+	@Override
+	public void setClickHandler(Callback handler) {
+		// runs on a click on the box, before its list opens
+		list.setClickHandler(handler);
 	}
 	
 	@Override

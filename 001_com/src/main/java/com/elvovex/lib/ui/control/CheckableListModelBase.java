@@ -1,6 +1,7 @@
 package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.gui.container.Callback;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.ui.view.ViewHost;
@@ -22,6 +23,8 @@ public abstract class CheckableListModelBase extends ViewHost {
 	
 	
 	public abstract void setListener(SelectionListener listener);
+	
+	public abstract void setClickHandler(Callback handler);
 	
 	
 	/**

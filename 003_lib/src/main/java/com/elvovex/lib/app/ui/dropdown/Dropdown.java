@@ -2,6 +2,7 @@ package com.elvovex.lib.app.ui.dropdown;
 
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.gui.container.ActionControl;
+import com.elvovex.lib.gui.container.Callback;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
@@ -20,6 +21,9 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 
 	/** The listener receiving selected events (if any). */
 	SelectionListener listener = null;
+
+	/** The handler run when this button is clicked, before its popup opens (if any). */
+	private Callback clickHandler = null;
 	
 	/** The visible text of this button. */
 	private CharSequence label;
@@ -110,6 +114,12 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	/** Registers a new listener. */
 	public Dropdown setListener(SelectionListener listener) {
 		this.listener = listener;
+		return this;  // for chaining
+	}
+
+	/** Registers the handler run on a click, before the popup opens. */
+	public Dropdown setClickHandler(Callback clickHandler) {
+		this.clickHandler = clickHandler;
 		return this;  // for chaining
 	}
 	
@@ -347,6 +357,9 @@ public class Dropdown extends AbstractComponent implements ActionControl {
         					// finished press...
         					this.state5 = DropdownState.OPEN;
 
+                            // click handler
+                            if ( this.clickHandler != null ) this.clickHandler.run();
+
                             // hide keyboard
         				    getBase().close();
 
@@ -390,6 +403,9 @@ public class Dropdown extends AbstractComponent implements ActionControl {
         				if ( gesture.getCount() == 0 ) {
         					// finished press...
         					this.state5 = DropdownState.OPEN;
+
+                            // click handler
+                            if ( this.clickHandler != null ) this.clickHandler.run();
 
                             // hide keyboard
                             getBase().close();
@@ -435,6 +451,9 @@ public class Dropdown extends AbstractComponent implements ActionControl {
         		} else {
         		    // finished press...
         		    this.state5 = DropdownState.OPEN;
+
+                    // click handler
+                    if ( this.clickHandler != null ) this.clickHandler.run();
 
                     // hide keyboard
                     getBase().close();
