@@ -953,7 +953,7 @@ public final class PlayScreen extends FlowScreen {
 							&& getBackground().getTop() instanceof IncomePage) {
 						// disable progress view
 						progressView.setToggled(false);
-						progressView.hideContent();
+						progressView.setAutoPlayEnabled(false);
 					}
 				}
 				else {
