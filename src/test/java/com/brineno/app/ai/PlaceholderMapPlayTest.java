@@ -12,12 +12,15 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.brineno.app.action.ArmyOrder;
 import com.brineno.app.action.DeclareWar;
 import com.brineno.app.action.DisembarkOrder;
 import com.brineno.app.action.MoveEvent;
 import com.brineno.app.action.RecruitAction;
+import com.brineno.app.action.RequestOrder;
 import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.campaign.Scenario;
+import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.map.Province;
 import com.brineno.app.messages.Message;
@@ -26,6 +29,7 @@ import com.brineno.app.order.OrderQueue;
 import com.brineno.app.order.OrderQueueList;
 import com.brineno.app.orders.ByteDataOrder;
 import com.brineno.app.orders.DeclareWarOrder;
+import com.brineno.app.orders.DiplomacyOrder;
 import com.brineno.app.orders.IndexedLabeledOrder;
 import com.brineno.app.orders.PathMoveOrder;
 import com.brineno.app.orders.TargetPairOrder;
@@ -261,5 +265,22 @@ class PlaceholderMapPlayTest {
 		}
 		assertTrue(recruited);
 		assertTrue(moved);
+	}
+	@Test
+	void theAiAnswersAProvinceSaleOfferTheNextTurn() throws Exception {
+		World world = newGame();
+		Player me = world.getPlayerAt(0);
+		Province land = home(world, me);
+		// Sell a Province's Offer (SellListener), at the price the AI pays here: the town yields no gold on this map
+		world = turn(world, me, DiplomacyOrder.create(world, me, world.getPlayerAt(1), ActionKind.PLACE_SELL, null, 0, world.getTerrain(), 0, null, null, null, null, land));
+		assertTrue(hasEvent(ArmyOrder.class)); // the offer was filed with the map's own rules
+
+		OrderQueueList queues = Ai.runAllAi(Ai.cancelFlag, world, new Scoreboard(), false, null, null);
+		World next = Updater.runTurn(false, world, GameFixture.START, queues, new Scoreboard(), null);
+		events = next.getEvents();
+		next.applyEvents();
+
+		assertTrue(hasEvent(RequestOrder.class));
+		assertSame(next.getPlayerAt(1), next.getTiles().findItem(land.getKey()).getOwner());
 	}
 }

@@ -22,7 +22,6 @@ class ProvinceTradeTest {
 	void acceptedSaleHandsOverTheProvinceForThePrice() {
 		World world = GameFixture.playable(2);
 		world.getSettingsValues().setShowFlags(Boolean.TRUE); // province trading on
-		world.getSettingsValues().setHideLabels(Boolean.TRUE); // payments on
 		Player seller = world.getPlayerAt(0);
 		Player buyer = world.getPlayerAt(1);
 		Province land = world.getTiles().getItem(0);

@@ -177,7 +177,7 @@ public final class ArmyOrder extends Message {
         }
 
         // payments enabled?
-        if (type.isMonetary() && !world.getSettingsValues().isActionPointsEnabled()) {
+        if (type.isMonetary() && !world.getSettingsValues().isPaymentEnabled()) {
             return null;
         }
 

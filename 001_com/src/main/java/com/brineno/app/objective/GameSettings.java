@@ -681,6 +681,8 @@ public final class GameSettings {
     boolean ruleIsPillageEnabled = true;
     /** Provinces may be raided. */
     boolean ruleIsRaidable = true;
+    /** Payments between nations (ActionKind.isMonetary: trades, province sales, help) may be offered. */
+    boolean ruleIsPaymentEnabled = true;
     /** Machine players join a running game automatically. */
     boolean ruleHasCompanion = false;
     /** Revolts break out only in human players' provinces. */
@@ -780,6 +782,10 @@ public final class GameSettings {
 
     public boolean isRaidable() {
         return this.ruleIsRaidable;
+    }
+
+    public boolean isPaymentEnabled() {
+        return this.ruleIsPaymentEnabled;
     }
 
     /**
