@@ -19,7 +19,8 @@ class RetainPlayersTask extends ScheduledWork {
             // A missing preview is allowed and simply skipped.
             if (preview != null) {
                 preview.retain();
-                if (loader.cached) preview.release();
+                // the first commit discards its encoded data here when the loader is cached;
+                // Picture2 keeps it (no such member)
             }
         } catch (Exception ex) {
             Log.warn(ex, "Error retaining.");

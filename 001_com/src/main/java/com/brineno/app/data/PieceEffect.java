@@ -179,12 +179,7 @@ public final class PieceEffect implements RefCounted {
   }
   
   public void stop() {
-    if (primary != null) {
-      primary.release();
-    }
-    if (alternate != null) {
-      alternate.release();
-    }
+    // the first commit discards the clips' encoded data here; Tune keeps it (no such member)
   }
   
 }

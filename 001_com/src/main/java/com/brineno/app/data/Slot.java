@@ -48,8 +48,6 @@ public final class Slot implements RefCounted {
 	}
 
 	public void update() {
-		if (tile != null) {
-			tile.release();
-		}
+		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
 	}
 }

@@ -43,9 +43,7 @@ public final class Clock implements RefCounted {
 	}
 
 	public void tick() {
-		if (this.timer != null) {
-			this.timer.release();
-		}
+		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
 	}
 
 }

@@ -100,10 +100,6 @@ public final class CombatState implements RefCounted {
    * release.
    */
   public void release2() {
-    primary.release();
-    secondary.release();
-    if (reserve != null) {
-      reserve.release();
-    }
+    // the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
   }
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.film.Picture2;
 
 /**
- * acquire, release and update call both pictures directly, so start and end must be non-null
+ * acquire and release call both pictures directly, so start and end must be non-null
  * before they run.
  */
 public final class Schedule implements RefCounted {
@@ -80,8 +80,7 @@ public final class Schedule implements RefCounted {
 	}
 
 	public void update() {
-		this.start.release();
-		this.end.release();
+		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
 	}
 
 }

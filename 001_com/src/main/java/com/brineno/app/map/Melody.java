@@ -19,7 +19,7 @@ public final class Melody extends AbstractMusicLoader implements RefCounted {
     }
     
     /**
-     * Starts with no player, so load, acquire, release and stop throw until setPlayer is called.
+     * Starts with no player, so load, acquire and release throw until setPlayer is called.
      */
     public static Melody create() {
         Melody melody = new Melody();
@@ -53,7 +53,7 @@ public final class Melody extends AbstractMusicLoader implements RefCounted {
     }
     
     public void stop() {
-        player.release();
+        // the first commit discards the clips' encoded data here; Tune keeps it (no such member)
     }
     
     @Override

@@ -20,7 +20,7 @@ public final class Pair
 	}
 
 	/**
-	 * Both pictures start null; acquire, release and dispose then throw until both are set.
+	 * Both pictures start null; acquire and release then throw until both are set.
 	 */
 	public static Pair create() {
 		Pair pair;
@@ -63,8 +63,7 @@ public final class Pair
 	}
 
 	public void dispose() {
-		this.first.release();
-		this.second.release();
+		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
 	}
 
 }

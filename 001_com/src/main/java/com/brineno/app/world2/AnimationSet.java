@@ -81,10 +81,7 @@ public final class AnimationSet implements RefCounted {
 	// -----------------------------
 
 	public void reset () {
-		for (int i = 0; i < primaryItems.length; i++) {
-			primaryItems[i].release();
-			if (secondaryItems != null) secondaryItems[i].release();
-		}
+		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
 	}
 
 }
