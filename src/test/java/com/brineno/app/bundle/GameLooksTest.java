@@ -1,6 +1,7 @@
 package com.brineno.app.bundle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
@@ -20,7 +21,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 
-/** A new game's load of the placeholder map (ModuleLoader.loadModule, whose cached part loader retains the realm's looks on the render thread): the improvements' looks stay loaded for Govern's town preview. */
+/** A new game's load of the placeholder map (ModuleLoader.loadModule, whose cached part loader retains the realm's looks on the render thread): the improvements' looks stay loaded for Govern's town preview, their encoded data dropped. */
 class GameLooksTest {
 
 	private final SystemFacade clock = BootController.systemInfo;
@@ -67,6 +68,7 @@ class GameLooksTest {
 
 		assertEquals("market", realm.estate(0).getName());
 		assertEquals(24, realm.estateLook(realm.estate(0)).getImage().getWidth()); // was 0: retained, then released at once
+		assertNull(realm.estateLook(realm.estate(0)).getImage().getBytes()); // its encoded data dropped once retained (recycle)
 	}
 
 	/** A proxy of the interface answering false, 0, null or a quiet proxy of the interface asked for. */

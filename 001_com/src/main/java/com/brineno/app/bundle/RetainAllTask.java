@@ -19,16 +19,19 @@ class RetainAllTask extends ScheduledWork {
     @Override
     public void run() {
         try {
-            // All four fixed images must be present, or the rest of the task is skipped. The first
-            // commit discards each picture's encoded data after it when the loader is cached;
-            // Picture2 keeps it (no such member).
+            // Each fixed image is fetched again for recycle, so all four must be present or the
+            // rest of the task is skipped.
             loader.header.getConfig().getTopBlock().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.getConfig().getTopBlock().recycle();
 
             loader.header.getConfig().getRightBlock().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.getConfig().getRightBlock().recycle();
 
             loader.header.getConfig().getBottomBlock().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.getConfig().getBottomBlock().recycle();
 
             loader.header.getConfig().getLeftBlock().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.getConfig().getLeftBlock().recycle();
 
             for (int i = 0; i<loader.header.getConfig().getTileCount(); i++) {
                 Region region = loader.header.getConfig().getTileType(i);
@@ -39,6 +42,8 @@ class RetainAllTask extends ScheduledWork {
                     if (!region.isCoastal() || BrineNoApp.getSettings()==null || (BrineNoApp.getSettings().getCallback().getDefaults() != ShowMode.NONE)) {
                         images[k].handle(Music2.getMenuMusic());
                     }
+                    // Recycle runs even when the music was skipped for a coastal region.
+                    if (loader.cached) images[k].recycle();
                 }
                 Picture2[] altImages = loader.header.getConfig().getTileImagesOrOverlay(region, true);
                 // The alternate set is only handled when it differs from the main set, so the same
@@ -48,6 +53,7 @@ class RetainAllTask extends ScheduledWork {
                         if (!region.isCoastal() || BrineNoApp.getSettings()==null || (BrineNoApp.getSettings().getCallback().getDefaults() != ShowMode.NONE)) {
                             altImages[k].handle(Music2.getMenuMusic());
                         }
+                        if (loader.cached) altImages[k].recycle();
                     }
                 }
             }

@@ -20,8 +20,8 @@ class RetainItemTask extends ScheduledWork {
         try {
             Picture2 image = loader.header.getConfig().getBlocks()[index];
             image.handle(Music2.getTitleMusic());
-            // the first commit discards its encoded data here when the loader is cached; Picture2
-            // keeps it (no such member)
+            // When the loader is cached the image's encoded data is dropped right after it is set up.
+            if (loader.cached) image.recycle();
         } catch (Exception ex) {
             Log.warn(ex, "Error retaining.");
             // Only the latest failure is kept in slot zero, so an earlier error from a sibling

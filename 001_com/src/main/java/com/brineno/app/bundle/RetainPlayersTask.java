@@ -19,8 +19,7 @@ class RetainPlayersTask extends ScheduledWork {
             // A missing preview is allowed and simply skipped.
             if (preview != null) {
                 preview.retain();
-                // the first commit discards its encoded data here when the loader is cached;
-                // Picture2 keeps it (no such member)
+                if (loader.cached) preview.recycle();
             }
         } catch (Exception ex) {
             Log.warn(ex, "Error retaining.");

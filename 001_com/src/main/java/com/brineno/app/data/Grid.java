@@ -67,6 +67,14 @@ public final class Grid implements RefCounted {
 	}
 
 	public void update() {
-		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+		base.recycle();
+		
+		if (tiles != null) {
+			for (int x = 0; x < tiles.length; x++) {
+				for (int y = 0; y < tiles[0].length; y++) {
+					tiles[x][y].recycle();
+				}
+			}
+		}
 	}
 }

@@ -16,7 +16,7 @@ public final class ImageFrame implements RefCounted {
   
   
   /**
-   * Builds an empty frame. An image must still be set before acquire or release are
+   * Builds an empty frame. An image must still be set before acquire, release or dispose are
    * called, since those use it without a null check.
    */
   public static ImageFrame create() {
@@ -117,7 +117,7 @@ public final class ImageFrame implements RefCounted {
   
   /**
    * If alternative images are turned off in the settings (level of detail none), the
-   * alternative is dropped for good. Later calls to release then skip it, which keeps
+   * alternative is dropped for good. Later calls to release or dispose then skip it, which keeps
    * the reference counts balanced.
    */
   @Override
@@ -143,7 +143,10 @@ public final class ImageFrame implements RefCounted {
   }
   
   public void dispose() {
-    // the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+    image.recycle();
+    if (altImage != null) {
+      altImage.recycle();
+    }
   }
 
 }

@@ -16,7 +16,7 @@ public final class ImageLayer implements RefCounted {
   
   
   /**
-   * Builds an empty layer. An image must be set before acquire or release are called,
+   * Builds an empty layer. An image must be set before acquire, release or dispose are called,
    * since those use it without a null check.
    */
   public static ImageLayer create() {
@@ -104,7 +104,7 @@ public final class ImageLayer implements RefCounted {
   
   /**
    * When alternative images are disabled (level of detail none), the alternative is dropped
-   * here and not acquired, so release skips it later.
+   * here and not acquired, so release and dispose skip it later.
    */
   @Override
   public void retain() {
@@ -129,7 +129,10 @@ public final class ImageLayer implements RefCounted {
   }
   
   public void dispose() {
-    // the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+    image.recycle();
+    if (altImage != null) {
+      altImage.recycle();
+    }
   }
 
 }

@@ -48,6 +48,8 @@ public final class Slot implements RefCounted {
 	}
 
 	public void update() {
-		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+		if (tile != null) {
+			tile.recycle();
+		}
 	}
 }

@@ -43,7 +43,9 @@ public final class Clock implements RefCounted {
 	}
 
 	public void tick() {
-		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+		if (this.timer != null) {
+			this.timer.recycle();
+		}
 	}
 
 }

@@ -100,6 +100,10 @@ public final class CombatState implements RefCounted {
    * release.
    */
   public void release2() {
-    // the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+    primary.recycle();
+    secondary.recycle();
+    if (reserve != null) {
+      reserve.recycle();
+    }
   }
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.film.Picture2;
 
 /**
- * acquire and release call both pictures directly, so start and end must be non-null
+ * acquire, release and update call both pictures directly, so start and end must be non-null
  * before they run.
  */
 public final class Schedule implements RefCounted {
@@ -80,7 +80,8 @@ public final class Schedule implements RefCounted {
 	}
 
 	public void update() {
-		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+		this.start.recycle();
+		this.end.recycle();
 	}
 
 }

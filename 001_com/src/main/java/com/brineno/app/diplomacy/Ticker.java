@@ -25,7 +25,7 @@ public final class Ticker implements RefCounted {
 	}
 	
 	public void advance() {
-		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+		timer.recycle();
 	}
 	
 }

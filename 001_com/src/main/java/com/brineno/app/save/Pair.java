@@ -20,7 +20,7 @@ public final class Pair
 	}
 
 	/**
-	 * Both pictures start null; acquire and release then throw until both are set.
+	 * Both pictures start null; acquire, release and dispose then throw until both are set.
 	 */
 	public static Pair create() {
 		Pair pair;
@@ -63,7 +63,8 @@ public final class Pair
 	}
 
 	public void dispose() {
-		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+		this.first.recycle();
+		this.second.recycle();
 	}
 
 }

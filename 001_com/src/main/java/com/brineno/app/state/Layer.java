@@ -22,7 +22,7 @@ public final class Layer implements RefCounted {
 	}
 
 	/**
-	 * The image is stored as given, and load and release use it directly.
+	 * The image is stored as given, and load, release and discard all use it directly.
 	 */
 	public static Layer create(Picture2 image, int offsetX, int offsetY) {
 		Layer layer = new Layer();
@@ -58,7 +58,7 @@ public final class Layer implements RefCounted {
 	}
 	
 	/**
-	 * Release acts on the image alone. The offsets are left unchanged.
+	 * Release and discard both act on the image alone. The offsets are left unchanged.
 	 */
 	@Override
 	public void release() {
@@ -67,7 +67,8 @@ public final class Layer implements RefCounted {
 	}
 	
 	public void discard() {
-		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+		// cleanup
+		image.recycle();
 	}
 	
 }

@@ -81,7 +81,10 @@ public final class AnimationSet implements RefCounted {
 	// -----------------------------
 
 	public void reset () {
-		// the first commit discards the pictures' encoded data here; Picture2 keeps it (no such member)
+		for (int i = 0; i < primaryItems.length; i++) {
+			primaryItems[i].recycle();
+			if (secondaryItems != null) secondaryItems[i].recycle();
+		}
 	}
 
 }

@@ -306,6 +306,11 @@ final class Pict extends Picture2 {
     }
   }
   
+  @Override public void recycle() {
+    // After recycling, getBytes returns null and any further retain would fail on the data.
+    data = null;
+  }
+  
   private void retainPict(VoidCallback after, Atlas layout) {
     try {
       // The blank marker gets an empty surface without any decoding.

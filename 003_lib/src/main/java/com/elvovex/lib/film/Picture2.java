@@ -305,6 +305,11 @@ public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, Tile
 	public abstract void loadAsync(VoidCallback listenerOnUiThread, Atlas callbackOnUiThread);
 
 	/**
+	 * Drops the picture's encoded data once it is retained; the reference count is left alone.
+	 */
+	public abstract void recycle();
+
+	/**
 	 * Proxies are copied through their own type; all other pictures are copied by their bytes into
 	 * a new Pict.
 	 */

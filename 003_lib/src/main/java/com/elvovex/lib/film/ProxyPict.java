@@ -444,6 +444,14 @@ public class ProxyPict extends Picture2 {
     }
     
 
+    /**
+     * Holds no encoded data of its own (it is written without any, and its picture comes from its
+     * source and is kept for reuse), so there is nothing to drop.
+     */
+    @Override
+    public void recycle() {
+    }
+
     /** Called after the last instance was released. */
     protected void onStart() {
     	// to be overridden
