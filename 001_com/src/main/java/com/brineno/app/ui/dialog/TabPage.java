@@ -1,12 +1,17 @@
 package com.brineno.app.ui.dialog;
 
+import com.elvovex.lib.gear.ware.result.paging.ItemSizing;
+import com.elvovex.lib.gear.ware.result.paging.ResultItemView;
 import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.SizedContainer;
 import com.elvovex.lib.ui.layout.StackGroup;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Base of the play screen's turn summary pages (ProgressPage, IncomePage): a layer holding the
- * page's tab, laid out over the page, which is as large as its tab; the play screen shows the page
+ * page's tab, laid out over the page, which is as large as its tab (a result item's box, see
+ * addTab); the play screen shows the page
  * on its background at that size. open() refreshes the page before it is shown;
  * onClose() hides it and runs the onHide() hook. Written from its callers (IncomePage,
  * ProgressPage, PlayScreen).
@@ -28,9 +33,12 @@ public abstract class TabPage extends StackGroup {
 	 * Adds the page's tab, laid out over the whole page. x, y, width and height are not used: the
 	 * callers' numbers (182, 0, 82, 90 and 265, 0, 90, 90) step like cuts from one image sheet,
 	 * not a place on the screen, but no sheet in the tree holds such cuts and nothing reads them.
+	 * A result item (the progress page's chart) asks only for its title and legend and gives its
+	 * plot the rest of its room, so it stands in the box the result pages give their items
+	 * (ResultPageView's ItemSizing).
 	 */
 	protected void addTab(int x, int y, int width, int height, Component tab) {
-		addChild(tab);
+		addChild((tab instanceof ResultItemView) ? new SizedContainer(ToolkitHolder.getInstance().getResources(), tab, new ItemSizing(null)) : tab);
 	}
 
 	/**

@@ -6,11 +6,11 @@ import com.elvovex.lib.ui.layout.Size;
 /**
  * Returns a fixed content size based on whether the screen is at least 800 wide.
  */
-class ItemSizing implements Size {
+public class ItemSizing implements Size {
 
 	final ResultPageView owner;
 
-	ItemSizing(ResultPageView page) {
+	public ItemSizing(ResultPageView page) {
 		this.owner = page;
 	}
 
