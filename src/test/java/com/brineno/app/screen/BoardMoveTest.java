@@ -2,6 +2,7 @@ package com.brineno.app.screen;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -58,8 +59,11 @@ import com.elvovex.lib.gear.panel.StyledTextBase;
 import com.elvovex.lib.gear.panel.StyledTextImpl;
 import com.elvovex.lib.gear.panel.StyledTextProviderBase;
 import com.elvovex.lib.gear.ui.actor.ModelHolder2;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.random.SeededRandom;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.view.Environment;
@@ -69,8 +73,9 @@ import com.elvovex.lib.ui.view.ViewHandle;
 /**
  * On the placeholder map a recruited army, picked for a move on the play screen, moves through the
  * board listener and the Move dialog: a click on the free neighbour opens the dialog on the army
- * and the path there, 100% and Move file the move of all its troops, and the next turn the army
- * stands in the neighbour and its town is taken.
+ * and the path there (a move on land shows no Expenses panel, and Move is off at count 0), 100% and
+ * Move file the move of all its troops, and the next turn the army stands in the neighbour and its
+ * town is taken.
  */
 class BoardMoveTest {
 
@@ -246,11 +251,17 @@ class BoardMoveTest {
 		screen.state = EntryState.ENTRY_INPUT_TARGET;
 
 		listener.onTileClicked(0, 0, free, true);
+		Field costs = MoveDialog.class.getDeclaredField("costsPanel");
+		costs.setAccessible(true);
+		Field confirm = MoveDialog.class.getDeclaredField("confirmButton");
+		confirm.setAccessible(true);
+		// a move on land costs nothing: no Expenses panel, and Move stays off at count 0
+		assertEquals(Visibility.INVISIBLE_GONE, ((Component) costs.get(screen.tradePanel)).getVisibility());
+		assertEquals(Enablement.DISABLED, ((Handle) confirm.get(screen.tradePanel)).getState());
 		Field full = MoveDialog.class.getDeclaredField("fullPercentButton");
 		full.setAccessible(true);
 		((Handle) full.get(screen.tradePanel)).getListener().onPull(false, false); // 100%
-		Field confirm = MoveDialog.class.getDeclaredField("confirmButton");
-		confirm.setAccessible(true);
+		assertNotEquals(Enablement.DISABLED, ((Handle) confirm.get(screen.tradePanel)).getState());
 		((Handle) confirm.get(screen.tradePanel)).getListener().onPull(false, false); // Move
 
 		assertEquals(1, filed.size());

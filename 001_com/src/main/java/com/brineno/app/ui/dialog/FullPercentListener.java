@@ -14,5 +14,6 @@ class FullPercentListener extends HandleAdapter {
 		// Jumps to the full maximum, which is the forced-commander end.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax());
 		this.dialog.moveSlider.requestRepaint();
+		this.dialog.moveSlider.getChangeListener().run();
 	}
 };

@@ -14,5 +14,6 @@ class HalfPercentListener extends HandleAdapter {
 		// Rounds down; with max 5 this sets 2.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax() * 50 / 100);
 		this.dialog.moveSlider.requestRepaint();
+		this.dialog.moveSlider.getChangeListener().run();
 	}
 };

@@ -466,8 +466,10 @@ public class MoveDialog extends DialogPanel {
 				commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
 			}
 			
-			// Redraws the slider view after its range and value change.
+			// Redraws the slider view after its range and value change, and tells the slider's
+			// listener, which shows the costs and enables Move for the new value.
 			this.moveSlider.requestRepaint();
+			this.moveSlider.getChangeListener().run();
 			
 		}
 		else {

@@ -14,5 +14,6 @@ class QuarterPercentListener extends HandleAdapter {
 		// Rounds down; with max 10 this sets 2, not 2.5.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax() * 25 / 100);
 		this.dialog.moveSlider.requestRepaint();
+		this.dialog.moveSlider.getChangeListener().run();
 	}
 };

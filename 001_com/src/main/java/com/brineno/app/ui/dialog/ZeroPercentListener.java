@@ -11,8 +11,9 @@ class ZeroPercentListener extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		// The view is reinitialised so the new value is drawn.
+		// The view is reinitialised so the new value is drawn, and the listener updates the costs.
 		this.dialog.moveSlider.setValue(0);
 		this.dialog.moveSlider.requestRepaint();
+		this.dialog.moveSlider.getChangeListener().run();
 	}
 };
