@@ -38,6 +38,7 @@ import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.pack.PackStore;
 
@@ -110,11 +111,12 @@ public final class ModuleLoader extends PackStore {
 	}
 
 	/**
-	 * The file name suggested when saving a bundle of the given name: the name with every
-	 * character other than a letter, digit, '-' or '_' replaced by '_', and the pack extension (the
-	 * map lists read only ".aocb" files).
+	 * The file name suggested when saving a bundle of the given name: the name as shown (the
+	 * editor stores it with its translation key) with every character other than a letter, digit,
+	 * '-' or '_' replaced by '_', and the pack extension (the map lists read only ".aocb" files).
 	 */
 	public String suggestFile(String name) {
+		name = Messages.translate(name);
 		StringBuilder file = new StringBuilder(name.length());
 		for (int i = 0; i < name.length(); i++) {
 			char c = name.charAt(i);
