@@ -10,6 +10,7 @@ import com.elvovex.lib.ui.buttons.Menu;
 class PanelActionListener implements OptionMenuListener {
 
 	final GameMenuPopup owner;
+	private Menu dialog;
 
 	PanelActionListener(GameMenuPopup owner) {
 		this.owner = owner;
@@ -26,9 +27,11 @@ class PanelActionListener implements OptionMenuListener {
 			// close
 			owner.layout.close();
 		} else if (index == 1) {
-			// open dialog for the result
-			Menu dialog = new Menu();
-			dialog.setContent(owner.result);
+			// open dialog for the result (built once: the result stays in its pane, so the same dialog shows again)
+			if (dialog == null) {
+				dialog = new Menu();
+				dialog.setContent(owner.result);
+			}
 			UiFactory.getCurrent().draw(dialog);
 		} else if (index == 2) {
 			// close and notify
