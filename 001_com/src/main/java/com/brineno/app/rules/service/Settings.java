@@ -12,7 +12,8 @@ import com.elvovex.lib.locale.ToggleChoice;
  * The game's user preferences: the framework settings plus what the game's settings panel edits -
  * display and control options, which events are shown, the animation speed, the shortcut keys
  * and the defaults for newly created games. They are read and written with the other
- * preferences (readExtra/writeExtra); the app loads them with create(callback).
+ * preferences (readExtra/writeExtra), and each setter stores them at once (save2) as the framework's
+ * setters do; the app loads them with create(callback).
  */
 public final class Settings extends AbstractSettings {
 
@@ -279,6 +280,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setTileColoringRelations(boolean tileColoringRelations) {
 		this.tileColoringRelations = tileColoringRelations;
+		save2();
 	}
 
 	public boolean isTileColoringFogOfWar() {
@@ -287,6 +289,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setTileColoringFogOfWar(boolean tileColoringFogOfWar) {
 		this.tileColoringFogOfWar = tileColoringFogOfWar;
+		save2();
 	}
 
 	public boolean isInputPopupInfo() {
@@ -295,6 +298,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setInputPopupInfo(boolean inputPopupInfo) {
 		this.inputPopupInfo = inputPopupInfo;
+		save2();
 	}
 
 	public boolean isSettlementNames() {
@@ -303,6 +307,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setSettlementNames(boolean settlementNames) {
 		this.settlementNames = settlementNames;
+		save2();
 	}
 
 	public boolean isSettlementInfo() {
@@ -311,6 +316,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setSettlementInfo(boolean settlementInfo) {
 		this.settlementInfo = settlementInfo;
+		save2();
 	}
 
 	public boolean isAlwaysConfirmEndTurn() {
@@ -319,6 +325,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setAlwaysConfirmEndTurn(boolean alwaysConfirmEndTurn) {
 		this.alwaysConfirmEndTurn = alwaysConfirmEndTurn;
+		save2();
 	}
 
 	public boolean isMovementAutoSelect() {
@@ -327,6 +334,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setMovementAutoSelect(boolean movementAutoSelect) {
 		this.movementAutoSelect = movementAutoSelect;
+		save2();
 	}
 
 	public boolean isGovernorsByDefault() {
@@ -335,6 +343,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setGovernorsByDefault(boolean governorsByDefault) {
 		this.governorsByDefault = governorsByDefault;
+		save2();
 	}
 
 	public boolean isMinifiedOptions() {
@@ -343,6 +352,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setMinifiedOptions(boolean minifiedOptions) {
 		this.minifiedOptions = minifiedOptions;
+		save2();
 	}
 
 	public boolean isInputSlider() {
@@ -351,6 +361,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setInputSlider(boolean inputSlider) {
 		this.inputSlider = inputSlider;
+		save2();
 	}
 
 	public boolean isFastAiUpdates() {
@@ -359,6 +370,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setFastAiUpdates(boolean fastAiUpdates) {
 		this.fastAiUpdates = fastAiUpdates;
+		save2();
 	}
 
 	/**
@@ -370,6 +382,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setReducedMotion(boolean reducedMotion) {
 		this.reducedMotion = reducedMotion;
+		save2();
 	}
 
 	public boolean isEventsShowPersonalBattles() {
@@ -378,6 +391,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowPersonalBattles(boolean eventsShowPersonalBattles) {
 		this.eventsShowPersonalBattles = eventsShowPersonalBattles;
+		save2();
 	}
 
 	public boolean isEventsShowPersonalMoves() {
@@ -386,6 +400,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowPersonalMoves(boolean eventsShowPersonalMoves) {
 		this.eventsShowPersonalMoves = eventsShowPersonalMoves;
+		save2();
 	}
 
 	public boolean isEventsShowPersonalMovesConquest() {
@@ -394,6 +409,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowPersonalMovesConquest(boolean eventsShowPersonalMovesConquest) {
 		this.eventsShowPersonalMovesConquest = eventsShowPersonalMovesConquest;
+		save2();
 	}
 
 	public boolean isEventsShowPersonalDeclarationsOfWar() {
@@ -402,6 +418,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowPersonalDeclarationsOfWar(boolean eventsShowPersonalDeclarationsOfWar) {
 		this.eventsShowPersonalDeclarationsOfWar = eventsShowPersonalDeclarationsOfWar;
+		save2();
 	}
 
 	public boolean isEventsShowPersonalWarsThatEnded() {
@@ -410,6 +427,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowPersonalWarsThatEnded(boolean eventsShowPersonalWarsThatEnded) {
 		this.eventsShowPersonalWarsThatEnded = eventsShowPersonalWarsThatEnded;
+		save2();
 	}
 
 	public boolean isEventsShowPersonalDiplomacy() {
@@ -418,6 +436,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowPersonalDiplomacy(boolean eventsShowPersonalDiplomacy) {
 		this.eventsShowPersonalDiplomacy = eventsShowPersonalDiplomacy;
+		save2();
 	}
 
 	public boolean isEventsShowPersonalTradesSupport() {
@@ -426,6 +445,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowPersonalTradesSupport(boolean eventsShowPersonalTradesSupport) {
 		this.eventsShowPersonalTradesSupport = eventsShowPersonalTradesSupport;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyIntrusions() {
@@ -434,6 +454,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyIntrusions(boolean eventsShowEnemyIntrusions) {
 		this.eventsShowEnemyIntrusions = eventsShowEnemyIntrusions;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyBattles() {
@@ -442,6 +463,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyBattles(boolean eventsShowEnemyBattles) {
 		this.eventsShowEnemyBattles = eventsShowEnemyBattles;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyMoves() {
@@ -450,6 +472,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyMoves(boolean eventsShowEnemyMoves) {
 		this.eventsShowEnemyMoves = eventsShowEnemyMoves;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyMovesConquest() {
@@ -458,6 +481,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyMovesConquest(boolean eventsShowEnemyMovesConquest) {
 		this.eventsShowEnemyMovesConquest = eventsShowEnemyMovesConquest;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyDeclarationsOfWar() {
@@ -466,6 +490,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyDeclarationsOfWar(boolean eventsShowEnemyDeclarationsOfWar) {
 		this.eventsShowEnemyDeclarationsOfWar = eventsShowEnemyDeclarationsOfWar;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyWarsThatEnded() {
@@ -474,6 +499,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyWarsThatEnded(boolean eventsShowEnemyWarsThatEnded) {
 		this.eventsShowEnemyWarsThatEnded = eventsShowEnemyWarsThatEnded;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyCaptures() {
@@ -482,6 +508,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyCaptures(boolean eventsShowEnemyCaptures) {
 		this.eventsShowEnemyCaptures = eventsShowEnemyCaptures;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyDeaths() {
@@ -490,6 +517,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyDeaths(boolean eventsShowEnemyDeaths) {
 		this.eventsShowEnemyDeaths = eventsShowEnemyDeaths;
+		save2();
 	}
 
 	public boolean isEventsShowEnemyTrades() {
@@ -498,6 +526,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowEnemyTrades(boolean eventsShowEnemyTrades) {
 		this.eventsShowEnemyTrades = eventsShowEnemyTrades;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorateBattles() {
@@ -506,6 +535,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorateBattles(boolean eventsShowProtectorateBattles) {
 		this.eventsShowProtectorateBattles = eventsShowProtectorateBattles;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorateMoves() {
@@ -514,6 +544,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorateMoves(boolean eventsShowProtectorateMoves) {
 		this.eventsShowProtectorateMoves = eventsShowProtectorateMoves;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorateMovesConquest() {
@@ -522,6 +553,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorateMovesConquest(boolean eventsShowProtectorateMovesConquest) {
 		this.eventsShowProtectorateMovesConquest = eventsShowProtectorateMovesConquest;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorateDeclarationsOfWar() {
@@ -530,6 +562,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorateDeclarationsOfWar(boolean eventsShowProtectorateDeclarationsOfWar) {
 		this.eventsShowProtectorateDeclarationsOfWar = eventsShowProtectorateDeclarationsOfWar;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorateWarsThatEnded() {
@@ -538,6 +571,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorateWarsThatEnded(boolean eventsShowProtectorateWarsThatEnded) {
 		this.eventsShowProtectorateWarsThatEnded = eventsShowProtectorateWarsThatEnded;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorateCaptures() {
@@ -546,6 +580,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorateCaptures(boolean eventsShowProtectorateCaptures) {
 		this.eventsShowProtectorateCaptures = eventsShowProtectorateCaptures;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorateDeaths() {
@@ -554,6 +589,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorateDeaths(boolean eventsShowProtectorateDeaths) {
 		this.eventsShowProtectorateDeaths = eventsShowProtectorateDeaths;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorateTrades() {
@@ -562,6 +598,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorateTrades(boolean eventsShowProtectorateTrades) {
 		this.eventsShowProtectorateTrades = eventsShowProtectorateTrades;
+		save2();
 	}
 
 	public boolean isEventsShowAllianceBattles() {
@@ -570,6 +607,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowAllianceBattles(boolean eventsShowAllianceBattles) {
 		this.eventsShowAllianceBattles = eventsShowAllianceBattles;
+		save2();
 	}
 
 	public boolean isEventsShowAllianceMoves() {
@@ -578,6 +616,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowAllianceMoves(boolean eventsShowAllianceMoves) {
 		this.eventsShowAllianceMoves = eventsShowAllianceMoves;
+		save2();
 	}
 
 	public boolean isEventsShowAllianceMovesConquest() {
@@ -586,6 +625,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowAllianceMovesConquest(boolean eventsShowAllianceMovesConquest) {
 		this.eventsShowAllianceMovesConquest = eventsShowAllianceMovesConquest;
+		save2();
 	}
 
 	public boolean isEventsShowAllianceDeclarationsOfWar() {
@@ -594,6 +634,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowAllianceDeclarationsOfWar(boolean eventsShowAllianceDeclarationsOfWar) {
 		this.eventsShowAllianceDeclarationsOfWar = eventsShowAllianceDeclarationsOfWar;
+		save2();
 	}
 
 	public boolean isEventsShowAllianceWarsThatEnded() {
@@ -602,6 +643,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowAllianceWarsThatEnded(boolean eventsShowAllianceWarsThatEnded) {
 		this.eventsShowAllianceWarsThatEnded = eventsShowAllianceWarsThatEnded;
+		save2();
 	}
 
 	public boolean isEventsShowAllianceCaptures() {
@@ -610,6 +652,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowAllianceCaptures(boolean eventsShowAllianceCaptures) {
 		this.eventsShowAllianceCaptures = eventsShowAllianceCaptures;
+		save2();
 	}
 
 	public boolean isEventsShowAllianceDeaths() {
@@ -618,6 +661,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowAllianceDeaths(boolean eventsShowAllianceDeaths) {
 		this.eventsShowAllianceDeaths = eventsShowAllianceDeaths;
+		save2();
 	}
 
 	public boolean isEventsShowAllianceTrades() {
@@ -626,6 +670,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowAllianceTrades(boolean eventsShowAllianceTrades) {
 		this.eventsShowAllianceTrades = eventsShowAllianceTrades;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorBattles() {
@@ -634,6 +679,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorBattles(boolean eventsShowProtectorBattles) {
 		this.eventsShowProtectorBattles = eventsShowProtectorBattles;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorMoves() {
@@ -642,6 +688,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorMoves(boolean eventsShowProtectorMoves) {
 		this.eventsShowProtectorMoves = eventsShowProtectorMoves;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorMovesConquest() {
@@ -650,6 +697,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorMovesConquest(boolean eventsShowProtectorMovesConquest) {
 		this.eventsShowProtectorMovesConquest = eventsShowProtectorMovesConquest;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorDeclarationsOfWar() {
@@ -658,6 +706,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorDeclarationsOfWar(boolean eventsShowProtectorDeclarationsOfWar) {
 		this.eventsShowProtectorDeclarationsOfWar = eventsShowProtectorDeclarationsOfWar;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorWarsThatEnded() {
@@ -666,6 +715,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorWarsThatEnded(boolean eventsShowProtectorWarsThatEnded) {
 		this.eventsShowProtectorWarsThatEnded = eventsShowProtectorWarsThatEnded;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorCaptures() {
@@ -674,6 +724,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorCaptures(boolean eventsShowProtectorCaptures) {
 		this.eventsShowProtectorCaptures = eventsShowProtectorCaptures;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorDeaths() {
@@ -682,6 +733,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorDeaths(boolean eventsShowProtectorDeaths) {
 		this.eventsShowProtectorDeaths = eventsShowProtectorDeaths;
+		save2();
 	}
 
 	public boolean isEventsShowProtectorTrades() {
@@ -690,6 +742,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowProtectorTrades(boolean eventsShowProtectorTrades) {
 		this.eventsShowProtectorTrades = eventsShowProtectorTrades;
+		save2();
 	}
 
 	public boolean isEventsShowOtherBattles() {
@@ -698,6 +751,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowOtherBattles(boolean eventsShowOtherBattles) {
 		this.eventsShowOtherBattles = eventsShowOtherBattles;
+		save2();
 	}
 
 	public boolean isEventsShowOtherMoves() {
@@ -706,6 +760,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowOtherMoves(boolean eventsShowOtherMoves) {
 		this.eventsShowOtherMoves = eventsShowOtherMoves;
+		save2();
 	}
 
 	public boolean isEventsShowOtherMovesConquest() {
@@ -714,6 +769,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowOtherMovesConquest(boolean eventsShowOtherMovesConquest) {
 		this.eventsShowOtherMovesConquest = eventsShowOtherMovesConquest;
+		save2();
 	}
 
 	public boolean isEventsShowOtherDeclarationsOfWar() {
@@ -722,6 +778,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowOtherDeclarationsOfWar(boolean eventsShowOtherDeclarationsOfWar) {
 		this.eventsShowOtherDeclarationsOfWar = eventsShowOtherDeclarationsOfWar;
+		save2();
 	}
 
 	public boolean isEventsShowOtherWarsThatEnded() {
@@ -730,6 +787,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowOtherWarsThatEnded(boolean eventsShowOtherWarsThatEnded) {
 		this.eventsShowOtherWarsThatEnded = eventsShowOtherWarsThatEnded;
+		save2();
 	}
 
 	public boolean isEventsShowOtherCaptures() {
@@ -738,6 +796,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowOtherCaptures(boolean eventsShowOtherCaptures) {
 		this.eventsShowOtherCaptures = eventsShowOtherCaptures;
+		save2();
 	}
 
 	public boolean isEventsShowOtherDeaths() {
@@ -746,6 +805,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowOtherDeaths(boolean eventsShowOtherDeaths) {
 		this.eventsShowOtherDeaths = eventsShowOtherDeaths;
+		save2();
 	}
 
 	public boolean isEventsShowOtherTrades() {
@@ -754,6 +814,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowOtherTrades(boolean eventsShowOtherTrades) {
 		this.eventsShowOtherTrades = eventsShowOtherTrades;
+		save2();
 	}
 
 	public boolean isEventsShowWeatherInfo() {
@@ -762,6 +823,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowWeatherInfo(boolean eventsShowWeatherInfo) {
 		this.eventsShowWeatherInfo = eventsShowWeatherInfo;
+		save2();
 	}
 
 	public boolean isEventsShowDroughts() {
@@ -770,6 +832,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setEventsShowDroughts(boolean eventsShowDroughts) {
 		this.eventsShowDroughts = eventsShowDroughts;
+		save2();
 	}
 
 	public float getAnimationSpeed() {
@@ -778,6 +841,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setAnimationSpeed(float animationSpeed) {
 		this.animationSpeed = animationSpeed;
+		save2();
 	}
 
 	/**
@@ -789,6 +853,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setDifficulty(AiLevel difficulty) {
 		this.difficulty = difficulty;
+		save2();
 	}
 
 	public ToggleChoice getCommandoUnit() {
@@ -797,6 +862,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setCommandoUnit(ToggleChoice commandoUnit) {
 		this.commandoUnit = commandoUnit;
+		save2();
 	}
 
 	public ToggleChoice getCommandoUnitCapture() {
@@ -805,6 +871,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setCommandoUnitCapture(ToggleChoice commandoUnitCapture) {
 		this.commandoUnitCapture = commandoUnitCapture;
+		save2();
 	}
 
 	public ToggleChoice getOpenTravelFriendly() {
@@ -813,6 +880,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setOpenTravelFriendly(ToggleChoice openTravelFriendly) {
 		this.openTravelFriendly = openTravelFriendly;
+		save2();
 	}
 
 	public ToggleChoice getOpenTravelFriendlyRuler() {
@@ -821,6 +889,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setOpenTravelFriendlyRuler(ToggleChoice openTravelFriendlyRuler) {
 		this.openTravelFriendlyRuler = openTravelFriendlyRuler;
+		save2();
 	}
 
 	public ToggleChoice getOpenTravelOther() {
@@ -829,6 +898,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setOpenTravelOther(ToggleChoice openTravelOther) {
 		this.openTravelOther = openTravelOther;
+		save2();
 	}
 
 	public ToggleChoice getOpenTravelOtherRuler() {
@@ -837,6 +907,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setOpenTravelOtherRuler(ToggleChoice openTravelOtherRuler) {
 		this.openTravelOtherRuler = openTravelOtherRuler;
+		save2();
 	}
 
 	public ToggleChoice getOpenTravelPenalty() {
@@ -845,6 +916,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setOpenTravelPenalty(ToggleChoice openTravelPenalty) {
 		this.openTravelPenalty = openTravelPenalty;
+		save2();
 	}
 
 	public ToggleChoice getHappiness() {
@@ -853,6 +925,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setHappiness(ToggleChoice happiness) {
 		this.happiness = happiness;
+		save2();
 	}
 
 	public ToggleChoice getRandomEvents() {
@@ -861,6 +934,7 @@ public final class Settings extends AbstractSettings {
 
 	public void setRandomEvents(ToggleChoice randomEvents) {
 		this.randomEvents = randomEvents;
+		save2();
 	}
 
 }
