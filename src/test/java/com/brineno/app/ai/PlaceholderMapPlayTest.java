@@ -228,6 +228,7 @@ class PlaceholderMapPlayTest {
 
 		assertTrue(hasEvent(MoveEvent.class));
 		assertSame(world.getPlayerAt(0), world.getTiles().findItem(target.getKey()).getOwner()); // the attack took the province
+		assertSame(world.getPlayerAt(0), world.getTiles().findItem(target.getKey()).getCivPiece().scoreboard.getOwner()); // and its town
 	}
 
 	@Test

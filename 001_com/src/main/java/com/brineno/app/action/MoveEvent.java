@@ -665,6 +665,7 @@ public final class MoveEvent extends Message {
 
               if (tile.hasCivPiece()) {
                 Snapshot component = tile.getCivPiece();
+                component.scoreboard.setOwner(subjectOwner); // the town goes with its province
                 if (world.getSettingsValues().getDebugMode()) {
                   component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
                 }
@@ -926,6 +927,7 @@ public final class MoveEvent extends Message {
 
         if (location.hasCivPiece()) {
           Snapshot component = location.getCivPiece();
+          component.scoreboard.setOwner(defenderPlayer); // the town goes with its province
           if (world.getSettingsValues().getDebugMode()) {
             component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
           }
