@@ -102,6 +102,6 @@ class BattleHappinessTest {
 
 		assertSame(me, row[1].getOwner());
 		assertEquals(83, home.weather.getLoyalty()); // 80 + battle won
-		assertEquals(50, town.weather.getLoyalty()); // 60 + province owner change
+		assertEquals(53, town.weather.getLoyalty()); // 60 + province owner change + battle won: taken on the path, the town is the winner's when the battle is resolved
 	}
 }
