@@ -283,5 +283,6 @@ class PlaceholderMapPlayTest {
 
 		assertTrue(hasEvent(RequestOrder.class));
 		assertSame(next.getPlayerAt(1), next.getTiles().findItem(land.getKey()).getOwner());
+		assertSame(next.getPlayerAt(1), next.getTiles().findItem(land.getKey()).getCivPiece().scoreboard.getOwner()); // and its town
 	}
 }
