@@ -7,7 +7,7 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.Game;
-import com.elvovex.lib.gear.endeavor.GameBundle;
+import com.elvovex.lib.gear.endeavor.cache.Digest;
 import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.download.PackInfo;
@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.ware.download.PackInfo;
  * Compact listing summary of a snapshot: session info, one nation name per account slot, and
  * stamps.
  */
-public final class SnapshotDigest implements GameBundle {
+public final class SnapshotDigest implements Digest {
 	
 	public static final AbstractSerializer SERIALIZER = new SnapshotDigestSerializer();
 	
@@ -74,16 +74,19 @@ public final class SnapshotDigest implements GameBundle {
 	/**
 	 * Throws if the info has no turn state, since describe is called on it directly.
 	 */
+	@Override
 	public String getStatusText() {
 		// forward
 		return info.getState().describe(info.getTurnSettings());
 	}
 	
+	@Override
 	public PackInfo getDownloadInfo() {		
 		// forward
 		return info;
 	}
 	 
+	@Override
 	public String getOwnerName() {
 		// forward
 		return info.getOwnerName();

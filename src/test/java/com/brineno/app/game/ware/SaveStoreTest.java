@@ -30,11 +30,16 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.endeavor.BundleEntry;
 import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.game.match.record.MoveRecord;
+import com.elvovex.lib.gear.game.match.view.RecentGamesPanel;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
 /**
  * A single-player save (the director's saveWorld: GameWare.createSave) is filed in the user's store
  * (the store base's "aocw" folder), not among the app's bundled files, and the Single Player menu's
- * Recent Games lists it there.
+ * Recent Games lists it there, each row naming the save's map and state.
  */
 class SaveStoreTest {
 
@@ -60,7 +65,8 @@ class SaveStoreTest {
 		savedPlaf = (Platform) plafField().get(null);
 		SystemFacade clock = GameFixture.systemClock();
 		BootController.systemInfo = (SystemFacade) Proxy.newProxyInstance(SystemFacade.class.getClassLoader(), new Class<?>[] {SystemFacade.class},
-				(proxy, method, args) -> method.getName().equals("getLogger") ? Logger2.NULL_LOGGER : method.invoke(clock, args));
+				(proxy, method, args) -> method.getName().equals("getLogger") ? Logger2.NULL_LOGGER
+					: method.getName().equals("isRenderThread") ? Boolean.TRUE : method.invoke(clock, args));
 		BootController.setPlaf((Platform) Proxy.newProxyInstance(Platform.class.getClassLoader(), new Class<?>[] {Platform.class},
 				(proxy, method, args) -> {
 					if (method.getName().equals("getChildFile") && args[0] == StorageType.STORE_BASE) {
@@ -79,6 +85,14 @@ class SaveStoreTest {
 		plafField().set(null, savedPlaf);
 		BootController.systemInfo = savedSystem;
 		BootController.listenerFacade = savedFacade;
+	}
+
+	/** A proxy of the interface answering false, 0, null or a quiet proxy of the interface asked for. */
+	private static <T> T quiet(Class<T> type) {
+		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+			Class<?> r = method.getReturnType();
+			return r == boolean.class ? Boolean.FALSE : r == int.class ? 0 : r == float.class ? 0f : r.isInterface() ? quiet(r) : null;
+		}));
 	}
 
 	/** Keeps what a call reports (its result, or its failure). */
@@ -110,5 +124,14 @@ class SaveStoreTest {
 		BundleEntry[] games = (BundleEntry[]) listed.value;
 		assertEquals(1, games.length);
 		assertTrue(games[0].getFile().getLocation().startsWith(store.resolve("aocw").toString()), games[0].getFile().getLocation());
+
+		// its row names the save by its map and state, not by its file name
+		Toolkit toolkit = ToolkitHolder.getInstance();
+		Locale locale = GameFixture.swapDefaultLocale(Locale.ENGLISH);
+		ToolkitHolder.setInstance(quiet(Toolkit.class)); // draws nothing
+		RecentGamesPanel panel = new RecentGamesPanel(GameWare.getInstance());
+		ToolkitHolder.setInstance(toolkit);
+		GameFixture.swapDefaultLocale(locale);
+		assertEquals(world.getWare().getName() + ", Turn 1", ((Handle) panel.getChild(0)).getSequence().toString());
 	}
 }

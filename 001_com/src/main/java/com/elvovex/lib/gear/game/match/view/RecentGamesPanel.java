@@ -6,12 +6,14 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gear.endeavor.BundleEntry;
 import com.elvovex.lib.gear.endeavor.GameLoader;
+import com.elvovex.lib.gear.endeavor.cache.Digest;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
- * Lists the saved games of a loader's save folder, the most recently saved first, one button each;
- * pressing one tells the listener which save was picked. Written from its caller (the single
+ * Lists the saved games of a loader's save folder, the most recently saved first, one button each
+ * showing the save's map and state (its Digest: "Placeholder, Turn 3"); pressing one tells the
+ * listener which save was picked. Written from its caller (the single
  * player menu).
  */
 public class RecentGamesPanel extends WeightedLinearLayout {
@@ -42,7 +44,8 @@ public class RecentGamesPanel extends WeightedLinearLayout {
 			}
 		});
 		for (int i = 0; i < sorted.length; i++) {
-			Handle game = new Handle(sorted[i].getFile().getName());
+			Digest digest = (Digest) sorted[i].getDigest();
+			Handle game = new Handle(digest.getDownloadInfo().getName() + ", " + digest.getStatusText());
 			game.setListener(new RecentGameAction(this, sorted[i]));
 			addChild(game);
 		}
