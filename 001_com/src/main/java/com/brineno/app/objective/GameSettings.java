@@ -699,8 +699,8 @@ public final class GameSettings {
     boolean ruleIsRefundable = false;
     /** Allies share a victory. */
     boolean ruleIsSharedVictory = false;
-    /** Army moves follow the strict rules. */
-    boolean ruleIsStrict = false;
+    /** Towns may be pillaged (the pillage message MoveArmy's permission: "make sure is selectable"). */
+    boolean ruleIsStrict = true;
     /** A fresh random seed is drawn at game setup. */
     boolean ruleIsRandomSeed = false;
     /** Unowned pieces of neutral provinces are handed out to the players. */
