@@ -99,6 +99,7 @@ public final class RemoveUnitAction extends Message {
 
 		// clear owner
 		snapshot.map.getLocation().setOwner((Player) null);
+		snapshot.scoreboard.setOwner(null); // the town goes with its province
 
 		// assign refund (if any)
 		if (world.getSettingsValues().isRefundable()) {
