@@ -102,7 +102,7 @@ public class TabArea implements Style {
 	}
 
 	@Override
-	public int getPaddingTop() {
+	public int getPaddingBottom() {
 		return 0;
 	}
 
@@ -112,9 +112,9 @@ public class TabArea implements Style {
 	}
 
 	@Override
-	public int getPaddingBottom() {
-		// Only the bottom extent is used, so the content starts below the row of tabs, which is
-		// size.y tall.
+	public int getPaddingTop() {
+		// Only the top padding is used, so the content starts below the row of tabs, which is
+		// size.y tall (the content frame is drawn from there).
 		return size.getY();
 	}
 
