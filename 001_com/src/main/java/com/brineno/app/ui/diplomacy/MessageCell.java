@@ -401,6 +401,7 @@ public class MessageCell extends BoxMarginLayout {
 			// Translation and rotation must be reset before the superclass draws the children, or
 			// they would be drawn rotated.
 			g.finish();
+			g.flush();
     }
     
   	super.render(g);

@@ -522,10 +522,11 @@ public class MessagePanel extends BoxMarginLayout {
 	                        KerningMode.CENTRED, KerningMode.POPULAR);
     	    	}
                 g.finish();
+                g.flush();
 			} else { // left
 		        // The background is mirrored horizontally so the same texture puts its gutter on
 		        // the right. The x value is negated to match the flipped axis.
-		        g.scale(-1, 1, 1);
+		        g.setOrigin(-1, 1);
                 background.draw(g, -w, 0, w - getLeftMargin(), h);
                 g.finish();
                 
@@ -536,6 +537,7 @@ public class MessagePanel extends BoxMarginLayout {
                 g.translate(-h+8, w-20);
                 Music2.getEventPlayer().draw(g, title, 0xffe0e0e0, 0, 0, h, 25, KerningMode.CENTRED, KerningMode.POPULAR);
                 g.finish();
+                g.flush();
 			}
 		}
 		super.render(g);
