@@ -36,7 +36,7 @@ class GameDateTest {
 		assertEquals(4, back.getMonthCount());
 		assertEquals("BC", back.bcLabel);
 		assertEquals("AD", back.adLabel);
-		assertArrayEquals(new String[] {Month.JAN.getTitle(), Month.FEB.getTitle(), Month.MAR.getTitle(), Month.APR.getTitle()}, back.monthNames);
+		assertArrayEquals(new String[] {Month.JAN.getAbbreviation(), Month.FEB.getAbbreviation(), Month.MAR.getAbbreviation(), Month.APR.getAbbreviation()}, back.monthNames);
 	}
 
 	@Test
@@ -45,5 +45,20 @@ class GameDateTest {
 		java.util.Arrays.fill(d.monthNames, "m");
 		byte[] data = GameDate.SERIALIZER.serialize(d);
 		assertThrows(RuntimeException.class, () -> GameDate.SERIALIZER.deserialize(data));
+	}
+
+	@Test
+	void turnPanelDateNamesEveryMonth() throws Exception {
+		java.lang.reflect.Field f = com.elvovex.lib.locale.Locale.class.getDeclaredField("defaultLocale");
+		f.setAccessible(true);
+		Object saved = f.get(null);
+		f.set(null, com.elvovex.lib.locale.Locale.ENGLISH);
+		try {
+			// the turn panel shows the date's toString (GameScreen.getName): a month name for every month, no "M01"
+			assertEquals("Jan., 1BC", GameDate.ofYear(0).toString());
+			for (int m = 1; m <= 12; m++) assertEquals(false, GameDate.ofYearMonth(0, m).getMonthName().matches("M\\d\\d"), "month " + m);
+		} finally {
+			f.set(null, saved);
+		}
 	}
 }

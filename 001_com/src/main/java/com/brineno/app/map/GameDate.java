@@ -29,18 +29,18 @@ public final class GameDate {
 
     public static GameDate ofYearMonth(int year, int month) {
         return create(year, "BC", "AD", month, new String[] {
-          Month.JAN.getTitle(),
-          Month.FEB.getTitle(),
-          Month.MAR.getTitle(),
-          Month.APR.getTitle(),
-          Month.MAY.getTitle(),
-          Month.JUN.getTitle(),
-          Month.JUL.getTitle(),
-          Month.AUG.getTitle(),
-          Month.SEP.getTitle(),
-          Month.OCT.getTitle(),
-          Month.NOV.getTitle(),
-          Month.DEC.getTitle()
+          Month.JAN.getAbbreviation(),
+          Month.FEB.getAbbreviation(),
+          Month.MAR.getAbbreviation(),
+          Month.APR.getAbbreviation(),
+          Month.MAY.getAbbreviation(),
+          Month.JUN.getAbbreviation(),
+          Month.JUL.getAbbreviation(),
+          Month.AUG.getAbbreviation(),
+          Month.SEP.getAbbreviation(),
+          Month.OCT.getAbbreviation(),
+          Month.NOV.getAbbreviation(),
+          Month.DEC.getAbbreviation()
         });
     }
 	
@@ -96,7 +96,7 @@ public final class GameDate {
 	public String getMonthLabel(int monthIndex) {
 		// Month names are looked up by month number, not from monthNames, so the index must be a
 		// valid Month number.
-		String monthName = Messages.translate(Month.fromNumber(monthIndex).getTitle());
+		String monthName = Messages.translate(Month.fromNumber(monthIndex).getAbbreviation());
 		// Names longer than five characters are replaced by a numbered label such as "M03".
 		if (monthName.length() > 5) {
 			// fallback for long month names: numbered label

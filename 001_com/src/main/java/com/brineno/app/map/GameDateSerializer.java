@@ -51,7 +51,7 @@ final class GameDateSerializer extends AbstractSerializer {
 		    input.skipString(); // stored name is not used
 			// The name at position i always comes from the built-in Month list, whatever text was
 			// stored.
-			value.monthNames[i] = Month.all()[i].getTitle();
+			value.monthNames[i] = Month.all()[i].getAbbreviation();
 		}
 		return value;
 	}
