@@ -366,7 +366,7 @@ public class NationsScreen extends TabbedDialog {
 		
 	    selectTab(0);
 		nationSelector.select(nation);
-		nationSelector.requestRepaint();
+		nationSelector.getListener().onSelect();
 	}
 
 	/**
@@ -431,7 +431,7 @@ public class NationsScreen extends TabbedDialog {
 
             // update averages
             nationSelector.select(forNation);
-            nationSelector.requestRepaint();
+            nationSelector.getListener().onSelect();
         }
 		// selectedNation also takes null when no nation could be resolved. The next call with a
 		// real nation therefore counts as a change and rebuilds the selector.
