@@ -19,6 +19,12 @@ public class PopupPanel extends PopupBase {
 
 	PopupListener listener;
 
+	/**
+	 * The frame the result screen is drawn in; it tells the listener as it closes (the cancel key,
+	 * a click beside the pages, or the pages' close button through PopupPanelListener).
+	 */
+	Menu frame;
+
 	final DialogOutcome settings;
 	
 	/**
@@ -55,9 +61,10 @@ public class PopupPanel extends PopupBase {
 	@Override
 	public void paint(Widget sink, int margin, int additionalPadding) {		
 		// toolbar stays null until setContent runs, so accepting earlier visits null.
-		Menu popup = new Menu();
-		popup.setContent(toolbar);
-		sink.draw(popup);
+		frame = new Menu();
+		frame.setContent(toolbar);
+		frame.setCloseListener(() -> listener.onEvent());
+		sink.draw(frame);
 	}
 	
 	@Override

@@ -33,8 +33,8 @@ class PopupPanelListener implements ProgressListener {
 
 	@Override
 	public void finish() {
-		// pass on to listener
-		owner.listener.onEvent();
+		// close the frame, which passes on to the listener
+		owner.frame.close();
 	}
 	
 }
