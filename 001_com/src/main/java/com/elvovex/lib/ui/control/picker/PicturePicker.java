@@ -35,6 +35,7 @@ public class PicturePicker extends Handle {
 		this.height = height;
 		this.editable = editable;
 		setListener(new PicturePickAction(this));
+		setPicture(null);
 	}
 	
 	/**
@@ -63,11 +64,11 @@ public class PicturePicker extends Handle {
 	}
 	
 	/**
-	 * Sets the picture shown (null for none).
+	 * Sets the picture shown (null for none: the button stays its size, blank).
 	 */
 	public void setPicture(Picture2 picture) {
 		this.picture = picture;
-		setAllImages((picture != null) ? GuiFactory.createOffset(picture, width, height) : null);
+		setAllImages(GuiFactory.createOffset(picture, width, height));
 	}
 	
 	/**
