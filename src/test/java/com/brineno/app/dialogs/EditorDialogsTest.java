@@ -17,6 +17,7 @@ import com.brineno.app.campaign.Realm;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.CombatState;
 import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.TerrainType;
@@ -25,6 +26,7 @@ import com.brineno.app.world.GameFixture;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
@@ -191,5 +193,45 @@ class EditorDialogsTest {
 
 		com.brineno.app.diplomacy.Province east = editor.getSettings().nation(1);
 		assertSame(east, editor.getBundle().getScenario(0).getGame().getTradeByKey(east.getKey())); // Players > Add... offers it
+	}
+
+	/** The coalition dialog's Apply. */
+	private static CoalitionApplyAction coalitionApply(Component component) {
+		if ((component instanceof Handle) && (((Handle) component).getListener() instanceof CoalitionApplyAction)) {
+			return (CoalitionApplyAction) ((Handle) component).getListener();
+		}
+		for (int i = 0; i < ((Widget) component).getChildCount(); i++) {
+			CoalitionApplyAction apply = coalitionApply(((Widget) component).getChild(i));
+			if (apply != null) {
+				return apply;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void coalitionPickersCanBePressedBeforeAPick() {
+		CoalitionApplyAction apply = coalitionApply(new ConfigureCoalitionDialog(() -> {}, editorWithNation(), null).getLabel()); // Bundle Setup > Coalitions: Add...
+
+		// the icon and flag buttons keep their size while blank, so a click reaches them
+		assertEquals(32, apply.iconSelector.getImage(HandleState.NORM).getWidth());
+		assertEquals(32, apply.iconSelector.getImage(HandleState.NORM).getHeight());
+		assertEquals(24, apply.symbolSelector.getImage(HandleState.NORM).getWidth());
+	}
+
+	@Test
+	void coalitionsApplyAddsTheCoalitionToTheScenarios() {
+		MapEditor editor = editorWithNation();
+		CoalitionApplyAction apply = coalitionApply(new ConfigureCoalitionDialog(() -> {}, editor, null).getLabel()); // Bundle Setup > Coalitions: Add...
+		apply.shortName.setText("Allies");
+		apply.longName.setText("Allied");
+		apply.iconSelector.setPicture(look().getPrimary());
+		apply.symbolSelector.setPicture(Picture2.fromImage(Bitmap.blank(24, 24, 0xFF3060C0)));
+		apply.start();
+
+		ProvinceType allies = editor.getSettings().league(editor.getSettings().leagueCount() - 1);
+		assertEquals("Allies", allies.toString());
+		World scenario = editor.getBundle().getScenario(0).getGame();
+		assertSame(allies, scenario.getPieceSetByKey(allies.getKey())); // the scenario's Teams > Add... offers it
 	}
 }

@@ -693,19 +693,30 @@ public class MapEditor implements ExtendedGameSession, Session {
 	}
 
 	/**
-	 * Adds a coalition with its icon and symbol (the schedule's start and end pictures).
+	 * Adds a coalition with its icon and symbol (the schedule's start and end pictures), to the
+	 * common template and every scenario too.
 	 */
 	public void addProvince(ProvinceType coalition, Schedule schedule) {
 		this.getSettings().addLeague(coalition, schedule);
+		this.setCoalition(coalition);
 		this.modified = true;
 	}
 
 	/**
-	 * Stores the changed coalition with its new icon and symbol.
+	 * Stores the changed coalition with its new icon and symbol; the common template's and every
+	 * scenario's copy of it take its names and colour.
 	 */
 	public void updateProvince(ProvinceType coalition, Schedule schedule) {
 		this.getSettings().setLeague(coalition, schedule);
+		this.setCoalition(coalition);
 		this.modified = true;
+	}
+
+	private void setCoalition(ProvinceType coalition) {
+		this.bundle.getConfig().getMap().setPieceSet(coalition);
+		for (int i = 0; i < this.bundle.getScenarioCount(); i++) {
+			this.bundle.getScenario(i).getGame().setPieceSet(coalition);
+		}
 	}
 
 	/**
