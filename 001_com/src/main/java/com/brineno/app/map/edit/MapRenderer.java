@@ -314,6 +314,8 @@ final class MapRenderer {
 	 */
 	void drawRegion(Renderer g, int left, int right, int top, int bottom) {
 		follow();
+		// the owners as they are now: skipped events and a seat change reach the board by no call
+		refresh();
 		MapImage config = session.getSettings().getConfig();
 		if (shadowsVisible && (config.getShadowBlock() != null)) {
 			config.getShadowBlock().draw(g, 0, 0, config.getWidth(), config.getHeight());
