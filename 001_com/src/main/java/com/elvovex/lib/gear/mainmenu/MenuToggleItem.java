@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.dialog.VerticalBox;
-import com.elvovex.lib.ui.styles.Visibility;
 
 class MenuToggleItem extends VerticalBox {
 
@@ -15,10 +14,10 @@ class MenuToggleItem extends VerticalBox {
 	}
 
 	@Override
-	public void setVisibility(Visibility visibility) {
+	public void setFocused(boolean visible) {
 		// Forwards visibility to the menu screen so it can react to being shown or hidden.
-		super.setVisibility(visibility);
-		item.onVisibilityChanged(visibility.isVisible());
+		super.setFocused(visible);
+		item.onVisibilityChanged(visible);
 	}
 	
 }
