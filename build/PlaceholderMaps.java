@@ -1,8 +1,9 @@
 /*
  * Writes the placeholder maps again (src/main/resources/data/user/map/placeholder.aocb and
  * tutorial.aocb) with the content the game's rules need to play them: an author, one culture, one
- * army piece type (with an upkeep), one improvement type and one decree type, each with its one-colour
- * picture, and a town that nobody owns in each land province that has none.
+ * army piece type (with an upkeep), one improvement type, the three predefined decrees (keys 1-3)
+ * and one decree type, each with its one-colour picture, and a town that nobody owns in each land
+ * province that has none.
  *
  * Each map is read with the game's own loader (PartLoader in BUNDLE mode, as ModuleLoader.loadBundle
  * reads it), what it lacks is added with the model's own create/add members (the realm's addX with
@@ -107,7 +108,7 @@ public class PlaceholderMaps {
 		return Picture2.fromImage(Bitmap.blank(24, 24, argb), PictureFormat.INT_SMOOTH);
 	}
 
-	/** Adds what the map lacks: author, culture, army, improvement, decree (each once). */
+	/** Adds what the map lacks: author, culture, army, improvement, decrees (each once). */
 	static void complete(Campaign campaign) throws Exception {
 		Realm realm = campaign.getSettings();
 		World map = campaign.getConfig().getMap();
@@ -131,6 +132,17 @@ public class PlaceholderMaps {
 		cultureLook.setTimer(picture(0xFF8040A0));
 		realm.addInvent(culture, cultureLook);
 
+		// the three predefined decrees (keys 1-3: the town actions, Govern's tooltips and the
+		// Provinces tab's festival sorts read them), with the values UnitSerializer gives them
+		Unit[] decrees = {
+			predefined(realm, 1, "inauguration", "A placeholder decree: the town's inauguration festival, its happiness grows.",
+					2, money, 25, false, 1, 1000000, 25, 0, 0xFF40A0A0),
+			predefined(realm, 2, "distribution", "A placeholder decree: money is handed out, the town's happiness grows.",
+					1, money, 150, true, 1000000, 1, 10, 0, 0xFFA0A040),
+			predefined(realm, 3, "fertility", "A placeholder decree: a fertility festival, the town's population grows by a fifth.",
+					5, money, 250, true, 1000000, 6, 0, 20, 0xFFA04060),
+			null};
+
 		// one decree: costs money (scaled by the town's population), grows the population by 10%
 		Unit decree = Unit.create("festival", ByteValue.of(4)); // keys 1-3 are the predefined decrees (UnitSerializer gives them fixed values)
 		decree.setDescription("A placeholder decree: the town's population grows by a tenth.");
@@ -139,6 +151,7 @@ public class PlaceholderMaps {
 		Slot decreeLook = Slot.create();
 		decreeLook.setTile(picture(0xFF40A040));
 		realm.addDecree(decree, decreeLook);
+		decrees[3] = decree;
 
 		// one improvement (building) a town can build
 		Estate improvement = Estate.create("market");
@@ -172,9 +185,9 @@ public class PlaceholderMaps {
 		armyLook.set(new int[0], Sprite.create(Layer.create(picture(0xFF4060A0), 0, 0), null, null, null, 0, 1, 0));
 		realm.addSchema(army, armyLook, Delta.create(), ImageGroup.create());
 
-		// the town type offers the decree (a town enacts only the decrees its type lists)
+		// the town type offers the decrees (a town enacts only the decrees its type lists)
 		SnapshotData town = realm.schema(0);
-		town.setEvents(townEvents(realm, town, new Unit[] {decree}));
+		town.setEvents(townEvents(realm, town, decrees));
 
 		// every nation holds the culture
 		for (int i = 0; i < realm.nationCount(); i++) {
@@ -182,10 +195,29 @@ public class PlaceholderMaps {
 		}
 
 		// the worlds take the realm's entries, as World.create copies them into a new world
-		completeWorld(map, culture, decree, improvement, army, null);
+		completeWorld(map, culture, decrees, improvement, army, null);
 		for (int s = 0; s < campaign.getScenarioCount(); s++) {
-			completeWorld(campaign.getScenario(s).getGame(), culture, decree, improvement, army, town);
+			completeWorld(campaign.getScenario(s).getGame(), culture, decrees, improvement, army, town);
 		}
+	}
+
+	/** A predefined decree (key 1-3) with the fixed values UnitSerializer gives it on reading. */
+	static Unit predefined(Realm realm, int key, String name, String description, int actionPoints,
+			com.brineno.app.save.Record money, int cost, boolean scaled, long minTime, long maxTime, int happiness,
+			int growth, int argb) {
+		Unit decree = Unit.create(name, ByteValue.of(key));
+		decree.setDescription(description);
+		decree.setSize(actionPoints);
+		decree.setCosts(costs(money, cost));
+		decree.setScaled(scaled);
+		decree.setMinTime(minTime);
+		decree.setMaxTime(maxTime);
+		decree.setCost(happiness);
+		decree.setUpkeep(growth);
+		Slot look = Slot.create();
+		look.setTile(picture(argb));
+		realm.addDecree(decree, look);
+		return decree;
 	}
 
 	static OrderedMap costs(com.brineno.app.save.Record resource, int amount) {
@@ -217,10 +249,12 @@ public class PlaceholderMaps {
 		}
 	}
 
-	static void completeWorld(World world, BuildingType culture, Unit decree, Estate improvement, SnapshotData army,
+	static void completeWorld(World world, BuildingType culture, Unit[] decrees, Estate improvement, SnapshotData army,
 			SnapshotData town) throws Exception {
 		world.setAlliance(culture);
-		world.setFleet(decree);
+		for (Unit decree : decrees) {
+			world.setFleet(decree);
+		}
 		world.setEstate(improvement);
 		world.setPieces(army);
 		for (int i = 0; i < world.getTradeCount(); i++) {
@@ -238,9 +272,9 @@ public class PlaceholderMaps {
 				world.getPlayerAt(i).setCash(1000);
 			}
 		}
-		// the world's own town type offers the decree too
+		// the world's own town type offers the decrees too
 		SnapshotData worldTown = world.getPieceByKey(town.getKey());
-		worldTown.setEvents(townEvents(world, worldTown, new Unit[] {decree}));
+		worldTown.setEvents(townEvents(world, worldTown, decrees));
 		// each placed town is placed again on its new type (a town keeps one cooldown per decree of
 		// its type), keeping key, province, owner, commando flag and turn count, as the editor's
 		// nation dialog replaces pieces whose data changed

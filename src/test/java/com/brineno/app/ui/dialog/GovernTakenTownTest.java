@@ -202,12 +202,14 @@ class GovernTakenTownTest {
 				return new StyledTextImpl(new ModelHolder2(new ItemStyle(null, null, 0, null, null)));
 			}
 		});
-		Realm looks = Realm.create(); // the goods' and the decree's looks
+		Realm looks = Realm.create(); // the goods' and the decrees' looks
 		looks.addMatter(world.getTerrain(), Pair.create());
 		for (int i = 0; i < world.getLastPlayerIndex(); i++) {
 			looks.addMatter(world.getPlayer(i), Pair.create());
 		}
-		looks.addDecree(world.getFleet(0), com.brineno.app.data.Slot.create());
+		for (int i = 0; i < world.getFleetCount(); i++) {
+			looks.addDecree(world.getFleet(i), com.brineno.app.data.Slot.create());
+		}
 		GameSession game = (GameSession) Proxy.newProxyInstance(GameSession.class.getClassLoader(), new Class<?>[] { GameSession.class },
 				(proxy, method, args) -> method.getName().equals("getWorld") ? world : method.getName().equals("getData") ? me
 						: method.getName().equals("getSettings") ? looks : null);
@@ -218,9 +220,17 @@ class GovernTakenTownTest {
 		for (String button : new String[] { "buildButton", "pillageButton", "abandonButton", "editButton" }) {
 			set(govern, GovernPanel.class, button, new HighlightCheckbox(button));
 		}
-		set(govern, GovernPanel.class, "enactRows", new WeightedLinearLayout[] { UiFactory.newHorizontalStrip() });
-		set(govern, GovernPanel.class, "enactSeparators", new Picker[] { new Picker(Orientation.HORIZONTAL) });
-		set(govern, GovernPanel.class, "enactButtons", new HighlightCheckbox[] { new HighlightCheckbox("Enact") });
+		WeightedLinearLayout[] rows = new WeightedLinearLayout[world.getFleetCount()]; // a row per decree
+		Picker[] separators = new Picker[rows.length];
+		HighlightCheckbox[] enacts = new HighlightCheckbox[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			rows[i] = UiFactory.newHorizontalStrip();
+			separators[i] = new Picker(Orientation.HORIZONTAL);
+			enacts[i] = new HighlightCheckbox("Enact");
+		}
+		set(govern, GovernPanel.class, "enactRows", rows);
+		set(govern, GovernPanel.class, "enactSeparators", separators);
+		set(govern, GovernPanel.class, "enactButtons", enacts);
 		for (String value : new String[] { "commerceValue", "governingValue", "infrastructureValue" }) {
 			set(govern, GovernPanel.class, value, new MonetaryFundsLabel(game, world.getTerrain()));
 		}
@@ -237,7 +247,7 @@ class GovernTakenTownTest {
 
 		assertSame(town, field(field(govern, "pieceSelector"), "selectedUnit")); // the town preview
 		assertSame(town.weather, field(field(govern, "populationView"), "settlement")); // population, happiness, possession
-		assertEquals(Visibility.VISIBLE, ((Component[]) field(govern, "enactRows"))[0].getVisibility()); // festival
+		assertEquals(Visibility.VISIBLE, ((Component[]) field(govern, "enactRows"))[3].getVisibility()); // festival (keys 1-3 are the predefined decrees)
 		assertNotEquals(Enablement.DISABLED, ((Handle) field(govern, "buildButton")).getState()); // Build...
 	}
 }
