@@ -65,9 +65,9 @@ public final class StringMarkup {
 		}
 	}
 
-	/** Decodes the markup and rolls the text, pausing 2500 ms between the runs. */
+	/** Decodes the markup into a clock that shows the text steadily (one frame); only animated markup in it moves. */
 	public static Clock decorate(CharSequence sequence) {
-		return new RichText().setText(StringParser.parse(sequence.toString())).setPadding(2500);
+		return new Spinner().frames(new CharSequence[] { StringParser.parse(sequence.toString()) }, false);
 	}
 
 	/** Rolls the text as it is (markup is not decoded), pausing 2500 ms between the runs. */
