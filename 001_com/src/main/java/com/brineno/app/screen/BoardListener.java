@@ -4,9 +4,11 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy2.TabSelector;
 import com.brineno.app.map.Province;
+import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.map.edit.MapViewportCallback;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * The play screen's board callbacks. While the nations are being taken (setup), a click on a
@@ -29,6 +31,8 @@ class BoardListener implements MapViewportCallback {
 		if (province == null) {
 			return;
 		}
+		// a tutorial stage waiting for a click on a province (targetClickAction) matches its key
+		Tutorials.show(TutorialMissions.targetClickAction, province.getKey());
 
 		if (screen.state == EntryState.SETUP) {
 			// pick the province's nation in the seat list
