@@ -20,7 +20,8 @@ public final class TextSpan {
     this.color = color;
   }
 
-  public static TextSpan create(String id, boolean former, int position, int length, int color) {
+  /** Takes its values in the order of Linker.link (url, underline, color, start, length), which TextBlockCallback passes on. */
+  public static TextSpan create(String id, boolean former, int color, int position, int length) {
     return new TextSpan(id, former, position, length, color);
   }
 
