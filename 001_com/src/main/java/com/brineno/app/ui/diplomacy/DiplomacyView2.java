@@ -16,6 +16,7 @@ import com.brineno.app.ui.panel.LegendPanel;
 import com.brineno.app.ui.panel.TerrainLegend;
 import com.brineno.app.world.World;
 import com.elvovex.lib.a.e.layout.Rotation;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -157,7 +158,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		// it.
 		selectTab(((World)session.getWorld()).getSettingsValues().isDiplomacyEnabled() ? 2 : 1);
 		nationSelector.select(nation);
-		nationSelector.requestRepaint();
+		nationSelector.getListener().onSelect();
 	}
 
 	/**
@@ -205,7 +206,7 @@ public class DiplomacyView2 extends TabbedDialog {
 
 			diplomacyButton.updateCard(selection);
 			nationSelector.select(selection);
-			nationSelector.requestRepaint();
+			nationSelector.getListener().onSelect();
 			nationInfoPanel.setSelectedNation(selection);
 		}
 
@@ -286,11 +287,10 @@ public class DiplomacyView2 extends TabbedDialog {
 	}
 
 	@Override
-	public void onShow() {
-		// refresh() runs before the superclass shows the content, so the lists are current when
-		// they appear.
+	public void update(Clock event) {
+		// refresh() runs on every update, so the lists follow the mailbox while the dialog is open.
 		refresh();
-		super.onShow();
+		super.update(event);
 	}
 
 	public void refreshOverview() {
