@@ -14,9 +14,14 @@ public interface DebugTools {
 	public HttpRequest createRequest(String url);
 
 	/**
-	 * Opens the URL (web page or mailto link) in the system's handler.
+	 * Opens the URL (web page) in the system's handler.
 	 */
 	public void openUrl(String url);
+
+	/**
+	 * Opens the mailto link in the system's mail program.
+	 */
+	public void openEmail(String mailto);
 
 	/**
 	 * Returns a handle reading the URL or path.

@@ -19,7 +19,7 @@ public abstract class AbstractLogSink implements LogSink {
 	@Override
 	public final void write(String text) {
 		if      ( UrlSchemes.isHttp(text) )  { BootController.debugTools.openUrl(text); }
-		else if ( UriSchemes.isMailto(text) ) { BootController.debugTools.openUrl(text); }
+		else if ( UriSchemes.isMailto(text) ) { BootController.debugTools.openEmail(text); }
 		else                                         { writeLine(text); }
 	}
 	public abstract void writeLine(String text);

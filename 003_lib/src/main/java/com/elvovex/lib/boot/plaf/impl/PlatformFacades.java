@@ -427,6 +427,11 @@ public final class PlatformFacades implements SystemFacade, ContentLoader, Resou
 	}
 
 	@Override
+	public void openEmail(String mailto) {
+		plaf().openEmail(mailto);
+	}
+
+	@Override
 	public Handle resolve(String url) {
 		return plaf().createRequest(url);
 	}
