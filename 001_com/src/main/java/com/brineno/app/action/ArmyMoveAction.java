@@ -82,7 +82,7 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// set this player done for this move...
-		move.chat.addAttack(move.scoreboard.getPlayer());
+		move.chat.addAttack((move.hasResources) ? move.scoreboard.getPlayer() : move.map.getLocation().getOwner());
 
 		// activate clock?
 		if (move.hasBuildings) {

@@ -74,11 +74,12 @@ public final class MoveOrder extends Message {
 		}
 		
 		// consume for the owner
+		Player owner = (data.hasResources) ? data.scoreboard.getPlayer() : data.map.getLocation().getOwner();
 		if (data.hasDiplomacy) {
-			data.chat.addDefense(data.scoreboard.getPlayer());
+			data.chat.addDefense(owner);
 		}
 		if (data.hasEvents) {
-			data.weather.setOwner(data.scoreboard.getPlayer());
+			data.weather.setOwner(owner);
 		}
 		
 		// start the clock
