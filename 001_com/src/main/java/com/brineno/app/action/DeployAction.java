@@ -95,8 +95,8 @@ public final class DeployAction extends Message {
 		Player player = snapshot.scoreboard.getOwner();
 		
 		// pay upfront (if required)
-		if (world.getSettingsValues().isActionPointsEnabled()) {
-			// Unlike create, this charge ignores whether the snapshot has resources or is owned.
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
+			// As in create, this charge applies only when the snapshot has resources and is owned.
 			player.setGold(player.getGold() - unit.getSize());
 		}
 		
