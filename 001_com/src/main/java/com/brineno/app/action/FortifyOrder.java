@@ -59,6 +59,9 @@ public final class FortifyOrder extends Message {
 	
 	public static void execute(World world, Snapshot data) {
 		// apply changes
+		if (data == null) {
+			return;
+		}
 		Player player;
 		if (data.hasResources) {
 			player = data.scoreboard.getPlayer();
