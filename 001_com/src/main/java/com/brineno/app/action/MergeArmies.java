@@ -25,7 +25,7 @@ public final class MergeArmies extends Message {
 	 * Create a new merge piece order.
 	 */
 	public static MergeArmies create(Player player, World world, Searcher searcher, Snapshot army1, Snapshot army2) {
-		if (army1 == null) return null;
+		if ((army1 == null) || (army2 == null)) return null;
 		
 		// must be army1's command!
 		if (army1.hasResources) {
