@@ -165,7 +165,7 @@ public final class MoveEvent extends Message {
       }
     } else {
       // Just check last tile as reachable!
-      if (pathSearch.contains(path[path.length-1])) {
+      if (path.length > 0 && pathSearch.contains(path[path.length-1])) {
         for (int i=0; i<path.length; i++) {
           Province location2 = path[i];
           suggestedPath.add(location2);
@@ -304,7 +304,7 @@ public final class MoveEvent extends Message {
       for (int i=0; i<defenderKeys.length; i++) {
         // The split-off piece does not exist yet: use the source piece and the moving units ...
         if (defenderKeys[i].equals(actualPathEnd)) {
-          if (event.attacking) defenderLeader = true;
+          if (event.attacking && world.getPieceListByKey(sourceKey).scoreboard.isCommando()) defenderLeader = true;
           if (world.getPieceListByKey(sourceKey).scoreboard.isOwnedBy(location.getOwner())) defenderPlayer = true;
           if (world.getPieceListByKey(sourceKey).map.getLocation().getTerrain().isWater()) defenderWater = true;
           defenderNumber += event.stepCount;
@@ -608,7 +608,7 @@ public final class MoveEvent extends Message {
       subject.clock.setSelected(true);
 
       // Claim or release the moved units depending on the terrain along the path ...
-      if (path[0].getTerrain().isWater()) {
+      if (path.length > 0 && path[0].getTerrain().isWater()) {
         for (int i = 1; i < path.length; i++) {
           if (path[i].getTerrain().isWater()) {
             subject.buildings.consumeFood(subject.scoreboard.getOwner(), stepCount);
