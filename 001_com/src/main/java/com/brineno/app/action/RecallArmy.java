@@ -75,7 +75,7 @@ public final class RecallArmy extends Message {
 		
 		// leave chat and pause if no one left (advance weather):
 		
-		army.chat.retreat(army.scoreboard.getPlayer());
+		army.chat.retreat(army.hasResources ? army.scoreboard.getPlayer() : army.map.getLocation().getOwner());
 		
 		if (army.hasBuildings && army.chat.hasRetreatBonus()) {
 			army.clock.setSelected(true);
