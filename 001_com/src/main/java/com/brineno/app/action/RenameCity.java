@@ -46,7 +46,7 @@ public final class RenameCity extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.weather.getGold())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && (player.getGold() < army.weather.getGold())) return null;
 		
 		if (name == null) return null;
 		if (name.length() > 24) return null;
@@ -94,7 +94,7 @@ public final class RenameCity extends Message {
 		// subtract actual cost:
 		if (world.getSettingsValues().isActionPointsEnabled()) player.setGold(player.getGold() - army.weather.getGold());
 		
-		army.weather.setOwner(army.scoreboard.getPlayer());
+		army.weather.setOwner(player);
 		army.weather.setPopulation(world, army.weather.getPopulation()); // force reset (clears the map's tile caches)!
 		
 		// set bonus (start with base):
