@@ -157,6 +157,8 @@ public final class RequestOrder extends Message {
                 // The accepted flag is passed on, so apply() itself handles the reject case as
                 // well.
                 message.apply(world, accepted);
+            } else {
+                accepted = false;
             }
         }
 
