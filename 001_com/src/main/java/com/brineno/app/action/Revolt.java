@@ -413,11 +413,13 @@ public final class Revolt extends Message {
 			}
 
 			// create the new Revolt capital
-			Province capital = (Province)army.get(0);
-			SnapshotData capitalData = UnitStats.findSnapshotData(world, player);
-			Snapshot snapshot = world.addSnapshot(owner, capitalData, capital);
-			snapshot.cities.setValue(1);
-			snapshot.scoreboard.setCommando(true);
+			if (army.size() > 0) {
+				Province capital = (Province)army.get(0);
+				SnapshotData capitalData = UnitStats.findSnapshotData(world, player);
+				Snapshot snapshot = world.addSnapshot(owner, capitalData, capital);
+				snapshot.cities.setValue(1);
+				snapshot.scoreboard.setCommando(true);
+			}
 		}
 		
 		// delete back info of player
