@@ -64,4 +64,27 @@ class TrainUnitTest {
 		assertSame(town, unit.map.getHost());
 		assertSame(me, unit.scoreboard.getOwner());
 	}
+
+	@Test
+	void aUnitTrainedOutsideATownTakesNoPeople() {
+		World world = GameFixture.playable(1);
+		SnapshotData troop = WorldFixture.army(1);
+		troop.setKey(ByteValue.of(41));
+		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
+		troop.setCities(BatComponent.create(0, 0, 0, 0));
+		troop.setArmies(GeneratorComponent.create(new OrderedMap(), 100, false, 0, false, false, false, false, false, null, null,
+				new BuildingType[0], new Estate[0], null, true, new OrderedMap(), 0));
+		world.setPieces(troop);
+		SnapshotData camp = WorldFixture.army(1);
+		camp.setHeroes(WarComponent.create(2, new Partition[] {Partition.create(true, true)}));
+		Province home = world.getTiles().getItem(0);
+		world.removePiece(home.getCivPiece()); // no town in the province
+		Snapshot host = WorldFixture.place(world, 50, camp, home);
+		ByteValue id = world.getNextArmyId();
+
+		TransferAction.apply(world, host, troop, id, null);
+
+		assertSame(host, world.getPieceListByKey(id).map.getHost());
+	}
 }

@@ -137,9 +137,9 @@ public final class TransferAction extends Message {
 		
 		// consume as needed
 		data.armies.consume(player, count);
-		if (data.armies.getCount() > 0) {
-			// Stock drops by one unit's cost because the count here is fixed at one; this assumes
-			// the province has a civ piece.
+		if ((data.armies.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece())) {
+			// Stock drops by one unit's cost because the count here is fixed at one; provinces
+			// without a civ piece have no stock to reduce.
 			snapshot.map.getLocation().getCivPiece().weather.setPopulation(world, snapshot.map.getLocation().getCivPiece().weather.getPopulation() - data.armies.getCount());
 		}
 		
