@@ -847,7 +847,7 @@ public final class Updater {
 		int p = 0;
 		while (p < world.getPieceListTotal()) {
 			Snapshot data = world.getPieceSnapshot(p);
-			int before = world.getPieceTotal();
+			int before = world.getPieceListTotal();
 			// Qualifying hero pieces get an init event, and processing it may remove pieces from
 			// the world.
 			if (data.hasHeroes && data.clock.hasMoves() && data.map.isPlaced() && data.clock.getTurns() == data.clock.getMaxTurns()) {
@@ -855,12 +855,12 @@ public final class Updater {
 				message.process(world);
 				list.add(message);
 			}
-			if (before == world.getPieceTotal()) {
+			if (before == world.getPieceListTotal()) {
 				p++;
 				continue;
 			}
 			// pieces got removed: adjust the index
-			p = p - (before - world.getPieceTotal()) + 1;
+			p = p - (before - world.getPieceListTotal()) + 1;
 		}
 		
 		// revolts
