@@ -135,10 +135,10 @@ public final class AiTurnPlanner {
 					break;
 				case AT_WAR:
 					state.setMood(state.getMood() + personality.getGene2());
-					// Refreshing the war markers on an active deadline keeps the war-start
-					// snapshot (our level, their level, turn) current. The end-war scoring below
+					// A war without a recorded deadline gets its war-start snapshot (our level,
+					// their level, turn) here. The end-war scoring below
 					// reads these values.
-					if (state.hasDeadline()) {
+					if (!state.hasDeadline()) {
 						state.setDeadline(world.getRules().getTurn());
 						state.setPriority(state.getLevel());
 						state.setRank(ledger.getLevel());
@@ -278,6 +278,9 @@ public final class AiTurnPlanner {
 									Schedule schedule = ledger.getOrCreateEntry(wish.getOwner());
 									Record record = wish.getTarget2().getTo();
 									int quantity = wish.getTarget2().getToArmies();
+									if (quantity == 0) {
+										break;
+									}
 									// The offer is the price per 10 units taken. For example,
 									// giving 50 for 20 units gives (10*50)/20 = 25.
 									int offer = (10 * wish.getTarget2().getFromArmies()) / quantity;
@@ -298,6 +301,9 @@ public final class AiTurnPlanner {
 									Schedule schedule = ledger.getOrCreateEntry(wish.getOwner());
 									Record record = wish.getTarget2().getFrom();
 									int quantity = wish.getTarget2().getFromArmies();
+									if (quantity == 0) {
+										break;
+									}
 									// Same per-10-unit price as the trade call, but for units they
 									// give us against the amount they take.
 									int offer = (10 * wish.getTarget2().getToArmies()) / quantity;
@@ -1258,7 +1264,7 @@ public final class AiTurnPlanner {
 					    								> diplomaticLimit) {
 					    							// Current enemy load plus the candidate, relative to
 					    							// our power, capped at 10000 like percentage.
-					    							int otherPlayerConsideration = ((100 * enemyPotency) + ledger.getOrCreateEntry(initialTarget).getLevel()) / potency;
+					    							int otherPlayerConsideration = (100 * (enemyPotency + ledger.getOrCreateEntry(initialTarget).getLevel())) / potency;
 					    							otherPlayerConsideration = (otherPlayerConsideration > 10000) ? 10000 : otherPlayerConsideration; 
 					    							if (otherPlayerConsideration < personality.getGene77()) {
 					        							int score = ((personality.getGene78() * (100 * ledger.getOrCreateEntry(initialTarget).getLevel())) / potency)
@@ -1380,19 +1386,20 @@ public final class AiTurnPlanner {
 								}
 		
 								if (limit > 0) {
+									int offerPrice = serviceSubtraction;
 									if (!AiLevel.isAiPlayer(otherPlayer.getConfig())) {
 										// Against human players, the buy price is lowered on
 										// harder levels. It is never allowed below 1.
 										if (level == AiLevel.SAVAGE) {
-											serviceSubtraction = (75 * serviceSubtraction) / 100;
+											offerPrice = (75 * offerPrice) / 100;
 										} else if (level == AiLevel.NORMAL_HARD) {
-											serviceSubtraction = (90 * serviceSubtraction) / 100;
+											offerPrice = (90 * offerPrice) / 100;
 										}
 										
-										serviceSubtraction = (serviceSubtraction <= 0) ? 1 : serviceSubtraction;
+										offerPrice = (offerPrice <= 0) ? 1 : offerPrice;
 									}
 									
-									actions.recordAction(otherPlayer, ActionKind.TRADE_CALL, dollars, (serviceSubtraction * limit) / 10, departing, limit, null, null, null, null, null);
+									actions.recordAction(otherPlayer, ActionKind.TRADE_CALL, dollars, (offerPrice * limit) / 10, departing, limit, null, null, null, null, null);
 									actions.isBusy();
 									initialSchedule.setPauseTime(world.getRules().getTurn());
 									
@@ -1408,17 +1415,18 @@ public final class AiTurnPlanner {
 								}
 								
 								if (limit < 0) {
+									int offerPrice = serviceSubtraction;
 									if (!AiLevel.isAiPlayer(otherPlayer.getConfig())) {
 										// Against human players, the sell price is raised on
 										// harder levels.
 										if (level == AiLevel.SAVAGE) {
-											serviceSubtraction = (125 * serviceSubtraction) / 100;
+											offerPrice = (125 * offerPrice) / 100;
 										} else if (level == AiLevel.NORMAL_HARD) {
-											serviceSubtraction = (110 * serviceSubtraction) / 100;
+											offerPrice = (110 * offerPrice) / 100;
 										}
 									}
 									
-									actions.recordAction(otherPlayer, ActionKind.TRADE_SELL, departing, -limit, dollars, (-limit * serviceSubtraction) / 10, null, null, null, null, null);
+									actions.recordAction(otherPlayer, ActionKind.TRADE_SELL, departing, -limit, dollars, (-limit * offerPrice) / 10, null, null, null, null, null);
 									actions.isBusy();
 									initialSchedule.setPauseTime(world.getRules().getTurn());
 									
@@ -1581,7 +1589,7 @@ public final class AiTurnPlanner {
 
                 for (int index = 0; index < borderCount; index++) {
                     Province map = tiles.getItem(index);
-                    if (map.isLand() && (map.getOwner() != null) && !map.isOwner(player)) {
+                    if (map.isLand() && (map.getOwner() != null) && !map.isOwner(player) && map.hasCivPiece()) {
                         int ourOwn = 0;
                         int theirOwn = 0;
                         for (int i = 0; i < map.getBorderCount(); i++) {
