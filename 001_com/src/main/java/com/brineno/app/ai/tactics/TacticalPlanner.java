@@ -754,7 +754,7 @@ public final class TacticalPlanner {
 					}
 				}
 			}
-			foundDefense = false;
+			foundDefense = defendTile!=null;
 			if (defendTile!=null) {
 				// pull troops from the strongest neighbor behind the front
 				Province supplyTile = null;
