@@ -1770,9 +1770,8 @@ final class ModuleConfigLoader extends Callback {
 						else if (line.startsWith("arm:")) {
 							TypedProperties p = ParamParser.applyOptions(props, line);
 							
-							// As written, the value of strengthMax is itself used as the option
-							// key to look up. Unless that key exists, strength is 100.
-							int strength = p.getInt(p.get("strengthMax", "100"), 100);
+							// strengthMax defaults to 100 when the option is not given.
+							int strength = p.getInt("strengthMax", 100);
 							com.brineno.app.data.Label combat = world.getCity(ByteValue.of(p.getInt("combat", 0)));
 							if (combat == null) {
 								// Combat ids are resolved against combats registered earlier.
