@@ -54,7 +54,8 @@ class SpriteSheetCallback extends Callback {
 					// With only splitX set, each row is one full-width strip, and j is always 0.
 					if (splitY) b = result.crop(j * spriteWidth, i * spriteHeight, spriteWidth, spriteHeight);
 					else b = result.crop(0, i * spriteHeight, result.getWidth(), spriteHeight);
-				} else b = result.crop(0, 0, result.getWidth(), result.getHeight());
+				} else if (splitY) b = result.crop(j * spriteWidth, 0, spriteWidth, result.getHeight());
+				else b = result.crop(0, 0, result.getWidth(), result.getHeight());
 
 				// if active, then sample sprite from bitmap, otherwise, check for potential offset
 				Picture2 p;
