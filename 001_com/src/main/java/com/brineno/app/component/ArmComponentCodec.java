@@ -22,10 +22,15 @@ final class ArmComponentCodec extends ObjectSerializer {
 	protected void writeArm(OpWriter w, MapAccess map, ArmComponent component) throws IoException {
 		w.writeInt(component.value);
 		ByteValue.SERIALIZER.write(w, component.unitType.getKey());
-		// The written count is the full map size, but only entries whose unit is returned by
-		// map.getArmy for some index are written. An entry outside that set leaves the count
-		// higher than the entries written, and the reader goes out of step.
-		w.writeInt(component.combatBonuses.size());
+		// Only entries whose unit is returned by map.getArmy for some index are written, and the
+		// written count is the number of those entries, so the reader stays in step.
+		int combat = 0;
+		for (int i=0; i<map.getPlayerCount(); i++) {
+			if (component.combatBonuses.containsKey(map.getArmy(i))) {
+				combat++;
+			}
+		}
+		w.writeInt(combat);
 		// Walks the entries in the map's own order so that the output does not depend on how the
 		// bonus map was filled.
 		for (int i=0; i<map.getPlayerCount(); i++) {
