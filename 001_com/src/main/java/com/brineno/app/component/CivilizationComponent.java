@@ -304,11 +304,11 @@ public final class CivilizationComponent extends DataComponent {
   /* IMPLEMENT DISMISS */
 
   public void refund(Player player) {
-    // The extra costs are subtracted here, not added, even though this is the dismiss path.
+    // The extra costs are added back here, since this is the dismiss path.
     for (int i = 0; i < extraCosts.size(); i++) {
       Record raw2 = (Record)extraCosts.keyAt(i);
         
-      player.setUnitBonus(raw2,player.getUnitBonus(raw2)-(Integer)extraCosts.get(raw2));
+      player.setUnitBonus(raw2,player.getUnitBonus(raw2)+(Integer)extraCosts.get(raw2));
     }
   }
 
