@@ -84,8 +84,6 @@ final class CivilizationComponentSerializer extends ObjectSerializer {
     }
     
     instance.buildPoints = reader.readInt();
-    // Whatever was saved, loaded instances always have 100 build points.
-    instance.buildPoints = 100; // the stored value is replaced by a fixed amount
     
     int costCount = reader.readInt();
     instance.costs = new OrderedMap(costCount);
