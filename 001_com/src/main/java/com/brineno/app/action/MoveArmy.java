@@ -108,7 +108,7 @@ public final class MoveArmy extends Message {
 			
 			// update weather variables, ...
 			army.weather.setStunTurns(army.weather.getBaseCost());
-			army.weather.setPopulation(world, army.weather.getPopulation() * (100 + army.weather.getWeight()) / 100);
+			army.weather.setPopulation(world, (int)((long)army.weather.getPopulation() * (100 + army.weather.getWeight()) / 100));
 			
 			// set bonus (start with base):
 			if (world.getSettingsValues().hasBonus()) {

@@ -422,8 +422,8 @@ final public class Province extends Component {
 		if (effect.hasUpkeep()) {
 			// A percentage change: with population 1000 and a change of -20, the new value is 1000
 			// * 80 / 100 = 800. setPopulation clamps the result, so it cannot drop below the
-			// minimum. The product is an int, so a very large population could overflow.
-			int populationIncrease = getPopulation() * (100+effect.getUpkeep()) / 100;  // might be negative
+			// minimum. The product is computed in long so that a large population cannot overflow.
+			int populationIncrease = (int)((long)getPopulation() * (100+effect.getUpkeep()) / 100L);  // might be negative
 			setPopulation(world, populationIncrease);
 		}
 

@@ -986,7 +986,7 @@ public final class Player implements GearHandle, Identifiable {
 						// Integer percent. Any result of zero or below is raised to 1, so even a
 						// small or negative percent adds at least 1. Example: total 30 at 3% gives
 						// 0, which becomes 1.
-						int bonus = snapshot.weather.getPopulation() * percents/100;
+						int bonus = (int)((long)snapshot.weather.getPopulation() * percents/100);
 						if (bonus <= 0) bonus = 1;
 						snapshot.weather.setPopulation(null, snapshot.weather.getPopulation() + bonus);
 					}
@@ -998,7 +998,7 @@ public final class Player implements GearHandle, Identifiable {
 					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents &&
 							equals(snapshot.scoreboard.getOwner()))
 					{ 	
-						int bonus = snapshot.weather.getPopulation() * percents/100;
+						int bonus = (int)((long)snapshot.weather.getPopulation() * percents/100);
 						if (bonus <= 0) bonus = 1;
 						snapshot.weather.setPopulation(null, snapshot.weather.getPopulation() + bonus);
 					}
