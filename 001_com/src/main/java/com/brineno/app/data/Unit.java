@@ -168,11 +168,11 @@ public final class Unit implements Identifiable {
 
 	public int getCostFor(Player player, Snapshot snapshot, Record ress) {
 		if (snapshot.hasEvents) {
-			int value = snapshot.weather.getPopulation();
+			long value = snapshot.weather.getPopulation();
 			int cost = (Integer) costs.get(ress);
 
 			if (scaled) {
-				cost = cost * value / 1000000;
+				cost = (int) (value * cost / 1000000);
 				if (((Integer) costs.get(ress)) > 0 && cost == 0) {
 					cost = 1;
 				}
