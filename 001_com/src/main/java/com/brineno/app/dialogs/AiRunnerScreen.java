@@ -207,9 +207,9 @@ public final class AiRunnerScreen extends TrainingPanel {
             }
         } else {
             for (int i= 0; i < game.count(); i++) {
-                // Every player in a round shares the same chromosome, the one chosen by depth
-                // modulo the player count, so each round measures a single chromosome.
-                strategies[i].setGenes(population.getChromosome(depth % game.count()));
+                // Each player gets its own chromosome, offset by the round number, so over a
+                // generation every chromosome plays from every seat.
+                strategies[i].setGenes(population.getChromosome((i+depth) % game.count()));
             }
         }
     }
@@ -251,7 +251,7 @@ public final class AiRunnerScreen extends TrainingPanel {
                 }
                 // Rank-based score scaled to 0..1000: with 5 players, rank 1 adds 1000*4/4 = 1000
                 // and rank 5 adds 0. A single player divides by zero here.
-                fitness[depth % currentGame.count()] += 1000 * (currentGame.count()-entry.getRank()) / (currentGame.count()-1);
+                fitness[(backToFirst+depth) % currentGame.count()] += 1000 * (currentGame.count()-entry.getRank()) / (currentGame.count()-1);
             }
 
             // after every chromosome has played a round, create a new generation:
