@@ -14,7 +14,7 @@ class ScenarioDescriptionListener extends KeyActionAdapter {
 	@Override
 	public void onTrigger() {
 		// Same guard as the name listener: no write or notification without scenario data.
-		if (editor.scenario.getScenario() != null) {
+		if (editor.scenario != null && editor.scenario.getScenario() != null) {
 			editor.scenario.setScenarioDescription(Abbreviator.abbreviate(editor.descriptionField.getText2()));
 			
 			// notify of change

@@ -13,9 +13,8 @@ class ScenarioNameListener extends KeyActionAdapter {
 
 	@Override
 	public void onTrigger() {
-		// Only writes back when scenario data exists, and then notifies the owner; this assumes a
-		// scenario has been set.
-		if (editor.scenario.getScenario() != null) {
+		// Only writes back when a scenario with scenario data is set, and then notifies the owner.
+		if (editor.scenario != null && editor.scenario.getScenario() != null) {
 			editor.scenario.setScenarioName(Abbreviator.abbreviate(editor.nameField.getText2()));
 			
 			// notify of change
