@@ -96,8 +96,8 @@ public final class ScenarioEditorPanel extends WestMenu {
         
         uploadButton = new Handle(com.elvovex.lib.text.Messages.translate("Upload[i18n]: Upload") + "...");
         uploadButton.setListener(new UploadAction(this));
-        // Read-only mode disables upload from the start. When a game is set, refresh resets this
-        // state from the bundle file only.
+        // Read-only mode disables upload from the start. When a game is set, refresh keeps it
+        // disabled in read-only mode and otherwise sets it from the bundle file.
         uploadButton.receiveEvent(readOnly ? Enablement.DISABLED : Enablement.ENABLED);
         p0.addChild(UiFactory.newSpannedRow("--", new Component[] { 
         		UiFactory.newFrameMedium(UiFactory.newCellMiddleRight(new TextValue(com.elvovex.lib.text.Messages.translate("Publish[i18n]: Publish") + ": "))), 
@@ -155,8 +155,8 @@ public final class ScenarioEditorPanel extends WestMenu {
 			// Selects row 0 when no scenario is selected, otherwise the current scenario's row.
 			this.itemList.setItemSelected(game.isNoScenarioSelected() ? 0 : 1 + game.getScenarioIndex(), true);
 			
-			// enable upload only if a bundle file is set
-			this.uploadButton.receiveEvent(game.getBundleFile() != null? Enablement.ENABLED : Enablement.DISABLED);
+			// enable upload only if not read-only and a bundle file is set
+			this.uploadButton.receiveEvent(!readOnly && game.getBundleFile() != null? Enablement.ENABLED : Enablement.DISABLED);
 		} else {
 			// clear game properties
 			this.itemList.clearItems();
