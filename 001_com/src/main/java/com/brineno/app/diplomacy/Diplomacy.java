@@ -122,7 +122,7 @@ public final class Diplomacy {
       relation = Stance.NEUTRAL;
       this.relations.put(player, relation);
       this.attackFlags.put(player, false);
-      this.bonuses.put(player, 0);
+      this.bonuses.put(player, this.bonuses.get(player, 0));
     }
 
     return relation;
@@ -147,8 +147,8 @@ public final class Diplomacy {
     Integer bonus = (Integer)this.bonuses.get(player);
     if (bonus == null) {
       bonus = 0;
-      this.relations.put(player, Stance.NEUTRAL);
-      this.attackFlags.put(player, false);
+      this.relations.put(player, this.relations.get(player, Stance.NEUTRAL));
+      this.attackFlags.put(player, this.attackFlags.get(player, false));
       this.bonuses.put(player, bonus);
     }
 
