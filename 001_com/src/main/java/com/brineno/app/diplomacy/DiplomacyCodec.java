@@ -17,9 +17,14 @@ final class DiplomacyCodec extends ObjectSerializer {
   }
 
   protected void writeDiplomacy(OpWriter writer, World world, Diplomacy value) throws IoException {
-    // The count is the map size, but only players still in the world are written below, so the two
-    // can differ.
-    writer.writeInt(value.relations.size());
+    // The count covers only players still in the world, matching the entries written below.
+    int count = 0;
+    for (int i = 0; i < world.count(); ++i) {
+      if (value.relations.containsKey(world.getPlayerAt(i))) {
+        ++count;
+      }
+    }
+    writer.writeInt(count);
 
     // Entries are written in world player order, not map order, which keeps the output stable
     // between runs.
