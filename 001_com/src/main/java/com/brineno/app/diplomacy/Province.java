@@ -53,7 +53,7 @@ public final class Province implements Identifiable {
 
     /**
      * Copies every field but the key, so identity is kept. The army array is shared, not cloned,
-     * and the translation cache is not reset.
+     * and the translation cache is reset.
      */
     public void copyFrom(Province aProvince) {
     	name = aProvince.name;
@@ -61,6 +61,7 @@ public final class Province implements Identifiable {
     	region = aProvince.region;
     	size = aProvince.size;
     	armies = aProvince.armies;
+    	cachedLocale = null;
     }
 
     @Override
