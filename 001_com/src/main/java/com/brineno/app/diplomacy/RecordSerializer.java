@@ -135,9 +135,15 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 		} else {
 			out.writeBoolean(false);
 		}
-		// The count written is inventory.size(), but keys are written only for types found by the
-		// loop; if the two differ, the reader reads the wrong number of keys.
-		out.writeInt(player.inventory.size());
+		// The count written is the number of the world's types held in the inventory, so it
+		// matches the keys written by the loop.
+		int inventoryCount = 0;
+		for(int a = 0; a < world.getAllianceCount(); a++) {
+			if(player.inventory.contains(world.getAlliance(a))) {
+				inventoryCount++;
+			}
+		}
+		out.writeInt(inventoryCount);
 		for(int a = 0; a < world.getAllianceCount(); a++) {
 			BuildingType type = world.getAlliance(a);
 			if(player.inventory.contains(type)) {
