@@ -163,7 +163,9 @@ public final class TopicMessage extends Structure {
         // handle declined topics
         if (!allowed) {
             // message was not accepted -> return units
-            source.setUnitBonus(from, source.getUnitBonus(from) + fromArmies);
+            if (source != null) {
+                source.setUnitBonus(from, source.getUnitBonus(from) + fromArmies);
+            }
         } else {
             // implement accepted topics
             
