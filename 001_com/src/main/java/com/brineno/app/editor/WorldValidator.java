@@ -98,6 +98,8 @@ public final class WorldValidator {
 
           // remove object
           world.removePiece(object);
+          // a removal shifts later snapshots down, so the same index is checked again
+          i--;
         } else {
           // [re-]place object
           object.map.place(world, province);
