@@ -94,9 +94,8 @@ public final class GameDate {
 	}
 	
 	public String getMonthLabel(int monthIndex) {
-		// Month names are looked up by month number, not from monthNames, so the index must be a
-		// valid Month number.
-		String monthName = Messages.translate(Month.fromNumber(monthIndex).getAbbreviation());
+		// Month names are taken from monthNames; the index is 1-based.
+		String monthName = Messages.translate(monthNames[monthIndex - 1]);
 		// Names longer than five characters are replaced by a numbered label such as "M03".
 		if (monthName.length() > 5) {
 			// fallback for long month names: numbered label
