@@ -617,10 +617,10 @@ public final class Province implements Identifiable {
     }
 
     /**
-     * The extra pieces are searched only when the main pieces list is non-empty.
+     * The extra pieces and the main pieces are both searched.
      */
     public boolean  hasStatPieceOf(Player owner) {
-        if (this.hasPieces()) {
+        if (this.hasPieces() || this.hasExtraPieces()) {
             for (int indext = 0; indext < this.extraPieces.size(); indext++) {
                 final Snapshot piecePiece = (Snapshot) this.extraPieces.get(indext);
                 if (piecePiece.hasNotes == false) {
