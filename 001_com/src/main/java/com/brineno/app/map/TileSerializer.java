@@ -141,7 +141,7 @@ final class TileSerializer extends ExtendedObjectSerializer {
         if (input.readBoolean()) {
             ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
             Province duplicate = system.getTiles().findItem(key);
-            value.selectedBorder = duplicate.findBorder(value);
+            value.selectedBorder = value.findBorder(duplicate);
         } else {
             value.selectedBorder = null;
         }
