@@ -49,8 +49,8 @@ final class EditOverlayRenderer {
         MapState worldstate = editor.getActiveSchemaSet().getTiles();
         MapImage mapimage = editor.getSettings().getConfig();
 
-        boolean mapmoveActive = worldstate.isActive();
-        int mapwidth = mapimage.getWidth();
+        boolean mapmoveActive = worldstate != null && worldstate.isActive();
+        int mapwidth = mapimage != null ? mapimage.getWidth() : 0;
 
         // Textual mode is only on for maps narrower than 2000 pixels while the map state is not
         // active; it is passed to every canvas begin call.
