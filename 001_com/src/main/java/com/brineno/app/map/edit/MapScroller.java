@@ -47,9 +47,9 @@ public class MapScroller extends ScrollView2 {
     zoomView.setZoomListener(new MapZoomListener(this, listener));
     // no leading padding in circumnavigation mode
     int padX = ((World) session.getWorld()).getTiles().isActive() ? 0 : 350;
-    // The 350 padding is dropped in circumnavigation mode; pixelX and pixelY add the same offsets
-    // and must stay in step with these values.
-    int padY = ((World) session.getWorld()).getTiles().isActive() ? 0 : 350;
+    // The 350 horizontal padding is dropped in circumnavigation mode; pixelX and pixelY add the
+    // same offsets and must stay in step with these values.
+    int padY = 200;
     setChild(UiFactory.newSplitFour(zoomView, padX, padY, 200, 200));
     // send initial zoom once zoomView exists
     listener.onZoomChanged(zoomView.getZoom(), zoomView.getScaleX(), zoomView.getScaleY());
@@ -103,11 +103,11 @@ public class MapScroller extends ScrollView2 {
   }
 
   /**
-   * Returns true when reduced motion or a screen reader is on, despite the name.
+   * Returns false when reduced motion or a screen reader is on.
    */
   public static boolean canAnimate() {
-    return ((Settings) BrineNoApp.getSettings().getCallback()).isReducedMotion()
-        || Services.getConfig().isScreenReaderOn();
+    return !(((Settings) BrineNoApp.getSettings().getCallback()).isReducedMotion()
+        || Services.getConfig().isScreenReaderOn());
   }
 
   /**
@@ -358,7 +358,7 @@ public class MapScroller extends ScrollView2 {
       ? (session.getSettings().getWorldMap(province).getTemperature().getY() +
         session.getSettings().getWorldMap(province).getHumidity().getY()) / 2
       : session.getSettings().getWorldMap(province).getTemperature().getY();
-    // Vertical padding is always 200, even in circumnavigation mode, which differs from the
+    // Vertical padding is always 200, even in circumnavigation mode, matching the
     // constructor's padY.
     return 200 +
       MathUtil.roundHalfToInt(zoomView.getZoom() * mapY);
