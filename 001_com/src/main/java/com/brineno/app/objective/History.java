@@ -109,9 +109,9 @@ public final class History {
                     hi = mid-1;
                 }
             }
-            // Reached when epoch is earlier than the first snapshot's time, yet the last snapshot
-            // is returned, not the first.
-            return (HistorySnapshot)this.snapshots.get(this.snapshots.size()-1);
+            // Reached when epoch is earlier than the first snapshot's time, so the first snapshot
+            // is returned.
+            return (HistorySnapshot)this.snapshots.get(0);
         }
     }
 }
