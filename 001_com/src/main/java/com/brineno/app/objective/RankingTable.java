@@ -150,7 +150,10 @@ public final class RankingTable {
                 rank = i;
             }
         }
-        // With a single entry this divides by zero; with 5 entries, index 2 gives 200 / 4 = 50.
+        // A single entry gives 0; with 5 entries, index 2 gives 200 / 4 = 50.
+        if (this.entries.size() == 1) {
+            return 0;
+        }
         return (100 * rank) / (this.entries.size()-1);  // rounded down
     }
 
