@@ -29,8 +29,8 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		
 		// first snapshot that has events
 		World world = (World)game.getWorld();
-		// Uses the first snapshot with events; if none has events this stays null and the rows
-		// below throw a NullPointerException.
+		// Uses the first snapshot with events; if none has events this stays null and only the
+		// minimum row below is shown.
 		SnapshotData snapshotData = null;
 		for(int i=0; i<world.getPieceTotal(); i++) {
 			SnapshotData candidate = world.getPiece(i);
@@ -45,6 +45,10 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		
 		// add data
 		row.addChild(createModifierRow("PopulationMinimum[i18n]: Population Minimum", 500, false));
+		if(snapshotData == null){
+			setContent(new FramedPanel(Messages.translate("Variables[i18n]: Variables"), new VerticalBox(row)));
+			return;
+		}
 		// Maximum comes from the largest size in the snapshot's events, turned into a population
 		// figure.
 		row.addChild(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.residentLimit(snapshotData.events.getLargenessMax()), false));
