@@ -225,7 +225,7 @@ public final class GraphicsTable implements RefCounted {
 					}
 					
 					// set?
-					if (sprites[Aspect.ARM_DESTROYED.size - 1] == null) {
+					if (sprites[mult * (Aspect.ARM_DESTROYED.size - 1)] == null) {
 						throw new FullException(data + ": Destroyed graphics for " + data + " not set for the non-destroyed.");
 					}
 					break;
