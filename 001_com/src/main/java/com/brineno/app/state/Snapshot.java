@@ -94,7 +94,7 @@ public final class Snapshot implements Identifiable {
 			hasPosition = true;
 			this.position = source.position;
 			// Only reached when the data has a position; otherwise map stays null and toString()
-			// fails when it calls map.getLocation().
+			// prints "null" for the location.
 			this.map = UnitPlacement.create(source);
 			this.map.attach(this);
 		}
@@ -194,9 +194,9 @@ public final class Snapshot implements Identifiable {
 	
 	@Override
 	public String toString() {
-		// The location part prints "null" when the placement has none, but map itself must be
-		// non-null.
-		return getText() + "@" + (this.map.getLocation() != null ? this.map.getLocation().toString() : "null");
+		// The location part prints "null" when there is no placement or the placement has no
+		// location.
+		return getText() + "@" + (this.map != null && this.map.getLocation() != null ? this.map.getLocation().toString() : "null");
 	}
 	
 	@Override
