@@ -210,8 +210,8 @@ public final class SnapshotData implements Identifiable {
 	
 	@Override
 	public int hashCode() {
-		// Needs a non-null key; data from the two-argument create() has none until setKey runs.
-		return key.hashCode();
+		// Data from the two-argument create() has no key until setKey runs and uses identity until then.
+		return (key == null) ? super.hashCode() : key.hashCode();
 	}
 	
 	@Override
@@ -220,7 +220,7 @@ public final class SnapshotData implements Identifiable {
 		// Equality is by key only, matching hashCode.
 		if (other instanceof SnapshotData) {
 			// compare via ID
-			return this.key.equals(((SnapshotData) other).key);
+			return (this.key == null) ? this == other : this.key.equals(((SnapshotData) other).key);
 		} else {
 			return false;
 		}
