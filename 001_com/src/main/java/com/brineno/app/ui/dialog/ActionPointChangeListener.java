@@ -33,7 +33,8 @@ class ActionPointChangeListener implements Callback {
         }
         
         // action point check
-        if (((World) model.getWorld()).getSettingsValues().isActionPointsEnabled() && 
+        if (dialog.buildingType != null &&
+            ((World) model.getWorld()).getSettingsValues().isActionPointsEnabled() && 
             ((Player) model.getData()).getGold() < dialog.buildingType.armies.getBuildPoints()) {
             
             dialog.buildButton.receiveEvent(Enablement.DISABLED);
