@@ -275,12 +275,13 @@ public class BuyProvinceDialog extends DialogPanel {
 			if (happiness != 0) {
 				// update happiness visibility
 				visible = true;
-				// The value is set only when it is nonzero; a hidden row keeps its old value,
+				// The value is set in both branches, so a hidden row holds zero,
 				// which updateOfferButton still reads.
 				happinessValue.setValue(happiness);
 				happinessRow.setVisibility(Visibility.VISIBLE);
 			} else {
 				// no happiness change
+				happinessValue.setValue(happiness);
 				happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}
 			
