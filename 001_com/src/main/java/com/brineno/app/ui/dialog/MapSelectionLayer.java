@@ -81,24 +81,21 @@ public class MapSelectionLayer extends AbstractController {
 			sortedProvinces.insert(n, p);
 		}
 
-		// The hint shapes are built only when hints are shown at construction, and paint draws
-		// them only when hints are on, so switching hints on later would reach a null
-		// octagonShape.
-		if (((Settings)BrineNoApp.getSettings().getCallback()).isSettlementInfo()) {
-			octagonShape = PolygonBuilder.create(8, true)
-					.addPoint(0.0f, 0.45f)
-					.addPoint(0.45f, 0.00f)
-					.addPoint(0.55f, 0.00f)
-					.addPoint(1.00f, 0.45f)
-					.addPoint(1.00f, 0.55f)
-					.addPoint(0.55f, 1.00f)
-					.addPoint(0.45f, 1.00f)
-					.addPoint(0.00f, 0.55f)
-					.build();
-			// Four points left empty; paint sets their positions each time before the path is
-			// drawn. They start apart, as the builder drops a point equal to the one before it.
-			diamondShape = PolygonBuilder.create(4, false).addPoint(0.0f, 0.0f).addPoint(1.0f, 0.0f).addPoint(2.0f, 0.0f).addPoint(3.0f, 0.0f).build();
-		}
+		// The hint shapes are always built, and paint draws them only when hints are on, so
+		// hints may be switched on at any time.
+		octagonShape = PolygonBuilder.create(8, true)
+				.addPoint(0.0f, 0.45f)
+				.addPoint(0.45f, 0.00f)
+				.addPoint(0.55f, 0.00f)
+				.addPoint(1.00f, 0.45f)
+				.addPoint(1.00f, 0.55f)
+				.addPoint(0.55f, 1.00f)
+				.addPoint(0.45f, 1.00f)
+				.addPoint(0.00f, 0.55f)
+				.build();
+		// Four points left empty; paint sets their positions each time before the path is
+		// drawn. They start apart, as the builder drops a point equal to the one before it.
+		diamondShape = PolygonBuilder.create(4, false).addPoint(0.0f, 0.0f).addPoint(1.0f, 0.0f).addPoint(2.0f, 0.0f).addPoint(3.0f, 0.0f).build();
 		nameFont = Music2.getInputPlayer();
 
 		selectedUnit = null;
@@ -136,8 +133,8 @@ public class MapSelectionLayer extends AbstractController {
 	private Estate findProvinceAt(int x, int y) {
 		for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
 			Estate p = ((World)game.getWorld()).getEstate(n);
-			// Requires a non-null selectedUnit; only provinces in the weather set can be hit.
-			if (!selectedUnit.weather.hasUnit(p)) continue;
+			// Nothing can be hit without a selectedUnit; only provinces in the weather set can be hit.
+			if (selectedUnit == null || !selectedUnit.weather.hasUnit(p)) continue;
 			ImageFrame provinceImage = game.getSettings().estateLook(p);
 			Picture2 image = provinceImage.getImage();
 			// The hit box is 80% of the image, centred horizontally on the offset and ending at it
