@@ -139,11 +139,15 @@ public class ResearchDialog extends DialogPanel {
   }
 
   public void setNationAndPlayer(Player nation, CombatStats player) {
-    // Only a change of nation triggers a refresh; a new player with the same nation is not stored.
+    // Only a change of nation triggers a refresh; a new player with the same nation only updates the
+    // shown invention.
     if (nation != this.nation) {
       this.nation = nation;
       this.player = player;
       refresh();
+    } else if (player != this.player) {
+      this.player = player;
+      setInvention(invention);
     }
   }
 
