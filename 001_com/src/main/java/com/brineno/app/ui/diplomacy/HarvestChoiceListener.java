@@ -28,7 +28,7 @@ class HarvestChoiceListener implements SelectionListener {
     int newIndex = panel.religiousRateSelector.getSelectedIndex();
     // A negative index means nothing is selected. Matching the player's current rate ordinal skips
     // the change, so setting the selector programmatically during a refresh sends no action.
-    if (newIndex >= 0 && ((Player) game.getData()) != null && newIndex != ((Player) game.getData()).getOldTaxRate().ordinal()) {
+    if (newIndex >= 0 && ((Player) game.getData()) != null && game.getPayload() != null && newIndex != ((Player) game.getData()).getOldTaxRate().ordinal()) {
       ((ActionHandler)game.getPayload()).dropItem(PercentLevel.getValues()[panel.religiousRateSelector.getSelectedIndex()]);
       ((ActionHandler)game.getPayload()).isBusy();
       // Runs only after the change has been committed, so the callback sees the new rate.

@@ -28,7 +28,7 @@ class MilitaryChoiceListener implements SelectionListener {
     int newIndex = owner.militaryModel.getSelectedIndex();
     // A negative index, no current player, or a choice equal to the current ordinal sends nothing.
     // The last case stops refresh from echoing its own updates.
-    if (newIndex >= 0 && ((Player) game.getData()) != null && newIndex != ((Player) game.getData()).getOldScienceRate().ordinal()) {
+    if (newIndex >= 0 && ((Player) game.getData()) != null && game.getPayload() != null && newIndex != ((Player) game.getData()).getOldScienceRate().ordinal()) {
       ((ActionHandler)game.getPayload()).removeItem(PercentLevel.getValues()[owner.militaryModel.getSelectedIndex()]);
       ((ActionHandler)game.getPayload()).isBusy();
       // Called only after the commit, so the owner refreshes with the new rate applied.

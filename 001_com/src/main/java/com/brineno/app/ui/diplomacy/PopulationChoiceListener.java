@@ -28,7 +28,7 @@ class PopulationChoiceListener implements SelectionListener {
     int newIndex = owner.populationModel.getSelectedIndex();
     // A negative index, no current player, or a choice equal to the current ordinal sends nothing.
     // The last case stops refresh from echoing its own updates.
-    if (newIndex >= 0 && ((Player) game.getData()) != null && newIndex != ((Player) game.getData()).getLuxuryRate().ordinal()) {
+    if (newIndex >= 0 && ((Player) game.getData()) != null && game.getPayload() != null && newIndex != ((Player) game.getData()).getLuxuryRate().ordinal()) {
       ((ActionHandler)game.getPayload()).updateItem(PercentLevel.getValues()[owner.populationModel.getSelectedIndex()]);
       ((ActionHandler)game.getPayload()).isBusy();
       // Called only after the commit, so the new rate shows up when the owner redraws.

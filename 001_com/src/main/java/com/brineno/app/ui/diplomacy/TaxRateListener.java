@@ -28,7 +28,7 @@ class TaxRateListener implements SelectionListener {
     // Index -1 means no selection; programmatic selection from refresh() matches the current
     // ordinal, so it does not queue an action.
     if (newIndex >= 0 && context.getData() != null) {
-      if (newIndex != ((Player)context.getData()).getTaxRate().ordinal()) {
+      if (newIndex != ((Player)context.getData()).getTaxRate().ordinal() && context.getPayload() != null) {
         ((ActionHandler)context.getPayload()).addItem(PercentLevel.getValues()[panel.taxRateSelector.getSelectedIndex()]);
         ((ActionHandler)context.getPayload()).isBusy();
         
