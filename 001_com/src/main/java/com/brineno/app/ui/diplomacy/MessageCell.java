@@ -121,7 +121,7 @@ public class MessageCell extends BoxMarginLayout {
     
     WeightedLinearLayout properties = UiFactory.newHorizontalStrip();
     // Holds the requirement and reward row; it is hidden entirely when the message has no
-    // building, happiness or monetary amounts.
+    // building, happiness, experience or monetary amounts.
     newBadge = UiFactory.newSplitFour(new Panel(UiFactory.newSplitWith(properties, 3), 0x10FFFFFF), 10, 10, 3, 2);
     cell.addChild(newBadge);
     
@@ -301,9 +301,8 @@ public class MessageCell extends BoxMarginLayout {
   		Record recordB = message.getRequirement().getTarget();
   		int amountB = message.getRequirement().getCost();
   		
-  		// Experience is not checked here, so a message whose only requirement is experience leaves
-  		// the row hidden.
-  		if (building == null && happiness == 0 && amountA == 0 && amountB == 0) {
+  		// The row is hidden only when the message has no requirement or reward to show.
+  		if (building == null && happiness == 0 && experience == 0 && amountA == 0 && amountB == 0) {
   	    newBadge.setVisibility(Visibility.INVISIBLE_GONE);
   		}
   		else {
