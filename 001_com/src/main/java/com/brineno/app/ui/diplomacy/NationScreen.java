@@ -261,11 +261,11 @@ public class NationScreen extends TabbedDialog {
 	}
 
 	/**
-	 * The Provinces tab index is 2, or 3 when the Resources tab exists.
+	 * The Provinces tab index is 1, or 2 when the Resources tab exists.
 	 */
 	public void createTabTheme() {
 		// select provinces tab
-		selectTab(2 + (((World) session.getWorld()).getLastPlayerIndex() > 0 ? 1 : 0));
+		selectTab(1 + (((World) session.getWorld()).getLastPlayerIndex() > 0 ? 1 : 0));
 	}
 
 	public void selectElectionTab() {
