@@ -216,7 +216,7 @@ public class NationsScreen extends TabbedDialog {
 			tradeSellsLegends[i] = new TerrainLegend();
 			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.colorFor(0), Messages.translate("notrades[i18n]: no trades"));
 			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.colorFor(1), Messages.translate("selling[i18n]: selling"));
-			panel.addChild(tradeSellsLegends[i]);
+			legendPanel.addEntry(tradeSellsLegends[i]);
 		}
 
 		
