@@ -28,6 +28,8 @@ class ClimateTest {
 		assertEquals(0, Climate.NORTH_MODERATE_MEAN.temperatureFor(date(4, 24)));
 		assertEquals(-1, Climate.NORTH_MODERATE_MEAN.temperatureFor(date(3, 24)));
 		assertEquals(-2, Climate.NORTH_MODERATE_MEAN.temperatureFor(date(24, 24)));
+		// month 1 lies between the last and the first slot
+		assertEquals(-2, Climate.NORTH_MODERATE_MEAN.temperatureFor(date(1, 24)));
 	}
 
 	@Test

@@ -81,7 +81,7 @@ public enum Climate {
             return monthlyTemps[date.getMonth() - 1];
         } else {
             // custom year calendar
-            byte left = monthlyTemps[(monthlyTemps.length * date.getMonth() / date.getMonthCount()) - 1];
+            byte left = monthlyTemps[((monthlyTemps.length * date.getMonth() / date.getMonthCount()) - 1 + monthlyTemps.length) % monthlyTemps.length];
             // Worked example: with 24 months and month 3, the slot is 36/24 = 1, so left is slot
             // 0. The remainder is 12, so the result is (left*12 + slot1*12)/24, their mean.
             int remainder = monthlyTemps.length * date.getMonth() % date.getMonthCount();
