@@ -39,7 +39,7 @@ enum Rainfall {
 		int i0 = ix0 < 0 ? 0 : ix0 >= weights.length ? weights.length - 1 : ix0;
 		int ix1 = i0 + 1;
 		int i1 = ix1 < 0 ? 0 : ix1 >= weights.length ? weights.length - 1 : ix1;
-		int remainder = (temperature + 40) % window;
+		int remainder = temperature + 40 < 0 ? 0 : (temperature + 40) % window;
 		// Linear blend of the two neighbouring steps. At 12 degrees the index is 10 and the
 		// remainder 2, giving (3*w[10] + 2*w[11])/5.
 		int p = ((window - remainder) * weights[i0] + remainder * weights[i1]) / window;
