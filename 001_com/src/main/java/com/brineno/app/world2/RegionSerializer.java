@@ -25,7 +25,7 @@ final class RegionSerializer extends AbstractSerializer {
         output.writeString(data.name);
         
         // backwards compatibility with old levels
-        if (data.level.ordinal() <= Level.LEVEL_2.ordinal()) {
+        if (data.level == null || data.level.ordinal() <= Level.LEVEL_2.ordinal()) {
             // The first label stays readable for older readers: any level above LEVEL_2 is written
             // as LEVEL_3.
             output.writeString(data.level != null ? data.level.getLabel() : null);
