@@ -113,8 +113,8 @@ public final class SeededRandom extends AbstractRandomSource {
    * Returns a random float value between 0.0 and 1.0 (excluding maximum).
    */
   public float nextFloat() {
-    // next(31) can equal Integer.MAX_VALUE, so 1.0 itself is reachable.
-    return (float)next(31) / (float)Integer.MAX_VALUE;
+    // Dividing 24 random bits by 2^24 keeps every result exactly representable and below 1.
+    return next(24) / ((float) (1 << 24));
   }
 
 }

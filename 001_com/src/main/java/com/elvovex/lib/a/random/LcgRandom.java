@@ -83,9 +83,8 @@ public final class LcgRandom extends BaseRandom {
 	/** Returns a float number between 0 (inclusive) and 1 (exclusive). */
 	@Override
 	public float nextFloat() {
-		// Dividing by Integer.MAX_VALUE lets the top value 2^31-1 give exactly 1.0, so 1 can
-		// occur.
-		return next(31) / ((float) Integer.MAX_VALUE);
+		// Dividing 24 random bits by 2^24 keeps every result exactly representable and below 1.
+		return next(24) / ((float) (1 << 24));
 	}
 	
 }
