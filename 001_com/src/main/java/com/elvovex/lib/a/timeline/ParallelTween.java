@@ -34,8 +34,8 @@ public final class ParallelTween extends TweenGroup {
 			Tween2 tween = tweens.get(i);
 			
 			// note: all tweens are elapsing in parallel
-			x2 = tween.getX(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, blue);
-			y2 = tween.getY(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, blue);
+			x2 = tween.getX(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
+			y2 = tween.getY(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
 		}
 		return x2;
 	}
@@ -48,8 +48,8 @@ public final class ParallelTween extends TweenGroup {
 			Tween2 tween = tweens.get(i);
 			
 			// note: all tweens are elapsing in parallel
-			x2 = tween.getX(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, blue);
-			y2 = tween.getY(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, blue);
+			x2 = tween.getX(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
+			y2 = tween.getY(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
 		}
 		return y2;
 	}
@@ -60,7 +60,7 @@ public final class ParallelTween extends TweenGroup {
 			Tween2 tween = tweens.get(i);
 			
 			// note: all tweens are elapsing in parallel
-			tween.render(target, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, blue);
+			tween.render(target, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
 		}
 	}
 
