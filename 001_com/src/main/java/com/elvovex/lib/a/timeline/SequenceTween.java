@@ -37,7 +37,7 @@ public final class SequenceTween extends TweenGroup {
 			long duration = tween.getDuration();
 			if ((duration > offset) || (i >= size - 1)) {
 				// forward present x/y within tween
-				return tween.getX(x, y, offset, value, scaleX, scaleY, rotate, red, green, blue, blue);
+				return tween.getX(x, y, offset, value, scaleX, scaleY, rotate, red, green, blue, alpha);
 			} else {
 				// subtract duration from offset and move to next
 				offset -= duration;
@@ -57,7 +57,7 @@ public final class SequenceTween extends TweenGroup {
 			long duration = tween.getDuration();
 			if ((duration > offset) || (i >= size - 1)) {
 				// forward present x/y within tween
-				return tween.getY(x, y, offset, value, scaleX, scaleY, rotate, red, green, blue, blue);
+				return tween.getY(x, y, offset, value, scaleX, scaleY, rotate, red, green, blue, alpha);
 			} else {
 				// subtract duration from offset and move to next
 				offset -= duration;
@@ -75,7 +75,7 @@ public final class SequenceTween extends TweenGroup {
 			Tween2 tween = tweens.get(i);
 			long duration = tween.getDuration();
 			if ((duration > offset) || (i >= size - 1)) {
-				tween.render(target, offset, value, scaleX, scaleY, rotate, red, green, blue, blue);
+				tween.render(target, offset, value, scaleX, scaleY, rotate, red, green, blue, alpha);
 				break;
 			} else {
 				offset -= duration;
