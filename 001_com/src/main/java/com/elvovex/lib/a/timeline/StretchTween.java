@@ -24,12 +24,12 @@ final class StretchTween extends AbstractTween {
 	@Override
 	protected long mapTime(long time) {
 		long orig_duration = source.getDuration();
-		if (orig_duration > 0) {
-			// Maps through the factor duration/orig_duration, e.g. duration 200 on a 100-long
-			// source maps time 50 to 100.
-			time = time * duration / orig_duration;
+		if (orig_duration > 0 && duration > 0) {
+			// Maps through the factor orig_duration/duration, e.g. duration 200 on a 100-long
+			// source maps time 200 to 100.
+			time = time * orig_duration / duration;
 		} else {
-			// A zero-length source always maps to 0 and avoids division by zero.
+			// A zero-length source or duration always maps to 0 and avoids division by zero.
 			time = 0;
 		}
 		return time;

@@ -26,9 +26,9 @@ final class ScaledTween extends AbstractTween {
   protected long mapTime(long time) {
     // scale (proportionally) with times
     long sourceDuration = source.getDuration();
-    // time*duration can overflow on large values; a non-positive source duration maps every time
-    // to 0.
-    return sourceDuration > 0 ? time * duration / sourceDuration : 0;    
+    // time*sourceDuration can overflow on large values; a non-positive source duration or
+    // duration maps every time to 0.
+    return (sourceDuration > 0 && duration > 0) ? time * sourceDuration / duration : 0;    
   }
   
 }
