@@ -141,20 +141,23 @@ public final class BackgroundMusic implements RefCounted {
       } else if (state == PlaybackState.STOP) {
         //restart music
         state = PlaybackState.PLAY;
-        // Only a single track loops on the device; longer lists advance through the poll task.
-        if (looping && (acoustics.length == 1)) {
-          current.loop();
-        } else {
-          current.play();
+        // A track still loading is started by its load callback.
+        if (current != null) {
+          // Only a single track loops on the device; longer lists advance through the poll task.
+          if (looping && (acoustics.length == 1)) {
+            current.loop();
+          } else {
+            current.play();
+          }
+          
+          int loadTime;
+          synchronized (lock) {
+            // Keeps the current generation so the new poll task matches the track already loaded.
+            loadTime = generation;
+          }
+          //continue polling (rather than releasing)
+          BootController.systemInfo.schedule(new BackgroundPollTask(this, loadTime));
         }
-        
-        int loadTime;
-        synchronized (lock) {
-          // Keeps the current generation so the new poll task matches the track already loaded.
-          loadTime = generation;
-        }
-        //continue polling (rather than releasing)
-        BootController.systemInfo.schedule(new BackgroundPollTask(this, loadTime));
 
       }
     }
