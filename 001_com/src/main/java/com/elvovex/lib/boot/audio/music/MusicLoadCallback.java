@@ -18,6 +18,7 @@ class MusicLoadCallback extends ThreadSafeCallback {
   final boolean[] stoppedFlag;
   final boolean[] failedFlag;
   final Object source;
+  private final long requestTime = CalendarTime.now();
   
   MusicLoadCallback(MusicPlayer owner, float volume, AudioController manager, boolean[] stoppedFlag, boolean[] failedFlag, Object source) {
     this.owner = owner;
@@ -38,8 +39,8 @@ class MusicLoadCallback extends ThreadSafeCallback {
     
     // prepare for later
     final Music2 music2 = music;
-    // Stamped after loading, so a touch made during loading still stops this track.
-    final long startTime = CalendarTime.now();
+    // Stamped when loading was requested, so a touch made during loading still stops this track.
+    final long startTime = requestTime;
 
     // check to make sure this thread is not dead
     boolean active;

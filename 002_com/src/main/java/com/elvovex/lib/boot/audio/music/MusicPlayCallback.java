@@ -13,6 +13,7 @@ class MusicPlayCallback implements Callback {
 	final AudioMixer mixer;
 	final FileHandle handle;
 	final MusicPlayer player;
+	private final long requestTime = Clock.currentTime();
 	
 	MusicPlayCallback(MusicPlayer player, AudioMixer mixer, FileHandle handle) {
 		this.player = player;
@@ -28,7 +29,7 @@ class MusicPlayCallback implements Callback {
 	public void accept(MusicAudio sound) {
 		// play music file handle
 		final MusicAudio audioPlayer = mixer.mix(sound);
-		final long time = Clock.currentTime();
+		final long time = requestTime;
 		
 		// play if we are not yet disposed
 		boolean allowed;
