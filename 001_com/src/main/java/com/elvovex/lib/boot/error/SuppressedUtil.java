@@ -34,10 +34,10 @@ public final class SuppressedUtil {
 				}
 				// add all others...
 				if (main != null) {
-					// The main exception is skipped by index, not by identity, so a second
-					// reference to the same object would still be added as suppressed.
+					// The main exception is skipped by index and by identity, so a second
+					// reference to the same object is not added as suppressed.
 					for (int i = 0; i < exceptions.size(); i++) {
-						if (i != mainIndex && exceptions.get(i) != null) {
+						if (i != mainIndex && exceptions.get(i) != null && exceptions.get(i) != main) {
 							main.addSuppressed((Throwable)exceptions.get(i));
 						}
 					}

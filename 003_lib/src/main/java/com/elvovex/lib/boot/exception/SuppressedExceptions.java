@@ -48,7 +48,7 @@ public final class SuppressedExceptions {
             // survives.
             if (BootController.systemInfo.getPlatformCategory() != PlatformCategory.BROWSER) {
                 for (int a = 0; a < exceptions.size(); a++) {
-                  if (a != foo && exceptions.get(a) != null) {
+                  if (a != foo && exceptions.get(a) != null && exceptions.get(a) != exception) {
                     exception.addSuppressed((Throwable) exceptions.get(a));
                   }
                 }
