@@ -243,9 +243,9 @@ public abstract class AppLauncher {
 			if (System.getProperty("com.elvovex.lib.boot.plaf.test") == null) {
 				System.out.println("Running within IDE (store is at \"bin/*\").");
 			}
-			config.settings = RunMode.LOCAL_IDE;
+			config.runMode = RunMode.LOCAL_IDE;
 		} else if ((local)) {
-			config.settings = RunMode.LOCAL;
+			config.runMode = RunMode.LOCAL;
 		}
 
 		// Mac settings
