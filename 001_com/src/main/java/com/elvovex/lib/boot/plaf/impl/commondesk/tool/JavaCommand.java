@@ -97,7 +97,7 @@ public final class JavaCommand {
 			URL url = JavaCommand.class.getResource("/"+file);
 			String filename = url.toString();
 
-			if (filename != null) {
+			if (filename != null && filename.indexOf(".jar") >= 0) {
 				// Keeps everything before ".jar", then cuts back to the last slash, leaving the
 				// directory that holds the JAR.
 				filename = filename.substring(0, filename.indexOf(".jar"));

@@ -97,7 +97,7 @@ public final class JavaClasspath {
 		    // Throws a NullPointerException when the resource is missing, since toString() runs
 		    // before the null check.
 		    String s = JavaClasspath.class.getResource("/" + name).toString();
-		    if (s != null) {
+		    if (s != null && s.indexOf(".jar") >= 0) {
 			    // cut off at the JAR and keep the folder containing it
 			    s = s.substring(0, s.indexOf(".jar"));
 			    s = s.substring(0, s.lastIndexOf('/') + 1);
