@@ -18,9 +18,13 @@ public final class WindowsRegistry extends Registry {
 
 		// the value follows the "REG_SZ" type marker
 		try {
-			// If "REG_SZ" is missing, indexOf gives -1 and the substring starts 5 characters in,
-			// returning unrelated text rather than throwing.
-			data = data.substring(data.indexOf("REG_SZ") + "REG_SZ".length());
+			// If "REG_SZ" is missing, indexOf gives -1 and parsing fails with an error
+			// rather than returning unrelated text.
+			int start = data.indexOf("REG_SZ");
+			if (start < 0) {
+				throw new IllegalStateException("REG_SZ marker not found");
+			}
+			data = data.substring(start + "REG_SZ".length());
 			int i = 0;
 			while (i < data.length() && data.charAt(i) == ' ') {
 				i++;

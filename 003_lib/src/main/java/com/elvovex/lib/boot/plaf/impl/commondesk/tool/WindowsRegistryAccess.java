@@ -26,10 +26,12 @@ public final class WindowsRegistryAccess extends RegistryAccess {
 		// C:\Program Files\Java\jre6\bin\client\jvm.dll
 		try {
 			String token1 = "REG_SZ";
-			// If "REG_SZ" is missing, indexOf returns -1 and substring starts at the wrong place
-			// without throwing, so the garbage text is returned. Only a null output ends up in the
-			// catch block.
+			// If "REG_SZ" is missing, parsing fails with an error rather than returning unrelated
+			// text.
 			int p1 = out.indexOf(token1);
+			if (p1 < 0) {
+				throw new IllegalStateException("REG_SZ marker not found");
+			}
 			String s = out.substring(p1 + token1.length());
 			int p2 = 0;
 			// Character 32 is a space. The trim that follows removes the remaining whitespace,
