@@ -345,7 +345,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 				// Only one load is started per pass, so the check repeats until the in-flight
 				// count reaches the cap or the queue is empty; loadingCount is decremented by
 				// finishLoad when a load completes.
-				if ((loadingCount < max) && (assetQueue.size() > 0)) {
+				if (!crashed && (loadingCount < max) && (assetQueue.size() > 0)) {
 					triggerQueue = true;
 				}
 			}

@@ -403,7 +403,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 			// The queue test is done under workLock because enqueue() and onLoadComplete() can
 			// change the lists and the counter from other threads.
 			synchronized(workLock) {
-				if ((activeWork < limit) && (callbacks.size() > 0)) {
+				if (!crashed && (activeWork < limit) && (callbacks.size() > 0)) {
 					process = true;
 				}
 			}
