@@ -50,7 +50,7 @@ final class ColorBuffer {
     // create buffer indices
   GlApi glApi = GlContext.glApi;
     IntBuffer modes = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
-    glApi.genRenderbuffers(1, modes);
+    glApi.genBuffers(1, modes);
 
     // store the buffer ID for later
     bufferId = modes.get(0);
