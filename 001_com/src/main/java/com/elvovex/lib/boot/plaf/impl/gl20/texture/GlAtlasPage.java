@@ -106,6 +106,8 @@ public class GlAtlasPage extends AtlasPage {
 			region.y = y;
 		}
 
+		GlContext.batch.end();
+
 		// dispose old page
 		page.dispose();
 		
@@ -120,8 +122,10 @@ public class GlAtlasPage extends AtlasPage {
 
 	@Override
 	protected void release() {
-		// Fails if no region was ever packed, since page is still null then.
-		page.dispose();
+		// Nothing to dispose if no region was ever packed, since page is still null then.
+		if (page != null) {
+			page.dispose();
+		}
 		page = null;
 	}
 	

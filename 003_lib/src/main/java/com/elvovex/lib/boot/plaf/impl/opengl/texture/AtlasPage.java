@@ -115,8 +115,10 @@ public class AtlasPage extends Page {
 	 */
 	@Override
 	protected void release() {
-		// release the texture
-		pageTexture.release();
+		// release the texture (none if no region was ever placed)
+		if (pageTexture != null) {
+			pageTexture.release();
+		}
 		pageTexture = null;
 	}
 	
