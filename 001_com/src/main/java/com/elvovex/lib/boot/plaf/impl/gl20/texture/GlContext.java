@@ -134,7 +134,7 @@ public final class GlContext {
 		OpenGL20Surface.destroyBuffers();
 		
 		///// RELEASE ARCHIVE FILES /////
-		backend.release();
+		if (backend != null) backend.release();
 		backend = null;
 		
 		// release quick reference
