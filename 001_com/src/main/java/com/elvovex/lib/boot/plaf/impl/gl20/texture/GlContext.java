@@ -11,6 +11,7 @@ import com.elvovex.lib.boot.core.graphics.texture.ArchiveFormat;
 import com.elvovex.lib.boot.app.Platform;
 import com.elvovex.lib.boot.error.BootException2;
 import com.elvovex.lib.boot.io.base.RenderTest;
+import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.plaf.impl.gdx.graphics.gl20.ArchiveFiles;
 
 import java.nio.Buffer;
@@ -47,7 +48,7 @@ public final class GlContext {
 	private static void setup(final GlApi glApi, final int capacity) {
 		GlContext.glApi = glApi;
 		
-		GlDebug.check();
+		GlDebug.checkQuietly();
 		
 		// setup renderer and backend
 		GlContext.renderer = new com.elvovex.lib.boot.plaf.impl.nio.NativeBufferFactory();
@@ -108,7 +109,7 @@ public final class GlContext {
 		glApi.disable(GL20.GL_CULL_FACE);
 
 		// debug
-		GlDebug.log("OpenGL20.ini(...)");
+		Log.debug("OpenGL20.ini(...)");
 		
 		///// CREATE BUFFERS /////
 		OpenGL20Surface.createBuffers(capacity);
@@ -196,7 +197,7 @@ public final class GlContext {
 	
 	
 public static void logMessage(final String message) {
-	GlDebug.log(message);
+	Log.debug(message);
 }
 
 	///// TEXTURES /////

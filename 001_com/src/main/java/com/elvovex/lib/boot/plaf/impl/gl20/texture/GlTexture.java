@@ -69,7 +69,7 @@ final class GlTexture {
 		// debug
 		if (Gdx.app.getType() == ApplicationType.Desktop) {
 			glApi.enable(GL20.GL_TEXTURE_2D);
-			GlDebug.check();
+			GlDebug.checkQuietly();
 		}
 
 		// bind new texture
@@ -161,7 +161,7 @@ final class GlTexture {
 		Log.debug("Texture/NEW: id=" + textureId + ", content=" + this.contentWidth + "x" + this.contentHeight + ", texture=" + textureWidth + "x" + textureHeight);
 
 		// log
-		GlDebug.log("GL20Texture(..., size=" + contentWidth + "x" + contentHeight + ", ...)");
+		Log.debug("GL20Texture(..., size=" + contentWidth + "x" + contentHeight + ", ...)");
 	}
 
 	final int getTextureId() {
@@ -200,7 +200,7 @@ final class GlTexture {
 			// debug
 			if (Gdx.app.getType() == ApplicationType.Desktop) {
 				glApi.enable(GL20.GL_TEXTURE_2D);
-				GlDebug.check();
+				GlDebug.checkQuietly();
 			}
 
 		    // regenerate the mipmaps to reflect the current texture image
@@ -219,7 +219,7 @@ final class GlTexture {
 		// debug
 		if (Gdx.app.getType() == ApplicationType.Desktop) {
 			glApi.enable(GL20.GL_TEXTURE_2D);
-			GlDebug.check();
+			GlDebug.checkQuietly();
 		}
 
 		// activate texture
@@ -247,7 +247,7 @@ final class GlTexture {
 		glApi.bindTexture (GL20.GL_TEXTURE_2D, 0);
 
 		// log
-		GlDebug.log("GL20Texture.funcTexSubImage(...)");
+		Log.debug("GL20Texture.funcTexSubImage(...)");
 	}
 
 	public void dispose() {
@@ -271,7 +271,7 @@ final class GlTexture {
 		Log.debug("Texture/DEL: id=" + textureId + ", content=" + this.contentWidth + "x" + this.contentHeight + ", texture=" + this.textureWidth + "x" + this.textureHeight);
 
 		// log
-		GlDebug.log("GL20Texture.dispose(...)");
+		Log.debug("GL20Texture.dispose(...)");
 	}
 	
 }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.gl20.texture;
 
 import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.core.bitmap.image.ArchiveFile;
 import com.elvovex.lib.boot.core.bitmap.paint.ColorMode;
 import com.elvovex.lib.boot.core.bitmap.paint.Filter;
@@ -159,7 +160,7 @@ public class OpenGL20Surface extends GlSurface {
 		triangleIndices = new GlBuffer(GlApi.GL_ELEMENT_ARRAY_BUFFER, triangles);
 		quadIndices = new GlBuffer(GlApi.GL_ELEMENT_ARRAY_BUFFER, quads);
 		
-		GlDebug.log("OpenGL20Surface.ini(...)");
+		Log.debug("OpenGL20Surface.ini(...)");
 	}
 		
 	/**
@@ -186,7 +187,7 @@ public class OpenGL20Surface extends GlSurface {
 			shaders = null;
 		}
 
-		GlDebug.log("OpenGL20Surface.del(...)");
+		Log.debug("OpenGL20Surface.del(...)");
 	}
 
 	
