@@ -373,6 +373,7 @@ public class OpenGL20Surface extends GlSurface {
 			// get new buffer to continue
 			bufferIndex = (bufferIndex + 1) % bufferCount;
 			currentBuffer = buffers[bufferIndex];
+			currentBuffer.size = 0;
 		}
 	}
 
