@@ -65,7 +65,7 @@ public final class ShaderProgram {
     glApi.shaderSource(shader, source);
     
     // compile shader to machine code
-    glApi.frontFace(shader);
+    glApi.compileShader(shader);
     
     // check machine code
     glApi.getShaderiv(shader, GL.COMPILE_STATUS, buffer);
@@ -98,8 +98,8 @@ public final class ShaderProgram {
     }
     
     // add machine code to the program
-    glApi.texParameteri(program, vertexShader);
-    glApi.texParameteri(program, fragmentShader);
+    glApi.attachShader(program, vertexShader);
+    glApi.attachShader(program, fragmentShader);
     
     // link the program
     glApi.linkProgram(program);
