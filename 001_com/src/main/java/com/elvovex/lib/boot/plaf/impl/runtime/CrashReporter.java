@@ -201,7 +201,7 @@ public final class CrashReporter {
 		try {
 			// Fields are URL-encoded to fit the form content type set below.
 			byte[] out = StringCodec.encode("head=" + UrlCoder.encode(subject, true) + "&body=" + UrlCoder.encode(body, true));
-			HttpConnection con = BootSettings.network.openConnection("http://www.reports.example/notify/app/mail.php");
+			HttpConnection con = BootSettings.network.openConnection("https://www.reports.example/notify/app/mail.php");
 			con.setRequestMethod("POST");
 			con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			
