@@ -52,12 +52,13 @@ public final class ProxyManager {
 	}
 
 	/**
-	 * Only stores the current selector; the default is not changed.
+	 * Stores the current selector if needed and puts the stored default back.
 	 */
 	public static void enableAutoDetect() {
 		initOriginalSelector();
 
 		Log.info("Proxy: setting auto-detect proxy.");
+		restoreSelector();
 	}
 
 	public static void setProxy(ProxyConfig config) {
