@@ -122,7 +122,7 @@ public final class LineRenderer extends AbstractChartRenderer {
 			Series series = chart.getSeries(i);
 			if (series != null) {
 				// draw axis
-				int x = left + MathUtil.roundHalfToInt(graphWidth * i / (seriesCount - 1));
+				int x = left + MathUtil.roundHalfToInt(graphWidth * i / (seriesCount > 1 ? seriesCount - 1 : 1));
 				int y = top + graphHeight + 2;
 				// series name
 				if (series.getName() != null) {
