@@ -105,8 +105,8 @@ public final class MapRenderer extends AbstractChartRenderer {
 				if (shape != null) {
 					float value = row.getValue(0).floatValue();
 					// The square root gives low values more of the colour range. With min 0 and
-					// max 100, a value of 25 gives 0.5. When min equals max the ratio is NaN.
-					float factor = MathUtil.sqrt((value-min) / (max-min));
+					// max 100, a value of 25 gives 0.5. When min equals max the full colour is used.
+					float factor = (max > min) ? MathUtil.sqrt((value-min) / (max-min)) : 1f;
 					canvas.strokePath(shape, ArgbColors.lerp(factor, low_color, high_color));
 				} else {
 					if (BootController.systemInfo.getBuildConfig().isDevel()) {
