@@ -156,6 +156,7 @@ public abstract class AnimatedChroma extends ChromaEffect {
 		// translate offset in channel's direction
 		switch (channel) {
 		case A:
+			writer.translate(0, 0);
 			break;
 		case R:
 			// Red moves left and blue moves right by the same offset, so the two split apart

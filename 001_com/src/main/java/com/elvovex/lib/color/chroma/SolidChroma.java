@@ -30,6 +30,7 @@ public final class SolidChroma extends ChromaEffect {
 	protected final void applyChannel(long millis, ColorChannel channel, Painter writer) {
 		switch (channel) {
 		case A:
+			writer.translate(0, 0);
 			break;
 		case R:
 			// A negative offset swaps the direction of both shifts.
