@@ -53,14 +53,14 @@ public abstract class AbstractChainedPairCodec extends AbstractPairCodec {
 
 			OpWriter writer = new OpWriter(memory);
 			// Pair and tail are written in this order and must be read back in the same order.
-			this.writePair(writer, value, key);
-			this.writeTail(writer, value, key);
+			this.writePair(writer, key, value);
+			this.writeTail(writer, key, value);
 			writer.flush();
 
 			OpReader reader = new OpReader(new MemoryInput(memory));
-			Object newValue = this.readPair(reader, value);
+			Object newValue = this.readPair(reader, key);
 			// The tail is read into the freshly read object, so a null result reads no tail.
-			this.readTail(reader, value, newValue);
+			this.readTail(reader, key, newValue);
 
 			stream.release();
 			return newValue;
