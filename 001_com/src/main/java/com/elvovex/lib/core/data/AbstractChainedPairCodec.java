@@ -20,7 +20,7 @@ public abstract class AbstractChainedPairCodec extends AbstractPairCodec {
 	public final void writeTail(OpWriter writer, Object key, Object value) throws IoException {
     	// check for tail
 		if (value != null) {
-	        writer.beginBlock(this.getBits());
+	        writer.beginBlock(this.getTag());
 	        this.writeTailData(writer, key, value);
 	        writer.endBlock();
 		}
@@ -32,7 +32,7 @@ public abstract class AbstractChainedPairCodec extends AbstractPairCodec {
     	// check for tail
 		if (value != null) {
 			// read
-			this.readTailData(reader, key, value, reader.beginBlock(this.getBits()));
+			this.readTailData(reader, key, value, reader.beginBlock(this.getTag()));
 			reader.endBlock();
 		}
 	}

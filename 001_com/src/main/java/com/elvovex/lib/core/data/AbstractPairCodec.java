@@ -34,7 +34,7 @@ public abstract class AbstractPairCodec {
     	// write value
     	if (value != null) {
     		writer.writeBoolean(true);
-            writer.beginBlock(this.getBits());
+            writer.beginBlock(this.getTag());
             this.writePairData(writer, key, value);
             writer.endBlock();
         } else {
@@ -49,7 +49,7 @@ public abstract class AbstractPairCodec {
     	// check for value
 		if (reader.readBoolean()) {
 			// read value
-	        Object value = this.readPairData(reader, key, reader.beginBlock(this.getBits()));
+	        Object value = this.readPairData(reader, key, reader.beginBlock(this.getTag()));
 	        reader.endBlock();
 	        return value;
 		} else {
@@ -75,8 +75,8 @@ public abstract class AbstractPairCodec {
 	public final byte[] encodePair(Object key, Object value) throws IoException {
 		ByteArrayOutput out = new ByteArrayOutput(sizeHint(key)/8 + 4);
 		OpWriter writer = new OpWriter(new BufferedOutput(OutputAdapter.wrap(out)));
-		// Arguments are passed as value, key here, the reverse of writePair's key, value order.
-		this.writePair(writer, value, key);
+		// Arguments are passed as key, value here, matching writePair's key, value order.
+		this.writePair(writer, key, value);
 		writer.close();
 		return out.toByteArray();
 	}
@@ -107,14 +107,14 @@ public abstract class AbstractPairCodec {
 			MemoryStream memory = new MemoryStream(stream);
 
 			OpWriter writer = new OpWriter(memory);
-			// Same value, key argument order as encodePair, and readPair then receives value as
+			// Same key, value argument order as encodePair, and readPair then receives the key as
 			// its key.
-			this.writePair(writer, value, key);
+			this.writePair(writer, key, value);
 			// Flush so the in-memory reader sees all written bytes.
 			writer.flush();
 
 			OpReader reader = new OpReader(new MemoryInput(memory));
-			Object newValue = this.readPair(reader, value);
+			Object newValue = this.readPair(reader, key);
 
 			stream.release();
 			return newValue;
