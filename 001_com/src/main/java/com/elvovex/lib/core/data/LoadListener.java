@@ -3,7 +3,6 @@ package com.elvovex.lib.core.data;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.tool.status.activity.ActivityMonitor;
-import com.elvovex.lib.app.clipboard.LoadTask;
 
 /**
  * Listener to initial load.
