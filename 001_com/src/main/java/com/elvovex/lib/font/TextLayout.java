@@ -241,7 +241,7 @@ public final class TextLayout extends TextLayoutBase {
   
   // line length relative to start; negative when the line is cut without a break point
   private int findLine(CharSequence text, int start, int stop, int maxWidth) {
-    int end = start + findFitEnd(text, start, findLineEnd(text, start), maxWidth);
+    int end = start + findFitEnd(text, start, MathUtil.min(stop, findLineEnd(text, start)), maxWidth);
     if (end < stop) {
       int fitEnd = end;
       // Walk back from the first char that did not fit to the nearest space, so the line breaks
@@ -846,6 +846,7 @@ public final class TextLayout extends TextLayoutBase {
     } else {
       
       if (style.isClipped()) {
+        g.save();
         g.translate(x, y);
         g.fillPolygon(-1f, -1f, 1f, -1f, 1f, 1f, -1f, 1f, 
             4.55f, -1f, 6.55f, -1f, 6f, 1f, 4f, 1f);
@@ -876,6 +877,7 @@ public final class TextLayout extends TextLayoutBase {
           float scalex = g.getScaleX();
           float scaley = g.getScaleY();
           // The icon origin is rounded to whole device pixels at the current scale.
+          g.save();
           g.translate(MathUtil.roundHalfToInt(ux * scalex) / scalex, MathUtil.roundHalfToInt(uy * scaley) / scaley);
           g.setEffect(null);
           icon.draw(g, 0, 0, icon.width(), icon.height(), (style.hashCode() & 0xFFFFFF) / 100 + BootSettings.AppContext.getTicks());

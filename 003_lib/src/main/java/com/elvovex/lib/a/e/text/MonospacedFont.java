@@ -283,8 +283,9 @@ public final class MonospacedFont extends StyledTextRenderer {
 	}
 	
 	private int findWrapPoint(CharSequence text, int start, int lineEnd, int boundary) {
-		// Fit is measured up to the hard line end, so the count never crosses a '\n'.
-		int position = start + measureFit(text, start, findLineEnd(text, start), boundary);
+		// Fit is measured up to lineEnd or the hard line end, whichever comes first, so the count
+		// never crosses a '\n' nor the requested limit.
+		int position = start + measureFit(text, start, MathUtil.min(lineEnd, findLineEnd(text, start)), boundary);
 		if (position < lineEnd) {
 			int hardBreak = position;
 			while (position > start) {
