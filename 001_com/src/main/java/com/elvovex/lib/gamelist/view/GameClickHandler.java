@@ -18,10 +18,12 @@ class GameClickHandler implements GameClickListener {
 	public void onClick() {
 		// determine whether the game is available for this platform and store
 		Release game = entry.getGame();
+		if (game == null) {
+			return;
+		}
 		Platform platform = BootController.systemInfo.getPlatform();
 		Market store = BootController.systemInfo.getBuildConfig().getMarket();
-		// The game must be non-null here; an entry built without a game and then clicked will fail
-		// on this call.
+		// The game is non-null here; a click on an entry built without a game is ignored above.
 		if (game.isAvailable(platform, store)) {
 			// link to page from user's game store
 			ReleaseDescriptor link = game.getLink(0, platform, store);
