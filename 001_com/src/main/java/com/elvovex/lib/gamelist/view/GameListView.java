@@ -39,7 +39,9 @@ public class GameListView extends DelegatingView {
 		super(listView);
 		// With the one- and zero-argument constructors the catalog is null, which
 		// GameListPanel.setGames does not accept.
-		listView.setGames(game);
+		if (game != null) {
+			listView.setGames(game);
+		}
 	}
 	
 	public AbstractGameListView getListView() {
