@@ -37,9 +37,8 @@ public final class AccountFlagSet {
 	}
 	
 	public boolean hasFlags() {
-		// The mask 7 checks only the first three flags, DUPE, RUDE and SPAM, so a set holding only
-		// GANG reports no flags.
-		return (bits & 7) != 0;
+		// Any set bit counts, so every flag, including GANG, is reported.
+		return bits != 0;
 	}
 	
 	public boolean contains(AccountFlag flag) {
