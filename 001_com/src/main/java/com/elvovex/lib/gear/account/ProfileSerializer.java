@@ -28,8 +28,8 @@ final class ProfileSerializer extends AbstractCodec {
     out.writeString(value.nickname);
     out.writeString(value.realName);
 
-    // These extra ints are written but readValue does not consume them, so reading and writing do
-    // not line up byte for byte.
+    // These extra ints are written as markers and readValue consumes them, so reading and writing
+    // line up byte for byte.
     out.writeInt(2);
     out.writeString(value.locale);
 
@@ -50,12 +50,14 @@ final class ProfileSerializer extends AbstractCodec {
     // Data from version 1 has no locale string, so reading it there would shift every later field.
     if (version >= 2) {
       // locale data exists from version 2 on
+      in.readInt();
       result.locale = in.readString();
     } else {
       // new locale info does not exist in older versions
       result.locale = null;
     }
 
+    in.readInt();
     result.mood = (Mood)Mood.serializer.readValue(in);
     result.avatar = (Avatar)Avatar.serializer.readValue(in);
     result.settings = (Settings)Settings.serializer.readValue(in);
