@@ -177,7 +177,7 @@ public final class ApiDocument {
               .addEndpoint(ResourceEndpoint.create("run-ping", "GET", "PingsTheResourceETC[i18n]: Pings the resource."))
               .addEndpoint(ResourceEndpoint.create("run-sync", "GET", "ResourceTimeETC[i18n]: Resource time."))
               .addEndpoint(ResourceEndpoint.create("get-conf", "GET", "ResourceConfigurationETC[i18n]: Resource configuration."))
-              .addEndpoint(ResourceEndpoint.create("gen-auth", "GET", "GeneratesAPIKeyETC[i18n]: Generates API key.")
+              .addEndpoint(ResourceEndpoint.create("gen-auth", "POST", "GeneratesAPIKeyETC[i18n]: Generates API key.")
                   .addParameter("name", "TheLoginUsernameETC[i18n]: The login username.")
                   .addParameter("pass", "TheLoginPasswordETC[i18n]: The login password.")
                   .addParameter("salt", "SALTForResourceETC[i18n]: SALT for resource path.")
