@@ -231,8 +231,8 @@ public abstract class BundleManager implements BundleSource {
 	public final PackHandle findBundle(PackId prop) {	
 		//search temporary
 		if (isTemporary(prop)) {
-			// A temporary entry takes priority over an installed one with the same id.
-			return getTemporary(prop);
+			// A temporary entry hides an installed one with the same id; callers check the temporary set themselves.
+			return null;
 		}
 		else {
 			//search stored
@@ -368,11 +368,12 @@ public abstract class BundleManager implements BundleSource {
 	public final void install(PackHandle handle) {
 		// delete the old file (if exists)
 		deleteBundle(handle);
-		// Removed without the lock, unlike other map writes.
-		this.stored.remove(handle.getPack().getId());
-		
-		// set state revalidation
-		this.state = StateToken.create();
+		synchronized (lock) {
+			this.stored.remove(handle.getPack().getId());
+			
+			// set state revalidation
+			this.state = StateToken.create();
+		}
 	}
 
 	@Override
@@ -398,8 +399,12 @@ public abstract class BundleManager implements BundleSource {
 	public final void evaluate(PackHandle handle) {
 		// delete the old file (if exists)
 		deleteBundle(handle);
-		// Also called without the lock, and unlike install it leaves the state token as is.
-		this.evaluated.remove(handle.getPack().getId());
+		synchronized (lock) {
+			this.evaluated.remove(handle.getPack().getId());
+			
+			// set state revalidation
+			this.state = StateToken.create();
+		}
 	}
 
 }
