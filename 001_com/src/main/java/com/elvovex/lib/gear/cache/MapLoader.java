@@ -76,6 +76,10 @@ final class MapLoader extends VoidCallback {
 			this.storeTemp.value = new PackHandle[0];
 			Log.error("Error loading bundle store/temp (was 'null'). Trying to recover by setting empty array.");
 		}
+		if (this.playMap.value == null) {
+			this.playMap.value = PlayMapping.create();
+			Log.error("Error loading play mapping (was 'null'). Trying to recover by setting blank.");
+		}
 		
 		// load bundle info
 		synchronized (manager.lock) {			
