@@ -424,7 +424,7 @@ public abstract class SettingsBase implements Settings  {
 		this.tutorialDone = new IntList(8);
 		for (int i = 0; i < 8; i++) {
 			String key = "tutorial_done_0" + (i + 1);  // 1 to 8
-			this.tutorialDone.add(read.contains(key) && read.getFlag(key).booleanValue() ? i : 0);
+			if (read.contains(key) && read.getFlag(key).booleanValue()) this.tutorialDone.add(i);
 		}
 
 		// tutor:
