@@ -1,8 +1,6 @@
 package com.elvovex.lib.gear.cheat.investigation;
 
 import com.elvovex.lib.core.layout.widget.model.control.ButtonListener;
-import com.elvovex.lib.gear.investigation.InvestigationLoader;
-import com.elvovex.lib.gear.profile.view.ReportCallback;
 
 /**
  * Starts a report load for the bound contact and forwards the result through a ReportCallback.
