@@ -98,9 +98,8 @@ public abstract class BaseGameSession implements LegacyGameSession {
     @Override
     public final Alter takePendingSave() {
         synchronized (lock) {
-            // Returns the oldest save without removing it, so repeated calls give the same entry;
-            // an empty list must not be read here.
-            return (Alter) pendingSaves.get(0);
+            // Removes and returns the oldest save; an empty list must not be read here.
+            return (Alter) pendingSaves.removeIndex(0);
         }
     }
 
