@@ -6,7 +6,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.identity.Binding;
+import com.elvovex.lib.gear.document.Binding;
 
 /**
  * Binding information is exchanged using the following format:
