@@ -50,9 +50,9 @@ class PartLoader implements PartHandler<PartInput> {
 						}
 					}
 					
-					// When verifying offline, the first part is only stored and nothing is
+					// When verifying, the first part is only stored and nothing is
 					// reported yet; the digest then comes from the second part.
-					if (verify && loader.offline) {
+					if (verify) {
 						PartInputStream is = new PartInputStream(part);
 						// -> store it
 						loader.getPartStore().store(is);
