@@ -101,8 +101,8 @@ public abstract class GameMenu extends PanelBase {
 		// disconnect
 		Handle disjoinItem = new Handle(Messages.translate("Disjoin[i18n]: Disjoin"));
 		disjoinItem.setListener(new DisjoinAction(this));
-	    // The disjoin button is built but never added to the buttons row here; GameMenuLayout only
-	    // toggles its visibility.
+	    // The disjoin button is added to the buttons row below; GameMenuLayout only toggles its
+	    // visibility.
 	    disjoinButton = UiFactory.newScaledBorder(disjoinItem, 110);
 
 	    // view
@@ -119,12 +119,13 @@ public abstract class GameMenu extends PanelBase {
 		Handle leaveItem = new Handle(String.valueOf('\u27b2'));
 		leaveItem.setListener(new LeaveAction(this));
 
-		// Order of adds sets the left-to-right order: spacer, ticker, spacer, redo, optional view,
-		// leave, spacer, options.
+		// Order of adds sets the left-to-right order: spacer, ticker, spacer, redo, disjoin,
+		// optional view, leave, spacer, options.
 		buttons.addChild(UiFactory.newCanvasWidth(7));
 	    buttons.addChild(UiFactory.newCellMiddleLeft(ticker));
 	    buttons.addChild(UiFactory.newCanvasWidth(2));
 	    buttons.addChild(redoButton);
+	    buttons.addChild(disjoinButton);
 	    if (viewButton != null) buttons.addChild(viewButton);
 	    buttons.addChild(UiFactory.newGrid(new GroupButton(leaveItem, Messages.translate("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
 	    
