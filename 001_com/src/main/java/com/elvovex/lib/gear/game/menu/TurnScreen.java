@@ -248,6 +248,7 @@ public abstract class TurnScreen extends PanelBase {
 		// 22, increment 0, and back 44.
 		final FourColumnPanel undoButton = new FourColumnPanel(getHost().getFlowState().getHudMiniButton(), new TiledImage(getHost().getFlowState().getHudMiniButtonIcon(), 66, 0, 22, 22));
 		undoButton.setListener(new ResetAction(this));
+		resetButton = undoButton;
 		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), undoButton, 14, marginTop + size + 5, 53, 48);
 
 		decrementButton = new FourColumnPanel(getHost().getFlowState().getHudMiniButton(), new TiledImage(getHost().getFlowState().getHudMiniButtonIcon(), 22, 0, 22, 22));
@@ -258,9 +259,9 @@ public abstract class TurnScreen extends PanelBase {
 		incrementButton.setListener(new EnableAction(this));
 		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), incrementButton, 131, marginTop + size + 5, 53, 48);
 
-		resetButton = new FourColumnPanel(getHost().getFlowState().getHudMiniButton(), new TiledImage(getHost().getFlowState().getHudMiniButtonIcon(), 44, 0, 22, 22));
-		resetButton.setListener(new BackButtonHandler(this));
-		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), resetButton, 184, marginTop + size + 5, 53, 48);
+		final FourColumnPanel backButton = new FourColumnPanel(getHost().getFlowState().getHudMiniButton(), new TiledImage(getHost().getFlowState().getHudMiniButtonIcon(), 44, 0, 22, 22));
+		backButton.setListener(new BackButtonHandler(this));
+		leftBuffer.insertChildWithBounds(leftBuffer.getChildCount(), backButton, 184, marginTop + size + 5, 53, 48);
 	}
 
 	public abstract void setPlayerTurn(boolean value);
