@@ -31,7 +31,7 @@ class WidthBudget extends AbstractSize {
             // check if there is enough space left for the others
             if (UiFactory.getCurrent().getHeight() - width - this.bounds.getHeight() < 420) {
                 // use whatever's left
-                return UiFactory.getCurrent().getHeight() - this.bounds.getHeight() - 420;
+                return Math.max(0, UiFactory.getCurrent().getHeight() - this.bounds.getHeight() - 420);
             }
         }
         return width;
