@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.piece;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.gear.chess.game.Color;
+import com.elvovex.lib.gear.game.piece.Color;
 import com.elvovex.lib.boot.exception.IoException;
 
 final class ColorSerializer extends AbstractSerializer {
