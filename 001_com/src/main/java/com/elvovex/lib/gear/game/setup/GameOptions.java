@@ -75,8 +75,8 @@ public abstract class GameOptions {
 			return false;
 		}
 		
-		// An unlisted game rejects every contestant, even one with a valid slot.
-		if (!listed) {
+		// A locked game rejects every contestant, even one with a valid slot.
+		if (locked) {
 			return false;
 		}
 
