@@ -105,7 +105,7 @@ public class GameOptions extends GameOptionsBase {
 				// options.
 				timePerTurnValues.add(Long.valueOf(Long.MAX_VALUE));
 			}
-			int selectedIndex = 0;
+			int selectedIndex = (settings == null) ? 0 : -1;
 			for (int i = 0; i < timePerTurnOptions.length; i++) {
 				boolean acceptable = true;
 				// check the acceptable range, if one is given
@@ -127,17 +127,17 @@ public class GameOptions extends GameOptionsBase {
 				if (acceptable) {
 					timePerTurnChoice.add(GameClockModel.describeLimit(timePerTurnOptions[i], false));
 					timePerTurnValues.add(Long.valueOf(timePerTurnOptions[i]));
-					// The stored index is i + 1, which counts the leading "no limit" item and
-					// skipped options. It is only set when settings is non-null, and in that case
-					// the select call below does not run. With no range, item 0 ("no limit") is
-					// selected.
-					if (settings != null && timePerTurnOptions[i] == timePerTurn) {
-						selectedIndex = i + 1;
+					// The stored index is the position of the item just added, so the leading
+					// "no limit" item is accounted for. Without a match and with no range, item 0
+					// ("no limit") is selected; with a range the player picks (see apply).
+					if (settings == null && timePerTurnOptions[i] == timePerTurn) {
+						timePerTurnChoice.selectLast();
+						selectedIndex = timePerTurnChoice.getSelectedIndex();
 					}
 				}
 			}
 			// select setting
-			if (settings == null) {
+			if (selectedIndex >= 0) {
 				timePerTurnChoice.setSelectedIndex(selectedIndex);
 			}
 			panel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TimePerTurn[i18n]: Time per Turn")))), new EditableTextValue(getContext().getVibrator(), Messages.translate("TimePerTurnETC[i18n]: How much time is given for a player to enter orders for a turn. A player can enter orders at any time during that window of opportunity. If a player misses the time to enter, the game goes go on as usual (without any orders for that player and turn). The player is again able to enter orders for the next turn (without penalty).")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(timePerTurnChoice), 255)));
