@@ -796,7 +796,7 @@ public class GameSetupForm extends GameSetupFormBase {
     }
 
     game.setOpen(true);
-    game.setStarted(true);
+    game.setStarted(false);
     
     // A checkbox exists only when the setting is null. When the checkbox is absent, the fixed
     // setting value is used. nonClanPlayers in createOptions follows the same pattern.
