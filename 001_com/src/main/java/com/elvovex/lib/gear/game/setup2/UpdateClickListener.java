@@ -23,21 +23,26 @@ class UpdateClickListener implements OptionListener {
 	public void onOption(int key) {
 		if (key == 0) {
 			// start updating
+			BusyDialog dialog = null;
 			try {
 				// start task and block ui
 				final Contestant update = editor.updater.createUpdate();
 				// Update is disabled before the request goes out so it cannot be sent twice.
 				// UpdateTask turns it back on if the request fails.
 				editor.dialog.setOptionState(0, EnableState.DISABLED);
-				final BusyDialog dialog = Dialogs.showBusy(Localizer.get("updating[i18n]: updating") + "...");
+				dialog = Dialogs.showBusy(Localizer.get("updating[i18n]: updating") + "...");
 				
 				// the result is reported to the update task
 				editor.game.update(new UpdateTask(this, dialog, update),
                     update.getName(), update.getDescription(), update.getOptions(), update.getSetup(), update.getAccess());
 				
 			} catch (Exception e) {
-				// If building or sending the update throws, no task will run, and the busy dialog
-				// may stay open.
+				// If building or sending the update throws, no task will run, so the busy dialog
+				// is closed and Update is enabled again here.
+				if (dialog != null) {
+					dialog.close();
+				}
+				editor.dialog.setOptionState(0, EnableState.ENABLED_HIGHLIGHTED);
 				Dialogs.showError(e);
 			}			
 			
