@@ -137,10 +137,9 @@ public class Chromosome implements Supplier {
 		float center = ((float)min + (float)max) / 2f;
 		// The spread is a twentieth of the range, for example 5 for min 0 and max 100.
 		float deviation = ((float)max - (float)min) / 20f;
-		// The value added is drawn around the midpoint of the range, not around zero, so for min 0
-		// and max 100 it adds about 50 (spread 5) before setGene clamps it. Repeated mutation
-		// therefore tends to push genes toward max.
-		this.setGene(index, this.getGene(index) + MathUtil.roundHalfToInt(MathUtil.randomRange(center - deviation, center + deviation)));
+		// The value added is drawn around zero, so for min 0 and max 100 it shifts the gene by at
+		// most about 5 before setGene clamps it.
+		this.setGene(index, this.getGene(index) + MathUtil.roundHalfToInt(MathUtil.randomRange(-deviation, deviation)));
 	}
 	
 	void mutateTimes(int times) {
