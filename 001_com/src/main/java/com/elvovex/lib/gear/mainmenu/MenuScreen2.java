@@ -198,7 +198,7 @@ public abstract class MenuScreen2 extends StateMenu {
 			
 			// The title effect starts 500 ms from now (its clock counts from the current time
 			// minus 500 ms).
-			TextAnimation titleText = new TextAnimation(Shake.create()).setText(StringUtil.format(menu.title));
+			TextAnimation titleText = new TextAnimation(Shake.create()).setText(StringUtil.format(Messages.translate(menu.title)));
 			titleText.setOffset(-500L - BootController.systemInfo.getTime());
 			TextRenderer captionStyle = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 20.0F), TextEffects.create().enableShadow().setTintColor(-1).shadowWith(-8978432));
 			show(headerPanel, (Component) UiFactory.newSpannedRow("-..", UiFactory.newCanvas(),

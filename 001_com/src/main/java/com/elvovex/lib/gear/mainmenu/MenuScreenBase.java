@@ -26,8 +26,8 @@ public abstract class MenuScreenBase extends StateLink {
 	
 	protected MenuScreenBase(String title, MenuScreenBase parent, int backX, int backY, int quitX, int quitY) {
 		super(parent);
-		// Localized once at construction; getTitle localizes again per locale.
-		this.title = Messages.translate(title);
+		// Stored as the key; getTitle localizes it per locale.
+		this.title = title;
 		this.hasQuitItem = false;
 		this.items = new ObjectList(10);
 		// A child screen gets a Back item; only the root may get Quit, and never on mobile or
