@@ -26,15 +26,15 @@ public class StyledTextImpl extends StyledTextBase {
 	}
 	
 	public StyledTextImpl(ViewCache base) {
-		// This passes null, and the next constructor dereferences it at once, so this path throws.
+		// This passes null, and the next constructor then uses the toolkit's default text style.
 		this(base, null);
 	}
 	
 	public StyledTextImpl(ViewCache base, ModelHolder2 outcome) {
 		super(base);
 				
-		// outcome is read with no null check, so it must not be null.
-		model = new TextValue(new ItemStyleDef(outcome.getModel()));		
+		// outcome may be null, in which case the toolkit's default text style is used.
+		model = outcome != null ? new TextValue(new ItemStyleDef(outcome.getModel())) : new TextValue();		
 	}
 	
 	@Override
