@@ -2,13 +2,12 @@ package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
-import com.elvovex.lib.gear.app.BootLoader;
 
 class BootDoneTask extends ScheduledWork { 
 
-	final BootLoader parent;
+	final BootLoadTask parent;
 	
-	BootDoneTask(final BootLoader parent) {
+	BootDoneTask(final BootLoadTask parent) {
 		this.parent = parent;
 	}
 	
