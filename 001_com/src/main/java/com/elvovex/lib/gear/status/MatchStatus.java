@@ -81,7 +81,7 @@ public enum MatchStatus {
 	public static Pair statusOf(ServerList conditions, Speed concurrent, Speed sequential) {
 		Duration minor = null;
 		if ((conditions == null) || (conditions.size() == 0)) return new Pair(EMPTY, minor);
-		Pair status = new Pair(EMPTY, minor);
+		Pair status = null;
 		for (int i = 0; i < conditions.size(); i++) {
 			ServerInfo condition = conditions.get(i);
 			if (!condition.supports(concurrent, sequential)) continue;
@@ -97,7 +97,7 @@ public enum MatchStatus {
 				status = newStatus;
 			}
 		}
-		return status;
+		return (status == null) ? new Pair(EMPTY, minor) : status;
 	}
 
 	public static Pair statusOf(boolean online, StatusSnapshot entries, Speed concurrent, Speed sequential) {
