@@ -95,11 +95,11 @@ public abstract class Inventory {
      * @param storeKey May be null.
      */
     private void installCashierIfNeeded(final VoidCallback callback, String storeKey) {
-        // With a store key the setup is dereferenced, so a non-null key requires a non-null
-        // cashier setup.
+        // With a store key the setup is consulted when present; a null setup means the product
+        // is looked up first.
         if (storeKey != null) {
             // determine if we have a setup or not...
-            if (getCashierSetup().findProduct(storeKey) != null) {
+            if (getCashierSetup() != null && getCashierSetup().findProduct(storeKey) != null) {
                 // yes: cashier is setup and ready to go...
                 installCashier(callback);
             } else {
