@@ -132,9 +132,9 @@ public final class TimeTables {
       // Offset by the number of entries skipped, so the copy starts at the first entry >=
       // adjustment. This holds only while durations stays sorted ascending.
       list[i] = durations[i + (durations.length - list.length)];
-      // Adds one scale before dividing, e.g. 60000 with scale 1000 gives 61, not 60. A scale of 0
+      // Divides by scale, e.g. 60000 with scale 1000 gives 60. A scale of 0
       // throws ArithmeticException.
-      list[i] = (list[i] + scale) / scale;
+      list[i] = list[i] / scale;
     }
     return list;
   }
