@@ -225,9 +225,12 @@ public final class Achievements {
 				
 			}
 		} catch (Exception e) {
-			// A parse error, including a bad lock string, leaves the values put so far. Ids never
-			// reached are then missing, and a later getValue will fail when it unboxes null.
+			// A parse error, including a bad lock string, resets every value to 0, so each id has
+			// an entry.
 			Log.warn("Error parsing achievements.", e);
+			for (int i = 0; i < achievements.length; i++) {
+				values.put(achievements[i].getId(), Long.valueOf(0l));
+			}
 		}
 	}
 	
