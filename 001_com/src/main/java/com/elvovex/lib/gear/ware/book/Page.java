@@ -71,9 +71,16 @@ public final class Page extends Surface implements RefCounted {
 	}
 	
 	public void setItem(PageItem item, int index) {
-		// Unlike insertItem and removeItem, this does not change reference counts, for either the
-		// old item or the new one.
+		// Like insertItem and removeItem, this keeps reference counts in step, for both the
+		// old item and the new one.
+		PageItem old = (PageItem)this.items.get(index);
 		this.items.set(item, index);
+		
+		// update new and old reference (with count)
+		for (int i=0; i<this.counter; i++) {
+			item.acquire();
+			old.release();
+		}
 	}
 
 	public void removeItem(int index) {
