@@ -8,8 +8,8 @@ import com.elvovex.lib.core.math.file.FileRef;
 import com.elvovex.lib.core.time.base.Time;
 
 /**
- * The fixed markers 2 and 1 are written into the stream; read() skips none of them, so reading
- * stays tied to this exact layout.
+ * The fixed markers 2 and 1 are written into the stream; read() skips each of them before the
+ * fields it precedes, so reading stays tied to this exact layout.
  */
 final class DownloadInfoSerializer extends AbstractCodec {
 	
@@ -47,6 +47,7 @@ final class DownloadInfoSerializer extends AbstractCodec {
 
 		// version 2+ fields...
 		if (version >= 2) {
+			in.readInt();
 			info.size = in.readLong();
 		} else {
 			// Data older than version 2 carries no size, and -1 marks it as unknown.
@@ -54,6 +55,7 @@ final class DownloadInfoSerializer extends AbstractCodec {
 		}
 
 		// version 1+ fields...
+		in.readInt();
 		info.checksum = in.readString();
 		
 		// return immutable value...
