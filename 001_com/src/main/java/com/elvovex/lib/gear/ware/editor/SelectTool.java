@@ -196,7 +196,7 @@ class SelectTool extends Widget {
 					} else { // move/resize
     					if (edge == null) {
     						// moving
-    						int diff = (gs * ((owner.model.toBars(x - startX) + wGS2) / gs));
+    						int diff = (gs * (owner.model.toBars(x - startX + wGS2) / gs));
     						// Earlier drag events have already moved the clip. Subtracting its
     						// current position leaves only the increment still to apply.
     						diff = (startPos + diff) - selected.getPosition();
@@ -289,7 +289,7 @@ class SelectTool extends Widget {
 							}
 						} else {
 							// resizing
-							int diff = (gs * ((owner.model.toBars(x - startX) + wGS2) / gs));
+							int diff = (gs * (owner.model.toBars(x - startX + wGS2) / gs));
 							int pos = startPos;
 							int len = startSize;
 							
