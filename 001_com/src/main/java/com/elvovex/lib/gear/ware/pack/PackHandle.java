@@ -21,7 +21,7 @@ public final class PackHandle {
         this.pack = pack;
 
         // attach a cached digest source to the metadata, the summary and every entry
-        pack.getSummary().setListener(new CachedDigest(store, root, PackSettings.stamp));
+        pack.getDetails().setListener(new CachedDigest(store, root, PackSettings.stamp));
         // Without a summary no sink is set, since getSummary() would return null.
         if (pack.hasSummary()) {
             pack.getSummary().setSink(new CachedDigest(store, root, PackSource.SUMMARY));
