@@ -39,9 +39,9 @@ class PartLoader implements Listener<ByteReader> {
                     }
                 }
 
-                // For secured reads with verification on, the first object is only skipped and the
+                // For secured reads, the first object is only skipped and the
                 // pack comes from part 1.
-                if (secured && store.verifyDigests) {
+                if (secured) {
                     OpReader listening = new OpReader(ByteReader.wrap(result));
                     store.newReader().skip(listening);
                 } else {
