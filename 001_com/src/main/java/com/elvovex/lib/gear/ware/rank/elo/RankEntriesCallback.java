@@ -39,7 +39,7 @@ class RankEntriesCallback extends Callback {
 			// Users are matched by reference instead of by index, since the returned pairs may
 			// come back in a different order. If none match, user and clanStats stay null.
 			for (int j = 0; j < accounts.length; j++){
-				if (rankConfig.equals(((Account)accounts[j].getFirst()).getUserRef())){
+				if (rankConfig != null && rankConfig.equals(((Account)accounts[j].getFirst()).getUserRef())){
 					// found corresponding user
 					user = (Account)accounts[j].getFirst();
 					clanStats = (Permissions)accounts[j].getSecond();
