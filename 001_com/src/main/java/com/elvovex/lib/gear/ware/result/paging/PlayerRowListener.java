@@ -19,8 +19,10 @@ class PlayerRowListener implements ActionListener {
   
   @Override
   public void onAction(String href) {
-    // Reads the panel listener without a null check, so a click before setListener fails.
-    owner.listener.accept(entry.getAccount());
+    // Reads the panel listener; a click before setListener is ignored.
+    if (owner.listener != null) {
+      owner.listener.accept(entry.getAccount());
+    }
   }
   
 }
