@@ -190,9 +190,8 @@ public class ResultPageView extends ResultPageViewBase {
 		}
 
 		// show first page
-		pageIndex = 0;
-		// pageIndex is set to 0 even for an empty batch; refreshButtons then calls getChild(0) on
-		// an empty list.
+		pageIndex = pageList.getChildCount() > 0 ? 0 : -1;
+		// An empty batch leaves pageIndex at -1, so refreshButtons shows no page.
 		refreshButtons();
 
 		// update loading status
