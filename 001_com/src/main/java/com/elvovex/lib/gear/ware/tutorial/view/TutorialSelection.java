@@ -64,7 +64,7 @@ public class TutorialSelection extends TutorialScreen {
       Handle item = new Handle(getContext().getHandleView(), title);
       item.setFocused(firstMatch);
       highlighted = (highlighted || firstMatch);
-      item.setAllImages(owner.getIcon());
+      if (owner != null) item.setAllImages(owner.getIcon());
       // The button reports the type to the listener, so setListener must be called before a click.
       item.setListener(new StageButton(this, type));
       list.addChild(UiFactory.newSplitFour(UiFactory.newSplitWith(item, 70), 15, 15, 20, 0));
