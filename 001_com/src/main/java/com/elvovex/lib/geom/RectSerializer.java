@@ -3,7 +3,7 @@ package com.elvovex.lib.geom;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.geometry.Rect;
+import com.elvovex.lib.geom.Rect;
 import com.elvovex.lib.boot.exception.IoException;
 
 /**
