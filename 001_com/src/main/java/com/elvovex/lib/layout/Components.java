@@ -454,7 +454,7 @@ public final class Components {
 
 		for (int i = 0; i < children.length; i++) {
 			// For each child, '-' adds it spanned and '.' adds it plainly.
-			char span = spanning.charAt(MathUtil.clamp(i, children.length - 1, spanning.length() - 1));
+			char span = spanning.charAt(MathUtil.clamp(i, 0, spanning.length() - 1));
 			switch (span) {
 			case '-' :
 				parent.addSpanned(children[i]);
