@@ -277,6 +277,9 @@ public final class DecoCodec extends Codec {
 					int j = com.elvovex.lib.core.text.TextUtil.indexOf((CharSequence) text, '}', i);
 					if (j >= 0) {
 						String url = text.substring(i + sLink.length(), j);
+						if (!isSafeUrl(url)) {
+							url = "#";
+						}
 						text = text.substring(0, i) + "<a href=\"" + url + "\">" + text.substring(j + 1);
 					} else {
 						// unclosed tag
@@ -307,6 +310,26 @@ public final class DecoCodec extends Codec {
 		text = com.elvovex.lib.core.text.TextUtil.replace(text, "\"", "&quot;");
 		text = com.elvovex.lib.core.text.TextUtil.replace(text, "'", "&#39;");
 		return text;
+	}
+	
+	/**
+	 * False if the link target uses the javascript or vbscript scheme (blanks in the scheme are
+	 * skipped); any other target is kept.
+	 */
+	private static boolean isSafeUrl(String url) {
+		StringBuilder scheme = new StringBuilder();
+		for (int k = 0; k < url.length(); k++) {
+			char c = url.charAt(k);
+			if (c == ':') {
+				String name = scheme.toString().toLowerCase(java.util.Locale.ROOT);
+				return !name.equals("javascript") && !name.equals("vbscript");
+			} else if ((c == '/') || (c == '?') || (c == '#')) {
+				return true;
+			} else if (c > ' ') {
+				scheme.append(c);
+			}
+		}
+		return true;
 	}
 	
 }
