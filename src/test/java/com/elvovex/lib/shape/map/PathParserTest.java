@@ -47,6 +47,15 @@ class PathParserTest {
 	}
 
 	@Test
+	void moveStartsThePolygonAtItsPoint() {
+		Result r = parse("{\"paths\": {\"West\": {\"path\": \"M0,0L10,0L10,10Z\"}}}");
+		assertNull(r.error);
+		Shape west = ((ShapeGroup) r.value).getShape("west");
+		assertEquals(0f, west.getLeft());
+		assertEquals(0f, west.getTop());
+	}
+
+	@Test
 	void unknownCommandIsReportedAsFailure() {
 		Result r = parse("{\"paths\": {\"x\": {\"path\": \"M0,0C1,1Z\"}}}");
 		assertNull(r.value);

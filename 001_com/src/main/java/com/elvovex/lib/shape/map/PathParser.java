@@ -62,8 +62,8 @@ final class PathParser extends Callback {
 						// relative position
 						x += dx;
 						y += dy;
-						// only a line adds to the path, a move just sets the position
-						if (type == 'l') {
+						// both a move and a line add the position to the path
+						if (type == 'l' || type == 'm') {
 							builder.addPoint(x, y);
 						}
 						break;
@@ -80,8 +80,8 @@ final class PathParser extends Callback {
 						// absolute position
 						x = dx;
 						y = dy;
-						// only a line adds to the path, a move just sets the position
-						if (type == 'L') {
+						// both a move and a line add the position to the path
+						if (type == 'L' || type == 'M') {
 							builder.addPoint(x, y);
 						}
 						break;
