@@ -51,7 +51,7 @@ public final class IconTagResolver implements IconResolver {
 		int i = 0;
 		while (i < content.length()) {
 			char c = content.charAt(i);
-			if (c != ' ') { // yes, could be a ref!
+			if (c != ' ' && c != '\n' && c != '{') { // yes, could be a ref!
 				int j = content.indexOf(' ', i+1);
 				if (j < 0) j = content.length();
 				int k = content.indexOf('\n', i+1);
