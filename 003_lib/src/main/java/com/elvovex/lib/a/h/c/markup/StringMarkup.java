@@ -209,9 +209,9 @@ public final class StringMarkup {
 
 					// is already a link?
 					int iLink = content.lastIndexOf("{LINK:", i);
-					int jLink = iLink >= 0 ? StringUtil2.indexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", iLink) : -1;
+					int jLink = iLink >= 0 ? content.indexOf("{/LINK}", iLink) : -1;
 
-					// A "{LINK:" tag whose argument has no whitespace before this '@' still
+					// A "{LINK:" tag that is not closed before this '@' still
 					// encloses it, so the search jumps to the closing tag.
 					if (iLink >= 0 && (jLink < 0 || jLink > i)) {
 						// link already, jump ahead to make next search:
