@@ -23,6 +23,7 @@ import com.elvovex.lib.boot.core.graphics.paint.color.Color;
 import com.elvovex.lib.boot.core.graphics.paint.color.Colors;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Log;
+import java.util.Objects;
 
 public final class RtfWriter implements DocumentExporter {
 
@@ -193,6 +194,29 @@ public final class RtfWriter implements DocumentExporter {
       // character
       String character = String.valueOf(Chars.isHidden(ch) ? "" : ch);
 
+      // Style groups are closed together and reopened below, so a changing style or link never
+      // closes the wrong group.
+      String nextLink = block.linkAt(c);
+      CharacterStyle nextStyle = (styledText != null) ? styledText.styleAt(c) : null;
+      Color nextColor = (nextLink == null && nextStyle != null) ? nextStyle.getColor(Colors.NONE) : Colors.NONE;
+      Integer nextColorIndex = (nextColor != Colors.NONE) ? colors.indexOf(nextColor.toInt(0, 0, 0, 0, 0, 0)) : null;
+      Integer nextHighlight = (nextStyle != null && nextStyle.hasHighlight()) ? colors.indexOf(nextStyle.getHighlight()) : null;
+      if (nextLink != currentLink || !Objects.equals(nextColorIndex, currentColor) || !Objects.equals(nextHighlight, currentHighlight)
+          || bold != (nextStyle != null && nextStyle.isBold()) || italic != (nextStyle != null && nextStyle.isItalic())
+          || underline != (nextStyle != null && nextStyle.isUnderline()) || strike != (nextStyle != null && nextStyle.isStrike())) {
+        int open = (currentColor != null ? 1 : 0) + (currentHighlight != null ? 1 : 0) + (bold ? 1 : 0)
+            + (italic ? 1 : 0) + (underline ? 1 : 0) + (strike ? 1 : 0);
+        for (int g = 0; g < open; g++) {
+          rtf.append("}");
+        }
+        currentColor = null;
+        currentHighlight = null;
+        bold = false;
+        italic = false;
+        underline = false;
+        strike = false;
+      }
+
       //
       // LINK
       //
@@ -207,7 +231,9 @@ public final class RtfWriter implements DocumentExporter {
           currentLink = block.linkAt(c);
           // A link field is closed with three braces: fldrslt group, its inner group and the field
           // group.
-          rtf.append("{\\field{\\*\\fldinst HYPERLINK \"" + currentLink + "\"}{\\fldrslt{\\ul\\cf1 ");
+          rtf.append("{\\field{\\*\\fldinst HYPERLINK \"");
+          appendFieldText(rtf, currentLink);
+          rtf.append("\"}{\\fldrslt{\\ul\\cf1 ");
         }
       } else {
         // close link
@@ -444,8 +470,11 @@ public final class RtfWriter implements DocumentExporter {
       rtf.append("\\line\n");
 
     } else if (ch < 0x20) {
-      // Control characters are written as hex without a leading backslash.
-      rtf.append("'");
+      // Control characters are written as escaped two-digit hex bytes.
+      rtf.append("\\'");
+      if (ch < 0x10) {
+        rtf.append('0');
+      }
       rtf.append(Integer.toHexString(ch));
 
     } else if (ch < 0x80) {
@@ -458,6 +487,16 @@ public final class RtfWriter implements DocumentExporter {
     } else {
       // non-ASCII: unicode control word with the signed 16-bit code and '?' as fallback character
       rtf.append("\\u").append((short) ch).append("?");
+    }
+  }
+
+  private void appendFieldText(StringBuilder rtf, String text) {
+    for (int i = 0; i < text.length(); i++) {
+      char ch = text.charAt(i);
+      if (ch == '"' || ch == '\\') {
+        rtf.append("\\\\");
+      }
+      appendChar(rtf, ch);
     }
   }
 

@@ -25,6 +25,7 @@ import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Blender;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.ConstantBlender;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Log;
+import java.util.Objects;
 
 /**
  * Text exporter that supports RTF format.
@@ -241,6 +242,32 @@ public final class RtfExporter implements TextExporter {
 			// an image or link text replaces them below.
 			String v = String.valueOf(SpaceWidth.isPrivateUseChar(ch) ? "" : ch);
 
+			// Style groups are closed together and reopened below, so a changing style or link never
+			// closes the wrong group.
+			String nextLink = textBlock.getTextAt(j);
+			Style nextStyle = (styledString != null) ? styledString.styleAt(j) : null;
+			Blender nextBlender = (nextLink == null && nextStyle != null) ? nextStyle.apply(ConstantBlender.ZERO) : ConstantBlender.ZERO;
+			Integer nextColor = (nextBlender != ConstantBlender.ZERO) ? colors.indexOf(nextBlender.blend(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f)) : null;
+			Integer nextSize = (nextStyle != null && nextStyle.hasSize()) ? colors.indexOf(nextStyle.getSize()) : null;
+			if (nextLink != link || !Objects.equals(nextColor, color) || !Objects.equals(nextSize, size)
+					|| bold != (nextStyle != null && nextStyle.isSuperscript()) || f1Bold != (nextStyle != null && nextStyle.isBold())
+					|| f1Italic != (nextStyle != null && nextStyle.isItalic()) || italic != (nextStyle != null && nextStyle.isSubscript())
+					|| underline != (nextStyle != null && nextStyle.isUnderline()) || strike != (nextStyle != null && nextStyle.isStrike())) {
+				int open = (color != null ? 1 : 0) + (size != null ? 1 : 0) + (bold ? 1 : 0) + (f1Bold ? 1 : 0)
+						+ (f1Italic ? 1 : 0) + (italic ? 1 : 0) + (underline ? 1 : 0) + (strike ? 1 : 0);
+				for (int g = 0; g < open; g++) {
+					builder.append("}");
+				}
+				color = null;
+				size = null;
+				bold = false;
+				f1Bold = false;
+				f1Italic = false;
+				italic = false;
+				underline = false;
+				strike = false;
+			}
+
 			// A link stays open while the same link object is returned for the next characters; a
 			// different link object closes the current field and opens a new one.
 			if (textBlock.getTextAt(j) != null) {
@@ -255,7 +282,14 @@ public final class RtfExporter implements TextExporter {
 
 					// start the new link
 					link = textBlock.getTextAt(j);
-					builder.append("{\\field{\\*\\fldinst HYPERLINK \"" + link + "\"}{\\fldrslt{\\ul\\cf2 ");
+					builder.append("{\\field{\\*\\fldinst HYPERLINK \"");
+					for (int k = 0; k < link.length(); k++) {
+						if ((link.charAt(k) == '"') || (link.charAt(k) == '\\')) {
+							builder.append("\\\\");
+						}
+						appendChar(builder, link.charAt(k));
+					}
+					builder.append("\"}{\\fldrslt{\\ul\\cf2 ");
 				}
 			} else {
 				if (link != null) {
@@ -552,9 +586,11 @@ public final class RtfExporter implements TextExporter {
 			// new-lines
 			builder.append("\\line\n");
 		} else if (c < 0x20) {
-			// Control characters other than a new line are written as an apostrophe followed by
-			// their hex code.
-			builder.append("'");
+			// Control characters other than a new line are written as escaped two-digit hex bytes.
+			builder.append("\\'");
+			if (c < 0x10) {
+				builder.append('0');
+			}
 			builder.append(Integer.toHexString(c));
 		} else if (c < 0x80) {
 			if ((c == '\\') || (c == '{') || (c == '}') ) {
