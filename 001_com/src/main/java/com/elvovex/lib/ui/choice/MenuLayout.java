@@ -136,9 +136,9 @@ public class MenuLayout extends ChoiceBase {
 		// calculate icons offsets
 		int iconBoxX = attrs.contains("icon_area_x") ? attrs.getInt("icon_area_x") : 0;
 		int iconBoxY = attrs.contains("icon_area_y") ? attrs.getInt("icon_area_y") : 0;
-		// Without an explicit width the icon sheet is split into one cell per Section constant,
-		// yet only the first five cells are cut out below.
-		int iconWidth = attrs.contains("icon_area_w") ? attrs.getInt("icon_area_w") : icons != null? icons.getWidth() / Section.all().length : 0;
+		// The icon area (the whole sheet without an explicit width) is split into five equal
+		// cells, one per icon cut out below.
+		int iconWidth = (attrs.contains("icon_area_w") ? attrs.getInt("icon_area_w") : icons != null? icons.getWidth() : 0) / 5;
 		int iconHeight = attrs.contains("icon_area_h") ? attrs.getInt("icon_area_h") : icons != null? icons.getHeight() : 0;
 
 		return new MenuLayout(
