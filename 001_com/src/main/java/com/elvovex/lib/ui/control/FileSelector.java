@@ -33,6 +33,9 @@ public class FileSelector extends Control {
 	public FileSelector(FileListBase base, FileHandle selectedFile) {
 		super(base);
 		
+		// create selection list
+		selection = new List2(256);
+		
 		// attach listener forwarder
 		FileSelectorListener forwarder = new FileSelectorListener(this);
 		// The forwarder is attached before setFolder, because it may report deselections during
@@ -42,9 +45,6 @@ public class FileSelector extends Control {
 		// set selector start folder and hidden
 		setFolder(selectedFile);
 		setHidden(false);
-		
-		// create selection list
-		selection = new List2(256);
 				
 		setMultiSelect(false);
 
