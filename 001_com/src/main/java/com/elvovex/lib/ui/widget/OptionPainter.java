@@ -276,8 +276,8 @@ public class OptionPainter implements Component {
             }
         }
         else {
-        	// disabled always uses the secondary icon
-        	icon = model.getSecondaryIcon();
+        	// disabled uses the secondary icon, or the regular one when none is provided
+        	icon = model.getSecondaryIcon() != null ? model.getSecondaryIcon() : model.getIcon();
         }
         CharSequence text = model.getText();
         // Nothing clamps these values. Padding larger than the option makes them negative, and the
