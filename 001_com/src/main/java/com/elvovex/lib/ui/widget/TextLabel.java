@@ -353,15 +353,19 @@ public class TextLabel implements WidgetRenderer {
 			}
 		}
 
-		// Null text leaves wrappedText null, so it equals lastWrapped and no layout is built.
+		// Null text leaves no layout; a change to null clears the previous one.
 		if (this.wrappedText != this.lastWrapped) {
 			this.lastWrapped = this.wrappedText;
+			if (this.wrappedText == null) {
+				this.textLayout = null;
+			} else {
 			if (this.textBuilder == null) {
 				// The builder is created once, sized from the first text seen, and reused for
 				// later texts.
 				this.textBuilder = LayoutBuilder.create(this.wrappedText.length());
 			}
 			this.textLayout = this.textBuilder.build(this.wrappedText);
+			}
 		}
 					
 		// The icon is vertically centred in every side-by-side case; the text box spans the full
