@@ -226,8 +226,8 @@ public final class BitVector {
   @Override
   public int hashCode() {
     int hash = 9;
-    for (int i = 0; i < this.bytes.length; i++) {
-      // Trailing zero bytes still change the hash, so vectors that are equal can hash differently.
+    for (int i = 0; i < ((this.bitLength() + 7) >> 3); i++) {
+      // Trailing zero bytes are skipped, so vectors that are equal hash the same.
       hash = hash * 13 + this.bytes[i];
     }
     return hash;
