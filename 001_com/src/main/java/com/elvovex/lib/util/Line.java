@@ -1,6 +1,4 @@
 package com.elvovex.lib.util;
-import com.elvovex.lib.collection.CommentLine;
-import com.elvovex.lib.collection.KeyLine;
 
 /**
  * A line of a properties text: either a comment line or a key line.

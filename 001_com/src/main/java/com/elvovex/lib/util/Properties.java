@@ -2,8 +2,6 @@ package com.elvovex.lib.util;
 
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.common.text.reader.TextReader;
-import com.elvovex.lib.collection.CommentLine;
-import com.elvovex.lib.collection.KeyLine;
 
 /**
  * A Java properties class similar to java.util.Properties. However, one big difference is that the original order of the
