@@ -64,8 +64,8 @@ public final class ObjectStack {
       this.grow();
     }
     
-    // A nonzero offset overwrites an existing slot instead of shifting it, while the size still
-    // grows by one.
+    // A nonzero offset shifts the elements above the insertion slot up by one.
+    System.arraycopy(this.items, this.size - offset, this.items, this.size - offset + 1, offset);
     this.items[this.size - offset] = obj;
     this.size++;
   }
