@@ -16,7 +16,7 @@ import com.elvovex.lib.boot.refs.Producer;
 public abstract class UndoManager {
 
   /** The recorded history of states. */
-  private ObjectDeque history;
+  private ObjectDeque history = new ObjectDeque();
 
   /** The current index within the history. 0 is a special case to indicate state at the beginning. */
   private int position;
