@@ -125,7 +125,7 @@ public final class Explore extends Packet {
         if (path != null) {
             // return plan with the path to the target
             positions.clear();
-            return Movement.create(unit.getOwner().getNation(), model, finder, positions, unit, highlight, path, model.getBoard().tileAt(target), null);
+            return Movement.create(owner, model, finder, positions, unit, highlight, path, model.getBoard().tileAt(target), null);
         }
 
         return null;
