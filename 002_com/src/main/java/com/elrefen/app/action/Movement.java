@@ -216,12 +216,12 @@ public final class Movement extends Packet {
             int usedMovement = 0;
             for (int i = 0; i < path.length - 1; i++) {
                 // add to total movement cost of path
-                usedMovement += unit.getMoveState().stepCost(game, path[i]);
+                usedMovement += unit.getMoveState().stepCost(game, path[i + 1]);
                 
                 // check if the next step will involve breaking a blockade
                 if (unit.isOwned() && unit.getOwnership().isBlockedAt(game, path[i + 1])) {
-                    // use up all moves except the cost of the blocked step
-                    usedMovement = MathUtil.max(usedMovement, unit.getMoveState().getMovesLeft() - unit.getMoveState().stepCost(game, path[i + 1]));
+                    // use up all moves, the cost of the blocked step included
+                    usedMovement = MathUtil.max(usedMovement, unit.getMoveState().getMovesLeft());
                 }
             }
             unit.getMoveState().setMovesLeft(unit.getMoveState().getMovesLeft() - usedMovement);
@@ -486,11 +486,13 @@ public final class Movement extends Packet {
         int hp = unit.getStrength().getHealth() - damage;
         if (unit.hasSubunits() && unit.getSubunits().getBaseType().isStackable()) { // damage stacked units if available
             int index = 0;
+            int skipped = 0;
             while (unit.getSubunits().isNotEmpty() && hp > 0) {
                 Unit2 subUnit = unit.getSubunits().get(index);
                 // only hit units that can fight
                 if (subUnit.canFight()) {
                     // hit unit one health
+                    skipped = 0;
                     hp--;
                     int count = subUnit.getStrength().getCount() - 1;
                     if (count <= 0) {
@@ -515,6 +517,9 @@ public final class Movement extends Packet {
                 }
                 else {
                     index = (index + 1) % unit.getSubunits().size();
+                    if (++skipped >= unit.getSubunits().size()) {
+                        break;
+                    }
                 }
             }
         }
@@ -524,11 +529,13 @@ public final class Movement extends Packet {
         hp = target.getStrength().getHealth() - counterDamage;
         if (target.hasSubunits() && target.getSubunits().getBaseType().isStackable()) { // damage stacked units if available
             int index = 0;
+            int skipped = 0;
             while (target.getSubunits().isNotEmpty() && hp > 0) {
                 Unit2 subUnit = target.getSubunits().get(index);
                 // only hit units that can fight
                 if (subUnit.canFight()) {
                     // hit unit one health
+                    skipped = 0;
                     hp--;
                     int count = subUnit.getStrength().getCount() - 1;
                     if (count <= 0) {
@@ -553,6 +560,9 @@ public final class Movement extends Packet {
                 }
                 else {
                     index = (index + 1) % target.getSubunits().size();
+                    if (++skipped >= target.getSubunits().size()) {
+                        break;
+                    }
                 }
             }
         }
@@ -598,7 +608,7 @@ public final class Movement extends Packet {
         
         // attacker destroyed
         if (unit.getStrength().getCount() == 0) {
-            if (unit.isOwned() && unit.getOwnership().getTerms().isTemporary()) {
+            if (unit.isOwned() && unit.getOwnership().getTerms() != null && unit.getOwnership().getTerms().isTemporary()) {
                 // cease temporary unit status
                 if (unit.getOwnership().isClaimed() && unit.isCity()) {
                     unit.getOwnership().getNation().onCapitalLost();
@@ -646,7 +656,7 @@ public final class Movement extends Packet {
             
         // target destroyed
         if (target.getStrength().getCount() == 0) {
-            if (target.isOwned() && target.getOwnership().getTerms().isTemporary()) {
+            if (target.isOwned() && target.getOwnership().getTerms() != null && target.getOwnership().getTerms().isTemporary()) {
                 // cease temporary unit status
                 if (target.getOwnership().isClaimed() && target.isCity()) {
                     target.getOwnership().getNation().onCapitalLost();
@@ -752,12 +762,12 @@ public final class Movement extends Packet {
                         target.getStrength().getHealth() != getCounterDamage()) {
                     boolean calculate = true;
                     if (getDamage() == 0 && attacker.getStrength().getHealth() == 1 && 
-                            attacker.isOwned() && attacker.getOwnership().getTerms().isTemporary() &&
+                            attacker.isOwned() && attacker.getOwnership().getTerms() != null && attacker.getOwnership().getTerms().isTemporary() &&
                             attacker.getOwnership().getNation() == null) {
                         calculate = false;
                     }
                     if (getCounterDamage() == 0 && target.getStrength().getHealth() == 1 && 
-                            target.isOwned() && target.getOwnership().getTerms().isTemporary() &&
+                            target.isOwned() && target.getOwnership().getTerms() != null && target.getOwnership().getTerms().isTemporary() &&
                             target.getOwnership().getNation() == null) {
                         calculate = false;
                     }
