@@ -72,7 +72,7 @@ public final class PlunderEvent extends Packet {
 							Tile tile = board.tileAt(x, y); 
 							if (ruin.getRule().accepts(game, tile)) {
 								// check terrain
-								if ((terrain != null) && terrain.equals(tile.getImprovementKind())) {
+								if ((terrain == null) || terrain.equals(tile.getImprovementKind())) {
 									// check location
 									if (
 											(tile.hasOwner() && tile.getOwner().equals(source)) ||
