@@ -114,7 +114,7 @@ public final class RaidAction extends Packet {
 		
 		// diminish pop in city if set
 		final Unit2 originUnit = origin.getLocation().getTile().inferCity(game);
-		if (scenario.getRaid().getPopulationCost() > 0) {
+		if (scenario.getRaid().getPopulationCost() > 0 && originUnit != null) {
 			final int newPop = originUnit.getCity().getPopulation() - scenario.getRaid().getPopulationCost();
 			originUnit.getCity().setPopulation(game, newPop);
 		}
