@@ -109,8 +109,10 @@ public final class SiegeAction extends Packet {
 		// diminish pop in city if set
 		if (scenario.getRaid().getPopulationCost() > 0) {
 			final Unit2 city = defender.inferCity(game);
-			final int newPop = city.getCity().getPopulation() - scenario.getRaid().getPopulationCost();
-			city.getCity().setPopulation(game, newPop);
+			if (city != null) {
+				final int newPop = city.getCity().getPopulation() - scenario.getRaid().getPopulationCost();
+				city.getCity().setPopulation(game, newPop);
+			}
 		}
 		
 		// add raiding unit
