@@ -133,7 +133,7 @@ public final class CapturePlan extends Plan {
 					capturers = BrainUtility.findReachableUnits(context, designs, position, Integer.MAX_VALUE, false);
 					if (capturers.size() == 0) {
 						// we can neither attack nor capture, hmm...
-						return(null);
+						add = false;
 					} else {
 						if (hasBase) {
 							// score by the distance of the first capturer...
@@ -242,7 +242,7 @@ public final class CapturePlan extends Plan {
 			for (int i=0; i<this.pieceCount(); i++) {
 				Unit2 unit = this.getPiece(game, i);
 				// getPiece can return null if a unit vanished after execute() pruned.
-				if (unit.getDesign().getBase().isTransport()) {
+				if (unit != null && unit.getDesign().getBase().isTransport()) {
 					return(null); // there are still transports on this plan that can be used
 				}
 			}
