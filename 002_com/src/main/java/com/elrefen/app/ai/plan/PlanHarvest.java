@@ -111,9 +111,9 @@ public final class PlanHarvest extends Plan {
                 Tile aTile = b.tileAt(xt, yt);
                 Position pos0 = aTile.getCoordinates();
                 if (!harvests.contains(pos0)) {
-                    // Water tiles qualify whoever owns them. Land tiles qualify only when owned by
-                    // this nation.
-                    if (!aTile.isLand() || n == aTile.getOwner()) {
+                    // Water tiles qualify whoever owns them. Land tiles qualify only when not owned
+                    // by this nation.
+                    if (!aTile.isLand() || n != aTile.getOwner()) {
                         // make sure this is an improvement we have
                         Terrain improvement0 = aTile.getImprovementKind();
                         if (improvement0 !=null) {
