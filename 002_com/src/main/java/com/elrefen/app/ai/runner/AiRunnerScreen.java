@@ -221,9 +221,9 @@ public final class AiRunnerScreen extends Trainer {
 			}
 		} else {
 			for (int i = 0; i < g.getPlayerCount(); i++) {
-				// All players share the chromosome chosen by round modulo playerCount for this
-				// round.
-				ais[i].setChromosome(population.get(round % g.getPlayerCount()));
+				// Each player gets the chromosome at (player + round) modulo playerCount, so the
+				// chromosomes rotate through the seats over a cycle.
+				ais[i].setChromosome(population.get((i + round) % g.getPlayerCount()));
 			}
 		}
 	}
@@ -264,7 +264,7 @@ public final class AiRunnerScreen extends Trainer {
 				
 				// add to fitness based on ranking
 				int ranking = ng.getPlayerCount()-l.getRank();
-				// i2 is computed but never read; fitness uses only the round's slot.
+				// i2 is the nation's player index; it selects the chromosome that nation played.
 				int i2 = ng.getPlayerCount()-1;
 				for (int j = 0; j < ng.getPlayerCount(); j++) {
 					Nation localNation = ng.getNation(j);
@@ -274,7 +274,7 @@ public final class AiRunnerScreen extends Trainer {
 					}
 				}
 				// add points from 1000 at position 1 to 0 at last...
-				fitness[round % ng.getPlayerCount()] += 1000 * ranking / (ng.getPlayerCount() - 1);
+				fitness[(i2 + round) % ng.getPlayerCount()] += 1000 * ranking / (ng.getPlayerCount() - 1);
 			}
 
 			// The last round of a cycle closes it: every chromosome has played once, so the
