@@ -202,7 +202,7 @@ public final class EditorToolbar extends ToolPanel
 			}
 			
 			// select template or current scenario
-			this.sceneList.select(scenario.isTemplateSelected() ? 0 : scenario.getSelectedScenario() + 1);
+			this.sceneList.select(scenario.isTemplateSelected() ? 0 : scenario.getSelectedScenario() + 1 + (scenario.getScenarios().hasGenerator() ? 1 : 0));
 		
 			// update button for upload
 			this.uploadButton.setMode(
