@@ -1168,7 +1168,7 @@ public final class AiTurn {
 						state.random().nextInt(g.nationCount()) <= g.nationCount() / 2) &&
 					(c.level().isAtLeast(AiLevel.NORMAL_HARD) ||
 						AiLevel.isAiPlayer(p.user()) ||
-						state.random().nextInt((1 + me + (int) g.clock().round()) % g.nationCount()) <= g.nationCount() / 4)) {
+						state.random().nextInt(1 + me + (int) g.clock().round()) % g.nationCount() <= g.nationCount() / 4)) {
 					Relation relation = n.relations().get(p);
 					if ((relation != Relation.AT_WAR) &&
 						(relation.hasTreaty() || relation.canDeclareWar()) &&
@@ -2147,7 +2147,7 @@ public final class AiTurn {
 			if (bestPickPhase2 != null) {
 				// Copying the home quota into the foreign quota leaves the home budget unchanged
 				// here. The first disband comes before the budget check.
-				myHomeQuota2.copy(myForeignQuota);
+				myForeignQuota.copy(myHomeQuota2);
 				myUnits.remove(bestPickPhase2);
 				if (offensive.contains(bestPickPhase2)) {
 					offensive.remove(bestPickPhase2);
@@ -2179,7 +2179,7 @@ public final class AiTurn {
 					// Balance change from removing this unit's upkeep. Units in a plan are
 					// penalised by a million, and the last two offensive units and the last
 					// defensive unit are kept.
-					int left = myHomeQuota2.balance() - myForeignQuota.balance();
+					int left = myForeignQuota.balance() - myHomeQuota2.balance();
 					if (left > 0 &&
 						(offensive.size() > 2 || !offensive.contains(u)) &&
 						(badass.size() > 1 || !badass.contains(u)) &&
