@@ -86,9 +86,9 @@ public final class Board {
 	 * Resizes the entire board. On clear, all units are removed and all tiles are reset.
 	 */
 	public void resize(Game game, int width, int height, boolean clear) {
-		// Units are removed only when clear is set; the inner size test is then always true, so
+		// Units are removed on clear, or from tiles outside the new size when shrinking; on clear
 		// every tile is reset.
-		if (clear) {
+		if (clear || width < getWidth() || height < getHeight()) {
 			// we need to avoid that anything referencing our units is still around after this process 
 			
 			for (int y=0; y<getHeight(); y++) {
@@ -106,14 +106,14 @@ public final class Board {
 						
 						// clear tiles that are outside the new size or on clear
 						tile.setLabel(null);
-						tile.setTerrain(TerrainType.WATER);
-						tile.setFeature(null);
-						
-						// Owner is reset only when the tile is still land after the terrain change
-						// above.
+						// Owner is reset only when the tile is land before the terrain change
+						// below.
 						if (tile.isLand()) {
 							tile.setOwner(null);
 						}
+						tile.setTerrain(TerrainType.WATER);
+						tile.setFeature(null);
+						
 						tile.setImprovement(null);
 					}
 				}
@@ -139,6 +139,7 @@ public final class Board {
 				
 			}
 		}
+		cachedCount = -1;
 		// Width and height are updated last because the copy above still indexes the old array
 		// with the old width.
 		tiles = backupTiles;
@@ -172,6 +173,7 @@ public final class Board {
 			}
 		}
 		
+		cachedCount = -1;
 		// shift board
 		int width = this.width;
 		int height = this.height;
@@ -419,10 +421,10 @@ public final class Board {
 				return true;
 			}
 			
-			// Range is spent after the neighbor is tested, so a range of 1 still checks two tiles
-			// out.
+			// Range is spent after the neighbor is tested, so a range of 1 checks only the
+			// neighbor.
 			range--;
-			if (range < 0) {
+			if (range <= 0) {
 				return false;
 			}
 
@@ -483,12 +485,11 @@ public final class Board {
 	}
 	
 	/**
-	 * Wrapping applies only to the row step and only past the right edge; a negative result stays
-	 * outside.
+	 * Wrapping applies only to the row step and works across both the left and right edges.
 	 */
 	public boolean hasNeighbor(int x, int y, HexDirection direction) {
 		return isInside(
-				(wrapping ? (x + direction.getRowStep()) % width : x + direction.getRowStep()), 
+				(wrapping ? (x + direction.getRowStep() + width) % width : x + direction.getRowStep()), 
 				y + direction.getParityOffset(x));
 	}
 	
@@ -497,7 +498,7 @@ public final class Board {
 	}
 	
 	public Tile neighborAt(int x, int y, HexDirection direction) {
-		return tileAt((wrapping ? (x + direction.getRowStep()) % width : x + direction.getRowStep()), y + direction.getParityOffset(x));
+		return tileAt((wrapping ? (x + direction.getRowStep() + width) % width : x + direction.getRowStep()), y + direction.getParityOffset(x));
 	}	
 
 	/**
@@ -673,6 +674,7 @@ public final class Board {
 	 * Every tile is reset to -1 first so the flood fill can tell unassigned tiles apart.
 	 */
 	public void assignGroups() {
+		cachedCount = -1;
 		// clean up current level assignment
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
