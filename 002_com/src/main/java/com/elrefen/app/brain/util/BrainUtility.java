@@ -337,9 +337,8 @@ public final class BrainUtility {
         if ((capturer != null) && capturer.isHosted()) {
           // capturer belongs to our plan
           if (plan.contains(capturer)) {
-            // If the capturer is in our plan, the method returns early with only the units
-            // collected so far.
-            return units;
+            // If the capturer is in our plan, this unit is skipped.
+            continue;
           }
           
           if (DebugFlags.isDebug()) {
