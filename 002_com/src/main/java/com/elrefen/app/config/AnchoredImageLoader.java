@@ -48,8 +48,8 @@ class AnchoredImageLoader implements Callback<Bitmap> {
         if (trim != null) {
             bitmap = trim;
             x += trim.findLeftMargin();
-            // Y is shifted by the right margin, as in the other trimming loaders.
-            y += trim.findRightMargin();
+            // Y is shifted by the top margin, as in the other trimming loaders.
+            y += trim.findTopMargin();
         }
         layer.setX(x);
         layer.setY(y);
