@@ -44,8 +44,8 @@ class AnchoredImageLoaderAlt implements Callback<Bitmap> {
         if (trim != null) {
             bitmap = trim;
             x += trim.findLeftMargin();
-            // Y is shifted by the right margin, matching AnchoredImageLoader.
-            y += trim.findRightMargin();
+            // Y is shifted by the top margin.
+            y += trim.findTopMargin();
         }
         // Same as AnchoredImageLoader but writes the alt position and alt image.
         layer.setAltX(x);
