@@ -2524,8 +2524,8 @@ final class ModuleConfigLoader extends Callback {
 	 */
 	final void finishTask() {
 		synchronized(lock) {
-			// When all counts match, every schema is aggregated. An error there sets failed, but
-			// the refresh is still posted in the same call.
+			// When all counts match, every schema is aggregated. An error there sets failed, and
+			// then the refresh is not posted.
 			if (!failed[0]) {
 				completed[0]++;
 			
@@ -2543,7 +2543,7 @@ final class ModuleConfigLoader extends Callback {
 					}
 					
 					// all is fine
-					BootController.systemInfo.post(new RefreshTask(this));
+					if (!failed[0]) BootController.systemInfo.post(new RefreshTask(this));
 				}
 			}
 		}

@@ -2786,7 +2786,7 @@ final class ConfigLoader implements Callback {
           }
 
           // schedule completion
-          AppHost.getScheduler().schedule(new ResourceReadyTask(this));
+          if (!failed[0]) AppHost.getScheduler().schedule(new ResourceReadyTask(this));
         }
       }
     }
