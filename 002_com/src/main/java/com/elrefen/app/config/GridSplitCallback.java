@@ -72,8 +72,13 @@ class GridSplitCallback implements Callback {
 						subBitmap = bitmap.subimage(0, i * slotHeight, totalWidth, slotHeight);
 					}
 				} else {
-					// Without a split in X the whole bitmap is one variant, whatever splitY is.
-					subBitmap = bitmap.subimage(0, 0, totalWidth, totalHeight);
+					if (splitY) {
+						// Without a split in X each column takes the full bitmap height.
+						subBitmap = bitmap.subimage(j * slotWidth, 0, slotWidth, totalHeight);
+					} else {
+						// Without a split in X or Y the whole bitmap is one variant.
+						subBitmap = bitmap.subimage(0, 0, totalWidth, totalHeight);
+					}
 				}
 
 				Pict mergedPict;
