@@ -104,7 +104,7 @@ public final class IncludeLoader extends LoaderSupport {
 				return ImageLayer.create(
 						Pict.fromBitmapFormat(trimmedBitmap, PictFormat.INT_SMOOTH),
 						x + trimmedBitmap.findLeftMargin(),
-						y + trimmedBitmap.findRightMargin()
+						y + trimmedBitmap.findTopMargin()
 				);
 			}
 		} else {
