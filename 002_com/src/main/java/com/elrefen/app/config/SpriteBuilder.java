@@ -168,8 +168,8 @@ class SpriteBuilder extends ScheduledWork {
             ImageLayer shadowMapLayer;
             ImageLayer shadowLayer;
             ImageLayer shadowOverlayLayer;
-            // Five entries give an empty script, yet still take the animated path.
-            if (owner.labels.length >= 5) {
+            // Only entries with script tokens beyond the first five take the animated path.
+            if (owner.labels.length > 5) {
                 // we do have an animation
                 StringBuilder animationScript = new StringBuilder(256);
                 for (int j=5; j< owner.labels.length; j++) {
