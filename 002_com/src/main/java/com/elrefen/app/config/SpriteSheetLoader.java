@@ -98,9 +98,9 @@ class SpriteSheetLoader extends Callback {
                     framesArray[i] = null;
                 } else {
                     framesArray[i] = Picture2.fromImage(trim, PictureFormat.INT_SMOOTH);
-                    // The Y offset is shifted by the right margin, not a top margin.
+                    // The Y offset is shifted by the top margin.
                     offsetXArray[i] += trim.findLeftMargin();
-                    offsetYArray[i] += trim.findRightMargin();
+                    offsetYArray[i] += trim.findTopMargin();
                 }
             }
         }
