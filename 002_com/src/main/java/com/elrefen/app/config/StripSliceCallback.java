@@ -82,7 +82,7 @@ class StripSliceCallback extends Callback {
 					tiles[i] = Picture2.fromImage(trimmedBitmap, PictureFormat.INT_SMOOTH);
 					// Trim margins are added so the trimmed frame stays at its old place.
 					offsetXValues[i] += trimmedBitmap.findLeftMargin();
-					offsetYValues[i] += trimmedBitmap.findRightMargin();
+					offsetYValues[i] += trimmedBitmap.findTopMargin();
 				}
 			}
 		}
