@@ -105,7 +105,6 @@ class ApplyNationAction extends AbstractImageButtonListener {
                 if (culture != null) {
                     nation.addCulture(culture);
                 }
-                nation.setLedger(ledger);
                 gameData.updateNation(nation, image);
             } else {
                 // add new
