@@ -237,6 +237,9 @@ public final class TopicRules {
 							return true;
 						}
 					}
+					if (nation == null) {
+						return false;
+					}
 					
 					Vision v = nation.getVision();
 					// A relation of null marks this nation as that party itself, so it never
@@ -467,7 +470,7 @@ public final class TopicRules {
 						// The ally is null for a first ally, so only the unit's owner can match in
 						// that case.
 						Nation ally = p2.getAlly(game);  // null for first ally!
-						if (unit.getOwner().getNation().equals(nation)) {
+						if (nation.equals(unit.getOwner().getNation())) {
 							return true;
 						}
 						if (ally != null && ally.equals(nation)) {
