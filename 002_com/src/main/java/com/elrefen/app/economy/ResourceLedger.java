@@ -96,13 +96,13 @@ public final class ResourceLedger {
 			allocations.clear();
 		}
 		
-		// has no effect on the period below
+		// at least one nation is counted for the period below
+		int minimum = game.getNationCount();
 		if (game.getNationCount() <= 0) {
-			int minimum = 1;
+			minimum = 1;
 		}
-		// With two nations the period is 20000; with no nations it is 0, and every province
-		// counter then starts at 0.
-		period = game.getNationCount() * 10 * 1000;
+		// With two nations the period is 20000; with no nations it is 10000, as with one nation.
+		period = minimum * 10 * 1000;
 		
 		// initialize all province data
 		for (int p=0; p<game.getProvinceCount(); p++) {
