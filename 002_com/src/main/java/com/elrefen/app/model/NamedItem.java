@@ -55,13 +55,13 @@ public final class NamedItem implements Identifiable {
 	}
 
 	public int hashCode() {
-		return key.hashCode();
+		return key == null ? super.hashCode() : key.hashCode();
 	}
 	
 	public boolean equals(Object obj) {
 		if (obj != null) {
 	        if (obj instanceof NamedItem) {
-	        	return key.equals(((NamedItem)obj).key);
+	        	return key == null ? this == obj : key.equals(((NamedItem)obj).key);
 	        }
 			else return false;
 		}
