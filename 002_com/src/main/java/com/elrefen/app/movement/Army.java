@@ -586,13 +586,17 @@ public final class Army extends ArmyBase {
 					strength = strength * getStats().getSpeedPercent() / 100;
 				}
 
-				strength = strength * carrier.getStack().getFormation().getBonusAttack() / 100;
+				if (carrier.isStacked()) {
+					strength = strength * carrier.getStack().getFormation().getBonusAttack() / 100;
+				}
 			} else {
 				if (carrier.isGarrisoned()) {
 					strength = strength * getStats().getRangePercent() / 100;
 				}
 
-				strength = strength * carrier.getStack().getFormation().getBonusDefense() / 100;
+				if (carrier.isStacked()) {
+					strength = strength * carrier.getStack().getFormation().getBonusDefense() / 100;
+				}
 			}
 		}
 		// modifiers of the current order
