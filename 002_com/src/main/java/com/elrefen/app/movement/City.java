@@ -241,7 +241,7 @@ public final class City extends ArmyBase {
     if (isRaided()) return false;
     if (!hasBuilt(type)) {
       if (getRules().allowsBuilding(type)) {
-        if (!getUnit().getPlayer().getNation().hasTechnology(type.getRequiredTech()))
+        if (!getUnit().getPlayer().hasNation() || !getUnit().getPlayer().getNation().hasTechnology(type.getRequiredTech()))
           return false;
         if (!hasBuilt(type.getPrerequisite()))
           return false;
