@@ -89,7 +89,7 @@ public final class ComponentPosition extends UnitAttachment {
 
 	public boolean isAllowedAt(Game2 game, Nation ourNation, Tile tile) {
 		// a unit on the tile that can take this unit type allows it
-		for (int i = 0; i < GroundLevel.getValues().length; i++) {
+		for (int i = 0; tile != null && i < GroundLevel.getValues().length; i++) {
 			Unit2 unit = tile.getUnitAt(GroundLevel.getValues()[i]);
 			if (unit != null) {
 				if (isAvailableIn(unit.getScenario())) {
@@ -116,7 +116,7 @@ public final class ComponentPosition extends UnitAttachment {
 
 	public boolean isAllowedAt(Game2 game, Tile tile) {
 		// a unit on the tile that can take this unit type allows it
-		for (int i = 0; i < GroundLevel.getValues().length; i++) {
+		for (int i = 0; tile != null && i < GroundLevel.getValues().length; i++) {
 			Unit2 unit = tile.getUnitAt(GroundLevel.getValues()[i]);
 			if (unit != null) {
 				if (isAvailableIn(unit.getScenario())) {
