@@ -172,7 +172,7 @@ public final class GeneratorComponent extends DataComponent {
     if (owner == null) return false;
       
     /* check exclusivity */
-    if (notice != null && !notice.equals(owner.getDiplomacy().getKey())) return false;
+    if (notice != null && (owner.getDiplomacy() == null || !notice.equals(owner.getDiplomacy().getNotice()))) return false;
     
     /* check technology */
     if (!owner.hasAllResearched(allowedTypes)) return false;

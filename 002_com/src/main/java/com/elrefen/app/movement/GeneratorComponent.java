@@ -98,8 +98,8 @@ public final class GeneratorComponent extends UnitAttachment {
 		}
 		
 		if (requiredTerrain != null) {
-			// Compares the required government with the owner's government name.
-			if (!requiredTerrain.equals(owner.getGovernment().getName())) {
+			// Compares the required government with the owner's government.
+			if (!requiredTerrain.equals(owner.getGovernment())) {
 				return false;
 			}
 		}
