@@ -597,8 +597,8 @@ public final class UnitMovement extends ArmyBase {
 		if (findOnly) {
 			return NO_PATH;
 		}
-		// The population field is passed as the path length limit here.
-		Path path = pathFinder.findPath(unit, pos.getX(), pos.getY(), result.getX(), result.getY(), population);
+		// The movement rules' path limit is passed as the path length limit here.
+		Path path = pathFinder.findPath(unit, pos.getX(), pos.getY(), result.getX(), result.getY(), getMovementRules().getPathLimit(game));
 		if (path == null) {
 			if (BootContext.get().getConfig().isDebug()) {
 				Log.debug("CompMov: error finding path from " + pos + " to " + result + ".");
