@@ -51,8 +51,8 @@ final class UnitMovementSerializer extends PairCodec {
 				m.location = null;
 			}
 		} else if (version >= 2) {
-			// Skips the count marker that write puts before the order and location.
-			reader.skipControl();
+			// The derived boolean is skipped; the order below replaces it.
+			reader.skipBoolean();
 			m.encampment = (UnitOrder) UnitOrder.codec.read(reader);
 			m.location = (Position) Position.codec.read(reader);
 		}
