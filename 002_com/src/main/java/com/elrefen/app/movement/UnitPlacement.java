@@ -59,9 +59,10 @@ public final class UnitPlacement extends ArmyBase {
 
 	// returns true if the unit can move through the tile it is currently on
 	boolean canMoveThrough(Game2 game) {
-		// Looks up the tile through the unit's own placement, so this throws if the unit is hosted
-		// on nothing or unplaced and the tile is null.
-		return canMoveThrough(game, getUnit().getPlacement().getTile());
+		// Looks up the tile through the unit's own placement; an unplaced unit has no tile and is
+		// not restricted.
+		Tile tile = getUnit().getPlacement().getTile();
+		return tile == null || canMoveThrough(game, tile);
 	}
 	
 	// returns true if the unit can move through the given tile
