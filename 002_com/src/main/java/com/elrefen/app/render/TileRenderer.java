@@ -245,6 +245,7 @@ public final class TileRenderer {
   
   public TileRenderer(VisibilityContext app) {
     this.app = app;
+    this.game = app;
     this.assets = (Assets)AppLocator.getInstance().getAssets();
     
     // defaults
@@ -1023,7 +1024,7 @@ public final class TileRenderer {
 		displayMode = null;
 		offsetX = 0;
 		offsetY = 0;
-		path = null;
+		route = null;
 		alertUnit = null;
 		defenderType = null;
 		panY = 0;
@@ -1454,7 +1455,7 @@ public final class TileRenderer {
 
 	private boolean disabled;
 	private long lastTime;
-	private List flags;
+	private List flags = new ArrayList();
 
 	public void renderBoard(Graphics graphics, int mapWindowLeft, int mapWindowRight, int mapWindowTop, int mapWindowBottom, float zoomScale) {
 		// calculate the time delta
@@ -3039,8 +3040,6 @@ public final class TileRenderer {
     private Position area;
 
 
-    private List markedKeys;
-
     private Unit diplomacy;
 
     // corner bits: left 128, right 256, top 512, bottom 1024
@@ -3141,7 +3140,7 @@ public final class TileRenderer {
 
 
         // selection (or moving path)
-        if (this.area != null || this.markedKeys.size() > 0 || showPath) {
+        if (this.area != null || path.size() > 0 || showPath) {
             int selected = (isTileSelected(top) || isTileInPath(top) ? 512 : 0) + (isTileSelected(bottom) || isTileInPath(bottom) ? 1024 : 0) + (isTileSelected(left) || isTileInPath(left) ? 128 : 0) + (isTileSelected(right) || isTileInPath(right) ? 256 : 0);
             if (selected > 0) {
                 // selection
@@ -3513,10 +3512,12 @@ public final class TileRenderer {
                             int fadeTint = mine? 0xFFEF3B1F: 0xFF38C600;
                             // The flag spins a quarter turn over the fade while rising 70px with
                             // the text.
+                            g.save();
                             g.rotate(fadeTimer * (float) Math.PI / 2, screenX + GRID_TILE_SIZE + 4, screenY + 3 - (int)(fadeTimer * FADE_HEIGHT));
                             g.drawRegionUntinted(mine? Canvas.getFlagSprite(): Canvas.getFlagSpriteDisabled(),
                                     screenX + GRID_TILE_SIZE + 4 - flagW / 2, screenY + 3 - (int)(fadeTimer * FADE_HEIGHT) - flagH / 2,
                                     flagW, flagH, 0, 0, flagW, flagH);
+                            g.restore();
 
                             // save/restore limits the translate to the two text layers.
                             g.save();
@@ -4053,7 +4054,6 @@ public final class TileRenderer {
     }
 
   private long hoverTime;
-  private List labels;
 
   // drawing offsets as x, y pairs
   private final int[][] pathOffsets = new int[][] {
@@ -4191,9 +4191,9 @@ public final class TileRenderer {
         }
 
         // custom stack labels assigned to the unit's position
-        int candidate = markedKeys.indexOf(unit.getLocation().getPosition());
+        int candidate = path.indexOf(unit.getLocation().getPosition());
         if (candidate >= 0) {
-          stack = (Stack) labels.get(candidate);
+          stack = cityStatus.get(candidate);
           if (stack != null) {
             // we use the custom stack here so don't render it in the principal render phase...
             if (unit != diplomacy) {
@@ -4237,8 +4237,8 @@ public final class TileRenderer {
             // the neighbouring tile. Dividing by scaleBase keeps that shift in screen pixels once
             // the graphics are scaled. For example, a 128 px neighbour gap, spread 25 and scale
             // 0.5 give round(32)/0.5 = 64 scaled units.
-            unitClipX = (int) (unitClipX + MathUtil.round((toScreenX(tileX) - toScreenX(tilePos.getX())) * scaleBase2) / scaleBase);
-            unitClipY = (int) (unitClipY + MathUtil.round((toScreenY(tileX, tileY) - toScreenY(tilePos.getX(), tilePos.getY())) * scaleBase2) / scaleBase);
+            unitClipX = (int) (unitClipX + MathUtil.round((columnX(tileX) - columnX(tilePos.getX())) * scaleBase2) / scaleBase);
+            unitClipY = (int) (unitClipY + MathUtil.round((rowY(tileX, tileY) - rowY(tilePos.getX(), tilePos.getY())) * scaleBase2) / scaleBase);
           }
           else if (base.getLocation().getPlacement().isBeside()) {
             // move the carried unit towards a direction given by the board
@@ -4259,8 +4259,8 @@ public final class TileRenderer {
 
             Position scalePos = board.getNeighbor(tilePos, direction).getPosition();
 
-            unitClipX = (int) (unitClipX + MathUtil.round((toScreenX(scalePos.getX()) - toScreenX(tilePos.getX())) * scaleBase2) / scaleBase);
-            unitClipY = (int) (unitClipY + MathUtil.round((toScreenY(scalePos.getX(), scalePos.getY()) - toScreenY(tilePos.getX(), tilePos.getY())) * scaleBase2) / scaleBase);
+            unitClipX = (int) (unitClipX + MathUtil.round((columnX(scalePos.getX()) - columnX(tilePos.getX())) * scaleBase2) / scaleBase);
+            unitClipY = (int) (unitClipY + MathUtil.round((rowY(scalePos.getX(), scalePos.getY()) - rowY(tilePos.getX(), tilePos.getY())) * scaleBase2) / scaleBase);
           }
 
           if (scale) {
@@ -4313,14 +4313,14 @@ public final class TileRenderer {
               if (i < 0) {
                 i = 0;
               }
-              else if (i >= hexOffsets.length) {
-                i = hexOffsets.length - 1;
+              else if (i >= HEX_OFFSETS[0].length) {
+                i = HEX_OFFSETS[0].length - 1;
               }
 
               // The offset table is chosen by the ship heading ordinal, or by 0 for anything that
               // is not a ship.
               int ordinal = (unit.isShip() ? unit.getShip().getHeading().ordinal() : 0);
-              offsets = hexOffsets[ordinal][i];
+              offsets = HEX_OFFSETS[ordinal][i];
               offsetScale = 1.4f * baseScale;
             }
             else if (unit.isConstructing()) {
