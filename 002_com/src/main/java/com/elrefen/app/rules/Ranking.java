@@ -147,8 +147,8 @@ public final class Ranking {
         }
         
         // Position as a percent from the top, 0 for first and 100 for last. With 5 standings,
-        // index 2 gives 200 / 4 = 50. A single standing divides by zero.
-        return (100*index) / (standings.size() - 1);
+        // index 2 gives 200 / 4 = 50. A single standing counts as first.
+        return standings.size() > 1 ? (100*index) / (standings.size() - 1) : 0;
     }
 
     
