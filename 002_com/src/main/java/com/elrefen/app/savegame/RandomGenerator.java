@@ -276,9 +276,10 @@ public final class RandomGenerator implements Generator {
 	 * loop forever.
 	 */
 	public Scenario generate(Region region, Params params) {
+		Game2 map = null;
 		while (true) {
 			// create the base map
-			Game2 map = Game2.create(scenario, provider, baseSettings, terrainSettings, scenarioName, size, getAuthor(), getTypeName(), region, params.width, params.height, params.style);
+			map = Game2.create(scenario, provider, baseSettings, terrainSettings, scenarioName, size, getAuthor(), getTypeName(), region, params.width, params.height, params.style);
 			map.setFilename(filename);
 			map.setReady(true);
 			map.getSettings().setAllowRuins(Boolean.FALSE);
