@@ -41,7 +41,7 @@ public final class TurnPlanner
 		Nation self = context.getNation();
 		
 		// get a list of units
-		List<Unit2> units = new ArrayList<Unit2>(self.getUnits(game));
+		List<Unit2> units = new ArrayList<Unit2>();
 		for (int n=0; n<game.getUnitCount(); n++) {
 			Unit2 unit = game.getUnit(n);
 			if (unit.isReady() && unit.isActive() && self.equals(unit.getAllegiance().getOwner())) {
@@ -399,8 +399,7 @@ public final class TurnPlanner
 		
 		if(DebugFlags.isDebug()){
 			if(unitsBefore != 0){
-				// The percentages use integer division; unitsBefore includes any unit that was
-				// counted twice.
+				// The percentages use integer division; unitsBefore counts each unit once.
 				Log.debug("Unit Stats (" + unitsBefore + " total): " + ((unitsUnused * 100) / unitsBefore) + "% unused | " + ((unitsBlocked * 100) / unitsBefore) + "% blocked");
 			}else{
 				Log.debug("Unit Stats (" + unitsBefore + " total): " + "N/A");				
