@@ -80,9 +80,9 @@ public class AssignTransportTask extends AssignTask {
 					}
 				}
 				if (!hasRoute) {
-					// Any unit not on a route from the target ends the whole search with break,
-					// not just the check for this unit.
-					break;
+					// A unit not on a route from the target is skipped; the search goes on
+					// with the next unit.
+					continue;
 				}
 				
 				// check all the route locations for all our slots to target...
