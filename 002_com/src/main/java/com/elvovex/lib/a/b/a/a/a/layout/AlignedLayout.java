@@ -132,14 +132,14 @@ public class AlignedLayout extends LayoutWrapper {
 				case LEFT: {
 					int contentWidth = content.getPreferredWidth();
 					if (contentWidth > width) {
-						contentWidth = content.getHeightForWidth(height);
+						contentWidth = content.getWidthForHeight(height);
 						if (contentWidth > width) {
 							contentWidth = width;
 						}
 					}
 					switch (vertical) {
 						case TOP: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -148,7 +148,7 @@ public class AlignedLayout extends LayoutWrapper {
 						}
 						
 						case MIDDLE: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -157,7 +157,7 @@ public class AlignedLayout extends LayoutWrapper {
 						}
 							
 						case BOTTOM: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -178,14 +178,14 @@ public class AlignedLayout extends LayoutWrapper {
 				case CENTER: {
 					int contentWidth = content.getPreferredWidth();
 					if (contentWidth > width) {
-						contentWidth = content.getHeightForWidth(height);
+						contentWidth = content.getWidthForHeight(height);
 						if (contentWidth > width) {
 							contentWidth = width;
 						}
 					}
 					switch (vertical) {
 						case TOP: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -194,7 +194,7 @@ public class AlignedLayout extends LayoutWrapper {
 						}
 						
 						case MIDDLE: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -203,7 +203,7 @@ public class AlignedLayout extends LayoutWrapper {
 						}
 							
 						case BOTTOM: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -224,14 +224,14 @@ public class AlignedLayout extends LayoutWrapper {
 				case RIGHT: {
 					int contentWidth = content.getPreferredWidth();
 					if (contentWidth > width) {
-						contentWidth = content.getHeightForWidth(height);
+						contentWidth = content.getWidthForHeight(height);
 						if (contentWidth > width) {
 							contentWidth = width;
 						}
 					}
 					switch (vertical) {
 						case TOP: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -240,7 +240,7 @@ public class AlignedLayout extends LayoutWrapper {
 						}
 						
 						case MIDDLE: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -249,7 +249,7 @@ public class AlignedLayout extends LayoutWrapper {
 						}
 							
 						case BOTTOM: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -272,7 +272,7 @@ public class AlignedLayout extends LayoutWrapper {
 					int contentWidth = width;
 					switch (vertical) {
 						case TOP: {
-							int contentHeight = content.getWidthForHeight(contentWidth);
+							int contentHeight = content.getHeightForWidth(contentWidth);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -281,7 +281,7 @@ public class AlignedLayout extends LayoutWrapper {
 						}
 						
 						case MIDDLE: {
-							int contentHeight = content.getWidthForHeight(width);
+							int contentHeight = content.getHeightForWidth(width);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
@@ -290,7 +290,7 @@ public class AlignedLayout extends LayoutWrapper {
 						}
 							
 						case BOTTOM: {
-							int contentHeight = content.getWidthForHeight(width);
+							int contentHeight = content.getHeightForWidth(width);
 							if (contentHeight > height) {
 								contentHeight = height;
 							}
