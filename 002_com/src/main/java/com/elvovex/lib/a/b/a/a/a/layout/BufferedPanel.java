@@ -147,7 +147,7 @@ public class BufferedPanel extends RootLayoutWrapper {
 	public void doLayout(int width, int height) {
 		Element content = getContent();
 		// A size change marks the buffer dirty so the content is painted again at the new size.
-		if (width!=content.getWidth() || height!=content.getHeight()) {
+		if (content==null || width!=content.getWidth() || height!=content.getHeight()) {
 			// repaint buffered area...
 			dirty = true;
 		}
