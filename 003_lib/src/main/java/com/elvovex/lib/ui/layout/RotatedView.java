@@ -156,15 +156,14 @@ public class RotatedView extends SingleChildContainer {
 			case DEG_000:
 				return super.componentAt(x, y);
 			case DEG_180:
-				// At 180 degrees only y is mirrored, against the child's height; x is passed
-				// through unchanged.
-				return super.componentAt(x, child.getHeight() - y);
+				// At 180 degrees both x and y are mirrored, against the child's width and height.
+				return super.componentAt(child.getWidth() - x, child.getHeight() - y);
 			case DEG_270:
 				// At 90 and 270 degrees the coordinates are swapped into the child's rotated
-				// space.
-				return super.componentAt(y, x);
+				// space, and one of them is mirrored, as render's rotation and translation do.
+				return super.componentAt(child.getWidth() - y, x);
 			case DEG_090:
-				return super.componentAt(y, x);
+				return super.componentAt(y, child.getHeight() - x);
 			default:
 				throw new RuntimeBootException("Rotation not implemented: " + this.rotation);
 			} 

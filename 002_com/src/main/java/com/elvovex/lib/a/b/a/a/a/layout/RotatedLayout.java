@@ -172,13 +172,13 @@ public class RotatedLayout extends LayoutWrapper {
 					return super.getChildAtPoint(x, y);
 				}
 				case DEG_180: {
-					return super.getChildAtPoint(x, content.getHeight() - y);
+					return super.getChildAtPoint(content.getWidth() - x, content.getHeight() - y);
 				}
 				case DEG_090: {
-					return super.getChildAtPoint(y, x);
+					return super.getChildAtPoint(y, content.getHeight() - x);
 				}
 				case DEG_270: {
-					return super.getChildAtPoint(y, x);
+					return super.getChildAtPoint(content.getWidth() - y, x);
 				}
 				default: throw new RuntimeException("Rotation not implemented: " + rotation);
 			}
