@@ -342,7 +342,7 @@ public abstract class StyleFactory implements ElementVisitor, Environment {
     			} else if (str.length >= 3) {
     				return new ScaleTransitionFactory(Double.parseDouble(str[1]), Boolean.parseBoolean(str[2]));
     			} else if (str.length >= 2) {
-    				return new ScaleTransitionFactory(Double.parseDouble(str[1]), Boolean.parseBoolean(str[2]));
+    				return new ScaleTransitionFactory(Double.parseDouble(str[1]));
     			} else {
     				return new ScaleTransitionFactory();
     			}
