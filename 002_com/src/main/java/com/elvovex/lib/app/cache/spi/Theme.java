@@ -585,12 +585,14 @@ public class Theme extends ViewFactory {
 		// Cursors are not retained. They belong only to this theme and are disposed once, when the
 		// theme's own count reaches zero.
 		this.largeFont.retain();
-		this.font.retain();
-		this.smallFont.retain();
+		if (this.font != null) this.font.retain();
+		if (this.smallFont != null) this.smallFont.retain();
 		
-		this.pushSound.retain();
-		this.swapSound.retain();
-		this.failSound.retain();
+		if (this.pushSound != null) {
+			this.pushSound.retain();
+			this.swapSound.retain();
+			this.failSound.retain();
+		}
 		this.carsSheet.retain();
 		this.aftSheet.retain();
 		this.scrollbar.retain();
@@ -647,12 +649,14 @@ public class Theme extends ViewFactory {
 		// Drops one reference from every resource, in the same set as retain. When a shared
 		// sheet's count reaches zero, it may be freed while other code still holds it.
 		this.largeFont.release();
-		this.font.release();
-		this.smallFont.release();
+		if (this.font != null) this.font.release();
+		if (this.smallFont != null) this.smallFont.release();
 		
-		this.pushSound.release();
-		this.swapSound.release();
-		this.failSound.release();
+		if (this.pushSound != null) {
+			this.pushSound.release();
+			this.swapSound.release();
+			this.failSound.release();
+		}
 		this.carsSheet.release();
 		this.aftSheet.release();
 		this.scrollbar.release();
