@@ -132,7 +132,9 @@ public final class GlTextures {
 		VertexStore.dispose();
 		
 		// dispose blank
-		blankTexture.dispose();
+		if (blankTexture != null) {
+			blankTexture.dispose();
+		}
 		blankTexture = null;
 
 		gl = null;
