@@ -443,6 +443,7 @@ public class SurfaceGLES20 extends TransformCanvas {
 				GlTextures.gl.setCullMode(3089);
 			}
 			current = this;
+		}
 			
 			// destination target...
 			if (framebufferBound && (boundTarget == target)) {
@@ -466,7 +467,6 @@ public class SurfaceGLES20 extends TransformCanvas {
 				boundTarget = target;
 				framebufferBound = true;
 			}
-		}
 	}
 	
 	private final void setMode(boolean useTriangles, Texture texture) {
@@ -612,8 +612,8 @@ public class SurfaceGLES20 extends TransformCanvas {
 		// add vertices...
 		vertices[floatCount++] = x1;
 		vertices[floatCount++] = y1;
-		vertices[floatCount++] = 4f;
-		vertices[floatCount++] = 4f;
+		vertices[floatCount++] = 4f / texture.width;
+		vertices[floatCount++] = 4f / texture.height;
 		int argb1 = shader.colorAt(u1, v1);
         argb1 = adjustColor(argb1);
 		if (GlTextures.premultiplied) {
@@ -634,8 +634,8 @@ public class SurfaceGLES20 extends TransformCanvas {
 		
 		vertices[floatCount++] = x2;
 		vertices[floatCount++] = y2;
-		vertices[floatCount++] = 8f;
-		vertices[floatCount++] = 4f;
+		vertices[floatCount++] = 8f / texture.width;
+		vertices[floatCount++] = 4f / texture.height;
 		int argb2 = shader.colorAt(u2, v2);
         argb2 = adjustColor(argb2);
 		if (GlTextures.premultiplied) {
@@ -651,8 +651,8 @@ public class SurfaceGLES20 extends TransformCanvas {
 
 		vertices[floatCount++] = x3;
 		vertices[floatCount++] = y3;
-		vertices[floatCount++] = 8f;
-		vertices[floatCount++] = 8f;
+		vertices[floatCount++] = 8f / texture.width;
+		vertices[floatCount++] = 8f / texture.height;
 		int argb3 = shader.colorAt(u3, v3);
         argb3 = adjustColor(argb3);
 		if (GlTextures.premultiplied) {
@@ -708,8 +708,8 @@ public class SurfaceGLES20 extends TransformCanvas {
 		
 		vertices[floatCount++] = x1;
 		vertices[floatCount++] = y1;
-		vertices[floatCount++] = 4f;
-		vertices[floatCount++] = 4f;
+		vertices[floatCount++] = 4f / texture.width;
+		vertices[floatCount++] = 4f / texture.height;
 		int argb1Int = shader.colorAt(minU, minV);
         argb1Int = adjustColor(argb1Int);
 		if (GlTextures.premultiplied) {
@@ -725,8 +725,8 @@ public class SurfaceGLES20 extends TransformCanvas {
 		
 		vertices[floatCount++] = x2;
 		vertices[floatCount++] = y2;
-		vertices[floatCount++] = 8f;
-		vertices[floatCount++] = 4f;
+		vertices[floatCount++] = 8f / texture.width;
+		vertices[floatCount++] = 4f / texture.height;
 		int argb2Int = shader.colorAt(maxU, minV);
         argb2Int = adjustColor(argb2Int);
 		if (GlTextures.premultiplied) {
@@ -742,8 +742,8 @@ public class SurfaceGLES20 extends TransformCanvas {
 		
 		vertices[floatCount++] = x3;
 		vertices[floatCount++] = y3;
-		vertices[floatCount++] = 8f;
-		vertices[floatCount++] = 8f;
+		vertices[floatCount++] = 8f / texture.width;
+		vertices[floatCount++] = 8f / texture.height;
 		int argb3Int = shader.colorAt(maxU, maxV);
         argb3Int = adjustColor(argb3Int);
 		if (GlTextures.premultiplied) {
@@ -759,8 +759,8 @@ public class SurfaceGLES20 extends TransformCanvas {
 		
 		vertices[floatCount++] = x4;
 		vertices[floatCount++] = y4;
-		vertices[floatCount++] = 4f;
-		vertices[floatCount++] = 8f;
+		vertices[floatCount++] = 4f / texture.width;
+		vertices[floatCount++] = 8f / texture.height;
 		int argb4Int = shader.colorAt(minU, maxV);
         argb4Int = adjustColor(argb4Int);
 		if (GlTextures.premultiplied) {

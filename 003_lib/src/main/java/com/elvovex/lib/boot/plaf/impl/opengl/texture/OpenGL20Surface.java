@@ -369,6 +369,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 				GlContext.gl.disable(3089);
 			}
 			currentSurface = this;
+		}
 			
 			// check GL context...
 			if (stateValid == false || currentFramebuffer != framebuffer){
@@ -388,8 +389,6 @@ public class OpenGL20Surface extends AbstractCanvas {
 				currentFramebuffer = framebuffer;
 				stateValid = true;
 			}
-			
-		}
 	}
 	
 
