@@ -79,9 +79,10 @@ public final class SubBitmap extends Bitmap {
 	}
 	
 	public boolean isInBounds(int x, int y) {
-		// Bounds are judged by the source, not this view's own size, so coordinates beyond the
-		// view still count as in bounds if the source holds them.
-		return this.source.isInBounds(this.offsetX+x, this.offsetY+y);
+		// Bounds are judged by this view's own size and by the source, so coordinates beyond the
+		// view are out of bounds even if the source holds them.
+		return x >= 0 && y >= 0 && x < this.width && y < this.height
+			&& this.source.isInBounds(this.offsetX+x, this.offsetY+y);
 	}
 	
 	public byte getAlpha(int x, int y) {
