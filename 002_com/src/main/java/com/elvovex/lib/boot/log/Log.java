@@ -80,14 +80,14 @@ public final class Log {
 		
 		// combine the default logger with any other loggers
 		if (target != null) {
-			// The host's default logger always receives every entry; the extra targets are added
-			// beside it, never in place of it.
+			// The host's default logger always receives every entry at the given level or above;
+			// the extra targets are added beside it, never in place of it.
 			LogHolder.setLogger(new MultiLogger(
-					new LevelFilterLogger(AppHost.system().logger(), Level.D),
-					new LevelFilterLogger(target, Level.D)));
+					new LevelFilterLogger(AppHost.system().logger(), level),
+					new LevelFilterLogger(target, level)));
 		} else {
 			LogHolder.setLogger(new MultiLogger(
-					new LevelFilterLogger(AppHost.system().logger(), Level.D)));
+					new LevelFilterLogger(AppHost.system().logger(), level)));
 		}
 		
 		// print out all our basic system info as a standard initial log message
