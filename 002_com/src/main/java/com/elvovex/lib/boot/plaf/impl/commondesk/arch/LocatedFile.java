@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.app.file.Location;
+import com.elvovex.lib.boot.api.file.Location;
 import com.elvovex.lib.boot.plaf.impl.io.FileEntry;
 
 import java.io.File;
