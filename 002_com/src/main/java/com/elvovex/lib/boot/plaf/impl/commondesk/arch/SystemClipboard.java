@@ -7,6 +7,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ImageConverter;
 import com.elvovex.lib.boot.plaf.impl.stream.ClipboardBase;
 
+import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
@@ -16,6 +17,8 @@ import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+
+import javax.swing.ImageIcon;
 
 public class SystemClipboard extends ClipboardBase {
 	
@@ -46,7 +49,7 @@ public class SystemClipboard extends ClipboardBase {
 		if (data != null) {
 			// image first, then text
 			if (data.isDataFlavorSupported(DataFlavor.imageFlavor)) {
-				Bitmap bitmap = ImageConverter.fromBufferedImage((BufferedImage)data.getTransferData(DataFlavor.imageFlavor));
+				Bitmap bitmap = ImageConverter.fromBufferedImage(toBufferedImage((Image)data.getTransferData(DataFlavor.imageFlavor)));
 				return new ConfigurationEntry(this, bitmap);
 			} else if (data.isDataFlavorSupported(DataFlavor.stringFlavor)) {
 				String text = (String)data.getTransferData(DataFlavor.stringFlavor);
@@ -57,6 +60,19 @@ public class SystemClipboard extends ClipboardBase {
 		} else {
 			return null; // the clipboard is empty
 		}
+	}
+
+	private static BufferedImage toBufferedImage(Image image) {
+		if (image instanceof BufferedImage) {
+			return (BufferedImage)image;
+		}
+		// ImageIcon waits until the image is fully loaded
+		ImageIcon icon = new ImageIcon(image);
+		BufferedImage buffered = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = buffered.createGraphics();
+		g.drawImage(icon.getImage(), 0, 0, null);
+		g.dispose();
+		return buffered;
 	}
 
 	@Override
