@@ -17,7 +17,11 @@ public final class WindowsDesktopIntegration extends DesktopIntegration {
 		String value;
 		try {
 			// we get: "    Software\Microsoft\Windows\CurrentVersion    REG_SZ    5.1"
-			value = text.substring(text.indexOf("REG_SZ") + "REG_SZ".length());
+			int typeIndex = text.indexOf("REG_SZ");
+			if (typeIndex < 0) {
+				throw new IllegalStateException("REG_SZ not found");
+			}
+			value = text.substring(typeIndex + "REG_SZ".length());
 			// pull out data (after REG_SZ) and remove white space and carriage return
 			int index = 0;
 			// Leading spaces are skipped by hand; trim then removes the trailing line break.
