@@ -68,8 +68,8 @@ final class SubmitReportAction extends AbstractImageButtonListener {
 		try {
 			// send the crash report via HTTP
 			byte[] data = Encoder.encode("head=" + UrlEncoder.encode(head, true) + "&body=" + UrlEncoder.encode(body, true));
-			// The request goes over plain http to a fixed address.
-			HttpRequest request = AppHost.getBrowser().createRequest("http://www.company.example/notify/app/mail.php");
+			// The request goes over https to a fixed address.
+			HttpRequest request = AppHost.getBrowser().createRequest("https://www.company.example/notify/app/mail.php");
 			request.setMethod("POST");
 			request.setHeader("Content-Type", "application/x-www-form-urlencoded");
 			HttpConnection conn = request.open();
