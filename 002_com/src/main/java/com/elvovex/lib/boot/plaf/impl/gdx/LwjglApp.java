@@ -245,7 +245,7 @@ final class LwjglApp extends GdxApplication {
 			// create cursor
 			if (nativeCursors) {
 				// The hotspot y is measured from the bottom as well, matching the flipped rows.
-				return new CursorHandle(this, new Cursor(width, height, xHotspot, height - yHotspot, images.length, buffer, delayBuffer));
+				return new CursorHandle(this, new Cursor(width, height, xHotspot, height - 1 - yHotspot, images.length, buffer, delayBuffer));
 			}
 			else {
 				// Without native cursors the handle holds no cursor, and pushing it leaves the
