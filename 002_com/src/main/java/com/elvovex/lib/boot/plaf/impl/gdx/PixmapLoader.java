@@ -30,7 +30,14 @@ class PixmapLoader implements Runnable {
 	@Override
 	public void run() {
 		// load via channel
-		Pixmap pixmap = new Pixmap(((com.elvovex.lib.boot.plaf.impl.gdx2.GdxFile) resource).getHandle());
+		Pixmap pixmap;
+		try {
+			pixmap = new Pixmap(((com.elvovex.lib.boot.plaf.impl.gdx2.GdxFile) resource).getHandle());
+		} catch (RuntimeException e) {
+			// still inform library background thread so loading does not stall
+			owner.onLoadFinished();
+			throw e;
+		}
 		
 		// dispatch data to the callback
 		switch (type) {
