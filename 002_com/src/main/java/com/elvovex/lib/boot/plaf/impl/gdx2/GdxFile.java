@@ -241,7 +241,7 @@ public final class GdxFile extends FileEntry {
     @Override
     @SneakyThrows
     protected InputStream openStream() {
-        return new FileInputStream(handle.file());
+        return handle.read();
     }
 
     /** Returns a listing of all files in this node (possibly empty) or null on error. */
