@@ -152,7 +152,7 @@ public abstract class FileEntry implements VirtualFile {
     if (this.collectGarbage) System.gc();
     try {
       // output
-      OutputChannel out = openForWrite();
+      OutputChannel out = ((FileEntry)destination).openForWrite();
   
       // open input file
       InputStream in = openStream();
