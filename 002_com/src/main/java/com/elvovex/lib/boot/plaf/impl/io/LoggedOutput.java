@@ -87,6 +87,7 @@ public class LoggedOutput implements OutputChannel {
         if (AppHost.getInstance().getOptions().isVerbose() && name != null) {
           Log.error("Writing/ERR " + name + (detail != null ? " (" + detail + ")" : ""));
         }
+        throw sneakyThrow(new LocalizedException(ex, "ERR"));
       }
     }
   }
