@@ -122,11 +122,11 @@ public final class ExpiringCache implements Cache {
 	}
 	
 	/**
-	 * Unlike the other methods this one is not synchronized, so it can interleave with concurrent
+	 * Like the other methods this one is synchronized, so it cannot interleave with concurrent
 	 * get and put calls.
 	 */
 	@Override
-	public void clear() {
+	public synchronized void clear() {
 		// remove all
 		if (listener != null) {
 			for (int i=0; i<store.size(); i++) {
