@@ -24,4 +24,10 @@ class KeyTest {
 		assertFalse(Key.ascii("RIFF").equals(images));
 		assertThrows(RuntimeException.class, () -> Key.ascii("\u00e9"));
 	}
+
+	@Test
+	void equalKeysHashAlike() {
+		assertEquals(Key.ascii("PNG", 1).hashCode(), Key.of(new byte[] {'P', 'N', 'G'}, 1).hashCode());
+		assertTrue(new java.util.HashSet<>(java.util.List.of(Key.ascii("PNG", 1))).contains(Key.ascii("PNG", 1)));
+	}
 }

@@ -37,13 +37,13 @@ public final class AsciiKey extends Key {
 	}
 
 	/**
-	 * Based on the array identity, so equal keys may hash differently and this cannot be used as map key.
+	 * Based on the array contents, so equal keys hash alike.
 	 */
 	@Override
 	public int hashCode() {
-		// Equal keys in separate arrays usually hash differently, breaking the hashCode/equals
+		// Equal keys in separate arrays hash alike, keeping the hashCode/equals
 		// contract.
-		return this.bytes.hashCode() ^ this.kind;
+		return java.util.Arrays.hashCode(this.bytes) ^ this.kind;
 	}
 
 	/**
