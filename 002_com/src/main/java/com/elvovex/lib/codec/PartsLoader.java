@@ -37,6 +37,7 @@ class PartsLoader extends Callback {
 	}
 
 	public void accept(BundleMessages piece) {
+		boolean complete = false;
 		synchronized (parts) {
 			// match this data with the correct position
 			int count = 0;
@@ -53,12 +54,12 @@ class PartsLoader extends Callback {
 			if (count == keys.length) {
 				// Merges in the order of keys, not in the order the pieces arrived.
 				holder.value = MessageBundle.of(parts);
+				complete = true;
 			}
 		}
 
-		// Checked outside the lock, so a late piece can call onLoaded again once holder.value is
-		// set.
-		if (holder.value  != null) {
+		// Only the delivery that completed the merge under the lock calls onLoaded.
+		if (complete) {
 			this.owner.onLoaded(holder.value);
 		}
 	}
