@@ -121,9 +121,9 @@ public final class Transfer {
 			Surface canvas = AppHost.getGraphics().createSurface(width, height);
 			// The source region is drawn at 0,0 of a canvas sized width by height.
 			canvas.drawImage(image, 0.0F, 0.0F, width, height, x, y, width, height);
-			// Reads the region at x,y of that canvas; getRegion runs now, before the write is
+			// Reads the region at 0,0 of that canvas; getRegion runs now, before the write is
 			// scheduled, so dispose below comes after it.
-			saveObjectAsync(completion, canvas.getRegion(x, y, width, height), target);
+			saveObjectAsync(completion, canvas.getRegion(0, 0, width, height), target);
 
 			// done.
 			canvas.dispose();

@@ -91,7 +91,7 @@ public abstract class Renderer {
 			// we unfortunately need a work tile..
 			ScalableTileSource tempTile = BootController.contentLoader.createSource(width, height);
 			tempTile.drawImageRegion(tile, 0.0F, 0.0F, width, height, x, y, width, height);
-			Bitmap bitmap = tempTile.getRegion(x, y, width, height);
+			Bitmap bitmap = tempTile.getRegion(0, 0, width, height);
 			write(bitmap, resource, grayscale);
 			tempTile.release();
 		}
@@ -117,7 +117,7 @@ public abstract class Renderer {
 			// we unfortunately need a work tile..
 			ScalableTileSource tempTile = BootController.contentLoader.createSource(width, height);
 			tempTile.drawImageRegion(tile, 0.0F, 0.0F, width, height, x, y, width, height);
-			Bitmap bitmap = tempTile.getRegion(x, y, width, height);
+			Bitmap bitmap = tempTile.getRegion(0, 0, width, height);
 			writeAsync(taskDispatcher, bitmap, resource, grayscale);
 			// The work tile is released right after the task is submitted, so the bitmap taken
 			// from it must not depend on the tile staying alive.
