@@ -5,6 +5,7 @@ import com.elvovex.lib.core.text.charset.Charset;
 import com.elvovex.lib.core.text.charset.Charsets;
 import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.host.platform.ClientType;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Decodes characters from the wrapped bytes one at a time through the charset. Decoded characters
@@ -30,8 +31,7 @@ public class CharsetReader extends DelegatingSource {
         this.charset = (charset == null ? DEFAULT_CHARSET : charset);
         this.minBytes = this.charset.minBytes();
         this.maxBytes = this.charset.maxBytes();
-        // A buffer of maxBytes is indexed up to maxBytes inside nextChar, which is one slot past
-        // its end.
+        // A buffer of maxBytes holds the most bytes that nextChar tries for one character.
         this.buffer = new byte[this.maxBytes];
         this.pending = 0;
         this.chars = new char[this.charset.maxChars() + 1];
@@ -147,7 +147,7 @@ public class CharsetReader extends DelegatingSource {
                 // check if we decoded successfully
                 if (count == 0) {
                     // no: fill in another byte for next try
-                    this.buffer[b] = this.peek(b);
+                    if (b < this.maxBytes) this.buffer[b] = this.peek(b);
                 } else {
                     // yes: skip b bytes for what we used
                     for (int i = 0; i < b; i++) this.readByte();
@@ -172,7 +172,7 @@ public class CharsetReader extends DelegatingSource {
         // UTF-8 outside the browser is converted in one step with the platform's String
         // constructor. Everywhere else decoding goes through the charset one character at a time.
         if (this.charset == Charsets.CHARSET_8BIT_UTF8 && AppHost.getHost().getInfo().getClientType() != ClientType.BROWSER) {
-            return new String(super.readBytes(available())); // convert all bytes at once (not in browser)
+            return new String(super.readBytes(available()), StandardCharsets.UTF_8); // convert all bytes at once (not in browser)
         } else {
             StringBuilder result = new StringBuilder(available()); // decode character by character
             while (this.prepare() > 0) result.append(this.nextChar());
