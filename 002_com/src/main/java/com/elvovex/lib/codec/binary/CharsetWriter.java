@@ -78,9 +78,11 @@ public class CharsetWriter extends FilterSink {
 				byte data = encoder.getByte(i, 0, pending, buffer);
 				super.writeByte(data);
 			}
-			// All pending chars are dropped after encoding, even when fewer bytes than expected
-			// were produced.
-			pending = 0;
+			// All pending chars are dropped once any bytes were encoded, even when fewer bytes than
+			// expected were produced.
+			if (written > 0) {
+				pending = 0;
+			}
 		}
 	}
 	
