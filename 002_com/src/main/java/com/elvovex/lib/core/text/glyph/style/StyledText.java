@@ -181,9 +181,11 @@ public final class StyledText implements com.elvovex.lib.text.glyph.StyledText {
   }
 
   public void insertNewline(final int index) {
-    // The style list is not shifted, so styles after index no longer line up with their
-    // characters.
+    // The style list is shifted so styles after index keep lining up with their characters.
     text = text.substring(0, index) + '\n' + text.substring(index);
+    if (index < styles.size()) {
+      styles.add(index, null);
+    }
 
     // make sure we have a place to store this
     ensureStyle(index);
@@ -205,6 +207,9 @@ public final class StyledText implements com.elvovex.lib.text.glyph.StyledText {
     // A space as wide as the icon (16 without an icon) is inserted; the icon's style then stays
     // at index unless it is otherwise unflagged.
     text = text.substring(0, index) + SpaceWidth.spaceOfWidth(color != null ? color.getWidth() : 16) + text.substring(index);
+    if (index < styles.size()) {
+      styles.add(index, null);
+    }
     ensureStyle(index).setLink(color);
     pruneStyle(index);
   }
