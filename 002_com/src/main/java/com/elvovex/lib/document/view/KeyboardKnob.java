@@ -164,11 +164,11 @@ public class KeyboardKnob implements Element {
 			} 
 		} else {
 			BPODVView.draw(displayAdapter, 0, 0, w, h, seconds);
-			// The disabled look uses a fixed slot 7, after the three unfocused/focused pairs of
+			// The disabled look uses a fixed slot 6, after the three unfocused/focused pairs of
 			// slots 0 to 5.
-			fontColor = BPOcolors[7];
-			offsetX = BPOoffsets[7].getX();
-			offsetY = BPOoffsets[7].getY();				
+			fontColor = BPOcolors[6];
+			offsetX = BPOoffsets[6].getX();
+			offsetY = BPOoffsets[6].getY();				
 		}
 		
 		// select the right symbol
