@@ -259,7 +259,7 @@ public class KeyboardOptionStyle implements Supplier {
 				
 				factory.parseColor(config.get("option_font_color_d")), 
 				factory.parseDimension(config.get("option_offset_d")), 
-				factory.createTileDrawable(optionImage, config.get("option_view"), 12 * optionImageWidth, 0, optionImageWidth, optionImageHeight),				
+				factory.createTileDrawable(optionImage, config.get("option_view"), 6 * optionImageWidth, 0, optionImageWidth, optionImageHeight),				
 				
 				factory.parseBox(config.get("option_sys_padding")), 
 				factory.parsePoint(config.get("option_sys_minimum")), 
@@ -305,7 +305,7 @@ public class KeyboardOptionStyle implements Supplier {
 				
 				factory.parseColor(config.get("option_sys_font_color_d")), 
 				factory.parseDimension(config.get("option_sys_offset_d")), 
-				factory.createTileDrawable(systemImage, config.get("option_sys_view"), 12 * systemImageWidth, 0, systemImageWidth, systemImageHeight)				
+				factory.createTileDrawable(systemImage, config.get("option_sys_view"), 6 * systemImageWidth, 0, systemImageWidth, systemImageHeight)				
 		);
 	}
 
