@@ -52,7 +52,7 @@ public class PopupPositioner implements TabScrollerRenderer {
     int ch = model.getChild(0).getChild(0).getPreferredHeight();
     
     // get dimension:
-    int dw = owner.popupInsets.getLeft() + cw + owner.popupInsets.getRight();
+    int dw = owner.popupInsets.getLeft() + cw + owner.scrollTrack.getWidth() + owner.popupInsets.getRight();
     int dh = owner.popupInsets.getTop() + ch + owner.popupInsets.getBottom();
     
     // determine drop position:
@@ -94,9 +94,9 @@ public class PopupPositioner implements TabScrollerRenderer {
     // position tab:
     int x = dx + owner.popupInsets.getLeft();
     int y = dy + owner.popupInsets.getTop();
-    // The child gets the scroll track width on top of the inset-reduced width, so the bar fits
-    // beside the content.
-    int w = dw - owner.popupInsets.getLeft() - owner.popupInsets.getRight() + owner.scrollTrack.getWidth();
+    // The child gets the inset-reduced width, which already includes the scroll track width, so
+    // the bar fits beside the content.
+    int w = dw - owner.popupInsets.getLeft() - owner.popupInsets.getRight();
     int h = dh - owner.popupInsets.getTop() - owner.popupInsets.getBottom();
     model.getChild(0).setBounds(x, y, w, h);
     
