@@ -180,14 +180,14 @@ public class TextRenderer2 implements Sequenced {
 			lastWidth = w;
 			lastHeight = h;
 			
-			// A height of one line or less ellipsizes to the width; taller areas keep the text
+			// A height of one line or less ellipsizes to the width inside the insets; taller areas keep the text
 			// unchanged.
 			if (h <= getSequence()) {
 				// single line: ellipsize (lazy create)
 				if (ellipsisCache == null) {
 					ellipsisCache = EllipsisCache.create();
 				}
-				displayText = ellipsisCache.getEllipsized(textFont, text, w);
+				displayText = ellipsisCache.getEllipsized(textFont, text, w - insets.getLeft() - insets.getRight());
 			} else {
 				// multiple lines: show text as is
 				displayText = text;

@@ -142,7 +142,7 @@ public class TextView implements Component {
 				// When the box is no taller than one line, the text is cut with an ellipsis to fit
 				// the width.
 				if (modelHeight <= textHeight()) {
-					ellipsized = Ellipsis.ellipsize(fontStyle, modelText, modelWidth);
+					ellipsized = Ellipsis.ellipsize(fontStyle, modelText, modelWidth - padding.getLeft() - padding.getRight());
 				} else {
 					ellipsized = modelText;
 				}
