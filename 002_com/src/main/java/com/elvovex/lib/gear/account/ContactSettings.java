@@ -28,6 +28,7 @@ public final class ContactSettings implements Entity {
 	 */
 	public ContactSettings(ObjectId accountId) {
 		this.accountId = accountId;
+		this.flags = new Flags();
 	}
 
 	public ObjectId getAccountId() {
