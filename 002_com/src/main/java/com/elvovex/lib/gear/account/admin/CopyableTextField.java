@@ -54,7 +54,7 @@ class CopyableTextField extends TextFieldBase {
 			float time, int x, int y,
 			Pointer context) {
 		// exit if out of the bounds of the component
-		if (super.contains(x, y)) {
+		if (contains(x, y)) {
 			// propagate
 			return super.handlePointer(type, first, time, x, y, context);
 		} else {
