@@ -120,6 +120,7 @@ public class GeneratePromoPanel extends PromoGenerateModule {
 		
 		// fill the plan type list
 		typeList.clear();
+		typeSelector.clearItems();
 		// A null session throws here; callers must pass a session with its state loaded.
 		Plan[] plans = session.getState().getPlans();
 		for (int i = 0; i < plans.length; i++) {
