@@ -12,7 +12,10 @@ class TerminalListener extends AbstractImageButtonListener {
 
 	@Override
 	public void onRelease() {
-		// Needs a user set first; clicking with a null user throws here.
+		// Needs a user set first; clicking with a null user does nothing.
+		if (owner.user == null) {
+			return;
+		}
 		new TerminalDialog((TerminalView) owner.newView(TerminalView.TYPE), owner.user.getClient().getConnector()).open();
 	}
 	
