@@ -193,8 +193,11 @@ class BackgroundPanel extends Panel {
 				}
 				// The row offset i*7*w/9 spreads the rows apart. Taking the result modulo w+250
 				// and then subtracting 250 lets a cloud enter fully from the left edge. A negative
-				// speed gives a negative remainder, which places that cloud further left.
+				// speed gives a negative remainder, which is wrapped back into the same range.
 				int x = (int) ((velocity * canvas.getTime() + i*7*w / 9) % xW1);
+				if (x < 0) {
+					x += xW1;
+				}
 				x -= dx0;
 				canvas.drawRegion(this.screen.getState().getClouds(), x, y, clipW, shipH, clipStep, 0, clipW, shipH);
 			}
