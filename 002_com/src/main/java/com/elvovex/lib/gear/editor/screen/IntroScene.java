@@ -158,7 +158,7 @@ public abstract class IntroScene extends ChainedScene {
 					this.guiRoot.setChild((Component) Gui.centered(Gui.sized(Gui.asElement(this.loadingOverlay), 512, 384)));
 					// backgroundMusic is set in IntroLoadListener.onDone before nextCheckTime can
 					// pass, but it may be null if resolving the audio returned nothing.
-					this.backgroundMusic.play();
+					if (this.backgroundMusic != null) this.backgroundMusic.play();
 				}
 			}
 		}
