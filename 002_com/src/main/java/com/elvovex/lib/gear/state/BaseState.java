@@ -70,7 +70,6 @@ public abstract class BaseState extends AppScreen {
 				// state has been shown.
 				Gui.getNavigator().setTransitionListener(null);
 				Gui.getNavigator().setScreen(null);
-				onCreated();
 				fadeListener.onChange(false);
 			} else {
 				Gui.getNavigator().setTransitionListener(fadeListener);
