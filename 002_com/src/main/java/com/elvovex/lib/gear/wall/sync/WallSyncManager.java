@@ -206,7 +206,6 @@ public class WallSyncManager extends SessionManager {
             marker = latestMarker;
          } else {
             first = false;
-            busy = false;
             target = null;
       	   marker = null;
          }
