@@ -81,8 +81,8 @@ class TranslationGuideWriter implements DocumentLoader {
       .addList(new String[]{"^[{CODE}0{/CODE}, {CODE}select{/CODE}, {CODE}male{/CODE}" + StringUtil.decodeUrl("{He}") + " {CODE}female{/CODE}" + StringUtil.decodeUrl("{She}") + " {CODE}other{/CODE}" + StringUtil.decodeUrl("{It}") + "^] plays games."})
       .addText("The first part with '{CODE}0{/CODE}' indicates the argument, i.e. if male or female. {CODE}select{/CODE} indicates it's a text with gender-specific input. Please take care to properly format the string. The following gender forms are supported:")
       .addList(new String[]{"{CODE}" + Gender.O + "{/CODE} = Neutral/Unspecified form. ALWAYS add to the list.",
-                            "{CODE}" + Gender.M + "{/CODE} = Female form.",
-                            "{CODE}" + Gender.F + "{/CODE} = Male form."}, ListType.BULLET)
+                            "{CODE}" + Gender.M + "{/CODE} = Male form.",
+                            "{CODE}" + Gender.F + "{/CODE} = Female form."}, ListType.BULLET)
       .addText("IMPORTANT: gender forms only work if the original string that you are translating has the gender forms! Do {LINE}not{/LINE} use gender formatting if the original string does not have them.");
     text.addItalic("Code Sections");
     text.addText("Code sections enclosed in {CODE}^[CODE^]{/CODE} ... {CODE}^[/CODE^]{/CODE} should generally not be translated. They indicate specific values that should stay as written.");
