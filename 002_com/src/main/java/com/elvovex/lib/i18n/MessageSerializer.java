@@ -43,8 +43,8 @@ final class MessageSerializer extends ObjectCodec {
         } else {
           writer.writeSmallInt(0);
           // Any other argument is stored as its toString() and comes back as a String. A null
-          // argument fails here.
-          writer.writeString(arg.toString());
+          // argument is stored as a null string and comes back as null.
+          writer.writeString(arg != null ? arg.toString() : null);
         }
       }
     } else {
