@@ -122,9 +122,9 @@ final class EncodedPict extends Pict {
 		for (int i = 0; i < PictImage.IMAGE_KEYS.size(); i++) {
 			boolean correct = true;
 			for (int i2 = 0; i2 < PictImage.IMAGE_KEYS.get(i).getBytes().length; i2++) {
-				// This compares against IMAGE_KEY and not IMAGE_KEYS.get(i), so every iteration
-				// tests the same prefix.
-				if (data[i2] != PictImage.IMAGE_KEY.getBytes()[i2]) {
+				// This compares against IMAGE_KEYS.get(i), so each iteration tests its own
+				// prefix.
+				if (data[i2] != PictImage.IMAGE_KEYS.get(i).getBytes()[i2]) {
 					correct = false;
 					break;
 				}
