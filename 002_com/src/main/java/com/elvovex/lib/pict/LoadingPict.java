@@ -273,13 +273,15 @@ public class LoadingPict extends PictImage {
 			}
 		}
 
-		// load this pict
-		if (doLoad) {
+		// load this pict (load completes the callback right away if already loaded)
+		if (doLoad || callback != null) {
 			load(callback);
 		}
 
 		// retain our default pict
-		this.fallback.retain();
+		if (this.fallback != null) {
+			this.fallback.retain();
+		}
 	}
 
 	/**
@@ -307,7 +309,9 @@ public class LoadingPict extends PictImage {
 			recycle();
 		}
 		// release default pict
-		this.fallback.release();
+		if (this.fallback != null) {
+			this.fallback.release();
+		}
 	}
 
 	/**
