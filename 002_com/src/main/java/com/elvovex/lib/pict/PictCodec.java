@@ -48,9 +48,12 @@ final class PictCodec extends AbstractSerializer {
 
 	@Override
 	protected void skipValue(OpReader obj, int version) throws IoException {
-		// Skips a boolean and then a byte array, which matches only the encoded branch of write().
-		obj.skipBoolean();
-		obj.skipBytes();
+		// Reads the boolean, then skips the byte array or decodes and discards the StructuredPict.
+		if (obj.readBoolean()) {
+			obj.skipBytes();
+		} else {
+			StructuredPict.CODEC.decode(obj);
+		}
 	}
 
 
