@@ -64,7 +64,7 @@ public class FillDrawable extends WrapperDecoration {
 					drawWidth = boxWidth;
 				} else {
 					// check: if childWidth * boxHeight / childHeight > boxWidth
-					drawWidth = boxWidth * childWidth / childHeight;  
+					drawWidth = boxHeight * childWidth / childHeight;  
 				}
 			} else {
 				// no scaling
@@ -102,7 +102,7 @@ public class FillDrawable extends WrapperDecoration {
 					drawWidth = boxWidth;
 				} else {
 					// check: if childWidth * boxHeight / childHeight > boxWidth
-					drawWidth = boxWidth * childWidth / childHeight;  
+					drawWidth = boxHeight * childWidth / childHeight;  
 				}
 			} else {
 				// no scaling
@@ -138,7 +138,7 @@ public class FillDrawable extends WrapperDecoration {
 					drawHeight = boxHeight;
 				} else {
 					// check: if childHeight * boxWidth / childWidth > boxHeight
-					drawHeight = boxHeight * childHeight / childWidth; 
+					drawHeight = boxWidth * childHeight / childWidth; 
 				}				
 			} else {
 				drawHeight = boxHeight;
@@ -172,7 +172,7 @@ public class FillDrawable extends WrapperDecoration {
 					drawHeight = boxHeight;
 				} else {
 					// check: if childHeight * boxWidth / childWidth > boxHeight
-					drawHeight = boxHeight * childHeight / childWidth; 
+					drawHeight = boxWidth * childHeight / childWidth; 
 				}				
 			} else {
 				drawHeight = boxHeight;
