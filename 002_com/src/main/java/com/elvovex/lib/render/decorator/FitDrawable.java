@@ -24,7 +24,7 @@ public class FitDrawable extends WrapperDecoration {
 	
 	public FitDrawable(Drawable pDrawable, int pBoxWidth) {
 		// A box height of Integer.MAX_VALUE means there is no height limit. The cross products
-		// below can overflow int with such a value.
+		// below are computed as long so that such a value cannot overflow them.
 		this(pDrawable, pBoxWidth, Integer.MAX_VALUE);
 	}
 
@@ -63,13 +63,13 @@ public class FitDrawable extends WrapperDecoration {
 			// case.
 			if (keepRatio && (childWidth != 0) && (childHeight != 0)) {
 				// find fit with smallest overlap
-				if (childWidth * boxHeight >= boxWidth * childHeight) {
+				if ((long) childWidth * boxHeight >= (long) boxWidth * childHeight) {
 					// check: if childWidth * boxHeight / childHeight >= boxWidth
 					//        then we scale up until childWidth reaches boxWidth
 					drawWidth = boxWidth;
 				} else {
 					// check: if childWidth * boxHeight / childHeight < boxWidth
-					drawWidth = boxWidth * childWidth / childHeight;  
+					drawWidth = (int) ((long) boxHeight * childWidth / childHeight);  
 				}
 			} else {
 				// no scaling
@@ -103,13 +103,13 @@ public class FitDrawable extends WrapperDecoration {
 			int drawWidth;
 			if (keepRatio && (childWidth != 0) && (childHeight != 0)) {
 				// find fit with smallest overlap
-				if (childWidth * boxHeight >= boxWidth * childHeight) {
+				if ((long) childWidth * boxHeight >= (long) boxWidth * childHeight) {
 					// check: if childWidth * boxHeight / childHeight >= boxWidth
 					//        then we scale up until childWidth reaches boxWidth
 					drawWidth = boxWidth;
 				} else {
 					// check: if childWidth * boxHeight / childHeight < boxWidth
-					drawWidth = boxWidth * childWidth / childHeight;  
+					drawWidth = (int) ((long) boxHeight * childWidth / childHeight);  
 				}
 			} else {
 				// no scaling
@@ -140,13 +140,13 @@ public class FitDrawable extends WrapperDecoration {
 			// 100*100/200 = 50.
 			if (keepRatio && (childWidth != 0) && (childHeight != 0)) {
 				// find fit with smallest overlap
-				if (childHeight * boxWidth >= boxHeight * childWidth) {
+				if ((long) childHeight * boxWidth >= (long) boxHeight * childWidth) {
 					// check: if childHeight * boxWidth / childWidth >= boxHeight
 					//        then we scale up until childHeight reaches boxHeight
 					drawHeight = boxHeight;
 				} else {
 					// check: if childHeight * boxWidth / childWidth < boxHeight
-					drawHeight = boxHeight * childHeight / childWidth;
+					drawHeight = (int) ((long) boxWidth * childHeight / childWidth);
 				}				
 			} else {
 				drawHeight = boxHeight;
@@ -179,13 +179,13 @@ public class FitDrawable extends WrapperDecoration {
 			int drawHeight;
 			if (keepRatio && (childWidth != 0) && (childHeight != 0)) {
 				// find fit with smallest overlap
-				if (childHeight * boxWidth >= boxHeight * childWidth) {
+				if ((long) childHeight * boxWidth >= (long) boxHeight * childWidth) {
 					// check: if childHeight * boxWidth / childWidth >= boxHeight
 					//        then we scale up until childHeight reaches boxHeight
 					drawHeight = boxHeight;
 				} else {
 					// check: if childHeight * boxWidth / childWidth < boxHeight
-					drawHeight = boxHeight * childHeight / childWidth;
+					drawHeight = (int) ((long) boxWidth * childHeight / childWidth);
 				}				
 			} else {
 				drawHeight = boxHeight;
