@@ -15,6 +15,12 @@ class StringUtil2Test {
 	}
 
 	@Test
+	void padsANegativeNumberAfterItsSign() {
+		assertEquals("-05", StringUtil2.padNumber(-5, 3));
+		assertEquals("07", StringUtil2.padNumber(7, 2));
+	}
+
+	@Test
 	void findsSubstringOrEnd() {
 		assertEquals(3, StringUtil2.indexOfOrEnd("key [p]: 1", " [p]: ", 0));
 		assertEquals(8, StringUtil2.indexOfOrEnd("no match", " [p]: ", 0));

@@ -192,9 +192,9 @@ public final class StringUtils {
 		if (value >= 0) {
 			return padLeft(String.valueOf(value), size, '0');
 		} else {
-			// Sign stays in front before padding: -42 with size 5 gives "0-42", since the minus
+			// Sign stays in front of the padding: -42 with size 5 gives "-0042", since the minus
 			// counts toward the length.
-			return padLeft("-" + String.valueOf(-value), size, '0');
+			return "-" + padLeft(String.valueOf(-value), size - 1, '0');
 		}
 	}
 	

@@ -599,9 +599,8 @@ public final class StringUtil2 {
 			return padLeft(String.valueOf(number), length, '0');
 		} else {
 			// For Long.MIN_VALUE the negation overflows and stays negative, giving a double minus
-			// sign. Zeros are padded to the left of the minus sign, e.g. -5 at length 3 gives
-			// "0-5".
-			return padLeft("-"+(-number), length, '0');
+			// sign. Zeros are padded after the minus sign, e.g. -5 at length 3 gives "-05".
+			return "-" + padLeft(String.valueOf(-number), length - 1, '0');
 		}
 	}
 	
