@@ -119,7 +119,16 @@ public final class BidiResolver implements BidiSequence {
       int end = StringUtils.indexOf(source, '\n', start);
 
       // resolve text & style
-      resolveEmbedding(baseDirection, 0, start, end);
+      int index = start;
+      while (index < end) {
+        index += resolveEmbedding(baseDirection, 0, index, end);
+        if (index < end) {
+          // a pop without a matching push stays at the outer level
+          directions.add(baseDirection);
+          levels.add(0);
+          ++index;
+        }
+      }
 
       // append line separator
       directions.add(baseDirection);
