@@ -43,4 +43,11 @@ class TextMarkupTest {
 		assertEquals(Arrays.asList("help", false, 0xFF00FF00, 16, 4), links);
 		assertEquals("plain", TextMarkup.parse("plain", lookup));
 	}
+
+	@Test
+	void aTagAfterAStrayBraceIsStillApplied() {
+		StyledText text = (StyledText) TextMarkup.parse("a { b {BOLD}Rome{/BOLD}", null);
+		assertEquals("a { b Rome", text.toString());
+		assertTrue(text.styleAt(6).isKill() && text.styleAt(9).isKill());
+	}
 }

@@ -235,8 +235,10 @@ public final class TextMarkup {
           result.insertColor(icon, tag);
           last = tag;
         } else {
-          // Unknown tags are left in the text and scanning resumes after their closing brace.
-          last = tagEnd + 1;
+          // Unknown tags are left in the text and scanning resumes after their closing brace, or
+          // at the next opening brace if one comes before that closing brace.
+          int nextTag = result.indexOf('{', tag + 1);
+          last = ((nextTag >= 0) && (nextTag < tagEnd)) ? nextTag : tagEnd + 1;
         }
       }
       // handle tags not closed
