@@ -27,7 +27,7 @@ public final class SystemTimestampGenerator extends TimestampGenerator {
 		super(counterLimit, resolution);
 		// Start wall time and timer are captured together; later samples add timer deltas so
 		// wall-clock jumps do not move them.
-		this.startSeconds = AppHost.getInstance().getSystemTime();
+		this.startSeconds = AppHost.getInstance().getSystemTime() / 1000;
 		this.startMillis = AppHost.getInstance().getTimer();
 	}
 	
