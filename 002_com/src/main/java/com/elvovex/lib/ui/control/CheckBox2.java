@@ -22,8 +22,8 @@ public class CheckBox2 extends Toggle {
   // the press state of the button ...
   private CheckBoxState2 state = CheckBoxState2.NORMAL;
   /**
-   * Starts unchecked. setChecked changes only this field and does not toggle the layout, so the
-   * two can drift apart.
+   * Starts unchecked. setChecked toggles the layout along with this field, so the two stay in
+   * step.
    */
   private boolean checked = false;
 
@@ -83,6 +83,9 @@ public class CheckBox2 extends Toggle {
 
   /** Sets the checked state. */
   public void setChecked(boolean checked) {
+    if (this.checked != checked) {
+      this.getLayout().toggle();
+    }
     this.checked = checked;
   }
   
