@@ -198,8 +198,8 @@ public class ComboBox extends PopupWidget {
 			if (pressedIcon != null) pressedIcon.acquire();
 		}
 		ComboItem item = new ComboItem(this.items, text, icon, pressedIcon);
-		// Inserting does not move selectedIndex, so inserting at or before the selected item
-		// leaves the selection pointing at a different item.
+		// Inserting at or before the selected item moves selectedIndex along with that item.
+		if ((this.selectedIndex >= 0) && (index <= this.selectedIndex)) this.selectedIndex++;
 		this.items.entries.add(index, item);										   
 		this.items.layout.insert(index, item, SizeHint.MIN);
 		// content changed		
@@ -243,7 +243,9 @@ public class ComboBox extends PopupWidget {
 		this.items.entries.remove(index);
 		this.items.layout.remove(index);
 		// new selection
-		if (index <= this.selectedIndex) {
+		if (index < this.selectedIndex) {
+			this.selectedIndex--;
+		} else if (index == this.selectedIndex) {
 			if (index >= this.items.entries.size()) index = this.items.entries.size()-1;
 			this.selectedIndex = index;
 			if (this.selectedIndex >= 0) this.items.entries.get(this.selectedIndex).select();
