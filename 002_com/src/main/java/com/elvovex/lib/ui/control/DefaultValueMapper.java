@@ -14,6 +14,9 @@ final class DefaultValueMapper implements ValueMapper {
 	@Override
 	public int valueAt(int position, int min, int max) {
 		// scale the offset from min by the step size
+		if (max == min) {
+			return 0;
+		}
 		return (stepSize(min, max) * (position - min)) / (max - min);
 	}
 		

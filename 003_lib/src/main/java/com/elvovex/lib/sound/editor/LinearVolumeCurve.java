@@ -8,7 +8,9 @@ class LinearVolumeCurve implements VolumeCurve {
 
 	@Override
 	public int toStep(int volume, int from, int to) {
-		// Divides by zero when from equals to.
+		if (to == from) {
+			return 0;
+		}
 		return this.getStepCount(from, to) * (volume - from) / (to - from);
 	}
 
