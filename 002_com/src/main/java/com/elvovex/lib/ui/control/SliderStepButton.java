@@ -131,9 +131,10 @@ public final class SliderStepButton extends ButtonBase {
 
 	private void stepSlider() {
 		Slider spinner = slider.spinner;
-		// The step is the range divided by the mapper's count; with the default of 10 and range 0
-		// to 100 it is 10, and a range under 10 gives 0 so nothing changes.
-		int step = (spinner.getMaximum() - spinner.getMinimum()) / spinner.getValueMapper().stepSize(spinner.getMinimum(), spinner.getMaximum());
+		// The step is the range divided by the mapper's count, and at least 1; with the default of 10
+		// and range 0 to 100 it is 10, and a range under 10 gives 1.
+		int count = spinner.getValueMapper().stepSize(spinner.getMinimum(), spinner.getMaximum());
+		int step = Math.max(1, (spinner.getMaximum() - spinner.getMinimum()) / (count == 0 ? 1 : count));
 		if (increment) {
 			// setValue clamps, so a step past either end stops at the bound.
 			spinner.setValue(spinner.getValue() + step);

@@ -15,9 +15,8 @@ class VolumeDownHandler extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		// Integer division: when the range is smaller than the step count, the step is 0 and
-		// pressing does nothing.
-		int step = (this.slider.maxVolume - this.slider.minVolume) / this.slider.curve.getStepCount(this.slider.minVolume, this.slider.maxVolume);
+		// Integer division, at least 1: a range smaller than the step count steps by 1.
+		int step = Math.max(1, (this.slider.maxVolume - this.slider.minVolume) / this.slider.curve.getStepCount(this.slider.minVolume, this.slider.maxVolume));
 		this.slider.setVolume(this.slider.volume - step);
     	// The listener is called without a null check, so it must be set before the first press.
     	this.slider.listener.onChange();
