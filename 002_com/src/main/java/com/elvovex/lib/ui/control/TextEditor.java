@@ -700,6 +700,7 @@ public abstract class TextEditor extends Widget {
 			if (!hasFocus()) {
 				requestFocus();
 			}
+			longPressTime = Long.MAX_VALUE;
 			EditMenu.showMenu(this, lastX, lastY);
 			
 			// remove the context menu

@@ -786,7 +786,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 					if (!isFocused()) {
 						attach();
 					}
-					
+					longPressStart = Long.MAX_VALUE;
 					EditMenu.show(this, lastX, lastY);
 					
 					hideContextMenu();
