@@ -152,6 +152,11 @@ public final class ContextMenuItem extends ItemControl {
 
 	@Override
 	public void onKey(Keyboard source, Key key, boolean typed) {
+		// check if disabled
+		if (getMode() == ButtonMode.DISABLED) {
+			state = ContextMenuItemState.NORMAL;
+			return;
+		}
 		// check for relevant keys
 		if ((key == Key.ENTER) || (key == Key.SPACE)) {
 			// button is "pressed"

@@ -158,6 +158,11 @@ public final class DropdownItem extends ItemControl {
 
 	@Override
 	public void onKey(Keyboard source, Key key, boolean typed) {
+		// check if disabled
+		if (getMode() == ButtonMode.DISABLED) {
+			state = DropdownItemState.NORMAL;
+			return;
+		}
 		// check for relevant keys
 		if ((key == Key.ENTER) || (key == Key.SPACE)) {
 			// button is "pressed"
