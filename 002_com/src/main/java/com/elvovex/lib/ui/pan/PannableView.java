@@ -188,8 +188,8 @@ public class PannableView extends ScrollBase {
       }
       else {
         // do the wrapping on the x axis
-        while (newX > 0) newX -= (float) contentWidth;
-        while (newX <= -contentWidth) newX += (float) contentWidth;
+        while (contentWidth > 0 && newX > 0) newX -= (float) contentWidth;
+        while (contentWidth > 0 && newX <= -contentWidth) newX += (float) contentWidth;
       }
 
       if (isWrapY()) {
@@ -578,7 +578,7 @@ public class PannableView extends ScrollBase {
           else {
             // draw right item?
             int viewportX2 = getWidth() - getModel().getPaddingLeft() - getModel().getPaddingRight();
-            if (offsetX < element.getContentWidth() - viewportX2) {
+            if (offsetX < viewportX2 - element.getContentWidth()) {
               // draw right item
               xshift =  element.getContentWidth();
               source.translate(xshift, 0);
@@ -602,7 +602,7 @@ public class PannableView extends ScrollBase {
           else {
             // draw bottom item?
             int viewportY2 = getHeight() - getModel().getPaddingTop() - getModel().getPaddingBottom();
-            if (offsetY < element.getContentHeight() - viewportY2) {
+            if (offsetY < viewportY2 - element.getContentHeight()) {
               // draw bottom item
               source.translate(0, element.getContentHeight());
               super.paintEdgeTiles(source);
