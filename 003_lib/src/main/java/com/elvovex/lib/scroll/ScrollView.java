@@ -245,12 +245,15 @@ public class ScrollView extends ScrollableGroup {
         } else {
           state3 = ScrollState.DRAG;
           flinging = false;
+          // samples of an earlier gesture must not set this one's fling
+          java.util.Arrays.fill(timeHistory, lastTime);
+          java.util.Arrays.fill(positionHistory, orientation == Orientation.HORIZONTAL ? x : y);
           
           if (orientation == Orientation.HORIZONTAL) {
             dragStart = x;
             
             // if on bar: then jump there
-            onBar = (y < getContent().getRow() || y > getHeight() - getContent().getRow() - getContent().getColumn());
+            onBar = (y < getContent().getRow() || y > getHeight() - getContent().getColumn());
             if (onBar) {
               Component child = getChildWidget();
               if (child != null) {
@@ -282,7 +285,7 @@ public class ScrollView extends ScrollableGroup {
             dragStart = y;
             
             // if on bar: then jump there
-            onBar = (x < getContent().getStart() || x > getWidth() - getContent().getStart() - getContent().getEnd());
+            onBar = (x < getContent().getStart() || x > getWidth() - getContent().getEnd());
             if (onBar) {
               Component child = getChildWidget();
               if (child != null) {
@@ -331,8 +334,8 @@ public class ScrollView extends ScrollableGroup {
           double minDistance = 10E6;
           int best = historyIndex;
           for (int index = 0; index < timeHistory.length; index++) {
-            // Walks the ring buffer backwards from the newest slot; slots never written still hold
-            // time 0 and simply lose to closer samples.
+            // Walks the ring buffer backwards from the newest slot; slots not written since the
+            // press still hold the press sample.
             int slot = (timeHistory.length + historyIndex - index) % timeHistory.length;
             double distance = MathUtil.abs(threshold - timeHistory[slot]);
             if (distance < minDistance) { 

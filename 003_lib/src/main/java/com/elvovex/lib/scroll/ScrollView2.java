@@ -431,9 +431,12 @@ public class ScrollView2 extends ScrollableGroup
 					this.mode = ScrollMode.DRAG;
 					this.flinging = false;
 					this.dragStartX = x;  this.dragStartY = y;	
+					// samples of an earlier gesture must not set this one's fling
+					java.util.Arrays.fill(this.sampleTimes, this.time);
+					java.util.Arrays.fill(this.sampleX, x);  java.util.Arrays.fill(this.sampleY, y);
 					// take into account the bars
-					this.onVerticalBar = (y < this.getModel().getRow()) || (y > this.getHeight() - this.getModel().getRow() - this.getModel().getColumn());
-					this.onHorizontalBar = (x < this.getModel().getStart()) || (x > this.getWidth() - this.getModel().getStart() - this.getModel().getEnd());
+					this.onVerticalBar = (y < this.getModel().getRow()) || (y > this.getHeight() - this.getModel().getColumn());
+					this.onHorizontalBar = (x < this.getModel().getStart()) || (x > this.getWidth() - this.getModel().getEnd());
 					if (this.onVerticalBar) {
 						Component child = this.getChildWidget();
 						if (child != null)

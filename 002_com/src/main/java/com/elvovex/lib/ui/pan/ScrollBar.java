@@ -14,6 +14,8 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.view.state.ButtonMode;
 import com.elvovex.lib.math.MathUtil;
 
+import java.util.Arrays;
+
 /**
  * A scrollable wrapper around a single element.
  */
@@ -121,13 +123,15 @@ public class ScrollBar extends ScrollableGroup {
                 	// start drag?
                     if (primary || secondary) {
                         state = ScrollState.DRAGGED;
+                        Arrays.fill(sampleTimes, time);
+                        Arrays.fill(samplePositions, orientation == Orientation.HORIZONTAL ? x : y);
                         if (orientation == Orientation.HORIZONTAL) {
                             // horizontal scroll bar
                         	flinging = false;
                             dragStart = x;
                             // A press outside the inner area (on the bar edge) jumps the view
                             // instead of dragging the content.
-                            dragAtEdge = ((y < getContent().getTopInset()) || (y > (getHeight() - getContent().getTopInset() - getContent().getBottomInset())));
+                            dragAtEdge = ((y < getContent().getTopInset()) || (y > (getHeight() - getContent().getBottomInset())));
 
                             // center the bar to the location clicked on
                             if (dragAtEdge) {
@@ -159,7 +163,7 @@ public class ScrollBar extends ScrollableGroup {
                             // vertical scroll bar
               				flinging = false;
                 			dragStart = y;
-                            dragAtEdge = ((x < getContent().getLeftInset()) || (x > (getWidth() - getContent().getLeftInset() - getContent().getRightInset())));
+                            dragAtEdge = ((x < getContent().getLeftInset()) || (x > (getWidth() - getContent().getRightInset())));
                             
                             // center the bar to the location clicked on
                             if (dragAtEdge) {
