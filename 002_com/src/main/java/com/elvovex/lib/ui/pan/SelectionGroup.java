@@ -111,9 +111,18 @@ public class SelectionGroup extends ChildLayout {
      */
     @Override
     public void insertChild(int index, Element child) {
-        // Only the child is inserted with no matching item, so later indexes no longer line up
+        // The child is inserted together with a matching item, so later indexes still line up
         // with the items.
+        SelectionItem item = new SelectionItem(this, null, null, null);
+        items.insertChild(index, item);
         super.insertChild(index, child);
+
+        // fix selected index as necessary
+        if (selectedIndex >= index) {
+            selectedIndex++;
+        }
+
+        invalidate();
     }
 
     /**
