@@ -53,14 +53,14 @@ public class DualScrollBarRenderer implements PannableLayer {
     this.hideable = style.hideable;
     this.verticalBackground = style.verticalBar;
     this.horizontalBackground = style.horizontalBar;
-    // The horizontal thumbs are filled from the style's vertical fields and the vertical thumbs
-    // from its horizontal fields.
-    this.horizontalThumbs[0] = style.verticalThumbNormal;
-    this.horizontalThumbs[1] = style.verticalThumbOver;
-    this.horizontalThumbs[2] = style.verticalThumbDragged;
-    this.verticalThumbs[0] = style.horizontalThumbNormal;
-    this.verticalThumbs[1] = style.horizontalThumbOver;
-    this.verticalThumbs[2] = style.horizontalThumbDragged;
+    // The horizontal thumbs are filled from the style's horizontal fields and the vertical thumbs
+    // from its vertical fields.
+    this.horizontalThumbs[0] = style.horizontalThumbNormal;
+    this.horizontalThumbs[1] = style.horizontalThumbOver;
+    this.horizontalThumbs[2] = style.horizontalThumbDragged;
+    this.verticalThumbs[0] = style.verticalThumbNormal;
+    this.verticalThumbs[1] = style.verticalThumbOver;
+    this.verticalThumbs[2] = style.verticalThumbDragged;
   }
 
   public void setModel(ScrollView2 model) {
