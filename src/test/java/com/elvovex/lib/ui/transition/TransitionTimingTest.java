@@ -39,4 +39,13 @@ class TransitionTimingTest {
 		fade.update(14);
 		assertFalse(fade.isRunning());
 	}
+
+	@Test
+	void scaleFromOriginDoesNotReportItsEndBeforeItRan() {
+		Animation scale = new ScaleTransition(1.0, true);
+		scale.start();
+		assertFalse(scale.update(10));
+		assertFalse(scale.update(10.5));
+		assertTrue(scale.isRunning());
+	}
 }

@@ -67,7 +67,7 @@ public final class ScaleTransition extends TimedAnimation {
 	
 	@Override
 	protected boolean hasEnded(float time) {
-		return this.fromOrigin;
+		return false;
 	}
 
 	@Override
