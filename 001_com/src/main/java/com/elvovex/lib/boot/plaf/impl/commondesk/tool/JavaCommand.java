@@ -97,11 +97,16 @@ public final class JavaCommand {
 			URL url = JavaCommand.class.getResource("/"+file);
 			String filename = url.toString();
 
-			if (filename != null && filename.indexOf(".jar") >= 0) {
-				// Keeps everything before ".jar", then cuts back to the last slash, leaving the
-				// directory that holds the JAR.
-				filename = filename.substring(0, filename.indexOf(".jar"));
+			if (filename != null && filename.startsWith("jar:file:") && filename.indexOf(".jar") >= 0) {
+				// Keeps everything before ".jar" without "jar:", then cuts back to the last slash,
+				// leaving the file URL of the directory that holds the JAR, made a path.
+				filename = filename.substring(4, filename.indexOf(".jar"));
 				filename = filename.substring(0, filename.lastIndexOf('/')+1);
+				try {
+					filename = new File(new URL(filename).toURI()).getPath() + File.separator;
+				} catch (Exception e) {
+					filename = filename.substring("file:".length());
+				}
 				// Only "%20" is decoded; other URL escapes stay in the path.
 				filename = StringUtil.replace(filename, "%20", " ");
 				filename = StringUtil.replace(filename, '/', File.separatorChar);

@@ -97,10 +97,15 @@ public final class JavaClasspath {
 		    // Throws a NullPointerException when the resource is missing, since toString() runs
 		    // before the null check.
 		    String s = JavaClasspath.class.getResource("/" + name).toString();
-		    if (s != null && s.indexOf(".jar") >= 0) {
+		    if (s != null && s.startsWith("jar:file:") && s.indexOf(".jar") >= 0) {
 			    // cut off at the JAR and keep the folder containing it
-			    s = s.substring(0, s.indexOf(".jar"));
+			    s = s.substring(4, s.indexOf(".jar"));
 			    s = s.substring(0, s.lastIndexOf('/') + 1);
+			    try {
+			    	s = new File(new URL(s).toURI()).getPath() + File.separator;
+			    } catch (Exception e) {
+			    	s = s.substring("file:".length());
+			    }
 			    // in any case we clean %20 spaces
 			    s = s.replace("%20", " ");
 			    s = s.replace('/', File.separatorChar);

@@ -121,16 +121,20 @@ public final class JvmCommand {
 			// getResource returns a URL such as "jar:file:/dir/app.jar!/...". Only a URL that
 			// contains ".jar" is used.
 			String classResource = JvmCommand.class.getResource("/" + className).toString();
-			if (classResource != null && classResource.indexOf(".jar") >= 0) {
-				// cut after .jar
-				classResource = classResource.substring(0, classResource.indexOf(".jar"));
+			if (classResource != null && classResource.startsWith("jar:file:") && classResource.indexOf(".jar") >= 0) {
+				// cut after .jar, without "jar:"
+				classResource = classResource.substring(4, classResource.indexOf(".jar"));
 				
 				// cut after last separator (file name)
 				int pos = classResource.lastIndexOf('/');
-				// This keeps everything up to and including the last '/', so "jar:file:/dir/app"
-				// becomes "jar:file:/dir/". The "jar:file:" prefix is kept, and File may not
-				// resolve it.
+				// This keeps everything up to and including the last '/', so "file:/dir/app"
+				// becomes "file:/dir/", made a path below.
 				classResource = classResource.substring(0, pos+1);
+				try {
+					classResource = new File(new URL(classResource).toURI()).getPath() + File.separator;
+				} catch (Exception e) {
+					classResource = classResource.substring("file:".length());
+				}
 							
 				// replace %20 to spaces (for cleanliness)
 				classResource = StringUtil2.replace(classResource, "%20", " ");
