@@ -435,7 +435,7 @@ public final class MathUtil {
 	}
 	
 	// Smallest power of b that is >= a; a of 0 or 1 returns 1, b of 0 or 1 never grows past 1 and
-	// ends in the exception only when power turns non-positive.
+	// ends in the exception.
 	public static int nextPower(int a, int b) {
 		if (a < 0) throw new RuntimeException("Input \"a\" cannot be negative "+ a +".");
 		if (b < 0) throw new RuntimeException("Input \"b\" cannot be negative "+ b +".");
@@ -448,6 +448,7 @@ public final class MathUtil {
 				return power;
 			} else {
 				// check next
+				if (b == 1) break;
 				power *= b;
 			}
 		}
