@@ -1,6 +1,7 @@
 package com.elvovex.lib.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,5 +30,11 @@ class VersionTest {
 		assertTrue(Version.parse("1.2.3b").compareTo(Version.parse("1.2.3a")) < 0);
 		assertThrows(IllegalArgumentException.class, () -> Version.parse("1.2"));
 		assertThrows(IllegalArgumentException.class, () -> Version.parse("1.2.3z"));
+	}
+
+	@Test
+	void isNewerThanHoldsOnlyForTheNewerVersion() {
+		assertTrue(Version.parse("1.3.0").isNewerThan(Version.parse("1.2.9")));
+		assertFalse(Version.parse("1.2.9").isNewerThan(Version.parse("1.3.0")));
 	}
 }

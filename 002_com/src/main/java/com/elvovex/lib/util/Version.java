@@ -150,10 +150,10 @@ public final class Version implements Comparable {
 	}
 	
 	/**
-	 * Returns true if compareTo ranks this version after the other version.
+	 * Returns true if compareTo ranks this version before the other version (newer comes first).
 	 */
 	public boolean isNewerThan(Version other) {
-		return this.compareTo(other) > 0;
+		return this.compareTo(other) < 0;
 	}
 	
 	/**
