@@ -18,9 +18,9 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 public class CompositeView extends AbstractContainer {
   
   /**
-   * Never assigned here, so every method that reads it needs it set first.
+   * Created empty here, so every method that reads it can rely on it.
    */
-  private ObjectList children;
+  private ObjectList children = new ObjectList();
   
   public CompositeView() {
     this(ToolkitHolder.getInstance().getCatalog());
