@@ -70,8 +70,8 @@ public final class Translation extends Tween {
 			translateY = MathUtil.lerp(r, from.getY(), 0);
 		} else {
 			// quadratic movement
-			translateX = MathUtil.quadraticBezier(r, from.getX(), 0, to.getX());
-			translateY = MathUtil.quadraticBezier(r, from.getY(), 0, to.getY());
+			translateX = MathUtil.quadraticBezier(r, from.getX(), to.getX(), 0);
+			translateY = MathUtil.quadraticBezier(r, from.getY(), to.getY(), 0);
 		}
 		
 		
