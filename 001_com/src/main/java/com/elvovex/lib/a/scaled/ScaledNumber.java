@@ -236,9 +236,10 @@ public abstract class ScaledNumber extends Quantity {
 
 	@Override
 	public int hashCode() {
-        // Equal values at different scales have different scaled values and so differ in hash here
-        // even though equals holds.
-        return (scaledValue >>> 16) ^ scaledValue;
+        // Trailing zero digits are dropped so equal values at different scales hash alike.
+        int value = scaledValue;
+        while (value != 0 && value % 10 == 0) value /= 10;
+        return (value >>> 16) ^ value;
 	}
 
 	@Override

@@ -219,9 +219,11 @@ public abstract  class FixedDecimal extends IntegerQuantity {
 
 	@Override
 	public int hashCode() {
-		// Mixes the high half into the low half; equal raw values at different scales hash
-		// differently even though equals reports them equal.
-		return (this.rawValue >>> 16) ^ this.rawValue;
+		// Drops trailing zero digits so equal values at different scales hash alike, then mixes
+		// the high half into the low half.
+		int value = this.rawValue;
+		while (value != 0 && value % 10 == 0) value /= 10;
+		return (value >>> 16) ^ value;
 	}
 	
 	@Override

@@ -126,9 +126,11 @@ public abstract class Quantity extends Amount {
 
   @Override
   public int hashCode() {
-    // Folds the high and low 32 bits together. Equal values of differing decimals can hash
-    // differently, unlike what equals reports.
-    return (int) (value >>> 32) ^ (int) value;
+    // Drops trailing zero digits so equal values of differing decimals hash alike, then folds
+    // the high and low 32 bits together.
+    long v = value;
+    while (v != 0 && v % 10 == 0) v /= 10;
+    return (int) (v >>> 32) ^ (int) v;
   }
   
   /**
