@@ -18,12 +18,12 @@ public class LongMap {
 	}
 
 	public long get(Object key, long def) {
-		// Values are cast to int, so anything outside the int range is truncated.
-		return this.map.get(key, (int)def); 
+		// Values are stored as long, so the full long range is kept.
+		return this.map.get(key, def); 
 	}
 
 	public void put(Object key, long value) {
-		this.map.put(key, (int)value);
+		this.map.put(key, value);
 	}
 	
 }
