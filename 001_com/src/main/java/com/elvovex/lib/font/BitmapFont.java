@@ -257,9 +257,8 @@ public final class BitmapFont {
 
                 // char id x y width height xoffset yoffset xadvance ... (values at even indices)
                 int id = values[2];
-                // Ids above 0xFFFF do not fit the paged table and are dropped; a negative id is
-                // not checked.
-                if (id <= 0xFFFF) {
+                // Ids outside 0..0xFFFF do not fit the paged table and are dropped.
+                if (id >= 0 && id <= 0xFFFF) {
                     Glyph[] page = result.glyphs[id / 0x200];
                     if (page == null) {
                         page = new Glyph[0x200];
@@ -434,7 +433,7 @@ public final class BitmapFont {
         for (int i = 0; i < chars.size(); ++i) {
             JsonObject chr = chars.get(i).asObject();
             int id = chr.get("id").asInt();
-            if (id <= 0xFFFF) {
+            if (id >= 0 && id <= 0xFFFF) {
                 Glyph glyph = new Glyph();
                 Glyph[] page = result.glyphs[id / 0x200];
                 if (page == null) {

@@ -84,9 +84,9 @@ public final class BitmapFont extends BaseTextRenderer {
 				// parseValues fills only the even slots (the value after each "key="), so field n
 				// of a line lands at values[2*n]; field 1 is the char id.
 				int id = values[2*1+0+0];
-				if (id <= 0xFFFF) {
+				if (id >= 0 && id <= 0xFFFF) {
 					// Glyphs are stored in 128 lazily created pages of 512 entries, covering ids
-					// 0..65535; ids above 0xFFFF are dropped so the page index stays below 128.
+					// 0..65535; ids outside that range are dropped so the page index stays below 128.
 					Glyph[] segment = glyphPages[id / 512];
 					if (segment == null) {
 						segment = new Glyph[512];

@@ -365,14 +365,14 @@ public final class BitmapFont {
         // collected field values
         int[] field = new int[32];
         // Lines before the "kernings" line that are not "char" lines (page, chars count) are
-        // skipped. Ids above 0xFFFF are ignored.
+        // skipped. Ids outside 0..0xFFFF are ignored.
         while (line != null && !line.startsWith("kernings ")) {
           if (line.startsWith("char ")) {
             CharWidths widths = new CharWidths();
             parseFields(line, field);
             
             int i = field[2];
-            if (i <= 0xFFFF) {
+            if (i >= 0 && i <= 0xFFFF) {
               int p = i/512;
               CharWidths[] pArr = font.glyphs[p];
               if (pArr == null) {
