@@ -229,7 +229,7 @@ public final class CircleFont extends StyledTextRenderer {
 				// Breaks no later than the next line feed, so explicit line breaks are kept.
 				int l = font.breakIndex(refined, charOffset, StringUtil2.indexOfOrEnd(refined, '\n', charOffset), width, true);
 				// A line where nothing fits stays empty but still uses its height.
-				if (l > 0) {
+				if (l > 0 || (charOffset < length && refined.charAt(charOffset) == '\n')) {
 					if (lines1 >= spareLines.size) {
 						spareLines.add(new OffsetSequence());
 					}
