@@ -35,8 +35,8 @@ public final class ScaledTextRenderer extends DelegatingTextRenderer {
 	
 	@Override
     public int widthOf(final char minus, final boolean useKerning) {
-		// kerned width is returned unscaled
-		if (useKerning) return delegate.widthOf(minus, true);
+		// kerned width is returned after upscale
+		if (useKerning) return MathUtil.ceil(scale * delegate.widthOf(minus, true));
 		// else return after upscale
 		return MathUtil.ceil(scale * delegate.widthOf(minus, false));
     }
