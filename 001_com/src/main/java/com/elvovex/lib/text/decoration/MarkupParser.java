@@ -68,7 +68,10 @@ public final class MarkupParser implements Markup {
 			// the remaining tail is not scanned twice.
 			while ((i = text.indexOf("]#", i)) >= 0) {
 				int j = text.lastIndexOf("[", i);
-				if (j < 0) j = 0;
+				if (j < 0) {
+					i += 2;
+					continue;
+				}
 				int k = text.indexOf("#", i+2);
 				if (k < 0) k = text.length();
 				String head = text.substring(0, j);

@@ -83,13 +83,13 @@ public final class MarkupTransform implements TextTransform {
       int tint = 0;
       int tintEnd = 0;
       while ((tint = text.indexOf("]#", tint)) >= 0) {
-        // The color name is taken from the last "[" before "]#", or from the start of the text if
-        // there is none.
+        // The color name is taken from the last "[" before "]#"; a marker without one is left as is.
         tintEnd = text.indexOf("#", tint + 2); // get the next # below
         // find last [ before the ]#
         int tintStart = text.lastIndexOf("[", tint);
         if (tintStart < 0) {
-          tintStart = 0;
+          tint += 2;
+          continue;
         }
         // robustly handle everything
         if (tintEnd < 0) {

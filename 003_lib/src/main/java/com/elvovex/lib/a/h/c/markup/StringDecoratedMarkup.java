@@ -72,10 +72,13 @@ public final class StringDecoratedMarkup implements TextTransform {
 			// replace markup [color]#text# for colors
 			pos = 0;
 			while ((pos = text.indexOf("]#", pos)) >= 0) {
-				// The color name is taken from the last "[" before "]#", or from the start of the
-				// text if there is none.
+				// The color name is taken from the last "[" before "]#"; a marker without one is
+				// left as is.
 				int start = text.lastIndexOf("[", pos);
-				if (start < 0) start = 0;
+				if (start < 0) {
+					pos += 2;
+					continue;
+				}
 				int end = text.indexOf("#", pos+2);
 				if (end < 0) end = text.length(); 
 
