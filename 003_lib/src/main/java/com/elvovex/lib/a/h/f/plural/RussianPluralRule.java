@@ -24,8 +24,8 @@ final class RussianPluralRule extends PluralRuleBase {
         if (mod10 == 1 && (mod100 < 11 || mod100 > 19)) {
             return PluralCategory.ONE;
         }
-        // if the integer value only ends in 2 to 9 (but not 11 to 19)
-        if (mod10 >= 2 && mod10 <= 9 && (mod100 < 11 || mod100 > 19)) {
+        // if the integer value only ends in 2 to 4 (but not 12 to 14)
+        if (mod10 >= 2 && mod10 <= 4 && (mod100 < 12 || mod100 > 14)) {
             return PluralCategory.FEW;
         }
         // return other's otherwise
