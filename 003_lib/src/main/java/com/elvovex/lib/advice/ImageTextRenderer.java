@@ -66,7 +66,13 @@ public class ImageTextRenderer implements Layoutable {
 
 				case TEXT_B: // fall-through
 				case TEXT_T:
-					throw new RuntimeBootException("Alignment not implemented: " + this.owner.optionAlign);
+					// Image and text are stacked, so only the wider of the two adds to the padding.
+					int textWidth = this.owner.optionFont.widthOf(text);
+					int stackedWidth = this.owner.optionPadding.getLeft() +
+							(surface.getWidth() > textWidth ? surface.getWidth() : textWidth) +
+							this.owner.optionPadding.getRight();
+					if (stackedWidth > count) count = stackedWidth;
+					break;
 
 				default:
 					throw new RuntimeBootException("Alignment not implemented: " + this.owner.optionAlign);
@@ -121,7 +127,12 @@ public class ImageTextRenderer implements Layoutable {
 
 				case TEXT_B: // fall-through
 				case TEXT_T:
-					throw new RuntimeBootException("Alignment not implemented: " + this.owner.optionAlign);
+					// Image and text are stacked, so both heights and the gap add to the padding.
+					int stackedHeight = this.owner.optionPadding.getTop() + surface.getHeight() +
+							this.owner.optionGapping.getValue() + this.owner.optionFont.lineCount(text) +
+							this.owner.optionPadding.getBottom();
+					if (stackedHeight > count) count = stackedHeight;
+					break;
 
 				default:
 					throw new RuntimeBootException("Alignment not implemented: " + this.owner.optionAlign);
