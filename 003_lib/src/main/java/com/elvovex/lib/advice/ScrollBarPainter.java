@@ -145,7 +145,7 @@ public class ScrollBarPainter implements CellStyle {
 				
 				// Knob length scales with the visible share; e.g. height 100 and max 400 give 25,
 				// raised to the knob image height if smaller.
-				int scroll = height * height / max;
+				int scroll = max != 0 ? height * height / max : height;
 				if (scroll < style.stateIcons[0].getHeight()) {
 					scroll = style.stateIcons[0].getHeight();
 				} else if (scroll > height) {
