@@ -491,7 +491,9 @@ abstract class TextRenderer implements EditorView {
 							hintText = Justify.ellipsize(hintRenderer, lastHint, innerWidth);
 						}
 					}
-					hintRenderer.draw(renderer, hintText, hintOffset, padding.getLeft(), padding.getTop(), innerWidth, innerHeight, this.text.getCollation(), alignment);
+					if (hintRenderer != null) {
+						hintRenderer.draw(renderer, hintText, hintOffset, padding.getLeft(), padding.getTop(), innerWidth, innerHeight, this.text.getCollation(), alignment);
+					}
 				}
 			}
 			// draw the caret (if visible: focused and not blinking in a blink cycle)
