@@ -29,19 +29,18 @@ abstract class Tween extends Timeline {
 	
 	@Override
 	public final float getX(float right, float bottom, long time, float r10, float r11, float r20, float r21, float c, float d, float e, float f) {
-		// The source receives e twice; f is never passed on.
-		return source.getX(right, bottom, mapTime(time), r10, r11, r20, r21, c, d, e, e);
+		return source.getX(right, bottom, mapTime(time), r10, r11, r20, r21, c, d, e, f);
 	}
 	
 	@Override
 	public final float getY(float right, float bottom, long time, float r10, float r11, float r20, float r21, float c, float d, float e, float f) {
-		return source.getY(right, bottom, mapTime(time), r10, r11, r20, r21, c, d, e, e);
+		return source.getY(right, bottom, mapTime(time), r10, r11, r20, r21, c, d, e, f);
 	}
 	
 	/** {@inheritDoc} */
 	@Override
 	public final void render(Graphics graphics, long time, float r10, float r11, float r20, float r21, float c, float d, float e, float f) {
-		source.render(graphics, mapTime(time), r10, r11, r20, r21, c, d, e, e);
+		source.render(graphics, mapTime(time), r10, r11, r20, r21, c, d, e, f);
 	}
 
 	/** {@inheritDoc} */
@@ -52,7 +51,7 @@ abstract class Tween extends Timeline {
 	
 	@Override
 	public final Drawable transform(Drawable drawable, long time, float r10, float r11, float r20, float r21, float c, float d, float e, float f) {
-		return source.transform(drawable, mapTime(time), r10, r11, r20, r21, c, d, e, e);
+		return source.transform(drawable, mapTime(time), r10, r11, r20, r21, c, d, e, f);
 	}
 	
 }

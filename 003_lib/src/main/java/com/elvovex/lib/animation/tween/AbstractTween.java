@@ -34,20 +34,19 @@ abstract class AbstractTween extends Tween {
 
   @Override
   public final float apply(float originalX, float originalY, long time, float width, float height, float centerX, float centerY, float anchorX, float anchorY, float relX, float relY) {
-    // Only the time is remapped; every other argument goes straight to the source tween, and relX
-    // is passed in both relative slots.
-    return source.apply(originalX, originalY, mapTime(time), width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+    // Only the time is remapped; every other argument goes straight to the source tween.
+    return source.apply(originalX, originalY, mapTime(time), width, height, centerX, centerY, anchorX, anchorY, relX, relY);
   }
 
   
   @Override
   public final float applyBack(float originalX, float originalY, long time, float width, float height, float centerX, float centerY, float anchorX, float anchorY, float relX, float relY) {
-    return source.applyBack(originalX, originalY, mapTime(time), width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+    return source.applyBack(originalX, originalY, mapTime(time), width, height, centerX, centerY, anchorX, anchorY, relX, relY);
   }
   
   @Override
   public final void draw(Painter graphics, long time, float width, float height, float centerX, float centerY, float anchorX, float anchorY, float relX, float relY) {
-    source.draw(graphics, mapTime(time), width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+    source.draw(graphics, mapTime(time), width, height, centerX, centerY, anchorX, anchorY, relX, relY);
   }
   
   @Override
@@ -60,7 +59,7 @@ abstract class AbstractTween extends Tween {
    * scaleY in the interface.
    */
   public final Surface transform(Surface image, long time, float width, float height, float centerX, float centerY, float anchorX, float anchorY, float relX, float relY) {
-    return source.transform(image, mapTime(time), width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+    return source.transform(image, mapTime(time), width, height, centerX, centerY, anchorX, anchorY, relX, relY);
   }
   
 }
