@@ -34,8 +34,9 @@ public final class ParallelTween extends TweenGroup {
 			Tween2 tween = tweens.get(i);
 			
 			// note: all tweens are elapsing in parallel
-			x2 = tween.getX(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
+			float x3 = tween.getX(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
 			y2 = tween.getY(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
+			x2 = x3;
 		}
 		return x2;
 	}
@@ -48,8 +49,9 @@ public final class ParallelTween extends TweenGroup {
 			Tween2 tween = tweens.get(i);
 			
 			// note: all tweens are elapsing in parallel
-			x2 = tween.getX(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
+			float x3 = tween.getX(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
 			y2 = tween.getY(x2, y2, durationElapsed, value, scaleX, scaleY, rotate, red, green, blue, alpha);
+			x2 = x3;
 		}
 		return y2;
 	}

@@ -38,10 +38,11 @@ public final class Parallel extends Timeline {
     // transform in turn by every animation
     for (int i=0, s=children.size; i<s; i++) {
       Tween tween = (Tween)children.get(i);
-      // Each child transforms the point in turn, and the new x feeds into the y step and into
-      // later children, so child order affects the result.
-      originalX = tween.apply(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relX);
-      originalY = tween.applyBack(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+      // Each child transforms the point in turn, and the new point feeds into later children,
+      // so child order affects the result.
+      float x = tween.apply(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
+      originalY = tween.applyBack(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
+      originalX = x;
     }
     // final x
     return originalX;
@@ -54,8 +55,9 @@ public final class Parallel extends Timeline {
     for (int i=0, s=children.size; i<s; i++) {
       Tween tween = (Tween)children.get(i);
       // The same chained x and y update as in apply, but the final y is returned.
-      originalX = tween.apply(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relX);
-      originalY = tween.applyBack(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+      float x = tween.apply(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
+      originalY = tween.applyBack(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
+      originalX = x;
     }
     // final y
     return originalY;
@@ -69,7 +71,7 @@ public final class Parallel extends Timeline {
       Tween tween = (Tween)children.get(i);
       // All children draw at the same time, in list order, so later children paint over earlier
       // ones.
-      tween.draw(graphics, time, width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+      tween.draw(graphics, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
     }
   }
 
