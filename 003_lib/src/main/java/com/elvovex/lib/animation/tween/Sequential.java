@@ -40,7 +40,7 @@ public final class Sequential extends Timeline {
       // last child gets the leftover time. With durations 100 and 50, time 120 goes to the second
       // child at time 20.
       if (duration > time || i >= s - 1) {
-        return tween.apply(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+        return tween.apply(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
       } else {
         // next in sequential
         time -= duration;
@@ -58,7 +58,7 @@ public final class Sequential extends Timeline {
       Tween tween = (Tween)children.get(i);
       long duration = tween.getDuration();
       if (duration > time || i >= s - 1) {
-        return tween.applyBack(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+        return tween.applyBack(originalX, originalY, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
       } else {
         // next in sequential
         time -= duration;
@@ -76,7 +76,7 @@ public final class Sequential extends Timeline {
       Tween tween = (Tween)children.get(i);
       long duration = tween.getDuration();
       if (duration > time || i >= s - 1) {
-        tween.draw(graphics, time, width, height, centerX, centerY, anchorX, anchorY, relX, relX);
+        tween.draw(graphics, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
         // Only one child draws for any given time.
         break;
       } else {
@@ -110,7 +110,7 @@ public final class Sequential extends Timeline {
       if (duration > time || i >= s - 1) {
         // Only the chosen child transforms the image; with no children, the image is returned
         // unchanged.
-        image = tween.transform(image, time, anchorX, height, centerX, centerY, anchorX, anchorY, relX, relY);
+        image = tween.transform(image, time, width, height, centerX, centerY, anchorX, anchorY, relX, relY);
         break;
       } else {
         // next in sequential
