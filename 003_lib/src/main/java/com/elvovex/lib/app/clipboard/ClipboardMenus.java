@@ -89,7 +89,6 @@ public final class ClipboardMenus {
 			for (int i=0; i<items.length; i++) {
 				group.add(items[i]);
 			}
-			group.clear();
 		}
 		
 		group.add(new ImagePresentCondition(Messages.translate("CopyToClipboard[i18n]: Copy to Clipboard"), '\u0010', picture).withAction(new CopyImageAction(picture)));

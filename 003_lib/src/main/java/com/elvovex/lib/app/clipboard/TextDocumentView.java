@@ -34,9 +34,6 @@ public class TextDocumentView extends DocumentView {
     	ItemGroup group = panel.setContents(new ItemGroup(8));
     	group.add(new Item(Messages.translate("CopyToClipboard[i18n]: Copy to Clipboard"), (char)16)
     		.withAction(new CopyToClipboardAction2(this)));
-    	// The group is cleared right after adding the copy item, so only the "Save As" item
-    	// remains in the toolbar.
-    	group.clear();
     	group.add(new SaveAsMenuItem(this, Messages.translate("SaveAs[i18n]: Save As") + "...")
     		.withAction(new SaveAsAction(this)));
     	// The toolbar is whatever setMultiSelect returns, and getView hands that same object out.
