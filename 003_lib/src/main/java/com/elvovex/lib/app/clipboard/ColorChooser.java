@@ -71,6 +71,7 @@ public class ColorChooser extends ColorChooserBase {
 		Handle alphaHandle = new Handle(super.getContext().getHandleView(), "AA \u21ba");
 		alphaHandle.setListener(new AlphaToggleAction(this));
 		alphaToggle = new GroupButton(super.getContext().getDecryptor(), alphaHandle, Messages.translate("SwapBetweenOpaqueAndInvisibleETC[i18n]: Swap transparency between opaque & invisible."));
+		alphaToggle.setVisibility(Visibility.INVISIBLE_GONE);
 		
 		colorModel = GuiFactory.createFrame();
 		DrawablePanel ar = UiFactory.newIconLabel(GuiFactory.createGroup(GuiFactory.createDefault(), colorModel));
