@@ -210,11 +210,13 @@ public final class ProxyEditor extends SingleLineEditor {
   }
 
   /**
-   * Unlike the other members this does not check for null, so it needs a real editor.
+   * Like the other members this does nothing without an editor.
    */
   @Override
   public void hideContextMenu() {
-    editor.hideContextMenu();
+    if (editor != null) {
+      editor.hideContextMenu();
+    }
   }
   
 }

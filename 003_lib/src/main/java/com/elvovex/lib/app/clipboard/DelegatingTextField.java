@@ -204,8 +204,10 @@ class DelegatingTextField extends MultiLineEdit {
 
 	@Override
 	public void hideContextMenu() {
-		// Unlike the other overrides, this one has no null check, so it needs a current editor.
-		owner.text.hideContextMenu();
+		// Like the other overrides, this does nothing when no editor is attached.
+		if (owner.text != null) {
+			owner.text.hideContextMenu();
+		}
 	}
 
 }
