@@ -204,9 +204,10 @@ public abstract class GestureHandler extends AlignedPanel {
 	@Override
 	public void update(Clock clock) {
 		super.update(clock);
-		// Fires while the pointer is still held once 750 units have passed; holding is not cleared
-		// here, so later updates fire again until the hold ends.
+		// Fires while the pointer is still held once 750 units have passed; the hold start is
+		// pushed out here, so later updates, moves and the release do not fire again for this hold.
 		if (holding && BootController.systemInfo.getTime() - holdStartTime >= 750L) {
+			holdStartTime = java.lang.Long.MAX_VALUE;
 			Component target = getChildWidget();
 			if (target != null) {
 				// still holding: start up
