@@ -98,7 +98,8 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 	}
 
 	public void replaceItemText(int pos, CharSequence text) {
-		updateItem(pos, text, null, null);
+		ButtonItem item = (ButtonItem) items.getChild(pos);
+		updateItem(pos, text, item.onSelect, item.onDeselect);
 	}
 
 	/**
