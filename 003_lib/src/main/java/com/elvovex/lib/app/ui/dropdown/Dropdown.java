@@ -173,7 +173,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	
 	/** Adds a text + icon item to this dropdown list. The icon can be null. */
 	public void add(CharSequence text, Surface icon) {
-        add(text, icon, icon);
+        add(text, icon, (Surface)null);
 	}
 
     /** Adds a text + icon item to this dropdown list. The icons can be null. */
@@ -217,6 +217,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	    
 	    // update selected index
         if ( pos <= this.selectedIndex ) {
+            if ( pos < this.selectedIndex ) pos = this.selectedIndex - 1;
             if ( pos >= this.content.items.size() ) pos = this.content.items.size() - 1;
             this.selectedIndex = pos;
         }
