@@ -169,8 +169,16 @@ public class ToggleButton extends Control {
 	 * Sets the check image (for an optional convenience representation).
 	 */
 	public void setCheckImages(Image image) {
-		// Both slots get the same image; check images are not started or stopped here, only in
-		// setActive.
+		// Both slots get the same image; while active, each slot is started once, as setActive
+		// stops each slot on deactivation.
+		if (active) {
+			if (checkImages[0] != null) checkImages[0].stop();
+			if (checkImages[1] != null) checkImages[1].stop();
+			if (image != null) {
+				image.start();
+				image.start();
+			}
+		}
 		checkImages[0] = image;
 		checkImages[1] = image;
 		invalidate();

@@ -171,8 +171,15 @@ public class ImageButton extends AbstractComponent implements Toggleable {
 	 * @param overlayImage the overlay image
 	 */
 	public void setOverlayImage(Surface overlayImage) {
-		// Overlays are not retained here even while active, although setFocused releases them on
-		// unfocus.
+		// While active, each overlay slot holds one retain, which setFocused releases on unfocus.
+		if (active) {
+			if (overlayImages[0] != null) overlayImages[0].release();
+			if (overlayImages[1] != null) overlayImages[1].release();
+			if (overlayImage != null) {
+				overlayImage.retain();
+				overlayImage.retain();
+			}
+		}
 		overlayImages[0] = overlayImage;
 		overlayImages[1] = overlayImage;
 		this.requestRepaint();
