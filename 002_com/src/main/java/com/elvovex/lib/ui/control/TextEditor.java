@@ -434,6 +434,7 @@ public abstract class TextEditor extends Widget {
 			// only ends through n.
 			for (int i = 0; i <= linebreak; i++) {
 				deleteChar();
+				offset++;
 			}
 			n--;
 		}

@@ -482,8 +482,9 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 		while (lines > 0 && getBuffer().length() > 0) {
 			int newline = StringUtil2.indexOfOrEnd(getBuffer(), '\n');
 			setCaretPos(0);
-			for (int i = 0; i <= newline; i++) {
+			for (int i = 0; i <= newline && getBuffer().length() > 0; i++) {
 				deleteChar();
+				++offset;
 			}
 			--lines;
 		}
