@@ -50,4 +50,11 @@ class BitmapCodecTest {
 		assertSamePixels(colour, Bitmap.decode(Bitmap.encode(colour, PixelFormat.COLOR_ALPHA)));
 		assertThrows(GeneralException.class, () -> Bitmap.encode(colour, PixelFormat.SHADE));
 	}
+
+	@Test
+	void aColourImageBroughtToTheGreyFormFitsIt() {
+		Bitmap colour = Bitmap.wrap(1, 1, new byte[] {(byte) 0xFF, 10, 120, 30});
+		PixelFormat.SHADE.encode(colour);
+		assertEquals(true, PixelFormat.SHADE.fits(colour));
+	}
 }

@@ -158,7 +158,6 @@ public abstract class Bitmap implements PixelImage, Dimensioned {
 			source.draw(output, duration);
 			Bitmap result = output.getSource();
 			output.release();
-			result.toGrayscale();
 			return result;
 		}
 	}
@@ -535,7 +534,11 @@ public abstract class Bitmap implements PixelImage, Dimensioned {
 		
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				setArgb(x, y, ArgbColors.toGrayscale(getArgb(x, y)));
+				// premultiplied: each channel is inverted within the range 0..alpha
+				int a = getAlpha(x, y) & 0xFF;
+				setRed(x, y, (byte) (a - (getRed(x, y) & 0xFF)));
+				setGreen(x, y, (byte) (a - (getGreen(x, y) & 0xFF)));
+				setBlue(x, y, (byte) (a - (getBlue(x, y) & 0xFF)));
 			}
 		}
 	}
@@ -615,7 +618,7 @@ public abstract class Bitmap implements PixelImage, Dimensioned {
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 				// process
-				setArgb(x, y, ArgbColors.unpremultiply(getArgb(x, y)));
+				setArgb(x, y, ArgbColors.toGrayscale(getArgb(x, y)));
 			}
 		}
 	}
