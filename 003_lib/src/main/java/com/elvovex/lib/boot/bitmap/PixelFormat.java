@@ -144,7 +144,7 @@ public enum PixelFormat {
 				case T4096:
 					if (bitmap.hasVisibleAlpha()) {
 						AlphaReducer.reduceAlpha(bitmap, 1);
-						PlainRemapper.remapPlain(bitmap, 255);
+						PlainRemapper.remapPlain(bitmap, 4095);
 					} else {
 						PlainRemapper.remapPlain(bitmap, 4096);
 					}
