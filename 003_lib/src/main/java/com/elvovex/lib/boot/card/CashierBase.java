@@ -78,8 +78,8 @@ public abstract class CashierBase implements CardListener {
             // is the observer installed?
             if (observers.contains(observer)) {
                 observers.remove(observer);
-                --pending;
-                if (pending == 0) {
+                if (pending > 0) --pending;
+                if (observers.size() == 0) {
                     onObserversRemoved();
                 }
             } else {

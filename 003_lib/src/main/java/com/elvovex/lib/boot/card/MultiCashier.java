@@ -78,10 +78,10 @@ public final class MultiCashier implements CardListener {
             // is the observer installed?
             if (observers.contains(observer)) {
                 observers.remove(observer);
-                --count;
+                if (count > 0) --count;
                 // Unlinks the shared observer from every inner cashier only after the last outer
                 // observer is gone.
-                if (count == 0) {
+                if (observers.size() == 0) {
                     for (int i=0; i<cashiers.length; ++i) {
                         cashiers[i].onUnlinkEvent(this.observer);
                     }
