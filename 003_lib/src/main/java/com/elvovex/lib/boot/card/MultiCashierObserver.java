@@ -16,6 +16,8 @@ class MultiCashierObserver implements CashierObserver {
     final ObjectList waiting;
     final CashierObserver observer;
 
+    private boolean notified;
+
     MultiCashierObserver(MultiCashier cashier, Object lock, int[] counter, ObjectList waiting, CashierObserver observer) {
         this.cashier = cashier;
         this.lock = lock;
@@ -33,7 +35,10 @@ class MultiCashierObserver implements CashierObserver {
         synchronized (lock) {
             // The counter is read under its own lock, and the cashier lock is taken only
             // afterwards.
-            done = (counter[0] == cashier.cashiers.length);
+            done = !notified && (counter[0] == cashier.cashiers.length);
+            if (done) {
+                notified = true;
+            }
         }
 
         if (done) {
