@@ -140,12 +140,10 @@ public final class GradientBlender extends AbstractBlender {
 		default:
 			throw new RuntimeBootException("Type not implemented: " + this.type);
 		}
-		// The dot product is divided by length once here, giving projection times length. With
-		// start (0,0), end (2,0), a point (1,0) gives 2/2=1, which is endColor, not the midpoint.
-		// The result matches 0..1 only when the length is 1, as in the orientation and angle
-		// factories.
+		// The dot product is divided by length squared, giving the position along the line as
+		// 0..1. With start (0,0), end (2,0), a point (1,0) gives 2/4=0.5, the midpoint.
 		float dotProduct = this.direction.dot(x - this.start.getX(), y - this.start.getY());
-		float blend = dotProduct / this.length;
+		float blend = dotProduct / (this.length * this.length);
 		// before the start or past the end -> done...
 		if (blend <= 0) return this.startColor;
 		if (blend >= 1) return this.endColor;
