@@ -78,9 +78,10 @@ public final class ByteArrayInput implements ByteInput {
   
   public void skip(int count) {
     this.offset += count;
-    // Keeps offset inside a chunk afterwards; skipping exactly to the end moves to a chunk past
-    // the last one.
-    while (this.offset >= this.getChunk(chunk).length) {
+    // Keeps offset inside a chunk afterwards; skipping exactly to the end stays on the last chunk
+    // with the offset at its end.
+    while ((chunk < ((chunks != null) ? chunks.length : 0))
+        && (this.offset >= this.getChunk(chunk).length)) {
       this.offset -= this.getChunk(chunk).length;
       chunk++;      
     }
