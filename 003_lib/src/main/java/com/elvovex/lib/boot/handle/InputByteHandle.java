@@ -4,21 +4,25 @@ package com.elvovex.lib.boot.handle;
  */
 public final class InputByteHandle implements Handle {
   /**
-   * One input shared by every getInput call, so reads move a single cursor.
+   * Input built from the bytes at construction; getInput returns a fresh input each call.
    */
   private final ByteArrayInput input;
+  
+  /** The bytes that every getInput call reads from the start. */
+  private final byte[] bytes;
   
   /** Constructor to create a fixed handle to the given input/bytes. */
   public InputByteHandle(byte[] input) {
     this.input = new ByteArrayInput(input);
+    this.bytes = input;
   }
   
   public ByteInput getInput() {
-    return input;
+    return new ByteArrayInput(bytes);
   }
   
   public ByteInput getInput(int position) {
-    // The position is ignored; reading always continues from the shared cursor.
+    // The position is ignored; reading always starts from the beginning.
     return getInput();
   }
   
