@@ -79,4 +79,10 @@ class StoragePathsTest {
 		StoragePaths paths = StoragePaths.parse(null, null);
 		assertEquals("/home/user/aoc/", paths.getPath("pack").getLocation());
 	}
+
+	@Test
+	void unsetDrawFolderOpensAtTheStoredPackFolder() {
+		StoragePaths paths = StoragePaths.parse(null, "pack=/root/aoc/work/");
+		assertEquals("/root/aoc/work/", paths.getPath("draw").getLocation());
+	}
 }

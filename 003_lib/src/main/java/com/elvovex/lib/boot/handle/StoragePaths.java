@@ -78,7 +78,7 @@ public final class StoragePaths {
   }
   
   public StoragePathResource getPath(String path) {
-    return resolvePath(path, getDefault());
+    return resolvePath(path, null);
   }
   
   public StoragePathResource resolvePath(String path, StoredResource source) {
