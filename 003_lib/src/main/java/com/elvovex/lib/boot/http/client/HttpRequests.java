@@ -82,8 +82,8 @@ public final class HttpRequests {
 
 			// send body (if any)
 			if (sendBody != null) {
-				// Body is encoded as ASCII, while the response is decoded as UTF-8.
-				body.write(CharsetAscii.INSTANCE.encode(sendBody));
+				// Body is encoded as UTF-8, and the response is decoded as UTF-8.
+				body.write(CharsetUtf8.INSTANCE.encode(sendBody));
 			}
 
 			// flush the body if the method requires it
