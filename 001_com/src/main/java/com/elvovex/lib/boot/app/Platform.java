@@ -138,10 +138,12 @@ public enum Platform {
 			return this.getSharePath(store, appName, appPack);
 		case STORE_CONF:
 			return this.getStorePath(store, appName, appPack, false);
-		case STORE_BASE:
-			// STORE_BASE is the STORE_CONF path plus ".inf/". When that path is null, string
-			// concatenation produces "null.inf/".
-			return this.getStorePath(store, appName, appPack, false) + ".inf/";
+		case STORE_BASE: {
+			// STORE_BASE is the STORE_CONF path plus ".inf/"; when that path is null, null is
+			// returned as well.
+			String basePath = this.getStorePath(store, appName, appPack, false);
+			return basePath != null ? basePath + ".inf/" : null;
+		}
 		case STORE_TEMP:
 			return this.getStorePath(store, appName, appPack, true);
 		default: 

@@ -139,9 +139,12 @@ public enum Platform {
             case STORE_CONF:
                 return getStorePath(market, appName, appPack, false);
             case STORE_BASE:
+            {
                 // Same base as STORE_CONF with an ".inf/" subfolder added; if getStorePath()
-                // returns null, the concatenation yields the text "null.inf/" instead of null.
-                return getStorePath(market, appName, appPack, false) + ".inf/";
+                // returns null, null is returned as well.
+                String basePath = getStorePath(market, appName, appPack, false);
+                return basePath != null ? basePath + ".inf/" : null;
+            }
             case STORE_TEMP:
                 return getStorePath(market, appName, appPack, true);
             default:
