@@ -55,7 +55,7 @@ public final class KeyboardLayouts {
 					// ELECT sits left of ENTER and CLOSE; with all three present it starts at x 17
 					// - 3 - 2 = 12, CLOSE at 14 and ENTER at 17.
 					int w = 17 - (enter ? 3 : 0); // start to the left side of ENTER key if any
-					int o = (close ? 2 : 0); // move slightly to the left side if close also is present
+					int o = (close ? 2 : -1); // move slightly to the left side if close also is present
 					cachedLayout.rows[r].knobs[k++] = new Knob(cachedLayout.rows[r], KnobType.ELECT, true, '\0', null, w - o, 6, 2, 2);
 				} else {
 					// Each absent optional knob widens the space bar by its own width, so the
