@@ -26,11 +26,11 @@ public final class HostPort {
             // Default ports leave the port out of the URL; any other port is treated as plain
             // http.
             case 80: {
-                this.url = "http://" + host;
+                this.url = "http://" + this.hostPort.substring(0, this.hostPort.lastIndexOf(':'));
                 break;
             }
             case 443: {
-                this.url = "https://" +  host;
+                this.url = "https://" +  this.hostPort.substring(0, this.hostPort.lastIndexOf(':'));
                 break;
             }
             default: {
