@@ -15,11 +15,12 @@ class AbstractCanvasTest {
 	static final class Recorder extends AbstractCanvas {
 		int lastColor;
 		float[] lastQuad;
+		float lastFontSize;
 		Recorder() { super(null); }
 		@Override protected void paintContent() { }
 		@Override protected void applyMask(boolean r, boolean g, boolean b, boolean a) { }
 		@Override protected void applyBrush(Blend paint) { }
-		@Override protected void applyFont(Shader font, float spacing) { }
+		@Override protected void applyFont(Shader font, float spacing) { lastFontSize = spacing; }
 		@Override protected void applyMatrix(float x0, float y0, float x1, float y1, float x2, float y2, float x3, float y3) { }
 		@Override protected void flush3() { }
 		@Override protected int getWidth() { return 100; }
@@ -52,6 +53,17 @@ class AbstractCanvasTest {
 		assertEquals(full, canvas.fill());
 		assertEquals(0xFF, full);
 		assertEquals(true, quarter < half && half < full);
+	}
+
+	@Test
+	void nestedFontSizesRestoreOneLevelPerPop() {
+		Recorder canvas = new Recorder();
+		canvas.setShaderAlpha(null, 12f);
+		canvas.setShaderAlpha(null, 20f);
+		canvas.unbind();
+		assertEquals(12f, canvas.lastFontSize);
+		canvas.unbind();
+		assertEquals(0f, canvas.lastFontSize);
 	}
 
 	@Test

@@ -492,7 +492,7 @@ public abstract class AbstractCanvas implements Painter {
     @Override
     public final void unbind() {
         font = (Shader) fontStack.remove(fontStack.size() - 1);
-        fontSize = fontSizeStack.get(fontSizeStack.size() - 1);
+        fontSize = fontSizeStack.remove(fontSizeStack.size() - 1);
         applyFont(font, fontSize);
     }
 
@@ -536,13 +536,16 @@ public abstract class AbstractCanvas implements Painter {
             // merge quads
             Quad lastQuad = (Quad) quadStack.get(quadDepth - 1);
             newQuad.x0 = MathUtil.max(newQuad.x0, lastQuad.x0);
-            newQuad.y0 = MathUtil.min(newQuad.y0, lastQuad.y0);
+            // A y-flipped surface (resize's yflip) puts the top edge above the bottom one, so the
+            // inner edge is the min there and the max otherwise.
+            boolean yDown = newQuad.y0 <= newQuad.y3;
+            newQuad.y0 = yDown ? MathUtil.max(newQuad.y0, lastQuad.y0) : MathUtil.min(newQuad.y0, lastQuad.y0);
             newQuad.x1 = MathUtil.min(newQuad.x1, lastQuad.x1);
-            newQuad.y1 = MathUtil.min(newQuad.y1, lastQuad.y1);
+            newQuad.y1 = yDown ? MathUtil.max(newQuad.y1, lastQuad.y1) : MathUtil.min(newQuad.y1, lastQuad.y1);
             newQuad.x2 = MathUtil.min(newQuad.x2, lastQuad.x2);
-            newQuad.y2 = MathUtil.max(newQuad.y2, lastQuad.y2);
+            newQuad.y2 = yDown ? MathUtil.min(newQuad.y2, lastQuad.y2) : MathUtil.max(newQuad.y2, lastQuad.y2);
             newQuad.x3 = MathUtil.max(newQuad.x3, lastQuad.x3);
-            newQuad.y3 = MathUtil.max(newQuad.y3, lastQuad.y3);
+            newQuad.y3 = yDown ? MathUtil.min(newQuad.y3, lastQuad.y3) : MathUtil.max(newQuad.y3, lastQuad.y3);
         }
         // The subclass receives the already merged corners in transformed space.
         applyMatrix(newQuad.x0, newQuad.y0, newQuad.x1, newQuad.y1, newQuad.x2, newQuad.y2, newQuad.x3, newQuad.y3);
@@ -887,7 +890,7 @@ public abstract class AbstractCanvas implements Painter {
                     originY = d.y;
                     break;
                 case 2:
-                    Point2D d2 = source.pointAt(i + 1);
+                    Point2D d2 = (i + 1 < count) ? source.pointAt(i + 1) : null;
                     // The whole path's bounds are passed, so a blender spans the path as one
                     // shape.
                     p = strokeSegment(originX, originY, d.x, d.y, outline, p, color, paint, left, top, width, height);
@@ -1227,9 +1230,6 @@ public abstract class AbstractCanvas implements Painter {
         float ay3 = scratchPoint.y;
 
         drawQuadColored(target, ax0, ay0, ax1, ay1, ax2, ay2, ax3, ay3,
-                2f, 0f, lineWidth, lineWidth, color0, color1, color2, color3);
-
-        drawQuadColored(target, ax0, ay0, ax1, ay1, ax2, ay2, ax3, ay3, // draw pen
                 2f, 0f, lineWidth, lineWidth, color0, color1, color2, color3);
     }
 
