@@ -198,6 +198,9 @@ public class DiscordPlatform extends ServiceBase {
 			} else {
 				// just solo
 				activity.setDetails("Playing SOLO");
+				activity.party().setID("");
+				activity.secrets().setJoinSecret("");
+				activity.secrets().setSpectateSecret("");
 			}
 			
 			// update activity now

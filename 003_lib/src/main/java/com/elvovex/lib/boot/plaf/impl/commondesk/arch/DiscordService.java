@@ -188,6 +188,9 @@ public class DiscordService extends StoreServiceBase {
 			} else {
 				// just solo
 				activity.setDetails("Playing SOLO");
+				activity.party().setID("");
+				activity.secrets().setJoinSecret("");
+				activity.secrets().setSpectateSecret("");
 			}
 			
 			// update activity now
