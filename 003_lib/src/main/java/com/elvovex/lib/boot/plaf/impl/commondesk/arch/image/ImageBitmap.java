@@ -58,7 +58,7 @@ public final class ImageBitmap extends ScaledTile {
 
     @Override
     public void drawGrid(Painter painter, int x, int y, int sx, int sy, int sw, int sh, int tw, int th, long axxis) {
-        painter.drawImageRegion(this, x, y, sx, sy, sw, sh, tw, sy);
+        painter.drawImageRegion(this, x, y, sx, sy, sw, sh, tw, th);
     }
 
     /**
