@@ -314,7 +314,7 @@ abstract class DesktopApp extends GdxApplication {
                            }
    
                            // do not use margin map after!
-                           needsRecenter = false;
+                           screenBounds = null;
                         }
                   
                         // re-center the cursor
