@@ -37,7 +37,7 @@ public abstract class GdxApplication extends PlatformLibGDX {
     * Set only by dispose() after the GL context is gone; once true, isReady() answers true from
     * any thread.
     */
-   private boolean shutdown = false;
+   private volatile boolean shutdown = false;
    
    /**
     * Null until initRuntime() runs; submitWith() checks for that, the busy and thread counters do
@@ -111,6 +111,7 @@ public abstract class GdxApplication extends PlatformLibGDX {
       // the render-thread is the one calling dispose()
       this.renderThread = Thread.currentThread();
       super.dispose();
+      this.shutdown = true;
 
       // on desktop, start a daemon thread once disposed
       if (Gdx.app.getType() == ApplicationType.Desktop) {
