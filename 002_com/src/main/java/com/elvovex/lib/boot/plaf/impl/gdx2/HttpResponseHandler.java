@@ -241,6 +241,8 @@ public final class HttpResponseHandler implements Net.HttpResponseListener, Http
 				// unit per 16 bytes. For example, with a timeout of 1000 a 16000-byte body gets
 				// 1000 + 1000 = 2000.
 				request.setTimeOut(bytes.length < (this.timeout * 8) ? this.timeout :  (this.timeout + (bytes.length / 16)));
+			} else {
+				request.setTimeOut(this.timeout);
 			}
 
 			// Clearing the request makes submit take effect once; later writes start a new buffer

@@ -277,6 +277,8 @@ public final class HttpRequestOutput implements Net.HttpResponseListener, Reques
 
 				// set timeout: large bodies get extra time depending on their length
 				local.setTimeOut(content.length < (timeout * 8) ? timeout : (timeout + (content.length / 16)));
+			} else {
+				local.setTimeOut(timeout);
 			}
 
 			// cleanup
