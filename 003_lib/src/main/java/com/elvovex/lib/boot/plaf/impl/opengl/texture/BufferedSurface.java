@@ -32,12 +32,17 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 
 	
 	/**
-	 * Reads raw pixels, then reorders the bytes of the whole destination array, not just the
-	 * region written.
+	 * Reads raw pixels, then reorders the bytes of the region written, row by row.
 	 */
 	public final void readRegion(int x, int y, int width, int height, byte[] dst, int offset, int scanSize){
 		copyRegion(x, y, width, height, dst, offset, scanSize);
-		ColorBuffers.reorderBytes(dst);
+		byte[] row = new byte[4 * width];
+		for (int r = 0; r < height; r++){
+			int start = offset + 4 * r * scanSize;
+			System.arraycopy(dst, start, row, 0, row.length);
+			ColorBuffers.reorderBytes(row);
+			System.arraycopy(row, 0, dst, start, row.length);
+		}
 	}
 	
 	public final void copyRegion(int x, int y, int width, int height, byte[] dst, int offset, int scanSize){
