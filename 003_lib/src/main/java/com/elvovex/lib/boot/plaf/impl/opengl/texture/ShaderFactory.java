@@ -339,13 +339,13 @@ public final class ShaderFactory {
 		+"}                                                     \n";
 	
 	/**
-	 * v_col is applied twice here, once in the texture read and again on the next line, so the
-	 * result carries v_col squared before the grey conversion.
+	 * v_col is applied once to the texture colour, so the result carries v_col before the grey
+	 * conversion.
 	 */
 	private static final String FS_MON_FULL = FS_HEADER +""
 		+"void main()                                           \n"
 		+"{                                                     \n"
-		+"  COLP vec4 tex = texture2D(s_tex, v_tex_uv) * v_col; \n"
+		+"  COLP vec4 tex = texture2D(s_tex, v_tex_uv);         \n"
 		+"  tex *= v_col;                                       \n"
 		+"  float lum = dot(vec3(0.3, 0.59, 0.11), tex.rgb);    \n"
 		+"  gl_FragColor = vec4(vec3(lum), tex.a);              \n"
