@@ -55,10 +55,9 @@ public final class RepeatCallback extends Callback {
     @Override
     public void update(float progress) {
         if (!queue.isDisposed()) {
-            // Scales progress by the retries used, for example total 4 with remaining 3 gives
-            // progress*0.25. A total of 0 divides by zero, which yields NaN or Infinity as a
-            // float.
-            inner.update(progress * (total - remaining) / total);
+            // Progress over all attempts, for example total 4 with remaining 3 gives
+            // (1 + progress) / 5; a total of 0 passes progress through.
+            inner.update((total - remaining + progress) / ((float) total + 1));
         }
     }
 

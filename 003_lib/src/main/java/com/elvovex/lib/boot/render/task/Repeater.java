@@ -70,7 +70,7 @@ public final class Repeater extends Callback {
   public void update(float progress) {
     if (!scope.isCancelled()) {
       // report back progress, if the scope is not cancelled
-      callback.update(((float) progress) * (total - remaining) / total);
+      callback.update((total - remaining + progress) / ((float) total + 1));
     }
   }
 
