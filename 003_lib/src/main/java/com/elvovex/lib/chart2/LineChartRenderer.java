@@ -116,7 +116,7 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 			Series series = data.getSeries(s);
 			if (series != null) {
 				// x position of the series
-				int labelX = labelWidth + MathUtil.round(w * s / (data.getSeriesCount() - 1));
+				int labelX = labelWidth + MathUtil.round(w * s / Math.max(1, data.getSeriesCount() - 1));
 				int labelY = y + h + 2;
 
 				// paint label
