@@ -98,17 +98,20 @@ final class MedianCut {
 			int b = pixel[2] >> rshift;
 			if (r < rmin) {
 				rmin = r;
-			} else if (r > rmax) {
+			}
+			if (r > rmax) {
 				rmax = r;
 			}
 			if (g < gmin) {
 				gmin = g;
-			} else if (g > gmax) {
+			}
+			if (g > gmax) {
 				gmax = g;
 			}
 			if (b < bmin) {
 				bmin = b;
-			} else if (b > bmax) {
+			}
+			if (b > bmax) {
 				bmax = b;
 			}
 		}
@@ -263,8 +266,8 @@ final class MedianCut {
 
 	/**
 	 * Repeatedly takes the last box, which is the largest under the ascending sort, splits it and
-	 * sorts again. Stops when target boxes exist. The 1000-iteration counter advances only when
-	 * the last box is empty.
+	 * sorts again. Stops when target boxes exist or after 1000 iterations. The counter advances
+	 * on every iteration.
 	 */
 	private static void iterateSplits(ObjectList samples, Comparator comparator,
 			int target, int[] histogram) {
@@ -300,6 +303,7 @@ final class MedianCut {
 			if (samples.size() >= target) {
 				break;
 			}
+			n_iterations++;
 		}
 	}
 
