@@ -239,6 +239,9 @@ final class OctTree {
 	}
 
 	int[] _buildPalette() {
+		if (leafCount > maxDepth) {
+			reduce(maxDepth);
+		}
 		// One palette entry per leaf.
 		final int[] finalPalette = new int[leafCount];
 		assignIndices(root, finalPalette, 0);
