@@ -14,7 +14,7 @@ public final class EngineVersions {
 		return (EngineVersions.current == null) || EngineVersions.current.contains(version);
 	}
 	
-	private EngineVersion[] versions;
+	private EngineVersion[] versions = new EngineVersion[0];
 	
 	public boolean contains(EngineVersion version) {
 		return this.indexOf(version) >= 0;
