@@ -19,6 +19,7 @@ public class CornerRibbonLabel extends WrapperDecoration {
 	private int fillColor;
 	
 	private Path ribbonShape = null;
+	private int ribbonX, ribbonY, ribbonWidth, ribbonHeight;
 
 	public CornerRibbonLabel() {
 		this(null);
@@ -47,7 +48,7 @@ public class CornerRibbonLabel extends WrapperDecoration {
 	}
 
 	/**
-	 * The ribbon shape is not rebuilt here; it keeps the geometry from the first draw.
+	 * The ribbon shape is not rebuilt here; draw rebuilds it when the position or size changes.
 	 */
 	public void setLabel(TextRenderer renderer, CharSequence text, int textSize, int fillColor) {
 		this.renderer = renderer;
@@ -116,15 +117,18 @@ public class CornerRibbonLabel extends WrapperDecoration {
 		        // Ribbon band positions are thirds of the width, e.g. width 90 gives 30 and 60.
 		        final float MID_TOP = CORNERSIZEX / 3.0f;
 		        final float MID_BOTTOM = CORNERSIZEX / 3.0f;
-		        // Built once from the first draw's size and never offset by x or y, so later draws
-		        // at another size or position reuse the same shape.
-		        if (ribbonShape == null) {
+		        // Built at the draw position and rebuilt whenever the position or size changes.
+		        if (ribbonShape == null || ribbonX != x || ribbonY != y || ribbonWidth != width || ribbonHeight != height) {
 			        ribbonShape = PolygonBuilder.create(8, true)
-			        	.addPoint(MID_TOP, TOP)
-			        	.addPoint(MID_TOP + MID_BOTTOM, TOP)
-			        	.addPoint(RIGHT, BOTTOM - MID_TOP - MID_BOTTOM)
-			        	.addPoint(RIGHT, BOTTOM - MID_TOP)
+			        	.addPoint(x + MID_TOP, y + TOP)
+			        	.addPoint(x + MID_TOP + MID_BOTTOM, y + TOP)
+			        	.addPoint(x + RIGHT, y + BOTTOM - MID_TOP - MID_BOTTOM)
+			        	.addPoint(x + RIGHT, y + BOTTOM - MID_TOP)
 			        	.build();
+			        ribbonX = x;
+			        ribbonY = y;
+			        ribbonWidth = width;
+			        ribbonHeight = height;
 		        }
 
 		    	painter.strokePath(ribbonShape, this.fillColor);
