@@ -89,7 +89,7 @@ public class NinePatchAxisTiled extends KeyboardBase {
 		image.drawGrid(painter, leftX, topY, leftWidth, topHeight, left, top, innerLeft - left, innerTop - top, time);
 		
 	    // main top
-		if (tileY) {
+		if (tileX) {
 			// The source tile width is the whole middle strip of the image; the last tile is
 			// clipped, e.g. middleWidth 50 with srcWidth 16 gives 16, 16, 16, 2.
 			int srcWidth = innerRight - innerLeft;
@@ -177,7 +177,7 @@ public class NinePatchAxisTiled extends KeyboardBase {
 		image.drawGrid(painter, leftX, bottomY, leftWidth, bottomHeight, left, innerBottom, innerLeft - left, bottom - innerBottom, time);
 
 	    // main bottom
-		if (tileY) {
+		if (tileX) {
 			int srcWidth = innerRight - innerLeft;
 			int srcHeight = bottom - innerBottom;
 			int targetStartX = middleX;
