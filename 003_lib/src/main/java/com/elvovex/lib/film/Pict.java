@@ -368,9 +368,10 @@ final class Pict extends Picture2 {
   }
   
   private void clearPict() {
-    // Must be called only while image is set; an image left null by a failed load makes this
-    // throw.
-    image.release();
+    // An image left null by a failed load has nothing to release.
+    if (image != null) {
+      image.release();
+    }
     image = null;
     width = 0;
     height = 0;
