@@ -374,10 +374,8 @@ public class ProxyPict extends Picture2 {
 				}
 			}
 		} else {
-			// nothing to load!
-			if (callback != null) {
-				callback.succeed();
-			}			
+			// another holder is loading or has loaded the picture: wait for it
+			loadPict(callback, frame);
 		}
     }
     

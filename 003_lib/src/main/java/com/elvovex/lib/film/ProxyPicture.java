@@ -338,7 +338,7 @@ public class ProxyPicture extends Film {
 	
 	/**
 	 * Every call increments loadDepth and must be matched by exactly one release(). Only the first
-	 * call after a full release starts work; nested calls succeed at once.
+	 * call after a full release starts work; nested calls wait for that load.
 	 */
 	@Override
 	public final void retainWith(VoidCallback callback, Atlas callbackOnUi) {
@@ -387,10 +387,8 @@ public class ProxyPicture extends Film {
 				}
 			}
 		} else {
-			// already loaded or loading
-			if (callback != null) {
-				callback.succeed();
-			}
+			// another holder is loading or has loaded the picture: wait for it
+			loadInBackground(callback, callbackOnUi);
 		}
 	}
 	
