@@ -39,16 +39,20 @@ public class TerminalFrame extends TerminalFrameBase {
 
 	boolean savedState;
 	boolean savedStateAlt;
+	private boolean painted;
 
 	/**
 	 * Stores the debug and trace flags before changing them, so the window's listener can restore
-	 * them. Painting twice before the listener runs overwrites the stored values.
+	 * them. Painting again while the flags are still changed keeps the stored values.
 	 */
 	@Override
 	public void paint(Widget container, int width, int height) {
 		// remember and disable debug
-    	savedState = DebugFlags.isDebug();
-    	savedStateAlt = DebugFlags.isTrace();
+    	if (!painted || DebugFlags.isDebug() || !DebugFlags.isTrace()) {
+    		savedState = DebugFlags.isDebug();
+    		savedStateAlt = DebugFlags.isTrace();
+    		painted = true;
+    	}
     	DebugFlags.setDebug(false);
     	DebugFlags.setTrace(true);
 		
