@@ -81,7 +81,6 @@ public abstract class AbstractState extends State {
 		        // abort transition and switch directly
 	        	UiFactory.getCurrent().addFilter((TransitionListener) null);
 	            UiFactory.getCurrent().addComponent(null);
-	            popToBase();
 	            transitionListener.onTransitionDone(false);
 	        } else {
 	            UiFactory.getCurrent().addFilter(transitionListener);
