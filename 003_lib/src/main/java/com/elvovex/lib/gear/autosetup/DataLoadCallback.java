@@ -68,7 +68,10 @@ class DataLoadCallback extends ThreadSafeVoidCallback {
             // go through the handles and trigger the target!
             for (int j = 0; j < manager.rooms.size(); j++) {
                 PlanHandle handle = (PlanHandle)manager.rooms.valueAt(j);
-                handle.setTarget(status);
+                Plan plan = handle.getPlan();
+                if (plan != null && manager.statuses.get(plan.getWare()) == status) {
+                    handle.setTarget(status);
+                }
             }
         }
 
