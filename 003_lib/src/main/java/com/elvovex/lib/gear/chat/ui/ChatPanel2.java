@@ -405,7 +405,7 @@ public class ChatPanel2 extends ChatView {
           "#   " +":-x" +"  ==  " +":-x" +'\u200b' +"\n" +
           "#   " +"&-)" +"  ==  " +"&-)" +'\u200b' +"\n" +
           "#   " +"0-0" +"  ==  " +"0-0" +'\u200b'));
-    } else if (message.contains("chess alone")) {
+    } else if (message.startsWith("/chess alone")) {
       ChessApp.launch();
 
     // Check for tint.
