@@ -51,6 +51,7 @@ public class DefaultInvitationContent extends ChatView {
   
   Discussion invitation;
   boolean selected;
+  boolean cleared;
   
   ChatViewListener listener;
   
@@ -117,9 +118,10 @@ public class DefaultInvitationContent extends ChatView {
   @Override
   public void updateMessage(Discussion discussion, boolean selected, boolean fullView, DiscussionId newest) {
     // Compares by reference, so passing the same object again changes nothing, not even the
-    // selection or margins.
-    if (discussion != invitation) {
+    // selection or margins, unless the view was cleared in between.
+    if (discussion != invitation || cleared) {
       // update message
+      cleared = false;
       invitation = discussion;
       this.selected = selected;
       
@@ -173,6 +175,7 @@ public class DefaultInvitationContent extends ChatView {
     avatarView.setImage((RichText)null);
     actionButton.setImage((Picture2)null);
     actionButton.setVisibility(Visibility.INVISIBLE_GONE);
+    cleared = true;
   }
   
 }
