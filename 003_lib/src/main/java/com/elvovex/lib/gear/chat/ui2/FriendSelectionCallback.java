@@ -64,10 +64,14 @@ class FriendSelectionCallback implements LoadListener {
     if (remaining.size() > 0) {
       // invite
       UserId invitee = (UserId)remaining.get(remaining.size() - 1);
+      ObjectList rest = new ObjectList(remaining.size() - 1);
+      for (int i = 0; i < remaining.size() - 1; i++) {
+        rest.add(remaining.get(i));
+      }
 
       // The send is asynchronous; the handler continues the chain once the invitation mailbox
       // arrives or the request fails.
-      session.getManager().getLinks().getCacheFor(self).loadUserTopic(new InviteSendHandler(this, dialog, invitee, remaining, messageText), invitee);
+      session.getManager().getLinks().getCacheFor(self).loadUserTopic(new InviteSendHandler(this, dialog, invitee, rest, messageText), invitee);
     } else {
       messageText.refresh();
     }
