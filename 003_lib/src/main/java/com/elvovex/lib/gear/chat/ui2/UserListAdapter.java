@@ -53,10 +53,11 @@ class UserListAdapter extends VerticalBox {
 			// go through this list
 			while (count > owner.listView.getChildCount()) {
 				TopicView child;
-				// The reused row is read from the pool, not removed from it.
+				// The reused row is taken from the pool and removed from it.
 				if (owner.recycled.size() > 0) {
 					// reuse the child view
 					child = (TopicView)owner.recycled.get(owner.recycled.size() - 1);
+					owner.recycled.remove(owner.recycled.size() - 1);
 				} else {
 					// create new child
 					child = new TopicView((TopicPresenter)owner.resolve(TopicPresenter.FACTORY));
