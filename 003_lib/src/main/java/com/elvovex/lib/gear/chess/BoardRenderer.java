@@ -366,7 +366,7 @@ class BoardRenderer extends AbstractController {
 				
 				// draw file letters "a, b, c, ...
 				for (int row=0; row<board.getWidth(); row++) {
-					int column = (boardFlipped) ? board.getWidth()-row-1 : row;
+					int column = row;
 					// File letters sit inside the bottom row of cells, and their color contrasts
 					// with those squares.
 					int matrix = board.getHeight()-1/*last rank*/;
