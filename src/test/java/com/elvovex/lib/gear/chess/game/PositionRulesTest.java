@@ -39,6 +39,14 @@ class PositionRulesTest {
 	}
 
 	@Test
+	void capturingARookOnItsCornerEndsThatCastlingRight() {
+		Position p = Position.fromFen("r3k2r/8/8/8/8/8/8/R3K2R w KQkq - 0 1");
+		p.applyMove(7, 0, 7, 7, PieceType.QUEEN);
+		assertFalse(p.canCastle(Color.BLACK, true));
+		assertTrue(p.canCastle(Color.BLACK, false));
+	}
+
+	@Test
 	void serializerRoundTripKeepsTheBoard() throws Exception {
 		Position p = Position.fromFen(AFTER_E4);
 		Position back = (Position) Position.serializer.deserialize(Position.serializer.serialize(p));

@@ -692,6 +692,22 @@ public final class Position {
 				break;
 		};
 
+		// a rook captured on its home corner can no longer castle
+		if (toY == 0) {
+			if (toX == 0) {
+				setCastling(Color.WHITE, false, false);
+			} else if (toX == this.width - 1) {
+				setCastling(Color.WHITE, true, false);
+			}
+		}
+		if (toY == this.height - 1) {
+			if (toX == 0) {
+				setCastling(Color.BLACK, false, false);
+			} else if (toX == this.width - 1) {
+				setCastling(Color.BLACK, true, false);
+			}
+		}
+
 		// apply EN PASSANT removal of last pawn?
 		if ((this.enPassant != null) && (type == PieceType.PAWN) && (toX == this.enPassant.getFile()) && (toY == this.enPassant.getRank())) {
 			// remove the captured pawn
