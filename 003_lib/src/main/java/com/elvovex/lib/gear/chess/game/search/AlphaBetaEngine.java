@@ -46,8 +46,8 @@ public final class AlphaBetaEngine extends SearchEngine {
 		SearchBoard node = new SearchBoard(position);
 		SearchPool pool;
 		synchronized (poolLock) {
-			// Takes a pooled SearchPool when one exists; it is not removed from the list here.
-			pool = nodePool.size <= 0 ? new SearchPool() : (SearchPool)nodePool.get(nodePool.size-1);
+			// Takes a pooled SearchPool when one exists, removing it from the list until cleanup.
+			pool = nodePool.size <= 0 ? new SearchPool() : (SearchPool)nodePool.removeIndex(nodePool.size-1);
 		}
 		
 		// search...
