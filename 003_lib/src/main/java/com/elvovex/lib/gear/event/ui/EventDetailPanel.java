@@ -96,9 +96,6 @@ public class EventDetailPanel extends EventDetailPanelBase {
 		
 		// show the formatted name/date
 		this.dateLabel.setText(StringUtil.pattern(Messages.translate(this.title)));
-		// This overwrites the title text set just above, so the label ends up showing only the
-		// subtitle.
-		this.dateLabel.setText(eventData.getPlan().getSubtitle());
 		
 		// show the time to the event of the particular one
 		if (date == null) {
