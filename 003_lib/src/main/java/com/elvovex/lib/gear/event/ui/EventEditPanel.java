@@ -635,7 +635,7 @@ public class EventEditPanel extends EventPresenterBase {
 				// remaining runs is the dropdown index. A gap too large for the list falls back to
 				// index 0, which is "unlimited".
 				int index = (int)(event.getDeadline() - event.getLastRun());
-				if (index >= maxIterSelect.getCount()) {
+				if (index >= maxIterSelect.getCount() - 1) {
 					maxIterSelect.setSelectedIndex(0);
 				} else {
 					maxIterSelect.setSelectedIndex(index);
