@@ -28,8 +28,8 @@ class VisibilityAction implements SelectionListener {
             // set the rounds
             if ((owner.roundsSelect.getSelectedIndex() < 0) && (owner.event != null) && (owner.event.getForm() != null) && (owner.event.getForm().describe() == TournamentCompetition.tournamentKind)) {
             	owner.roundsSelect.setSelectedIndex((int) ((TournamentCompetition) owner.event.getForm()).getAdvancingCount() - 1);
-            } else {
-            	// Any other case, including an existing choice, falls back to the first entry.
+            } else if (owner.roundsSelect.getSelectedIndex() < 0) {
+            	// Without a choice yet, fall back to the first entry.
             	owner.roundsSelect.setSelectedIndex(0);
             }
 
