@@ -31,10 +31,14 @@ class UserListLoadCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		for (int i = 0; i < ((Pair[])entries.value).length; i++) {
-			// Entries are keyed by the record's own key, not by the requested array, so unreturned
-			// users stay in loadingUsers.
+			// Entries are keyed by the record's own key, not by the requested array; unreturned
+			// users are unmarked below.
 			loader.page.userEntries.put(((Account)((Pair[])entries.value)[i].getFirst()).getUser(), ((Pair[])entries.value)[i]);
 			loader.page.loadingUsers.remove(((Account)((Pair[])entries.value)[i].getFirst()).getUser());
+		}
+		// Unmarking every requested user lets the per-user fallback fetch any that were not returned.
+		for (int i = 0; i < users.length; i++) {
+			loader.page.loadingUsers.remove(users[i]);
 		}
 		for (int i = 0; i < ((KeyedList)labels.value).size(); i++) {
 			TeamMember entry = (TeamMember)(((KeyedList)labels.value).get(i));

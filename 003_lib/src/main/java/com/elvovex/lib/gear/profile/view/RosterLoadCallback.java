@@ -42,6 +42,9 @@ class RosterLoadCallback extends ThreadSafeVoidCallback {
             // Null entries are skipped, so users without a team get no alias.
             if (member != null) this.loader.roster.aliases.put(member.getUser(), member.getTeam());
         }
+        for (int i = 0; i < this.users.length; i++) {
+            this.loader.roster.pending.remove(this.users[i]);
+        }
         // TRUE is set only on success; after a failure the flag stays FALSE, so the bulk load is
         // not retried.
         this.loader.roster.loadedUsers.put(this.user, Boolean.TRUE);

@@ -27,6 +27,9 @@ class UserListLoadCallback extends ThreadSafeCallback {
 			owner.owner.rowCache.put(((Account)entries[i].getFirst()).getUser(), entries[i]);
 			owner.owner.pendingUsers.remove(((Account)entries[i].getFirst()).getUser());
 		}
+		for (int i = 0; i < users.length; i++) {
+			owner.owner.pendingUsers.remove(users[i]);
+		}
 		// TRUE marks the bulk load done; the key is still present on failure so no retry happens.
 		owner.owner.loadedFlags.put(user, Boolean.TRUE);
 	}
