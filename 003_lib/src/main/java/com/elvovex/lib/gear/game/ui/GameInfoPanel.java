@@ -330,7 +330,7 @@ public class GameInfoPanel extends GameDetailsBase {
     if (manager != null) {
       Profile profile = manager.getStats();
       // A profile that has a plan mode other than NONE is shown with the unitRoster placeholder in
-      // place of its identity, and the owner row is then left unchanged.
+      // place of its identity, and the owner row is then cleared.
       updateDetails(manager.getCore().getContext(), profile.isActive(), (profile.getSettings() == PlanMode.NONE ? profile.getIdentity() : Permissions.unitRoster), manager.getKey(), profile.getDisplayName(manager.getCore().getAccount()), profile.getRealName(), profile.getPict(), profile.getTitle(), profile.getStatus(), profile.getStats(), profile.getBadge());
     }
     else {
@@ -550,6 +550,9 @@ public class GameInfoPanel extends GameDetailsBase {
         // show user
         ownerText.setChild(UserLinkPanel.createUserLink(games.getHost(), owner, Messages.translate("Owner[i18n]: Owner") + ": ", false));
       }
+    }
+    else {
+      ownerText.setChild(null);
     }
 
     // update start date time (if any)
