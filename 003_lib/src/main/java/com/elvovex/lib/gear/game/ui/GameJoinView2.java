@@ -222,8 +222,8 @@ public class GameJoinView2 extends GameViewBase {
 					// status update						
 					if (gameInfo.isBound()) {
 						// A completed tournament counts as won when total time is at least best
-						// time. Unlike the active branch, there is no null check on info2 here.
-						if (info.getStatus().describe() == TournamentCompetition.tournamentKind && info2.getTotalTime() >= info2.getBestTime()) {
+						// time. Without details it counts as finished.
+						if (info.getStatus().describe() == TournamentCompetition.tournamentKind && info2 != null && info2.getTotalTime() >= info2.getBestTime()) {
 							statusRow.setChild(winnerLabel);
 						} else {
 							statusRow.setChild(finishedLabel);
