@@ -447,7 +447,7 @@ public class GameRoundView extends RoomView {
               } else {
                 // A non-viewer in the READY state without a game falls through to the state's own
                 // colour and label.
-                if (currentGame != null) {
+                if ((currentGame != null) && (currentGame.getConfig() != null)) {
                   styleChange = 1;
                   selcolor = ArgbColors.toHexString(state.color());
                   statusText = currentGame.getConfig().describe(round.getBadge().getPlayers());
