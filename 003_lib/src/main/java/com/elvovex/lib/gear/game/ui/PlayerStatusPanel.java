@@ -150,9 +150,9 @@ public class PlayerStatusPanel extends GamePanel {
 	        if (stateOrNull != null) {
 	          String color = null;
 	          String text = null;
-	          if (stateOrNull == PlayerState.READY) {
+	          if ((stateOrNull == PlayerState.READY) && (currentPlayer.getConfig() != null)) {
 	            color = ArgbColors.toHexString(stateOrNull.color());
-	            // A ready player shows the config description instead of the state label.
+	            // A ready player with a config shows the config description instead of the state label.
 	            text = currentPlayer.getConfig().describe(session.getBadge().getPlayers());
 	          } else {
 	            color = ArgbColors.toHexString(stateOrNull.color());
