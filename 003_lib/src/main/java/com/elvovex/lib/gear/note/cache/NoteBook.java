@@ -251,6 +251,8 @@ public class NoteBook extends DelegatingNetwork {
       if ((candidateNode != null) && (candidateNode.isSameAs(selectedNote))) {
          selectedNote = candidateNode;
          getStore().load(listener, selectedNote, userId);
+      } else {
+         listener.succeed();
       }
    }
 
