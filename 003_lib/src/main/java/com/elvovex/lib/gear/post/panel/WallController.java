@@ -66,8 +66,7 @@ public class WallController extends DelegatingView {
 	}
 	
 	/**
-	 * setLayer runs before the callback is wired, so thread must be non-null here or the
-	 * getService call fails.
+	 * setLayer runs before the callback is wired; a null thread leaves the callback unwired.
 	 */
 	public WallController(PostPanel view, ItemCache thread, Resolver sort) {
 		super(view);
@@ -76,7 +75,9 @@ public class WallController extends DelegatingView {
 		// the first thread
 		setLayer(thread);
 		// connect the events
-		view.setCallback(thread.getService().getUserManager());
+		if (thread != null) {
+			view.setCallback(thread.getService().getUserManager());
+		}
 		PostPanelCallback callback = new WallControllerListener(this);
 		view.setListener(callback);
 	}
@@ -113,7 +114,7 @@ public class WallController extends DelegatingView {
 			recentIds.clear();
 		}
 		// set the new message factory info
-		getView().setItem(item.getKey());
+		getView().setItem(item != null ? item.getKey() : null);
 		// Pinned shows the loading label until the first batch is applied.
 		getView().setPinned(true);
 		// set the new thread
