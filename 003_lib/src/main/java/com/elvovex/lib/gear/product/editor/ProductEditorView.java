@@ -127,8 +127,8 @@ public class ProductEditorView extends BargainComponent {
     
     // * cost *
     costChoice = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
-    // Dropdown index i maps straight to priceTiers[i]; getBargain treats index 0 as "none chosen",
-    // so tier 0 can never be saved.
+    // Dropdown index i maps straight to priceTiers[i]; getBargain treats index -1 as "none chosen",
+    // so every tier can be saved.
     for (int i=0; i<Listing.priceTiers.length; i++) {
       costChoice.add(Listing.priceTiers[i].format());
     }
@@ -310,8 +310,8 @@ public class ProductEditorView extends BargainComponent {
       if (miniBillField.getText2().length() > 15) {
         throw new FullException("Billing text is too long.");
       }
-      // Index -1 is no selection and 0 is rejected too, so only tiers 1 and up can be saved.
-      if (costChoice.getSelectedIndex() <= 0) {
+      // Index -1 is no selection, so any tier from 0 up can be saved.
+      if (costChoice.getSelectedIndex() < 0) {
         throw new FullException("No cost selected.");
       }
       
