@@ -140,7 +140,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
           // Coin line only when the product has a promotion; otherwise an empty label keeps the
           // row height.
           if (product.getPromotion() != null) {
-            realPriceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + "Coins: " + product.getPromotion().scaleUp(bargain.getExpiry()) + (bargain.isFeatured() ? "" : "{/KILL}"));
+            realPriceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + "Coins: " + product.getPromotion().scaleUp(bargain.getPrice().getMillis()) + (bargain.isFeatured() ? "" : "{/KILL}"));
           }
           panel.addChild(UiFactory.newSplitLeft(new Slider3(Orientation.HORIZONTAL), 45));
           panel.addChild(UiFactory.newSpannedRow("..-..",
