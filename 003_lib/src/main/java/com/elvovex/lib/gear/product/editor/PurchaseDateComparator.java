@@ -31,9 +31,9 @@ class PurchaseDateComparator implements Comparator {
 
 		CalendarTime t1 = d1.getAccount().getPurchaseState();
 		CalendarTime t2 = d2.getAccount().getPurchaseState();
-		// An entry without a date always sorts after the other, even against another undated one.
+		// An entry without a date sorts after a dated one; two undated entries count as equal.
 		if (t1 == null) {
-		    return 1;
+		    return t2 == null ? 0 : 1;
 		}
 		if (t2 == null) {
 		    return -1;
