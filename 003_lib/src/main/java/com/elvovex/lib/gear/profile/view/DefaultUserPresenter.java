@@ -131,7 +131,7 @@ public class DefaultUserPresenter extends UserPresenter {
 			userRow.setProfile(info, kind);
 			
 			//change UI
-			nameField.setText(info.getAlias());
+			nameField.setText(this.selectedName);
 			
 			//flip header
 			headerView.setVisibility(Visibility.INVISIBLE_GONE);
