@@ -163,9 +163,8 @@ public class MemberEditPanel extends RosterController {
 			// forward details
 			memberView.setProfile(profile, group);
 			memberView.setUser(user);
-			// Reads the title directly, so the profile must not be null here even though the
-			// checks above allow null.
-			nameLabel.setText(profile.getAlias());
+			// Uses the stored alias, which is null when no profile is given.
+			nameLabel.setText(memberName);
 			
 			// show details
 			hint.setVisibility(Visibility.INVISIBLE_GONE);
