@@ -229,8 +229,8 @@ public class ProfileFormPanel extends LoadingView {
 		
 		final String email = emailField.getText() != null ? emailField.getText().toString() : null;
 		
-		// Null text clears the contact; empty text is still stored as an address.
-		if (email != null) {
+		// Null or empty text clears the contact; other text replaces the first stored address.
+		if (email != null && !email.isEmpty()) {
 			s.getContact().addEmail(email);
 		} else {
 			s.getContact().clearEmails();
