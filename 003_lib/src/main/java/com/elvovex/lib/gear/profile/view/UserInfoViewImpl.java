@@ -214,24 +214,26 @@ public class UserInfoViewImpl extends ProfilePresenter {
 	}
 
 	/**
-	 * Swaps the icons only when membership changed, so a repeated call does nothing; a null record
-	 * leaves them as they are.
+	 * Swaps the left icon only when membership changed; the right tile always follows membership
+	 * and the enabled state. A null record leaves them as they are.
 	 */
 	final void updateButtons() {
 		if (this.record != null) {
 			if (this.userManager != null && this.userManager.isMember(this.record.getUser())) {
 				if (this.leftIcon.getDelegate() != this.icons.getBackgroundHover()) {
 					this.leftIcon.setDelegate(this.icons.getBackgroundHover());
-					// The active tile variants follow a nonzero left margin, i.e. the enabled
-					// state.
-					if (this.margin.getLeftMargin() != 0) {
-						this.rightIcon.setDelegate(this.icons.getTileAnimated());
-					} else {
-						this.rightIcon.setDelegate(this.icons.getTileHover());
-					}
 				}
-			} else if (this.leftIcon.getDelegate() != this.icons.getBackground()) {
-				this.leftIcon.setDelegate(this.icons.getBackground());
+				// The active tile variants follow a nonzero left margin, i.e. the enabled
+				// state.
+				if (this.margin.getLeftMargin() != 0) {
+					this.rightIcon.setDelegate(this.icons.getTileAnimated());
+				} else {
+					this.rightIcon.setDelegate(this.icons.getTileHover());
+				}
+			} else {
+				if (this.leftIcon.getDelegate() != this.icons.getBackground()) {
+					this.leftIcon.setDelegate(this.icons.getBackground());
+				}
 				if (this.margin.getLeftMargin() != 0) {
 					this.rightIcon.setDelegate(this.icons.getTileActive());
 				} else {
