@@ -80,9 +80,10 @@ class UserListRefreshTask extends VerticalBox {
 				}
 				while (count > owner.listView.getChildCount()) {
 					UserRowView row;
-					// The pooled row is reused, but the `get` alone leaves it in the pool.
+					// The pooled row is reused and taken out of the pool.
 					if (owner.userSet.size() > 0) {
 						row = (UserRowView)owner.userSet.get(owner.userSet.size() - 1);
+						owner.userSet.remove(owner.userSet.size() - 1);
 					} else {
 						// add new row
 						row = new UserRowView((UserPresenter)owner.resolve(UserPresenter.descriptor));
