@@ -12,8 +12,8 @@ public final class RatingStats implements Keyed {
   final Key item;
 
   /**
-   * Indexed by StarRating ordinal; only RatingStatsCodec assigns it, so a freshly constructed
-   * instance has null counts.
+   * Indexed by StarRating ordinal; a freshly constructed instance starts with all counts at zero,
+   * and RatingStatsCodec may assign it.
    */
   long[/* STAR */] counts;
 
@@ -27,6 +27,7 @@ public final class RatingStats implements Keyed {
 
   public RatingStats(Key item) {
     this.item = item; // no copy
+    this.counts = new long[StarRating.getAll().length];
     // Marks both caches stale so the first getter computes them.
     invalidate();
   }

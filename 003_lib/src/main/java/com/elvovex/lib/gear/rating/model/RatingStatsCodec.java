@@ -35,7 +35,7 @@ public final class RatingStatsCodec extends AbstractSerializer {
 
   protected RatingStats readStats(OpReader reader, int version) throws IoException {
     RatingStats stats = new RatingStats((Key)this.itemSerializer.read(reader));
-    // The array is created here, because the constructor leaves counts null.
+    // A fresh array replaces the constructor's before the stored counts are read into it.
     stats.counts = new long[StarRating.getAll().length];
 
     for (int i = 0; i < StarRating.getAll().length; i++) {
