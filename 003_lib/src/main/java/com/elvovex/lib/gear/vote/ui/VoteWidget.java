@@ -117,7 +117,7 @@ public class VoteWidget extends VoteComponent {
         rating.decrement(userVote.getRating());
         userVote.setRating(starRating);
         rating.increment(userVote.getRating());
-        model.createBinding(rating.getItem()).removeVote(VoidCallback.EMPTY, starRating);  // we only support one vote per user ;)
+        model.createBinding(rating.getItem()).addVote(VoidCallback.EMPTY, starRating);  // we only support one vote per user ;)
       }
       
       updateLabel();
