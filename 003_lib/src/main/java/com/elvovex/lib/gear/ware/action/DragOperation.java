@@ -72,6 +72,7 @@ public final class DragOperation extends Action {
 		// The item is read and then written back shifted. The first point moves by the offset and
 		// the second by the corner offset.
 		BubbleColorPair formerItem = balloon.getTailItem(index);
+		balloon.removeTailItem(index);
 		balloon.insertTailItem(index, BubbleColorPair.of(Point2.of(formerItem.getFirst().getX() + formerOffsetX, formerItem.getFirst().getY() + formerOffsetY), 
 				Point2.of(formerItem.getSecond().getX() + formerCornerOffsetX, formerItem.getSecond().getY() + formerCornerOffsetY)));
 
