@@ -77,10 +77,10 @@ public final class ModifyBalloonAction extends Action {
 		final int marginTop = balloon.getMargins().getTop();
 		final int marginRight = balloon.getMargins().getRight();
 		final int marginBottom = balloon.getMargins().getBottom();
-		// The left and top margins are subtracted from the width, and right and bottom from the
+		// The left and right margins are subtracted from the width, and top and bottom from the
 		// height; fitsBalloon uses the same pairing.
-		int minWidth = balloon.getBounds().getWidth() - marginLeft - marginTop;
-		int minHeight = balloon.getBounds().getHeight() - marginRight - marginBottom;
+		int minWidth = balloon.getBounds().getWidth() - marginLeft - marginRight;
+		int minHeight = balloon.getBounds().getHeight() - marginTop - marginBottom;
 		
 		LocalizedText localizedText = LocalizedText.parse(balloon.getText());
 		for (int i = 0; i < 1 + localizedText.size(); i ++) {
@@ -99,12 +99,12 @@ public final class ModifyBalloonAction extends Action {
 		
 		int x = balloon.getBounds().getX();
 		int y = balloon.getBounds().getY();
-		int deltaWidth = minWidth - (balloon.getBounds().getWidth() - marginLeft - marginTop);
-		int deltaHeight = minHeight - (balloon.getBounds().getHeight() - marginRight - marginBottom);
+		int deltaWidth = minWidth - (balloon.getBounds().getWidth() - marginLeft - marginRight);
+		int deltaHeight = minHeight - (balloon.getBounds().getHeight() - marginTop - marginBottom);
 		
 		// Shifts by half the growth to keep the centre; e.g. width grows by 20, so x moves left by
 		// 10.
-		balloon.setBounds(x - deltaWidth / 2, y - deltaHeight / 2, minWidth + marginLeft + marginTop, minHeight + marginRight + marginBottom);
+		balloon.setBounds(x - deltaWidth / 2, y - deltaHeight / 2, minWidth + marginLeft + marginRight, minHeight + marginTop + marginBottom);
 	}
 	
 	/**
@@ -124,8 +124,8 @@ public final class ModifyBalloonAction extends Action {
 			
 			for (int j = 0; j < 2; j ++) {
 				TextRenderer textRenderer = Balloon.createLayout(balloon.getShape(), balloon.getCornerSize(), leafText, j != 0);
-				int lineCount = textRenderer.lineCount(leafText, width - marginLeft - marginTop);
-				if (lineCount > height - marginRight - marginBottom) { // see layoutBalloon
+				int lineCount = textRenderer.lineCount(leafText, width - marginLeft - marginRight);
+				if (lineCount > height - marginTop - marginBottom) { // see layoutBalloon
 					return false;
 				}
 			}
