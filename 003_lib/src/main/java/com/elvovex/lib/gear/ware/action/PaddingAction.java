@@ -31,7 +31,7 @@ public final class PaddingAction extends Action {
 		final int deltaBottom = this.bottom - balloon.getMargins().getBottom();
 		balloon.setMargins(Rect.of(this.left, this.top, this.right, this.bottom));
 		// The box is resized by the margin deltas so the text area is kept.
-		balloon.setBounds(balloon.getBounds().getX() - deltaLeft, balloon.getBounds().getY() - deltaRight, balloon.getBounds().getWidth() + deltaLeft + deltaTop, balloon.getBounds().getHeight() + deltaRight + deltaBottom);
+		balloon.setBounds(balloon.getBounds().getX() - deltaLeft, balloon.getBounds().getY() - deltaTop, balloon.getBounds().getWidth() + deltaLeft + deltaRight, balloon.getBounds().getHeight() + deltaTop + deltaBottom);
 		if (builder != null) {
 			builder.addBalloon(balloon);
 		}
