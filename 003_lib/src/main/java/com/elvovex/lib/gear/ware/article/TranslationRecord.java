@@ -94,7 +94,8 @@ public final class TranslationRecord implements Keyed {
 
 	@Override
 	public String toString() {
-		return getLocale().getName();
+		Locale locale = getLocale();
+		return locale == null ? "null" : locale.getName();
 	}
 	
 	@Override
