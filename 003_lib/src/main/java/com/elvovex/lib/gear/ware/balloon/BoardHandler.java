@@ -279,7 +279,7 @@ class BoardHandler extends AbstractController {
         } else {
             // Outside the area with nothing selected, so all state is reset and the event passes
             // through.
-            if (!contains(x, y)) {
+            if (!(x >= 0 && x < width && y >= 0 && y < height)) {
                 // outside -> clear selection
                 layout();
                 return false;
@@ -506,14 +506,14 @@ class BoardHandler extends AbstractController {
                 int scaledWidth = MathUtil.round(zoom * cX);
                 int scaledHeight = MathUtil.round(zoom * cY);
 
-                // Both y offsets use margin.getRight(), while the heights use top and bottom.
+                // Both y offsets use margin.getTop(), while the heights use top and bottom.
                 float offsetX = scaledX + zoom * margin.getLeft();
-                float offsetY = scaledY + zoom * margin.getRight();
+                float offsetY = scaledY + zoom * margin.getTop();
                 float offsetWidth = scaledWidth - zoom * (margin.getLeft() + margin.getRight());
                 float offsetHeight = scaledHeight - zoom * (margin.getTop() + margin.getBottom());
 
                 float insetX = scaledX + zoom * Balloon.halfSize(margin.getLeft());
-                float insetY = scaledY + zoom * Balloon.halfSize(margin.getRight());
+                float insetY = scaledY + zoom * Balloon.halfSize(margin.getTop());
                 float insetWidth = scaledWidth - zoom * (Balloon.halfSize(margin.getLeft()) + Balloon.halfSize(margin.getRight()));
                 float insetHeight = scaledHeight - zoom * (Balloon.halfSize(margin.getTop()) + Balloon.halfSize(margin.getBottom()));
 

@@ -264,9 +264,8 @@ class SelectionHandler extends AbstractController {
 			}
 			return true;
 		} else {
-			// dx and dy are document coordinates, but contains compares them against the component
-			// size.
-			if (contains(dx, dy)) {
+			// contains compares against the component size, so it is given the screen position.
+			if (contains(x, y)) {
 				// determine the piece under the position if there is any...
 				Placement selectedPiece = null;
 				CompassDirection dragDirection = null;
