@@ -26,6 +26,7 @@ class FrameIndexField extends SingleLineEdit {
   public void update(Clock clock) {
     MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
+      propagateState(Enablement.ENABLED);
       int index = current.getLeftMargin();
       // Text is only replaced when the value changes, so typing in the field is not overwritten
       // every frame.
