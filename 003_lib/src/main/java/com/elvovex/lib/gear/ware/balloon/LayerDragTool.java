@@ -71,9 +71,9 @@ class LayerDragTool extends AbstractController {
 		final int width = editor.editor.scaleToPixels(parentWidth);
 		final int total = editor.editor.clampOffset(parentWidth);
 		// Maps the offset onto the bar width. For example, offset 50 with total 200 on a 400-pixel
-		// bar gives tick 100. A total of zero throws here, while render guards against it.
-		final int tick = time * parentWidth / total;
-		final int tickWidth = width * parentWidth / total; 
+		// bar gives tick 100. A total of zero is replaced by 1, as in render.
+		final int tick = time * parentWidth / (total==0 ? 1 : total);
+		final int tickWidth = width * parentWidth / (total==0 ? 1 : total); 
 		
 		if (selected) {
 			if (down) {
