@@ -51,9 +51,9 @@ class MapLayer extends Group {
         		int x = MathUtil.floor(scaling * pointerX);
         		int y = MathUtil.floor(scaling * pointerY);
         		
-            	// A pixel outside the layer's width and height clears the stored position with
+            	// A pixel outside the frame's width and height clears the stored position with
             	// resetSize instead of storing it.
-            	if (x < 0 || x >= columns || y < 0 || y >= rows) {
+            	if (x < 0 || x >= movie.getWidth() || y < 0 || y >= movie.getHeight()) {
             		// out of range... disable
             		this.panel.screen.resetSize();
             	} else {
