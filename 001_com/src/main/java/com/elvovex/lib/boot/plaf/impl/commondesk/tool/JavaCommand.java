@@ -314,6 +314,7 @@ public final class JavaCommand {
 
 		} catch (Exception ex) {
 			Log.warn("Error building path list.", ex);
+			result = null;
 		}
 
 		// return classpath

@@ -249,6 +249,7 @@ public final class JavaClasspath {
 			}
 		} catch (Exception e) {
 			Log.warn("Error building path list.", e); 
+			path = null;
 		}
 		return path;
 	}

@@ -277,9 +277,9 @@ public final class JvmCommand {
 	
 	/** Creates the classpath of all JARs / classpath entries for the given directory. */
     private static String buildJarPathList(String folder, boolean onlyEngineLibs) {
-		// The result is an empty string, never null, when the folder is missing, empty or
-		// unreadable. In those cases listFiles returns null, which raises an exception that is
-		// caught below.
+		// The result is an empty string when the folder holds no JARs. It is null when the
+		// folder is missing or unreadable, as listFiles then returns null, which raises an
+		// exception that is caught below.
 		String list = "";
 		
 		try {
@@ -384,9 +384,9 @@ public final class JvmCommand {
 			}
 			
 		} catch (Exception e) {
-			// On any failure, the entries built so far are returned, which is usually an empty
-			// string.
+			// On any failure, null is returned so that the next lookup step is tried.
 			Log.warn(e, "Error building path list.");
+			list = null;
 		}
 		
 		// return the list
