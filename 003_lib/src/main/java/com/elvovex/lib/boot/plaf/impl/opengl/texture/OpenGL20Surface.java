@@ -138,6 +138,15 @@ public class OpenGL20Surface extends AbstractCanvas {
     		vertexBuffers[i].release();
     	}
         vertexBuffers = null;
+        vertexBuffer = null;
+        
+        // forget cached GL state
+        currentTexture = null;
+        currentShader = null;
+        currentPaint = null;
+        currentBlendMode = null;
+        currentFramebuffer = null;
+        stateValid = false;
     	
     	// clean up shaders
     	if (shaders != null){
@@ -363,7 +372,8 @@ public class OpenGL20Surface extends AbstractCanvas {
 	 */
 	private void getSeconds(){
 		// check for changes...
-		if (currentSurface != this){
+		boolean switched = currentSurface != this;
+		if (switched){
 			currentSurface.getMillis();
 			if (currentSurface.scissorEnabled){
 				GlContext.gl.disable(3089);
@@ -372,7 +382,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 		}
 			
 			// check GL context...
-			if (stateValid == false || currentFramebuffer != framebuffer){
+			if (switched || stateValid == false || currentFramebuffer != framebuffer){
 				// convert to GL state (36160 = GL_FRAMEBUFFER, 3089 = GL_SCISSOR_TEST)
 				GlBindings gl = GlContext.gl;
 				if (framebuffer == null){
