@@ -91,14 +91,14 @@ public final class MonospacedFont extends StyledTextRenderer {
 		}
 		
 		// all good, we can attempt to append the two images
-		ScalableTileSource atlas = BootController.contentLoader.createSource(_bitmap.getWidth(), _bitmap.getHeight());
+		ScalableTileSource atlas = BootController.contentLoader.createSource(MathUtil.max(_bitmap.getWidth(), mono._bitmap.getWidth()), _bitmap.getHeight() + mono._bitmap.getHeight());
 		atlas.drawImage(_bitmap, 0, 0);
+		
+		int oy = _bitmap.getHeight();
+		atlas.drawImage(mono._bitmap, 0, oy);
 		// The old bitmap is released after it has been copied into the atlas, so the field must be
 		// replaced before any further use.
 		_bitmap.release();
-		
-		int oy = _bitmap.getHeight() - mono._bitmap.getHeight();
-		atlas.drawImage(mono._bitmap, 0, oy);
 		_bitmap = atlas;
 		
 		// merge the glyphs, shifted by the y-offset
