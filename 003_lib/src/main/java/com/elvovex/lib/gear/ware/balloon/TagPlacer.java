@@ -103,7 +103,7 @@ class TagPlacer extends AbstractController {
       int frameUnitWidth = editor.layers.toUnits(frameWidth);
       // Half a frame is added before the integer division below, so a drag rounds to the nearest
       // frame instead of truncating.
-      int tolerance = frameUnitWidth / 2;
+      int tolerance = frameWidth / 2;
       // Grab zone for an edge: a press within a sixth of a frame of a border resizes instead of
       // moving.
       int edgeTolerance = frameUnitWidth / 6;
@@ -412,7 +412,7 @@ class TagPlacer extends AbstractController {
               }
               
               PopupMenu2 popup = new PopupMenu2().setListener(group);
-              draw(popup, getAbsoluteX() + x, getAbsoluteY() + y);
+              draw(popup, getAbsoluteX() + x - offsetX, getAbsoluteY() + y);
             }
             return true;
           } else {
