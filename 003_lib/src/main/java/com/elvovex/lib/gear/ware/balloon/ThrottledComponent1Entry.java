@@ -31,7 +31,7 @@ class ThrottledComponent1Entry extends KeyActionAdapter {
 			// scale
 			ScaleFrames action;
 			// A gap over 1000 ms selects the all-elements action; otherwise the selected-only one.
-			if (now - lastUpdate > 1000) {
+			if (lastUpdate == Long.MIN_VALUE || now - lastUpdate > 1000) {
 				action = ScaleFrames.createAll(owner.handler);
 			} else {
 				action = ScaleFrames.createSelected(owner.handler);
