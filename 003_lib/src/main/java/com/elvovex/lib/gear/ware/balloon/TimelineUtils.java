@@ -56,9 +56,9 @@ public final class TimelineUtils {
    * completes the given task right away.
    */
   public static void confirmUnsavedChanges(Task continuation, DrawController ui) {
-    // The confirmation dialog is shown when isUnchanged() returns true; otherwise the continuation
+    // The confirmation dialog is shown when isUnchanged() returns false; otherwise the continuation
     // runs at once.
-    if (ui.isUnchanged()) {
+    if (!ui.isUnchanged()) {
       // ask confirmation
       Alerts.showDialog(MessageType.INQUIRY, Messages.translate( "UnsavedChanges[i18n]: Unsaved Changes"), 
                                              Messages.translate( "UnsavedChangesContinueETC[i18n]: You have unsaved changes. Do you really want to continue?"), 
