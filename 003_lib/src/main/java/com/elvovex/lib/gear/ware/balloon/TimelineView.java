@@ -142,7 +142,7 @@ class TimelineView extends AbstractController {
 			int frameCounter = 0;
 			// A stepScreenSize of 0 or less would never advance x, so the loop needs a positive
 			// converted step.
-			for (int x = 0; x < drawOffset; x += stepScreenSize) {
+			for (int x = 0; stepScreenSize > 0 && x < drawOffset; x += stepScreenSize) {
 				int color, start;
 				// Ticks land on a full second only when the step size divides 1000. For example, a
 				// step of 300 gives 0, 300, ... 3000, so only every tenth tick is a full second.
