@@ -51,18 +51,18 @@ class TrackViewport extends AbstractController {
     if (x < 0) {
       x = 0;
     }
-    // If the view would run past the canvas edge, the window falls back to the origin and shrinks
+    // If the view would run past the canvas edge, the window is clamped to that edge and shrinks
     // to the canvas size.
     if ((x + dw) > canvas.getWidth()) {
-      x = 0;
       dw = MathUtil.min(w, canvas.getWidth());
+      x = canvas.getWidth() - dw;
     }
     if (y < 0) {
       y = 0;
     }
     if ((y + dh) > canvas.getHeight()) {
-      y = 0;
       dh = MathUtil.min(h, canvas.getHeight());
+      y = canvas.getHeight() - dh;
     }
     // A canvas smaller than the view is drawn centred in the view, using the remaining margins.
     canvas.drawGrid(renderer, (w - dw) / 2, (h - dh) / 2, dw, dh, x, y, dw, dh);
