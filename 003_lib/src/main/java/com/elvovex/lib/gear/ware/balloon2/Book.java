@@ -20,7 +20,7 @@ public final class Book implements RefCounted {
 	// signature of a book file
 	public static final ByteSignature SIGNATURE = ByteSignature.of("book", "comic-book", 9);
 	// signature set for file selection
-	public static final SignatureSet SIGNATURES = SignatureSet.of(new ByteSignature[] {Work.workType});
+	public static final SignatureSet SIGNATURES = SignatureSet.of(new ByteSignature[] {SIGNATURE});
 
     /* package */ Info info;
 	/* package */ ObjectList pages;
