@@ -75,9 +75,13 @@ public final class Canvas extends AbstractTiledSurface {
 	}
 
 	public void insertLayer(Balloon layer, int index) {
-		// Unlike attachLayer, this does not retain the layer. A canvas that is already open will
-		// therefore release it more often than it was retained.
+		// Like attachLayer, the layer is retained as many times as the canvas is open.
 		layers.add(index, layer);		
+
+		// open layer as many times as the canvas is open
+		for (int i=0; i<openCount; i++) {
+			layer.retain();
+		}
 	}
 
 	public void removeLayer(int layerIndex) { 
