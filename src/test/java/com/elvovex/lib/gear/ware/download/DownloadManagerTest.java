@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.ware.download;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -108,5 +109,16 @@ class DownloadManagerTest {
 		manager.download(pack());
 		manager.cancelAll();
 		assertEquals(0, manager.getCount());
+	}
+
+	@Test
+	void downloadRemovedBeforeItsStartIsNotStarted() {
+		DefaultDownloadManager manager = new DefaultDownloadManager(null, null);
+		DownloadState download = manager.download(pack());
+		DownloadScheduler start = (DownloadScheduler) scheduled.get(0);
+		manager.removeDownload(download);
+		// starting would ask the pack service (none here) for the download speed
+		assertDoesNotThrow(start::run);
+		assertEquals(1, scheduled.size(), "a removed download is not scheduled again either");
 	}
 }

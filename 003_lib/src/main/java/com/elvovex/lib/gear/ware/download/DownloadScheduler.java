@@ -28,6 +28,7 @@ class DownloadScheduler extends ScheduledWork {
   public void run() {
     // Only unfinished, error-free entries listed before this download count toward the limit.
     int pendingDownloads = 0;
+    boolean found = false;
     
     // count how many downloads are before ours
     synchronized (manager.lock) {
@@ -38,6 +39,7 @@ class DownloadScheduler extends ScheduledWork {
         // count.
         if (entry == download) {
           // found us!
+          found = true;
           break;
         }
         
@@ -47,6 +49,11 @@ class DownloadScheduler extends ScheduledWork {
       }
     }
      
+    if (!found) {
+      // no longer listed: do not start
+      return;
+    }
+
     // At most three pending downloads may be ahead, e.g. with two pending in front this one starts
     // now.
     if (pendingDownloads < 3) {
