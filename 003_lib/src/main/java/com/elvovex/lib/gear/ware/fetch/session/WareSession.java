@@ -241,7 +241,7 @@ public class WareSession extends DelegatingNetwork {
 	}
 
 	public void updateWares(VoidCallback callback, TranslationEntry... ware) {
-		if (adminSession == null) {
+		if (adminSession != null) {
 			Pair[] items = new Pair[ware.length];
 			for (int i = 0; i < ware.length; ++i) {
 				items[i] = new Pair(ware[i].getKey(), ware[i].getPendVal());
@@ -255,7 +255,7 @@ public class WareSession extends DelegatingNetwork {
 	}
 
 	public void deleteWares(VoidCallback callback, TranslationEntry... ware) {
-		if (adminSession == null) {
+		if (adminSession != null) {
 			Pair[] items = new Pair[ware.length];
 			for (int i = 0; i < ware.length; ++i) {
 				items[i] = new Pair(ware[i].getKey(), ware[i].getPendVal());
