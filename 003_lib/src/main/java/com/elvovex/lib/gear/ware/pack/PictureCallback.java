@@ -19,9 +19,8 @@ class PictureCallback extends Callback {
     // store the picture in cache
     if (info != null) {
       synchronized (owner.pictureCache) {
-        // The picture is stored under the pack id the response gives, which may differ from the
-        // requested key.
-        owner.pictureCache.put(info.getPack(), info.getPict());
+        // The picture is stored under the requested key, whatever pack id the response gives.
+        owner.pictureCache.put(key, info.getPict());
       }
     }
     
@@ -30,7 +29,7 @@ class PictureCallback extends Callback {
     synchronized (owner.pictureCache) {
       // remove takes the waiters off the pending map under the same lock as requestSheet, so no
       // callback can be added while the waiters are taken.
-      pending = (ObjectList) owner.pending.remove(info != null ? info.getPack() : key);
+      pending = (ObjectList) owner.pending.remove(key);
     }
     if (pending != null) {
       for (int i=0; i<pending.size(); i++) {
