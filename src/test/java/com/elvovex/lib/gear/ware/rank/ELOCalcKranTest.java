@@ -53,4 +53,14 @@ class ELOCalcKranTest {
 		assertEquals(0.5, CALC.winProbability(900, 300, 1, 0, ratings, devs, idle, new long[2]), 1e-6);
 		assertEquals(1.5, CALC.rankPosition(900, 300, 1, 0, ratings, devs, idle, new long[2]), 1e-3);
 	}
+
+	@Test
+	void resultDoesNotDependOnTheOrderOfThePlayers() {
+		RatingValue[] a = CALC.computeRatings(new double[] { 1, 2 }, new double[] { 1200, 900 },
+				new double[] { 500, 500 }, new long[2], new long[2]);
+		RatingValue[] b = CALC.computeRatings(new double[] { 2, 1 }, new double[] { 900, 1200 },
+				new double[] { 500, 500 }, new long[2], new long[2]);
+		assertEquals(a[0].rating, b[1].rating, 1e-3);
+		assertEquals(a[1].rating, b[0].rating, 1e-3);
+	}
 }

@@ -221,7 +221,7 @@ public final class ELOCalcKran extends RatingCalculator {
 		
 		double[][] transitionMatrix = buildTransitionMatrix(scaledLogarithm, scaledDeviation);
 		
-		double[] rawScores = averageRanks(currentRanks);
+		double[] rawScores = rankWeights(SIZE);
 		
 		double[] transformedScores = new double[SIZE];
 		for (int pos = 0; pos < SIZE; pos++) {
