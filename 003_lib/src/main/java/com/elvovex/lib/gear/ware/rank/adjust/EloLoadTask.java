@@ -61,8 +61,9 @@ class EloLoadTask extends ThreadSafeCallback {
       if (change) {
         rankings.refresh();
       } else {
-        // if no change ensure that table is showing
+        // if no change ensure that table is showing, and restart the timer through refresh
         rankings.getPanel().showPlayerList();
+        rankings.refresh();
       }
     }
   }
