@@ -81,6 +81,7 @@ public class EloTable extends RankTableBase {
         // Reuses the most recently removed row; its context and listener were set when it was
         // first created.
         row = (RankDetailPanel) spareRows.get(spareRows.size() - 1);
+        spareRows.remove(spareRows.size() - 1);
       } else {
         row = new RankDetailPanel((RankDetailBase) resolve(RankDetailBase.FACTORY));
         // Only new rows need the context and listener; existing rows keep the ones set at creation
