@@ -140,9 +140,9 @@ public class RankDetailView extends RankDetailBase {
 
 	@Override
 	public void update(Account player, Permissions permissions, Account owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton) {
-		// The shown user comes from owner, not player, and becomes null when owner is null.
+		// The shown user comes from player and becomes null when player is null.
 		this.playerPanel.setProfile(player, permissions);
-		this.playerPanel.setUser(owner != null ? owner.getUser() : null);
+		this.playerPanel.setUser(player != null ? player.getUser() : null);
 		// A null player shows an empty name.
 		this.nameText.setText(player != null ? player.getLocalizedAlias() : "");
 		if (rank != null) {
