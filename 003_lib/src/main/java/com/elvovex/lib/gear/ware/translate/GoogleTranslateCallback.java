@@ -26,11 +26,15 @@ class GoogleTranslateCallback extends Callback {
 		
 		// obtain translated text from response payload
 		String jsonIdentifier = "\"translatedText\": \"";
-		// If the key is not found, indexOf gives -1, so i lands on the key length minus one rather
-		// than failing.
-		int i = result.indexOf(jsonIdentifier) + jsonIdentifier.length();
+		// If the key or the line break is not found, the response is reported as failed.
+		int k = result.indexOf(jsonIdentifier);
+		int i = k + jsonIdentifier.length();
 		// The minus one drops the closing quote that comes right before the line break.
 		int j = result.indexOf("\n", i) - 1;
+		if (k < 0 || j < i) {
+			fail(new Exception("Translated text not found in response."));
+			return;
+		}
 		result = result.substring(i, j);
 		
 		// call back
