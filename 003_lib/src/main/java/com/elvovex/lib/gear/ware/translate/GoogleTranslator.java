@@ -45,15 +45,15 @@ public final class GoogleTranslator extends TypedTranslator {
 			if ("zh".equals(fromCode)) {
 				fromCode = "zh-CN";  // make China default for Chinese
 			}
-			// With no target locale the target becomes English for the URL, but the language
-			// comparison below still reads to.
+			// With no target locale the target becomes English, both for the URL and for the
+			// language comparison below.
 			String toCode = to != null ? to.getDashedCode() : Locale.ENGLISH.getDashedCode();
 			if ("zh".equals(toCode)) {
 				toCode = "zh-CN";  // make China default for Chinese
 			}
 			
 			// check if nothing to do
-			if (from != null && from.getLanguage() == to.getLanguage()) {
+			if (from != null && from.getLanguage() == (to != null ? to : Locale.ENGLISH).getLanguage()) {
 				callback.succeed(text);
 				
 			} else {
