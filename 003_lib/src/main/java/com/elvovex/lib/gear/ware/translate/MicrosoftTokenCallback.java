@@ -46,7 +46,7 @@ class MicrosoftTokenCallback extends Callback {
 		if ("zh-TW".equals(targetCode)) targetCode = "zh-CHT";
 		
 		// no need to translate if source and target is the same language!
-		if ((sourceLanguage != null) && (sourceLanguage.getLanguage() == targetLanguage.getLanguage())) {
+		if ((sourceLanguage != null) && (sourceLanguage.getLanguage() == (targetLanguage != null ? targetLanguage : Locale.ENGLISH).getLanguage())) {
 			callback.succeed(text);
 			
 		} else {
