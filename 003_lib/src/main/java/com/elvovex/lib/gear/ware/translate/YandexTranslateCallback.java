@@ -30,10 +30,16 @@ class YandexTranslateCallback extends Callback {
 		String response = (String) object;
 		Log.info("Translation Result (Yandex.Translate)=" + response);
 		
-		// Takes the text between the first "<text>" and the following "</text>"; a response with
-		// no "<text>" makes indexOf return -1, so i becomes 5 and the substring starts there.
-		int i = response.indexOf("<text>") + "<text>".length();
-		String result =  response.substring(i, response.indexOf("</text>", i)).trim();
+		// Takes the text between the first "<text>" and the following "</text>"; a response
+		// without both of them is reported through fail.
+		int start = response.indexOf("<text>");
+		int end = start < 0 ? -1 : response.indexOf("</text>", start + "<text>".length());
+		if (end < 0) {
+			fail(new Exception("No text element in response."));
+			return;
+		}
+		int i = start + "<text>".length();
+		String result =  response.substring(i, end).trim();
 		
 		callback.succeed(result);
 	}
