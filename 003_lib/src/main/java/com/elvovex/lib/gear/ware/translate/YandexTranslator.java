@@ -54,7 +54,7 @@ public final class YandexTranslator extends TypedTranslator {
 			String targetCode = targetLanguage != null ? targetLanguage.getLanguage().getCode() : Language.EN.getCode();
 			
 			// no need to translate if source and target is the same language!
-			if ((sourceLanguage != null) && (sourceLanguage.getLanguage() == targetLanguage.getLanguage())) {
+			if ((sourceCode != null) && sourceCode.equals(targetCode)) {
 				callback.succeed(text);
 				
 			} else {
