@@ -21,7 +21,9 @@ class AddLocaleTask extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         progress.refresh();
-        GameClient.getGame().getState().showStatus("Locale ADDED");
+        if (GameClient.getGame() != null) {
+            GameClient.getGame().getState().showStatus("Locale ADDED");
+        }
         listener.dialog.dialog.close();
     }
 
