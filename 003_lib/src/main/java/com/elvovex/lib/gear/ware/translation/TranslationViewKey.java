@@ -14,7 +14,7 @@ class TranslationViewKey extends ViewKey {
 	
 	@Override
 	public ViewFactory createFactory() {
-		return this.createFactory();
+		return this.create();
 	}
 	
 }
