@@ -507,7 +507,7 @@ abstract public class Pane implements Parent {
 							for (i = 0; i < tabOrder.length; i++) {
 								if (tabOrder[i] == focus) break;
 							}
-							int next = state.isShiftDown() ? i - 1 : i + 1;
+							int next = state.isShiftDown() ? i - 1 : (i < tabOrder.length ? i + 1 : 0);
 							// Adding the length before the modulo keeps the index non-negative
 							// when shift-tab steps back from 0, so it wraps to the last entry. If
 							// focus is not in tabOrder the loop leaves i equal to the length, so
