@@ -153,7 +153,8 @@ public class LocalizedText {
 	}
 	
 	public String getTextFor(Locale locale) {
-		return getText(locale);
+		String result = getText(locale);
+		return result != null ? result : text;
 	}
 	
 	@Override
