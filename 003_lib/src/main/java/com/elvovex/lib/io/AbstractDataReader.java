@@ -8,6 +8,7 @@ public abstract class AbstractDataReader extends ForwardingDataReader {
 
 	protected AbstractDataReader(DataReader2 source) {
 		super(source);
+		this.source = source;
 	}
 
 
