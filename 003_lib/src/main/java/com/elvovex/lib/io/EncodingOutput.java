@@ -86,8 +86,10 @@ public class EncodingOutput extends FilterOutput {
             for (int i = 0; i < units; i++) {
                 super.writeByte(this.encoder.encodeByte(i, 0, this.pendingChars, this.charBuffer));
             }
-            // clear up encoding buffer
-            this.pendingChars = 0;
+            // clear up encoding buffer once its chars were encoded
+            if (units > 0) {
+                this.pendingChars = 0;
+            }
         }
     }
 
