@@ -39,14 +39,19 @@ public final class GrowableBuffer implements ByteWriter {
     }
     
     public GrowableBuffer(final byte[] bytes) {
-      // Wraps the array as one chunk with size 0, so writes start at its beginning and overwrite
+      // Wraps a non-empty array as one chunk with size 0, so writes start at its beginning and overwrite
       // it.
       this.chunkSize = bytes.length;
+      if (this.chunkSize == 0) {
+        this.chunkSize = 1;
+      }
       this.chunkIndex = 0;
       this.offsetInChunk = 0;
       this.size = 0;
       this.chunks = new ObjectList(1);
-      this.chunks.add(bytes);
+      if (bytes.length > 0) {
+        this.chunks.add(bytes);
+      }
       this.closed = false;
     }
   
