@@ -461,10 +461,11 @@ public abstract class Loader {
      */
     protected boolean isDone() {
     	synchronized (lock) {
+    		if (completed < requested) return false;
     		// if we have children they must all be done
     		if (children != null) {
     			for (int i=0; i<children.size(); i++) {
-    				// Only children are checked; this loader's own counts do not affect isDone.
+    				// This loader's own counts are checked first, then each child.
     				if (!((ChainLoader) children.get(i)).isDone()) return false;
     			}
     			return true;
