@@ -219,9 +219,9 @@ public final class CountryCallingCodes {
 		// ...and the pseudo countries (extra ones that repeat)...
 		CountryCallingCodes.register("GE", "+995");    // abkhazia
 		CountryCallingCodes.register("TW", "+886");    // taiwan
-		CountryCallingCodes.register("AZ", "+374-97"); // nagorno-karabakh
+		CountryCallingCodes.register("AZ", "+994");    // nagorno-karabakh
 		CountryCallingCodes.register("CY", "+90-392"); // northern cyprus
-		CountryCallingCodes.register("MD", "+373-533"); // pridnestrovie
+		CountryCallingCodes.register("MD", "+373");    // pridnestrovie
 		CountryCallingCodes.register("SO", "+252");    // somaliland
 		CountryCallingCodes.register("GE", "+995");    // south ossetia
 				
