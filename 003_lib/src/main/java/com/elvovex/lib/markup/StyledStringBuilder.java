@@ -18,9 +18,11 @@ public class StyledStringBuilder extends BaseStyledSequence {
   //--- Construction ---//
 
   public StyledStringBuilder(String text) {
-    // A null text falls back to capacity 32, but append(text) then runs with null.
+    // A null text falls back to capacity 32 and appends nothing.
     this(text != null ? text.length() : 32);
-    append(text);
+    if (text != null) {
+      append(text);
+    }
   }
 
   public StyledStringBuilder(int size) {
