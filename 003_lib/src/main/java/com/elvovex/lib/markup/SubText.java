@@ -1,7 +1,7 @@
 package com.elvovex.lib.markup;
 
 /**
- * View onto part of a StyledSequence. Indices are shifted by the end field before reaching the source.
+ * View onto part of a StyledSequence. Indices are shifted by the start field before reaching the source.
  */
 class SubText extends AbstractStyledSequence {
 
@@ -17,18 +17,18 @@ class SubText extends AbstractStyledSequence {
 
     @Override
     public int length() {
-        return start-end;
+        return end-start;
     }
 
     @Override
     public char charAt(int index) {
-        // Reads the source at end + index. Bounds checks are left to the source.
-        return source.charAt(end + index);
+        // Reads the source at start + index. Bounds checks are left to the source.
+        return source.charAt(start + index);
     }
 
     @Override
     public Style styleAt(int index) {
-        return source.styleAt(end + index);
+        return source.styleAt(start + index);
     }
 
     /**
@@ -36,7 +36,7 @@ class SubText extends AbstractStyledSequence {
      */
     @Override
     public StyledSequence slice(int start, int end) {
-        return source.slice(this.end + start, this.end + end);
+        return source.slice(this.start + start, this.start + end);
     }
 
     @Override
