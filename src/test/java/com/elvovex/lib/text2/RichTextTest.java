@@ -37,4 +37,11 @@ class RichTextTest {
 		assertEquals("<h1>Rules</h1><br>\n<br>\nHold the &lt;capital&gt; &amp; win.<br>\n<ul>\n<li>one</li>\n<li>two</li>\n</ul>\n<br>\n<small>end</small><br>\n<br>\n",
 				doc.format(TextFormat.HTML, Locale.ENGLISH));
 	}
+
+	@Test
+	void tintWithABlendModeKeepsItsColour() {
+		RichText doc = RichText.create(1).addText("a {TINT:ffffa0ff|M}red{/TINT} word");
+		assertEquals("a [color=#FFA0FF]red[/color] word\n\n", doc.format(TextFormat.BB_CODE, Locale.ENGLISH));
+		assertEquals("a <font color=\"#FFA0FF\">red</font> word<br>\n<br>\n", doc.format(TextFormat.HTML, Locale.ENGLISH));
+	}
 }

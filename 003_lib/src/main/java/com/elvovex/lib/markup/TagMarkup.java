@@ -214,6 +214,7 @@ public final class TagMarkup extends Escaper {
           if (upper >= 0) {
             // drop the alpha part
             String argb = StringUtil2.toUpper(text.substring(lower + tintOpen.length(), upper));
+            argb = (argb.indexOf('|') >= 0 ? argb.substring(0, argb.indexOf('|')) : argb);
             // Keeps the last six hex digits, dropping alpha. For example, "ffffa0ff" becomes
             // "FFA0FF". Shorter values are used as given.
             String rgb = (argb.length() > 6 ? argb.substring(argb.length() - 6) : argb);
@@ -287,6 +288,7 @@ public final class TagMarkup extends Escaper {
           if (upper >= 0) {
             // drop the alpha part
             String argb = StringUtil2.toUpper(text.substring(lower + tintOpen.length(), upper));
+            argb = (argb.indexOf('|') >= 0 ? argb.substring(0, argb.indexOf('|')) : argb);
             // As in toBBCode, only the last six hex digits (RGB) are kept.
             String rgb = (argb.length() > 6 ? argb.substring(argb.length() - 6) : argb);
             String tint = text.substring(0, lower) + "<font color=\"#" + rgb + "\">" + text.substring(upper + 1);
