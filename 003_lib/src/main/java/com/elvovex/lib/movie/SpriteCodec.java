@@ -203,7 +203,8 @@ public final class SpriteCodec {
       // decompress to get meta information
       byte[] meta = Decompressor.decompress(n.readBytes(n.readInt()));
       // The reader is replaced here, so everything from frame size onward comes from the
-      // decompressed meta block, including the layers length and bytes read at the end.
+      // decompressed meta block; the layers length and bytes at the end come from the outer reader.
+      ByteReader outer = n;
       n = new ByteReader(new ByteArrayReader(meta));
       
       // get data if 16-bit or 32-bit
@@ -264,7 +265,7 @@ public final class SpriteCodec {
       if ((version & 0x10) != 0) {
         // Bit 0x10 tells whether layers were written; the serializer gets the frame so the
         // timeline can refer to it.
-        Timeline layers = (Timeline) Timeline.SERIALIZER.fromBytes(n.readBytes(n.readInt()), frame);
+        Timeline layers = (Timeline) Timeline.SERIALIZER.fromBytes(outer.readBytes(outer.readInt()), frame);
         frame.setLayers(layers);
       }
       
