@@ -314,7 +314,7 @@ public class SpriteLayer extends AbstractMovie {
         break;
       case Integer.MAX_VALUE:
         // repeats forever
-        if (when > leftMargin) {
+        if (when > leftMargin || when < 0) {
           int loop = length - leftMargin - rightMargin;
           if (loop > 0) {
             // Only the span between the margins repeats; e.g. length 10, margins 2 and 3 give loop
