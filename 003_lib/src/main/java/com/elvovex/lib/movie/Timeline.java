@@ -114,11 +114,11 @@ public final class Timeline {
 			// verify representation
 			int fit = MathUtil.floorMod(cell.start, fitScale);
 			if (fit > 0) {
-				fitScale = fit;
+				fitScale = gcd(fitScale, fit);
 			}
 			fit = MathUtil.floorMod(cell.start+cell.length, fitScale);
 			if (fit > 0) {
-				fitScale = fit;
+				fitScale = gcd(fitScale, fit);
 			}			
 		}
 		
@@ -133,6 +133,16 @@ public final class Timeline {
 		
 		// we'll just stick to our default fallback level
 		return scale;
+	}
+	
+	/** Returns the greatest common divisor of two positive values. */
+	private static int gcd(int a, int b) {
+		while (b != 0) {
+			int t = a % b;
+			a = b;
+			b = t;
+		}
+		return a;
 	}
 	
 	/** Returns the scale. */
