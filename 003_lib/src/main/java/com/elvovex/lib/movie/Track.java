@@ -228,7 +228,7 @@ public final class Track {
 				} else {
 					// adjust view point and width
 					final float ratio = (float)this.width / frame.width;
-					frame.x1 += (short)MathUtil.round(frame.targetWidth - ratio * frame.targetWidth / 2f);
+					frame.x1 += (short)MathUtil.round((frame.targetWidth - ratio * frame.targetWidth) / 2f);
 					frame.targetWidth = (short)MathUtil.round(ratio * frame.targetWidth);
 				}
 			}
@@ -242,7 +242,7 @@ public final class Track {
 				} else {
 					// adjust view point and height
 					final float ratio = (float)this.height / frame.height;
-					frame.y1 += (short)MathUtil.round(frame.targetHeight - ratio * frame.targetHeight / 2f);
+					frame.y1 += (short)MathUtil.round((frame.targetHeight - ratio * frame.targetHeight) / 2f);
 					frame.targetHeight = (short)MathUtil.round(ratio * frame.targetHeight);
 				}
 			}
