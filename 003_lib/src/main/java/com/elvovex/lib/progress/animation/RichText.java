@@ -127,7 +127,7 @@ public final class RichText extends IntervalClock {
         byteIndex = 0;
         // Sums the character counts of all frames already shown, e.g. encoded {1,2,1} at frame 2
         // gives 1+2 = 3 characters.
-        for (int i = frameIndex - 1; i >= 0; i--) {
+        for (int i = Math.min(frameIndex, encoded.length) - 1; i >= 0; i--) {
           byteIndex += encoded[i];
         }
       }
