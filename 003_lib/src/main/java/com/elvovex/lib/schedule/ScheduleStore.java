@@ -24,14 +24,16 @@ public final class ScheduleStore {
 	}
 	
 	private ObjectList store;
-    private Object monitor;
+    private Object monitor = new Object();
     
     /**
      * Clearing holds the instance monitor.
      */
     public void flush() {
         synchronized (monitor) {
-            store.clear();
+            if (store != null) {
+                store.clear();
+            }
         }
     }
     
