@@ -302,6 +302,8 @@ public class FlexLayout extends AbstractGroup {
 					}
 				}
 			}
+			// Both columns are assumed to be as wide as the widest child.
+			w += getContainer().getSpacing() + w;
 		} else {
 			// Integer division drops the remainder, and a negative leftover gives fill children a
 			// negative height.
@@ -423,13 +425,12 @@ public class FlexLayout extends AbstractGroup {
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
 				// get required fill height..
 				if (wrap)  {
-					// Fixed heights are measured at the full width here, while the children are
-					// later laid out at the column width, so the fill share can differ from what
-					// is used.
+					// Fixed heights are measured at the column width here, the same width the
+					// children are later laid out at.
 					if ((boolean) primaryFlags.get(index)) {
 						if (!(boolean) secondaryFlags.get(index)) {
 							// not using fill..
-							horizontalFillHeight += child.getHeightAt(width);							
+							horizontalFillHeight += child.getHeightAt((width - getContainer().getSpacing()) / 2);							
 						} else {
 							//using fill..
 							horizontalFillCount += 1;
@@ -438,7 +439,7 @@ public class FlexLayout extends AbstractGroup {
 						// use the vertical..
 						if (!(boolean) secondaryFlags.get(index)) {
 							// not using fill..
-							verticalFillHeight += child.getHeightAt(width);
+							verticalFillHeight += child.getHeightAt((width - getContainer().getSpacing()) / 2);
 						} else {
 							// using fill..
 							verticalFillCount += 1;
