@@ -176,9 +176,8 @@ public class ScrollView extends ScrollableGroup {
         velocity = 0;
         beyondEnd = false;
       } else {
-        // Dereferences the child without a null check; with no child only positions at or above
-        // zero are safe here.
-        float minOffset = viewportWidth - getChildWidget().getWidth();
+        // With no child the minimum offset is zero, so the view stays at the start.
+        float minOffset = getChildWidget() != null? viewportWidth - getChildWidget().getWidth() : 0;
         // Set before clamping so setPadding can tell that the view was pinned to the end and keep
         // it there after a resize.
         beyondEnd = (newX < minOffset);
@@ -205,7 +204,7 @@ public class ScrollView extends ScrollableGroup {
         velocity = 0;
         beyondEnd = false;
       } else {
-        float minOffset = viewportHeight - getChildWidget().getHeight();
+        float minOffset = getChildWidget() != null? viewportHeight - getChildWidget().getHeight() : 0;
         beyondEnd = (newY < minOffset);
         
         if (minOffset > 0) {
