@@ -1,9 +1,11 @@
 package com.elvovex.lib.scroll;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -68,5 +70,13 @@ class ScrollFlingTest {
 		Field velocity = ScrollView2.class.getDeclaredField("velocityX");
 		velocity.setAccessible(true);
 		assertEquals(0f, velocity.getFloat(view), 1e-3f);
+	}
+
+	@Test
+	void aWrappingViewWithAnEmptyChildScrollsWithoutHanging() {
+		ScrollView2 view = new ScrollView2(stub(ScrollModel.class, 0), stub(Component.class, 0));
+		view.setBounds(0, 0, 200, 200);
+		view.setScrollable(false, false, false);
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> view.scrollBy(10, 10));
 	}
 }

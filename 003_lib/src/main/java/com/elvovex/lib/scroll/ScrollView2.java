@@ -115,8 +115,7 @@ public class ScrollView2 extends ScrollableGroup
 
 	/**
 	 * Moves x back into the child's first repeat when the view wraps horizontally. With child x 0
-	 * and width 100, x 250 becomes 150 and then 50. A child width of 0 or less would never end
-	 * this loop.
+	 * and width 100, x 250 becomes 150 and then 50. A child width of 0 or less leaves x as it is.
 	 */
 	private int wrapX(int x)
 	{
@@ -125,7 +124,7 @@ public class ScrollView2 extends ScrollableGroup
 			Component child = this.getChildWidget();
 			if (child != null) 
 			{
-				while (x - child.getX() > child.getWidth()) {
+				while (child.getWidth() > 0 && x - child.getX() > child.getWidth()) {
 					x -= child.getWidth();
 				}
 			}
@@ -134,8 +133,8 @@ public class ScrollView2 extends ScrollableGroup
 	}
 	
 	/**
-	 * Vertical counterpart of wrapX, with the same rule and the same loop hazard when the child
-	 * height is 0 or less.
+	 * Vertical counterpart of wrapX, with the same rule; a child height of 0 or less leaves y as
+	 * it is.
 	 */
 	private int wrapY(int y)
 	{
@@ -144,7 +143,7 @@ public class ScrollView2 extends ScrollableGroup
 			Component child = this.getChildWidget();
 			if (child != null) 
 			{
-				while (y - child.getY() > child.getHeight()) {
+				while (child.getHeight() > 0 && y - child.getY() > child.getHeight()) {
 					y -= child.getHeight();
 				}
 			}
@@ -316,10 +315,10 @@ public class ScrollView2 extends ScrollableGroup
 				}
 			} else {
 				// wrapping
-				while (left > 0) {
+				while (childWidth > 0 && left > 0) {
 					left = left - childWidth;
 				}
-				while (left <= -childWidth) {
+				while (childWidth > 0 && left <= -childWidth) {
 					left = left + childWidth;
 				}
 			}
@@ -352,10 +351,10 @@ public class ScrollView2 extends ScrollableGroup
 				}
 			} else {
 				// wrapping
-				while (top > 0) {
+				while (childHeight > 0 && top > 0) {
 					top = top - childHeight;
 				}
-				while (top <= -childHeight) {
+				while (childHeight > 0 && top <= -childHeight) {
 					top = top + childHeight;
 				}
 			}
@@ -424,8 +423,10 @@ public class ScrollView2 extends ScrollableGroup
 			// scroll only when the drag gesture starts inside the component
 			if (this.isInside(x, y))
 			{
-				// is this a roll gesture or drag gesture?
-				if (shift || ctrl || dragging)
+				// is this a roll gesture or drag gesture? (with drag disabled only the bars drag)
+				boolean onBar = (y < this.getModel().getRow()) || (y > this.getHeight() - this.getModel().getColumn())
+						|| (x < this.getModel().getStart()) || (x > this.getWidth() - this.getModel().getEnd());
+				if ((this.scrollEnabled || onBar) && (shift || ctrl || dragging))
 				{
 					// yes: drag starts
 					this.mode = ScrollMode.DRAG;
