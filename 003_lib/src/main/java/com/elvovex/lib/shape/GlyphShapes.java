@@ -305,47 +305,47 @@ public final class GlyphShapes {
             case '\u2B71': { // Upload (arrow up over tray).
                 PolygonBuilder outer = PolygonBuilder.create(8, true);
                 PolygonBuilder inner = PolygonBuilder.create(7, true);
-                // In this glyph and the next, the x offsets are scaled by height and the y offsets
-                // by width, so the result fits the box exactly only when width equals height.
-                outer.addPoint(x + 0f*height/20f, y + 20f*width/20f);
-                outer.addPoint(x + 0f*height/20f, y + 10f*width/20f);
-                outer.addPoint(x + 4f*height/20f, y + 10f*width/20f);
-                outer.addPoint(x + 4f*height/20f, y + 16f*width/20f);
-                outer.addPoint(x + 16f*height/20f, y + 16f*width/20f);
-                outer.addPoint(x + 16f*height/20f, y + 10f*width/20f);
-                outer.addPoint(x + 20f*height/20f, y + 10f*width/20f);
-                outer.addPoint(x + 20f*height/20f, y + 20f*width/20f);
+                // In this glyph and the next, the x offsets are scaled by width and the y offsets
+                // by height, so the result fits the box.
+                outer.addPoint(x + 0f*width/20f, y + 20f*height/20f);
+                outer.addPoint(x + 0f*width/20f, y + 10f*height/20f);
+                outer.addPoint(x + 4f*width/20f, y + 10f*height/20f);
+                outer.addPoint(x + 4f*width/20f, y + 16f*height/20f);
+                outer.addPoint(x + 16f*width/20f, y + 16f*height/20f);
+                outer.addPoint(x + 16f*width/20f, y + 10f*height/20f);
+                outer.addPoint(x + 20f*width/20f, y + 10f*height/20f);
+                outer.addPoint(x + 20f*width/20f, y + 20f*height/20f);
                 // The arrow is drawn as a separate part over the tray and overlaps it only where
                 // their points meet.
-                inner.addPoint(x + 7f*height/20f, y + 14f*width/20f);
-                inner.addPoint(x + 7f*height/20f, y + 8f*width/20f);
-                inner.addPoint(x + 2f*height/20f, y + 8f*width/20f);
-                inner.addPoint(x + 10f*height/20f, y + 0f*width/20f);
-                inner.addPoint(x + 18f*height/20f, y + 8f*width/20f);
-                inner.addPoint(x + 13f*height/20f, y + 8f*width/20f);
-                inner.addPoint(x + 13f*height/20f, y + 14f*width/20f);
+                inner.addPoint(x + 7f*width/20f, y + 14f*height/20f);
+                inner.addPoint(x + 7f*width/20f, y + 8f*height/20f);
+                inner.addPoint(x + 2f*width/20f, y + 8f*height/20f);
+                inner.addPoint(x + 10f*width/20f, y + 0f*height/20f);
+                inner.addPoint(x + 18f*width/20f, y + 8f*height/20f);
+                inner.addPoint(x + 13f*width/20f, y + 8f*height/20f);
+                inner.addPoint(x + 13f*width/20f, y + 14f*height/20f);
                 return ShapeGroup.combine(outer.build(), inner.build());
             }            
             case '\u21E9': { // Download (arrow down into tray).
                 PolygonBuilder outer = PolygonBuilder.create(8, true);
                 PolygonBuilder inner = PolygonBuilder.create(7, true);
-                outer.addPoint(x + 0f*height/20f, y + 20f*width/20f);
-                outer.addPoint(x + 0f*height/20f, y + 12f*width/20f);
-                outer.addPoint(x + 4f*height/20f, y + 12f*width/20f);
-                outer.addPoint(x + 4f*height/20f, y + 16f*width/20f);
-                outer.addPoint(x + 16f*height/20f, y + 16f*width/20f);
-                outer.addPoint(x + 16f*height/20f, y + 12f*width/20f);
-                outer.addPoint(x + 20f*height/20f, y + 12f*width/20f);
-                outer.addPoint(x + 20f*height/20f, y + 20f*width/20f);
+                outer.addPoint(x + 0f*width/20f, y + 20f*height/20f);
+                outer.addPoint(x + 0f*width/20f, y + 12f*height/20f);
+                outer.addPoint(x + 4f*width/20f, y + 12f*height/20f);
+                outer.addPoint(x + 4f*width/20f, y + 16f*height/20f);
+                outer.addPoint(x + 16f*width/20f, y + 16f*height/20f);
+                outer.addPoint(x + 16f*width/20f, y + 12f*height/20f);
+                outer.addPoint(x + 20f*width/20f, y + 12f*height/20f);
+                outer.addPoint(x + 20f*width/20f, y + 20f*height/20f);
                 // The stem starts at the top edge and the arrow tip stops at 14/20, so it reaches
                 // down into the open tray.
-                inner.addPoint(x + 7f*height/20f, y + 0f*width/20f);
-                inner.addPoint(x + 7f*height/20f, y + 6f*width/20f);
-                inner.addPoint(x + 2f*height/20f, y + 6f*width/20f);
-                inner.addPoint(x + 10f*height/20f, y + 14f*width/20f);
-                inner.addPoint(x + 18f*height/20f, y + 6f*width/20f);
-                inner.addPoint(x + 13f*height/20f, y + 6f*width/20f);
-                inner.addPoint(x + 13f*height/20f, y + 0f*width/20f);
+                inner.addPoint(x + 7f*width/20f, y + 0f*height/20f);
+                inner.addPoint(x + 7f*width/20f, y + 6f*height/20f);
+                inner.addPoint(x + 2f*width/20f, y + 6f*height/20f);
+                inner.addPoint(x + 10f*width/20f, y + 14f*height/20f);
+                inner.addPoint(x + 18f*width/20f, y + 6f*height/20f);
+                inner.addPoint(x + 13f*width/20f, y + 6f*height/20f);
+                inner.addPoint(x + 13f*width/20f, y + 0f*height/20f);
                 return ShapeGroup.combine(outer.build(), inner.build());
             }            
             // Control codes 0x2, 0x1B, 0x10 and 0x0E select icons that have no printable character
