@@ -50,7 +50,7 @@ class GroupPath extends Path {
 		int c = 0;
 		final int n = group.shapes.size;
         for (int i = 0; i < n; i++) {
-            c += ((Polygon2) group.shapes.get(i)).getOutline().count();
+            c += ((Shape) group.shapes.get(i)).getOutline().count();
         }
         return c;
 	}
