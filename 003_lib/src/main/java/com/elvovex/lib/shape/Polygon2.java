@@ -482,8 +482,14 @@ public abstract class Polygon2 extends Shape {
 
 			// one of the shapes has < 3 vertices (either empty or only line segments)
 			else {
-				// Unions with an empty or line-only polygon produce the shared empty polygon, not
-				// the other operand.
+				// Unions with an empty or line-only polygon produce the other operand; when both
+				// are degenerate the shared empty polygon is produced.
+				if (this.vertices.size >= 3) {
+					return this;
+				}
+				else if (((Polygon2) shape).vertices.size >= 3) {
+					return shape;
+				}
 				return EMPTY;
 			}
 		}
