@@ -137,6 +137,8 @@ public final class StringUtil2 {
 					otherIndex++; // for this text ok / not ok letter we move ahead in other too
 				}
 				
+				// characters of other never reached count as mismatches too
+				mismatch += other.length() - otherIndex;
 				return mismatch;
 			}
 		}
@@ -560,7 +562,7 @@ public final class StringUtil2 {
 	 * Each object is joined with the given text as a separator.
 	 */
 	public static String joinWith(Object[] objects, String sep) {
-		return joinQuoted(objects, sep, "\"");
+		return joinQuoted(objects, sep, "");
 	}
 	
 	/**
