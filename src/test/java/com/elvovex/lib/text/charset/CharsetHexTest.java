@@ -16,4 +16,9 @@ class CharsetHexTest {
 		assertEquals('C', CharsetHex.INSTANCE.lowNibbleDigit((byte) 0x3c));
 		assertEquals('3', CharsetHex.INSTANCE.highNibbleDigit((byte) 0x3c));
 	}
+
+	@Test
+	void lowerCaseCharsetReadsUpperCaseDigitsToo() {
+		assertArrayEquals(new byte[] {0x0f, (byte) 0xa0, (byte) 0xbc}, CharsetHexLower.INSTANCE.encode("0FA0bC"));
+	}
 }

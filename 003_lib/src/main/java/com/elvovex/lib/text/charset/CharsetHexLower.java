@@ -22,9 +22,8 @@ public final class CharsetHexLower extends Charset {
       // Table covers only ASCII; characters at 128 or above throw an index exception.
       DIGIT_VALUES[DIGITS[i]] = i;
       
-      // Lowering already-lowercase digits maps each entry again onto itself, so uppercase input is
-      // not accepted and decodes as 0.
-      DIGIT_VALUES[StringUtil2.toLowerChar(DIGITS[i])] = i;
+      // Also map the uppercase form of each digit, so uppercase input decodes to the same value.
+      DIGIT_VALUES[StringUtil2.toUpperChar(DIGITS[i])] = i;
     }
   }
   
