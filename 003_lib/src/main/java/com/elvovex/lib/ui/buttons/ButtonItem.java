@@ -82,7 +82,7 @@ public final class ButtonItem extends AbstractComponent {
         // we are inside now: make sure we "pushed" first before opening (that is, open on release)
         if ((state != ButtonMode.PUSH) && (state != ButtonMode.OPEN)) {
           // see if someone is open!
-          if (hasOpenSibling()) {
+          if (hasOpenSibling() && (value.getGroup() != null)) {
             // close siblings and open this one
             closeSiblings();
             state = ButtonMode.OPEN;
@@ -136,7 +136,7 @@ public final class ButtonItem extends AbstractComponent {
         // we are inside now: make sure we "pushed" first before opening (that is, open on release)
         if ((state != ButtonMode.PUSH) && (state != ButtonMode.OPEN)) {
           // see if someone is open!
-          if (hasOpenSibling()) {
+          if (hasOpenSibling() && (value.getGroup() != null)) {
             // close siblings and open this one
             closeSiblings();
             state = ButtonMode.OPEN;
