@@ -73,7 +73,9 @@ public final class ButtonRow extends WeightedLinearLayout {
       }
     } else {
       // clear any buttons
-      super.removeAllChildren();
+      while (countButtons() > 0) {
+        super.removeChildAt(0);
+      }
     }
       
     super.update(clock);
