@@ -108,8 +108,8 @@ public class BufferedView extends PaddedContainer {
 	@Override
 	public void setSize(int width, int height) {
 		Component child = getChildWidget();
-		// Reads the child without a null check, so a child must be set before sizing.
-		if ((width != child.getWidth()) || (height != child.getHeight())) {
+		// Without a child the view is always marked dirty.
+		if ((child == null) || (width != child.getWidth()) || (height != child.getHeight())) {
 			dirty = true;
 		}
 		
@@ -126,6 +126,8 @@ public class BufferedView extends PaddedContainer {
 			final int width = getWidth();
 			final int height = getHeight();
 			renderer.drawImageRegion(buffer.getTarget(), 0.0f, 0.0f, width, height, 0.0f, 0.0f, width, height);
+		} else {
+			super.render(renderer);
 		}
 	}
 
