@@ -96,10 +96,11 @@ public class DrawablePanel extends AbstractComponent {
 	public void setFocused(boolean focused) {
 		super.setFocused(focused);
 		// Focus doubles as the attach state that decides whether references are held.
+		boolean changed = attached != focused;
 		attached = focused;
 		
 		// reference counting: lifecycle handling
-		if (content != null) {
+		if (changed && content != null) {
 			// reference count
 			if (focused) {
 				if (content instanceof RefCountedTarget) {
