@@ -43,7 +43,7 @@ public final class FileTransfer {
 			long bytes = sourceChannel.size();
 
 			while (transfered < bytes) {
-				transfered += targetChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
+				transfered += targetChannel.transferFrom(sourceChannel, transfered, bytes - transfered);
 				targetChannel.position(transfered);
 			}
 			
