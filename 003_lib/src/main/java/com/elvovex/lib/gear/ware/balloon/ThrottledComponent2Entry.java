@@ -31,9 +31,8 @@ class ThrottledComponent2Entry extends KeyActionAdapter {
 			// scale
 			ScaleFrames action;
 			// Edits more than 1000 ms after the previous one start a new action over all elements;
-			// quicker edits use the selected-only action. With lastUpdate at Long.MIN_VALUE the
-			// difference overflows negative, so this test fails on the very first edit.
-			if (now - lastUpdate > 1000) {
+			// quicker edits use the selected-only action. The very first edit also starts a new one.
+			if (lastUpdate == Long.MIN_VALUE || now - lastUpdate > 1000) {
 				action = ScaleFrames.createAll(owner.handler);
 			} else {
 				action = ScaleFrames.createSelected(owner.handler);
