@@ -32,7 +32,7 @@ class ThrottledComponent3Entry extends KeyActionAdapter {
 			ScaleFrames action;
 			// Same timing rule as the other component entries: more than 1000 ms since the last
 			// edit picks the all-elements action.
-			if (now - lastUpdate > 1000) {
+			if (lastUpdate == Long.MIN_VALUE || now - lastUpdate > 1000) {
 				action = ScaleFrames.createAll(owner.handler);
 			} else {
 				action = ScaleFrames.createSelected(owner.handler);
