@@ -32,7 +32,7 @@ class ThrottledComponent4Entry extends KeyActionAdapter {
 			ScaleFrames action;
 			// A gap over 1000 ms since the previous edit chooses the all-elements action, else the
 			// selected-only one.
-			if (now - lastUpdate > 1000) {
+			if (lastUpdate == Long.MIN_VALUE || now - lastUpdate > 1000) {
 				action = ScaleFrames.createAll(owner.handler);
 			} else {
 				action = ScaleFrames.createSelected(owner.handler);
