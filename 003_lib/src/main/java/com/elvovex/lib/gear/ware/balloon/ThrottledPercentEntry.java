@@ -36,9 +36,9 @@ class ThrottledPercentEntry extends KeyActionAdapter {
 			
 			// set index
 			FrameIndexCommand action;
-			// An edit more than 1000 ms after the last one uses createFromLayer, else
-			// createDefault; the first edit overflows negative and takes createDefault.
-			if (now - lastUpdate > 1000) {
+			// The first edit, or one more than 1000 ms after the last, uses createFromLayer, else
+			// createDefault.
+			if (lastUpdate == Long.MIN_VALUE || now - lastUpdate > 1000) {
 				action = FrameIndexCommand.createFromLayer(owner.handler);
 			} else {
 				action = FrameIndexCommand.createDefault(owner.handler);
