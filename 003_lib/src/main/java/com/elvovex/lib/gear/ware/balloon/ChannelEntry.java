@@ -47,7 +47,7 @@ class ChannelEntry extends KeyActionAdapter {
 			FrameFlagsCommand action;
 			// More than 1000 ms since the last edit uses createFromLayer; faster edits use
 			// createDefault.
-			if (now - lastUpdate > 1000) {
+			if (lastUpdate == Long.MIN_VALUE || now - lastUpdate > 1000) {
 				action = FrameFlagsCommand.createFromLayer(owner.handler);
 			} else {
 				action = FrameFlagsCommand.createDefault(owner.handler);
