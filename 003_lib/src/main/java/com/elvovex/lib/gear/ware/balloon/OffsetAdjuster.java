@@ -47,7 +47,7 @@ class OffsetAdjuster extends KeyActionAdapter {
         // within one second of the last change the pending command is reused instead of adding a new one
         long time = BootController.systemInfo.getTime();
         // Edits within one second reuse the pending SetTimingAction, forming one undo step.
-        Action currentCommand = time -  lastUpdate > 1_000 ? null : owner.listener.currentCommand();
+        Action currentCommand = lastUpdate == Long.MIN_VALUE || time -  lastUpdate > 1_000 ? null : owner.listener.currentCommand();
         SetTimingAction cmd;
         if (currentCommand instanceof SetTimingAction) {
           cmd = (SetTimingAction) currentCommand;
