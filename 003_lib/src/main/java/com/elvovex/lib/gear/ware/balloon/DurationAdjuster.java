@@ -49,7 +49,7 @@ class DurationAdjuster extends KeyActionAdapter {
         // within one second of the last change the pending command is reused instead of adding a new one
         long time = BootController.systemInfo.getTime();
         // Reusing the pending command merges rapid edits into one undo step.
-        Action currentCommand = time -  lastUpdate > 1_000 ? null : owner.listener.currentCommand();
+        Action currentCommand = lastUpdate == Long.MIN_VALUE || time -  lastUpdate > 1_000 ? null : owner.listener.currentCommand();
         SetDelayAction cmd;
         if (currentCommand instanceof SetDelayAction) {
           cmd = (SetDelayAction) currentCommand;
