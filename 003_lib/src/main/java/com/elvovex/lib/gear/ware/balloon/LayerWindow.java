@@ -101,9 +101,9 @@ class LayerWindow extends VerticalBox {
 	
 	@Override
 	public boolean isValid() {
-		// While the editor reports unchanged, the check is deferred to a confirmation and false is
-		// returned.
-		if (owner.editor.isUnchanged()) {
+		// While the document has unsaved changes, the check is deferred to a confirmation and false
+		// is returned.
+		if (!owner.editor.isUnchanged()) {
 			// changes have been made
 			TimelineUtils.confirmUnsavedChanges(new QuitConfirmTask(this), owner.editor);
 			return false;
@@ -194,7 +194,7 @@ class LayerWindow extends VerticalBox {
 					} else {
 						// Quick save only works after a first save has set a temp file.
 						if (owner.editor.getTempFile() != null) {
-							if (owner.editor.isUnchanged()) {
+							if (!owner.editor.isUnchanged()) {
 								TimelineUtils.saveWithProgress(owner.editor);
 							}
 						}
@@ -229,7 +229,7 @@ class LayerWindow extends VerticalBox {
 	@Override
 	public void update(Clock clock) {
 		// update console message
-		if (owner.editor.isUnchanged()) {
+		if (!owner.editor.isUnchanged()) {
 			ConsoleRegistry.getInstance().register(hoverHandler);
 		} else {
 			ConsoleRegistry.getInstance().unregister(hoverHandler);
