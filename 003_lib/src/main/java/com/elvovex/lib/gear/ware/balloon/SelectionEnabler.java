@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.ui.buttons.Item;
 
 /**
- * Menu item with a shortcut key, enabled only for an unchanged document that has a frame.
+ * Menu item with a shortcut key, enabled only for a changed document that has a frame.
  */
 class SelectionEnabler extends Item {
 
@@ -17,8 +17,8 @@ class SelectionEnabler extends Item {
 
 	@Override
 	public boolean isEnabled() {
-		// Both conditions must hold: a frame must exist and there must be no unsaved edits.
-		return (owner.document.getTempFile() != null) && (owner.document.isUnchanged());
+		// Both conditions must hold: a frame must exist and there must be unsaved edits.
+		return (owner.document.getTempFile() != null) && (!owner.document.isUnchanged());
 	}
 
 }
