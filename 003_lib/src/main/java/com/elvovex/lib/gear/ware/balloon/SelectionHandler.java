@@ -451,7 +451,7 @@ class SelectionHandler extends AbstractController {
 		// only draw when the document has a size....
 		if (owner.board.document().getHeight() > 0) {
 			// scaling in display of UI content vs. document data (eg. for x,y...)
-			float uiScale = (float) getWidth()/owner.board.document().getHeight();
+			float uiScale = (float) getHeight()/owner.board.document().getHeight();
 			
 			// selected frame visibility...
 			Surface background1 = ViewFactory.getInstance().getBackground(true);
