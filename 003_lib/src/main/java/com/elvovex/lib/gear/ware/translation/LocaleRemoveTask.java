@@ -21,7 +21,9 @@ class LocaleRemoveTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		progress.refresh();
-		GameClient.getGame().getState().setMessage((CharSequence)"Locale REMOVED");
+		if (GameClient.getGame() != null) {
+			GameClient.getGame().getState().setMessage((CharSequence)"Locale REMOVED");
+		}
 		// Reached through the listener, which holds the page.
 		listener.page.menu.close();
 	}
