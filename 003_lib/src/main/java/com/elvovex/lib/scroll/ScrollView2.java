@@ -423,10 +423,11 @@ public class ScrollView2 extends ScrollableGroup
 			// scroll only when the drag gesture starts inside the component
 			if (this.isInside(x, y))
 			{
+				// take into account the bars
+				this.onVerticalBar = (y < this.getModel().getRow()) || (y > this.getHeight() - this.getModel().getColumn());
+				this.onHorizontalBar = (x < this.getModel().getStart()) || (x > this.getWidth() - this.getModel().getEnd());
 				// is this a roll gesture or drag gesture? (with drag disabled only the bars drag)
-				boolean onBar = (y < this.getModel().getRow()) || (y > this.getHeight() - this.getModel().getColumn())
-						|| (x < this.getModel().getStart()) || (x > this.getWidth() - this.getModel().getEnd());
-				if ((this.scrollEnabled || onBar) && (shift || ctrl || dragging))
+				if ((this.scrollEnabled || this.onVerticalBar || this.onHorizontalBar) && (shift || ctrl || dragging))
 				{
 					// yes: drag starts
 					this.mode = ScrollMode.DRAG;
@@ -435,9 +436,6 @@ public class ScrollView2 extends ScrollableGroup
 					// samples of an earlier gesture must not set this one's fling
 					java.util.Arrays.fill(this.sampleTimes, this.time);
 					java.util.Arrays.fill(this.sampleX, x);  java.util.Arrays.fill(this.sampleY, y);
-					// take into account the bars
-					this.onVerticalBar = (y < this.getModel().getRow()) || (y > this.getHeight() - this.getModel().getColumn());
-					this.onHorizontalBar = (x < this.getModel().getStart()) || (x > this.getWidth() - this.getModel().getEnd());
 					if (this.onVerticalBar) {
 						Component child = this.getChildWidget();
 						if (child != null)
