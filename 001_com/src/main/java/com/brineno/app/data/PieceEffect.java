@@ -179,7 +179,7 @@ public final class PieceEffect implements RefCounted {
   }
   
   public void stop() {
-    // the first commit discards the clips' encoded data here; Tune keeps it (no such member)
+    // Tune has no member that drops the clips' encoded data, so there is nothing to drop here.
   }
   
 }

@@ -53,7 +53,7 @@ public final class Melody extends AbstractMusicLoader implements RefCounted {
     }
     
     public void stop() {
-        // the first commit discards the clips' encoded data here; Tune keeps it (no such member)
+        // Tune has no member that drops the clips' encoded data, so there is nothing to drop here.
     }
     
     @Override
