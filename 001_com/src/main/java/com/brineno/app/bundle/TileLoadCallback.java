@@ -48,7 +48,7 @@ class TileLoadCallback extends Callback {
 		}
 		
 		// the image holds the tiles side by side
-		final int tileSize = (int)(image.getWidth() / count);
+		final int tileSize = image.getWidth() / count;
 		// Width 300 with count 3 gives 100 px tiles; leftover pixels from an uneven width are
 		// dropped.
 		for (int i = 0; i < count; i++) {

@@ -121,7 +121,7 @@ class TileRenderWork extends ScheduledWork {
                                     task.palette.fromArgb(grey);
                                     // Scales the HSV value by 1.35 to brighten the grey; for
                                     // example a value of 0.5 becomes 0.675.
-                                    task.palette.setValue((float) (task.palette.getValue() * 1.35f));
+                                    task.palette.setValue(task.palette.getValue() * 1.35f);
                                     int color = task.palette.toArgb();
                                     // With a mask the palette colour is composited over the
                                     // existing pixel, while the snapshot receives the plain
@@ -178,7 +178,7 @@ class TileRenderWork extends ScheduledWork {
 
                                         // tint color with special palette
                                         task.palette.fromArgb(grey);
-                                        task.palette.setValue((float) (task.palette.getValue() * 1.35f));
+                                        task.palette.setValue(task.palette.getValue() * 1.35f);
                                         int color = task.palette.toArgb();
                                         // Without a mask the marker pixel is overwritten outright
                                         // instead of composited.
@@ -271,10 +271,10 @@ class TileRenderWork extends ScheduledWork {
                 layerLowerWithResources = TileLoader.pointOfLayer(surfaceLowerWithResources, task.tileWidth, task.tileHeight);
             } else {
 
-                layer                   = TileLoader.pointOfImage((Bitmap)image, task.tileWidth, task.tileHeight);
-                layerWithResources      = TileLoader.pointOfImage((Bitmap)snapshotBackground, task.tileWidth, task.tileHeight);
-                layerLower              = TileLoader.pointOfImage((Bitmap)baseLower, task.tileWidth, task.tileHeight);
-                layerLowerWithResources = TileLoader.pointOfImage((Bitmap)snapshotLower, task.tileWidth, task.tileHeight);
+                layer                   = TileLoader.pointOfImage(image, task.tileWidth, task.tileHeight);
+                layerWithResources      = TileLoader.pointOfImage(snapshotBackground, task.tileWidth, task.tileHeight);
+                layerLower              = TileLoader.pointOfImage(baseLower, task.tileWidth, task.tileHeight);
+                layerLowerWithResources = TileLoader.pointOfImage(snapshotLower, task.tileWidth, task.tileHeight);
             }
 
             // copy to output

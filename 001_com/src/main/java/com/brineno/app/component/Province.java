@@ -199,7 +199,7 @@ final public class Province extends Component {
 				taxRate = 100;
 			}
 		}
-		int taxBase = owner.weatherIndex.residentGainAt(world, (int)getPopulation(), taxRate);
+		int taxBase = owner.weatherIndex.residentGainAt(world, getPopulation(), taxRate);
 
 		// The multiply is done in long so that taxBase * population cannot overflow before the
 		// divisions. Each division truncates, and a zero tax divisor would throw.

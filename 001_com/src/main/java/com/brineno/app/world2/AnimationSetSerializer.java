@@ -25,7 +25,7 @@ final class AnimationSetSerializer extends AbstractSerializer {
 			out.writeInt(set.primaryEnds[i]);
 		}
 		if (set.secondaryItems != null) {
-			out.writeBoolean((boolean)true);
+			out.writeBoolean(true);
 			// note: secondary lengths should be the same as primary
 			for (int i = 0; i < set.secondaryItems.length; i++) {
 				Picture2.serializer.write(out, set.secondaryItems[i]);
@@ -33,7 +33,7 @@ final class AnimationSetSerializer extends AbstractSerializer {
 				out.writeInt(set.secondaryEnds[i]);
 			}
 		} else {
-			out.writeBoolean((boolean)false);
+			out.writeBoolean(false);
 		}
 	}
 

@@ -17,7 +17,7 @@ final class FocusSerializer extends AbstractSerializer {
 	}
 
 	protected Focus readFocus (OpReader in, int version) throws IoException {
-		return (Focus)Focus.allValues()[in.readByte2()];
+		return Focus.allValues()[in.readByte2()];
 	}
 
 	@Override

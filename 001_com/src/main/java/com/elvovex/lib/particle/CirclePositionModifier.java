@@ -42,15 +42,15 @@ public final class CirclePositionModifier implements PositionModifier {
 			// With half-radii the point ranges from center to center+radius, so the center acts as
 			// the top/left corner; e.g. center -r and radius 2r gives -r..r.
 			position.set(
-				centerX + (radiusX / 2) * (float)(1f + randomness * MathUtil.sin(angle)), 
-				centerY + (radiusY / 2) * (float)(1f + randomness * MathUtil.cos(angle)), 0
+				centerX + (radiusX / 2) * (1f + randomness * MathUtil.sin(angle)), 
+				centerY + (radiusY / 2) * (1f + randomness * MathUtil.cos(angle)), 0
 				);
 		}
 		else {
 			float angle = MathUtil.randomFloat() * 6.2831855f;
 			position.set(
-				centerX + (radiusX / 2) * (float)(1f + MathUtil.sin(angle)), 
-				centerY + (radiusY / 2) * (float)(1f + MathUtil.cos(angle)), 0
+				centerX + (radiusX / 2) * (1f + MathUtil.sin(angle)), 
+				centerY + (radiusY / 2) * (1f + MathUtil.cos(angle)), 0
 				);
 		}
 	}

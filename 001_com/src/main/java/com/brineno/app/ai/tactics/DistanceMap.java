@@ -365,7 +365,7 @@ public final class DistanceMap {
 
 		if (this.previousAlliedDistances == null) {
 			// first compute: nothing before it
-			this.previousAlliedDistances = (short[]) this.alliedDistances.clone();
+			this.previousAlliedDistances = this.alliedDistances.clone();
 		}
 	}
 

@@ -104,7 +104,7 @@ public class MoveDialog extends DialogPanel {
 		actionPointsPanel = UiFactory.newHorizontalStrip();
 		costsPanelTable.addChild(actionPointsPanel);
 
-		actionPointsPanel.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", (int) 0xff989898));
+		actionPointsPanel.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xff989898));
 		actionPointsPanel.addChild(UiFactory.newCanvas());
 		actionPointsBar = new ActionPointsBar();
 		actionPointsPanel.addChild(actionPointsBar);
@@ -115,7 +115,7 @@ public class MoveDialog extends DialogPanel {
 		monetaryCostPanel = UiFactory.newHorizontalStrip();
 		costsPanelTable.addChild(monetaryCostPanel);
 
-		monetaryCostPanel.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", (int) 0xff989898));
+		monetaryCostPanel.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", 0xff989898));
 		monetaryCostPanel.addChild(UiFactory.newCanvas());
 		monetaryCostBar = new MonetaryFundsLabel(game, null);
 		monetaryCostBar.setAmountType(AmountType.PLUS_MINUS);
@@ -130,7 +130,7 @@ public class MoveDialog extends DialogPanel {
 			resourceCostPanels[i] = UiFactory.newHorizontalStrip();
 			costsPanelTable.addChild(resourceCostPanels[i]);
 
-			resourceCostPanels[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", culture.toString()) + ": ", (int) 0xff989898));
+			resourceCostPanels[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", culture.toString()) + ": ", 0xff989898));
 			resourceCostPanels[i].addChild(UiFactory.newCanvas());
 			resourceCostBars[i] = new MonetaryFundsLabel(game, culture);
 			resourceCostBars[i].setAmountType(AmountType.PLUS_MINUS);
@@ -231,9 +231,9 @@ public class MoveDialog extends DialogPanel {
 			hasEffect = true;
 			this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
 			actionPointsBar.setActionPoints(-this.selection.buildings.getMoveCost((World) game.getWorld()));
-			int color = (int) 0xffd0d0d0;
+			int color = 0xffd0d0d0;
 			if (this.selection.buildings.getMoveCost((World) game.getWorld()) > ((Player) game.getData()).getGold()) {
-				color = (int) 0xffff6000;
+				color = 0xffff6000;
 				enabled = false;
 			}
 			actionPointsBar.setTextColor(color);
@@ -247,12 +247,12 @@ public class MoveDialog extends DialogPanel {
 				hasEffect = true;
 				this.monetaryCostPanel.setVisibility(Visibility.VISIBLE);
 				this.monetaryCostBar.setAmount(-this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount));
-				int color = (int) 0xffd0d0d0;
+				int color = 0xffd0d0d0;
 				// A zero or negative cost never blocks the move; only a positive cost above the
 				// available amount disables it.
 				if (this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
 					if (this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
-						color = (int) 0xffff6000;
+						color = 0xffff6000;
 						enabled = false;
 					}
 				}
@@ -268,10 +268,10 @@ public class MoveDialog extends DialogPanel {
 					hasEffect = true;
 					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
 					this.resourceCostBars[i].setAmount(-this.selection.clock.getCost(culture, moveAmount));
-					int color = (int) 0xffd0d0d0;
+					int color = 0xffd0d0d0;
 					if (this.selection.clock.getCost(culture, moveAmount) > 0) {
 						if (this.selection.clock.getCost(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
-							color = (int) 0xffff6000;
+							color = 0xffff6000;
 							enabled = false;
 						}
 					}
@@ -288,10 +288,10 @@ public class MoveDialog extends DialogPanel {
 				hasEffect = true;
 				this.monetaryCostPanel.setVisibility(Visibility.VISIBLE);
 				this.monetaryCostBar.setAmount(-this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount));
-				int color = (int) 0xffd0d0d0;
+				int color = 0xffd0d0d0;
 				if (this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
 					if (this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
-						color = (int) 0xffff6000;
+						color = 0xffff6000;
 						enabled = false;
 					}
 				}
@@ -307,10 +307,10 @@ public class MoveDialog extends DialogPanel {
 					hasEffect = true;
 					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
 					this.resourceCostBars[i].setAmount(-this.selection.clock.getConsume(culture, moveAmount));
-					int color = (int) 0xffd0d0d0;
+					int color = 0xffd0d0d0;
 					if (this.selection.clock.getConsume(culture, moveAmount) > 0) {
 						if (this.selection.clock.getConsume(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
-							color = (int) 0xffff6000;
+							color = 0xffff6000;
 							enabled = false;
 						}
 					}

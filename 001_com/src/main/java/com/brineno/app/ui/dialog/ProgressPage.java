@@ -109,7 +109,7 @@ public class ProgressPage extends TabPage {
                         int capture = (snapshot!=null)? snapshot.getRank(province) : 0;
                         // Scales the raw capture value down by 10^9 so the chart shows small
                         // floats.
-                        row.setValue(j, (float)(capture / 1000000000f));
+                        row.setValue(j, capture / 1000000000f);
                     }
                 }
             }

@@ -192,7 +192,7 @@ class StatisticsTables implements BatchSource {
                         long time = (j+1) * world.getState().getTurn() / chartPoints;
                         HistorySnapshot snapshot = world.getWeather().getSnapshotAt(time);
                         int value1 = (snapshot!=null)? snapshot.getRank(province) : 0;
-                        row1.setValue(j, Float.valueOf((float) (value1 / 1000000000f)));
+                        row1.setValue(j, Float.valueOf(value1 / 1000000000f));
                         int value2 = (snapshot!=null)? snapshot.getTroops(province) : 0;
                         row2.setValue(j, value2);
                         int value3 = (snapshot!=null)? snapshot.getBonus(province) : 0;

@@ -55,7 +55,7 @@ public class ArrowButton extends PaddedBox {
 
         // label
         label = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(),
-                CachedText.create(ScaledTextRenderer.fitWidth((TextRenderer) Music2.getEventPlayer(), 13.0F), TextEffects.create()),
+                CachedText.create(ScaledTextRenderer.fitWidth(Music2.getEventPlayer(), 13.0F), TextEffects.create()),
                 -1341650,
                 KerningMode.POPULAR, KerningMode.CENTRED)));
         label.setText(text);

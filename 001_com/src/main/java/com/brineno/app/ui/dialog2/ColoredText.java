@@ -44,6 +44,6 @@ public class ColoredText extends StyledText {
 		this.setText(text);
 		this.setSize(size);
 		// A true event flag takes the dialog player's colour, false takes the event player's.
-		this.setColor((TextRenderer) (event ? Music2.getDialogPlayer() : Music2.getEventPlayer()));
+		this.setColor(event ? Music2.getDialogPlayer() : Music2.getEventPlayer());
 	}
 }

@@ -115,7 +115,7 @@ public abstract class Dialog extends Button {
                 NoPaint.NONE,
                 Placement.of(HorizontalPlacement.LEFT, VerticalPlacement.TOP, 26, 16),
                 Placement.of(HorizontalPlacement.LEFT, VerticalPlacement.TOP, 26, 16),
-                130, (TextRenderer) Music2.getInputPlayer(), 0xff000000,
+                130, Music2.getInputPlayer(), 0xff000000,
                 Placement.defaultPlacement(),
                 NoPaint.NONE,
                 NoPaint.NONE,

@@ -44,7 +44,7 @@ public class FramedPanel extends TextBox {
                 new TiledImage(s8, 0,27, 20,20),
                 new TiledImage(s8, 20,27, 9,20),
                 new TiledImage(s8, 27,27, 20,20),
-                (TextRenderer) Music2.getEventPlayer(), -3092272, KerningMode.POPULAR,
+                Music2.getEventPlayer(), -3092272, KerningMode.POPULAR,
                 Insets.of(22, 22, 0, 0),
                 Spacing.of(3)
         );

@@ -107,7 +107,7 @@ class ActionSubmitter extends HandleAdapter {
 	            // is granted at most once.
 	            final World world = (World) context.getWorld();
 	            final Player player = (Player) context.getData();
-	            final Player opponent = (Player) screen.nation;
+	            final Player opponent = screen.nation;
 	            // The opponent must be more than seven times larger: a player total of 10 needs an
 	            // opponent total above 70.
 	            if (player.getCachedTotal(world) * 7 < opponent.getCachedTotal(world)) {

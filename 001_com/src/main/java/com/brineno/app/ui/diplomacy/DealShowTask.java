@@ -23,7 +23,7 @@ class DealShowTask extends HandleAdapter {
     @Override
     public void start() {
         if (cell.message != null && view.getPayload() != null) {
-            ((ActionHandler) view.getPayload()).applyStructure((Structure)cell.message, true);
+            ((ActionHandler) view.getPayload()).applyStructure(cell.message, true);
             ((ActionHandler) view.getPayload()).isBusy();
             // The button is visible only for messages two or more turns older than the current
             // turn. For example, at turn 5 it shows for messages from turn 3 or earlier.

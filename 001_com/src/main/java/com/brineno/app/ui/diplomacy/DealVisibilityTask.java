@@ -26,7 +26,7 @@ class DealVisibilityTask extends HandleAdapter {
     public void start() {
         // Does nothing if the cell has no message or the session has no action handler.
         if (cell.message != null && view.getPayload() != null) {
-            ((ActionHandler) view.getPayload()).applyStructure((Structure)cell.message, true);
+            ((ActionHandler) view.getPayload()).applyStructure(cell.message, true);
             ((ActionHandler) view.getPayload()).isBusy();
             // The delete button shows only once the message is at least two turns old. With
             // current turn 10, a message from turn 8 or earlier gets the button, and one from turn

@@ -22,7 +22,7 @@ class DoneListener extends HandleAdapter {
   public void start() {
     // Ignores clicks while the cell is empty.
     if (parent.message != null) {
-      ((ActionHandler)game.getPayload()).applyTopic((Topic)parent.message, true);
+      ((ActionHandler)game.getPayload()).applyTopic(parent.message, true);
       ((ActionHandler)game.getPayload()).isBusy();
       
       // Re-applies the message so the Read label replaces the Done button.

@@ -116,7 +116,7 @@ public class MessageCell extends BoxMarginLayout {
     cell.addChild(UiFactory.newSplitFour(body, 45, 45, 0, 4));
     
     icon = new TextValue(new ItemStyleDef(new ItemStyle(
-        Insets.none(), (TextRenderer) Music2.getEventPlayer(), 0xFFB8B8B8, KerningMode.POPULAR, KerningMode.POPULAR)));
+        Insets.none(), Music2.getEventPlayer(), 0xFFB8B8B8, KerningMode.POPULAR, KerningMode.POPULAR)));
     cell.addChild(UiFactory.newSplitFour(icon, 17, 17, 0, 0));
     
     WeightedLinearLayout properties = UiFactory.newHorizontalStrip();

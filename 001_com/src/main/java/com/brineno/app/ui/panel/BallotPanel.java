@@ -49,13 +49,13 @@ public class BallotPanel extends WeightedLinearLayout {
 		
 		// subtitle box
 		this.addChild(UiFactory.newCanvasHeight(10));
-		this.titleLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0xFFB0B0B0, KerningMode.POPULAR, KerningMode.POPULAR)));
+		this.titleLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), Music2.getInputPlayer(), 0xFFB0B0B0, KerningMode.POPULAR, KerningMode.POPULAR)));
 		this.addChild(UiFactory.newCellMiddleCenter(this.titleLabel));
 		this.addChild(UiFactory.newCellMiddleCenter(new ColoredText(Messages.translate("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xFF989898, true)));
 		this.addChild(UiFactory.newCanvasHeight(10));
 
-		this.yayVotesLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0xFF36EB00, KerningMode.POPULAR, KerningMode.POPULAR)));
-		this.nayVotesLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0xFFFF0000, KerningMode.POPULAR, KerningMode.POPULAR)));
+		this.yayVotesLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), Music2.getInputPlayer(), 0xFF36EB00, KerningMode.POPULAR, KerningMode.POPULAR)));
+		this.nayVotesLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), Music2.getInputPlayer(), 0xFFFF0000, KerningMode.POPULAR, KerningMode.POPULAR)));
 		// In help mode both detailsButton and ballotDetails stay null, and later code checks for
 		// that.
 		if (!help) {  // details button + dialog only outside of help
@@ -88,12 +88,12 @@ public class BallotPanel extends WeightedLinearLayout {
 		// same.
 		this.addWeighted(UiFactory.newSpannedColumn(".-", UiFactory.newSpannedRow("--.", UiFactory.newSplitFour(UiFactory.newMargin(0x10FFFFFF, 
 				UiFactory.newSpannedRow("-.", new Component[]{
-						UiFactory.newCellMiddleLeft(new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
+						UiFactory.newCellMiddleLeft(new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
 						UiFactory.newCellMiddleRight(this.yayVotesLabel)
 				})
 		), 2, 2, 6, 6), UiFactory.newSplitFour(UiFactory.newMargin(0x10FFFFFF, 
 				UiFactory.newSpannedRow("-.", new Component[]{
-						UiFactory.newCellMiddleLeft(new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
+						UiFactory.newCellMiddleLeft(new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
 						UiFactory.newCellMiddleRight(this.nayVotesLabel)
 				})
 		), 2, 2, 6, 6), this.detailsButton != null ? UiFactory.newRelativeWidth(this.detailsButton, 140) : UiFactory.newCanvas()), UiFactory.newCellBottomFillX(list)));

@@ -27,7 +27,7 @@ public final class SepiaFilter extends PixelFilter {
 
 	@Override
 	public int filterPixel(int original) {
-		return sepia((int) original, strength, scratch);
+		return sepia(original, strength, scratch);
 	}
 
 	/**

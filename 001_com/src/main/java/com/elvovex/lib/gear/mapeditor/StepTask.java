@@ -64,7 +64,7 @@ class StepTask extends ScheduledWork {
     		
     		// create animated gif
     		if (images.size() > 0) {
-    			Bitmap[] bitmaps = (Bitmap[])images.toArray(Bitmap.class);
+    			Bitmap[] bitmaps = images.toArray(Bitmap.class);
     			// When a GIF is made, done is set by GifSaveTask rather than here, so the round
     			// thread keeps waiting until encoding ends.
     			BootController.systemInfo.post(new GifSaveTask(this, bitmaps, fileName));

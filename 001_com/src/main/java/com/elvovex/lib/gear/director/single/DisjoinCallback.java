@@ -20,7 +20,7 @@ class DisjoinCallback extends ThreadSafeVoidCallback {
   public void onSucceed() {
     Log.debug("Successfully dis-joined.");
 
-    ((GameSession2) owner.owner).session.getManager().refresh();
+    owner.owner.session.getManager().refresh();
     // Re-queries the purchases (with history) so other views pick up the change; the result is
     // ignored through the empty callback.
     owner.owner.connection.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);

@@ -18,7 +18,7 @@ class EntryCallback extends ThreadSafeTask {
         owner.director.setState(GameState.ENTRY);
         // Held under lock2 so the busy flag matches what other holders of that lock read.
         synchronized (owner.director.lock2) {
-            ((SinglePlayerDirector) owner.director).busy = false;
+            owner.director.busy = false;
         }		        	
 	}
 	

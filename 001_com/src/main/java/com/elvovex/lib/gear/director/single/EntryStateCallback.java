@@ -19,7 +19,7 @@ class EntryStateCallback extends ThreadSafeTask {
         // Both flags are cleared under lock2 together, so no reader sees busy cleared while saving
         // is still set.
         synchronized (owner.owner.director.lock2) {
-            ((SinglePlayerDirector) owner.owner.director).busy = false;
+            owner.owner.director.busy = false;
             owner.owner.director.saving = false;
         }		        	
 	}

@@ -18,7 +18,7 @@ class ResumeCallback extends ThreadSafeTask {
         owner.game.setState(GameState.ENTRY);
         // not busy anymore ...
         synchronized (owner.game.lock2) {
-            ((SinglePlayerDirector) owner.game).busy = false;
+            owner.game.busy = false;
         }
 	}
 	

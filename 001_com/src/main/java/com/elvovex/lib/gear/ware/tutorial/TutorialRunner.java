@@ -95,7 +95,7 @@ public final class TutorialRunner {
 
   private void enterStage(int index) {
     if (sequence != null) {
-      Stage stage = (Stage)sequence.getStage(index);
+      Stage stage = sequence.getStage(index);
       stage.runStartActions();
       // Start actions run before tasks are notified, so they can change state the hints rely on.
       for (int i = 0; i < tasks.size(); i++) {

@@ -109,10 +109,10 @@ class RankingsHelpPage implements DocumentProvider {
 			String penaltyText = StringMarkup.tint(rankProvider.getRank().getPenalty().getRate().scaled(100) + "%", 0xFFFF6000);
 			doc.addBold(Messages.translateIn(locale, "RankingSystemTOPRanked[i18n]: TOP-Ranked"))
 				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedETC[i18n]: The {BOLD}TOP-{0}{/BOLD} ranked players for enabled categories, need to periodically compete in official ranked events [{2}]. Failure to compete will result in a {1} rating penalty.",
-						(long)rankProvider.getRank().getTopCount(),
+						rankProvider.getRank().getTopCount(),
 						penaltyText,
 						StringUtil.digest(":play-dare:")))
-				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.", (long)rankProvider.getRank().getTopCount()))
+				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.", rankProvider.getRank().getTopCount()))
 				.addList(new String[] {
 						Messages.translateFormat("RankingSystemTOPItemParticipateETC[i18n]: {LINE}Participate{/LINE}: TOP-{0} players need to compete in a ranked event [{1}] before their inactivity timer is up. This means the player has to actively play a game. Simply joining a game does not count. The start of the game counts (or the time when joining an ongoing game).",
 								rankProvider.getRank().getTopCount(),
@@ -125,9 +125,9 @@ class RankingsHelpPage implements DocumentProvider {
 								StringMarkup.fill(StringMarkup.tint(
 										StringUtil.format(" Apr. 1, 13:37 ").toString(), 0xFFFF2A00), 0xFF480000)),
 						Messages.translateFormat("RankingSystemTOPItemNotificationsETC[i18n]: {LINE}Notifications{/LINE}: notifications will be sent when a player newly enters the {BOLD}TOP-{0}{/BOLD}. A notification is also sent when the rating was reduced.",
-								(long)rankProvider.getRank().getTopCount()),
+								rankProvider.getRank().getTopCount()),
 				}, ListType.NUMBER, ListNumbering.DOT)
-				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedReplacedETC[i18n]: A player that falls out of the {BOLD}TOP-{0}{/BOLD}, is reset to regular status and does not have to compete in ranked events anymore.", (long)rankProvider.getRank().getTopCount()));
+				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedReplacedETC[i18n]: A player that falls out of the {BOLD}TOP-{0}{/BOLD}, is reset to regular status and does not have to compete in ranked events anymore.", rankProvider.getRank().getTopCount()));
 		}
 
 		doc.addBold(Messages.translateIn(locale, "RankingSystemClassification[i18n]: Classification"))
