@@ -65,26 +65,26 @@ public final class DurationFormat {
 		if(days>=10) {
 			if (days>=100) {
 				// Example: 123 days writes '1', then '2', then '3'.
-				chars[index++] = (char) (((char) ('0') + (char)(days / 100)));
+				chars[index++] = (char) (('0' + (char)(days / 100)));
 				days = days%100;
 			}
-			chars[index++] = (char) (((char)('0') + (char)(days / 10)));
+			chars[index++] = (char) (('0' + (char)(days / 10)));
 			days = days%10;
 		}
-		chars[index++] = (char)(((char)('0') + (char)(days)));
+		chars[index++] = (char)(('0' + (char)(days)));
 		chars[index++] = 'd';
 		chars[index++] = ' ';
 
-		chars[index++] = (char) (((char) ('0') + (char)(hours / 10)));
-		chars[index++] = (char) (((char) ('0') + (char)(hours % 10)));
+		chars[index++] = (char) (('0' + (char)(hours / 10)));
+		chars[index++] = (char) (('0' + (char)(hours % 10)));
 		chars[index++] = ':';
 
-		chars[index++] = (char) (((char) ('0') + (char)(minutes / 10)));
-		chars[index++] = (char) (((char) ('0') + (char)(minutes % 10)));
+		chars[index++] = (char) (('0' + (char)(minutes / 10)));
+		chars[index++] = (char) (('0' + (char)(minutes % 10)));
 		chars[index++] = ':';
 
-		chars[index++] = (char) (((char) ('0') + (char)(seconds / 10)));
-		chars[index++] = (char) (((char) ('0') + (char)(seconds % 10)));
+		chars[index++] = (char) (('0' + (char)(seconds / 10)));
+		chars[index++] = (char) (('0' + (char)(seconds % 10)));
 		    
 	    return new String(chars);
 	}	

@@ -260,7 +260,7 @@ public final class SystemHookWin32 extends DesktopHook {
 	private static synchronized User32 loadUser32() {
 		if (!user32Loaded) {
 			try {
-				user32 = (User32) Native.loadLibrary("user32", User32.class);
+				user32 = Native.loadLibrary("user32", User32.class);
 			} catch (Throwable t) {
 				Log.warn(t, "SystemHook: Error obtaining user32.dll library: ");
 			}
