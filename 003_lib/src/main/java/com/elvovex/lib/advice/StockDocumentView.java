@@ -234,7 +234,7 @@ public class StockDocumentView implements TextBox {
 					if (myX >= 0 && myX < textWidth && myY >= 0 && myY < textHeight) {
 						// The index from indexAt is halved, rounding up, before the link lookup.
 						// For example, indexAt returning 5 gives (5+1)/2 = 3, and 4 gives 2.
-						int index = (blockFont.indexAt(myX, myY, (CharSequence)getCachedText(slot, heading), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
+						int index = (blockFont.indexAt(myX, myY, getCachedText(slot, heading), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
 						return heading.getTextAt(index);
 					}
 					//advance
@@ -314,7 +314,7 @@ public class StockDocumentView implements TextBox {
 						int myY = y - listItemStyle.getTop();
 						int myX = x - listStyle.getLeft() - listItemStyle.getLeft();
 						if (myX >= 0 && myX < textWidth && myY >= 0 && myY < textHeight) {
-							int index = (listItemFont.indexAt(myX, myY, (CharSequence)getCachedText(slot, item), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
+							int index = (listItemFont.indexAt(myX, myY, getCachedText(slot, item), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
 							return item.getTextAt(index);
 						}
 						//advance

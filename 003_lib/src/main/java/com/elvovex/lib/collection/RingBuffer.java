@@ -23,7 +23,7 @@ public final class RingBuffer {
 	/** Makes more room in the list for more elements. */ 
 	private void grow() {
 		// double size
-		final Object[] grownList = new Object[(int) (elements.length > 0 ? 2 * elements.length : 1)];
+		final Object[] grownList = new Object[elements.length > 0 ? 2 * elements.length : 1];
 		
 		// copy all values in order
 		for (int i = 0; i < count; i++) {

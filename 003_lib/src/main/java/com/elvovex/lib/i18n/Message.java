@@ -100,7 +100,7 @@ public class Message {
 					list.add(param);
 				}
 				// done!
-				params = (Object[]) list.toArray(String.class);		
+				params = list.toArray(String.class);		
 			} else {
 				// no parameters
 				params = ArrayUtil.EMPTY_OBJECTS;

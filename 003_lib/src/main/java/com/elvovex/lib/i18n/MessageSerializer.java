@@ -98,7 +98,7 @@ class MessageSerializer extends AbstractSerializer {
 						list.add(null);
 				}
 			}
-			Object[] params = (Object[]) list.toArray(Object.class);
+			Object[] params = list.toArray(Object.class);
 			
 			return new Message(key, params);
 		} else {

@@ -664,7 +664,7 @@ public class ScrollView2 extends ScrollableGroup
 							{
 								int iconSizeX = keyboard.getWidth();  int iconSizeY = keyboard.getHeight();
 								
-								float adjust = childPrefW / (float)oldChildW - 1;
+								float adjust = childPrefW / oldChildW - 1;
 								if (adjust >= 0.0001f)
 								{
 									// adjust center...

@@ -392,7 +392,7 @@ class ColorQuantizer {
         // for frequently chosen neurons, freq[i] is high and bias[i] is negative
         // bias[i] = gamma*((1/netsize)-freq[i])
 
-        int bestd = ~(((int) 1) << 31);
+        int bestd = ~(1 << 31);
         int bestbiasd = bestd;
         int bestpos = -1;
         int bestbiaspos = bestpos;

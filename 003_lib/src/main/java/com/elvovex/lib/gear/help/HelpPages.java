@@ -79,9 +79,9 @@ public final class HelpPages {
 		// write out
 		content.addItalic(Messages.translateIn(locale, "KeyMappings[i18n]: Key Mappings"))
 		.addText(Messages.translateIn(locale, "KeyMappingsETC[i18n]: The following key mappings are available if a hardware keyboard is present."))
-		.addList((String[]) normal.toArray(String.class), ListType.BULLET)
+		.addList(normal.toArray(String.class), ListType.BULLET)
 		.addText(Messages.translateIn(locale, "KeyMappingsSystemETC[i18n]: The following key mappings are system defined."))
-		.addList((String[]) system.toArray(String.class), ListType.BULLET)
+		.addList(system.toArray(String.class), ListType.BULLET)
 		.addText(Messages.translateIn(locale, "KeyMappingsSystemExtraETC[i18n]: The following key mappings are available on some devices only."))
 		.addList(new String[] {KeyCommand.SCREENSHOT.getHelpLine(locale)}, ListType.BULLET);
 	}

@@ -53,7 +53,7 @@ class ImageDataValidator implements DataCallback {
 									Alerts.showMessage(Messages.translate("ImageCannotBeAnimatedETC[i18n]: The Image cannot be animated."));
 								} else {
 									// try to optimize image
-									image = (Picture2) ImageOptimizer.optimize(image, limits.getSettings());
+									image = ImageOptimizer.optimize(image, limits.getSettings());
 									// The optimizer may return null, which is reported rather than
 									// passed on.
 									if (image != null) {

@@ -43,7 +43,7 @@ class ImageFileDataCallback implements DataCallback {
 							if (width >= options.getMinWidth() && width <= options.getMaxWidth() &&
 							height >= options.getMinHeight() && height <= options.getMaxHeight()) {
 								// perform optimization
-								final Film result = (Film) FilmOptimizer.optimize(image, options.getSettings());
+								final Film result = FilmOptimizer.optimize(image, options.getSettings());
 								// A null result means optimization failed; the user sees a message
 								// and the callback is never invoked.
 								if (result != null) {

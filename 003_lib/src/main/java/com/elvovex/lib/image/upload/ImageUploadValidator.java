@@ -53,7 +53,7 @@ class ImageUploadValidator implements DataCallback {
 							// max 64.
 							if (width >= settings.getMinWidth() && width <= settings.getMaxWidth() && height >= settings.getMinHeight() && height <= settings.getMaxHeight()) {
 								// valid -> optimize
-								Clip e = (Clip) Optimizer.DEFAULT.optimize(emoticon, settings.getSettings());
+								Clip e = Optimizer.DEFAULT.optimize(emoticon, settings.getSettings());
 								// A null from the optimizer is shown as an alert; the callback is
 								// not called.
 								if (e != null) {

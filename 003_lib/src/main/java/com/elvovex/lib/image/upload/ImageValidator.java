@@ -51,7 +51,7 @@ class ImageValidator implements DataCallback {
 						if (tile.getFrame().pixelCount() <= settings.getMaxBytes()) {
 							if (width >= settings.getMinWidth() && width <= settings.getMaxWidth() && height >= settings.getMinHeight() && height <= settings.getMaxHeight()) {
 								// valid -> optimize
-								Toon t = (Toon) Optimizer.DEFAULT.optimize(tile, settings.getSettings());
+								Toon t = Optimizer.DEFAULT.optimize(tile, settings.getSettings());
 								// A null from the optimizer is shown as an alert; the listener is
 								// not called in that case.
 								if (t != null) {

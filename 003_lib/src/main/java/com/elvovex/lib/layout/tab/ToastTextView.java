@@ -182,10 +182,10 @@ public class ToastTextView implements BoxState {
 			final int textPos;
 			switch (justify) {
 				case POPULAR: textPos = this.fontPadding.getLeft() + this.fontGapping.getValue(); break;
-				case POPULAR_OPPOSITE: textPos = (int)w - textWidth - this.fontPadding.getRight() - this.fontGapping.getValue(); break;
+				case POPULAR_OPPOSITE: textPos = w - textWidth - this.fontPadding.getRight() - this.fontGapping.getValue(); break;
 				// Centers the text plus one gap on each side. Example: w=100, gap=3, textWidth=40
 				// gives (100-46)/2+3=30.
-				case CENTRED: textPos = ((int)w - (this.fontGapping.getValue() + textWidth + this.fontGapping.getValue())) / 2 + this.fontGapping.getValue(); break;
+				case CENTRED: textPos = (w - (this.fontGapping.getValue() + textWidth + this.fontGapping.getValue())) / 2 + this.fontGapping.getValue(); break;
 				// Any other justify value fails on draw, not when the spec is parsed.
 				default: throw new RuntimeBootException("Justify not implemented: " + justify);
 			}

@@ -69,13 +69,13 @@ public class PanelPlacement implements StageListener {
 		} else {
 			// Otherwise it is centered on the layout's position and kept on screen, with x clamped
 			// to 0 first.
-			int x = ((LayoutBase) owner).layout.getPositionX() - (width / 2);
+			int x = owner.layout.getPositionX() - (width / 2);
 			if (x < 0) {
 				x = 0;
 			} else if (x + width > target.getScreen().getWidth()) {
 				x = target.getScreen().getWidth() - width;
 			}
-			int y = ((LayoutBase) owner).layout.getPositionY() - (height2 / 2);
+			int y = owner.layout.getPositionY() - (height2 / 2);
 			if (y < 0) {
 				y = 0;
 			} else if (y + height2 > target.getScreen().getHeight()) {

@@ -74,7 +74,7 @@ public abstract  class FixedDecimal extends IntegerQuantity {
 				fractionalLength = value.length() - pos - 1;
 			} else if ((fractionalLength <= this.decimals()) || (fractionalLength - value.length() + pos < this.decimals())) {
 				// only add specific decimals
-				rawValue = 10 * rawValue + (int) (c - '0');
+				rawValue = 10 * rawValue + (c - '0');
 			}
 		}
 		

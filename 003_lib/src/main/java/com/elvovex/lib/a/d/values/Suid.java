@@ -156,11 +156,11 @@ public final class Suid implements Comparable {
             char c = format.charAt(j);
             int x;
             if (c >= '0' && c <= '9') {
-                x = (int)(c - '0');
+                x = c - '0';
             } else if (c >= 'a' && c <= 'f') {
-                x = (int)(c - 'a') + 10;
+                x = (c - 'a') + 10;
             } else if (c >= 'A' && c <= 'F') {
-                x = (int)(c - 'A') + 10;
+                x = (c - 'A') + 10;
             } else {
                 throw new NumberFormatException("Non-hex character at #" + j +
                                                 ": '" + c + "' (value 0x" + Integer.toHexString(c) + ")");
@@ -170,11 +170,11 @@ public final class Suid implements Comparable {
             // Each byte reads two hex digits, which advances j by one more.
             c = format.charAt(++j);
             if (c >= '0' && c <= '9') {
-                x |= (int)(c - '0');
+                x |= c - '0';
             } else if (c >= 'a' && c <= 'f') {
-                x |= (int)(c - 'a') + 10;
+                x |= (c - 'a') + 10;
             } else if (c >= 'A' && c <= 'F') {
-                x |= (int)(c - 'A') + 10;
+                x |= (c - 'A') + 10;
             } else {
                 throw new NumberFormatException("Non-hex character at #" + j +
                                                 ": '" + c + "' (value 0x" + Integer.toHexString(c) + ")");

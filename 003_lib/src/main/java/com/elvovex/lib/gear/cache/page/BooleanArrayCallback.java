@@ -24,7 +24,7 @@ class BooleanArrayCallback implements PageCallback {
 		boolean result = reply.readBoolean();
 		if (result) {
 			// The count is an int here, matching the int count written by storeAll.
-			int resultLength = (int) reply.readInt();
+			int resultLength = reply.readInt();
 			// Boxed values are delivered, so callers receive Boolean[] and not boolean[].
 			Boolean[] resultValue = new Boolean[resultLength];
 			for (int i=0; i<resultValue.length; i++) {

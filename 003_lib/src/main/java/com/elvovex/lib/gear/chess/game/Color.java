@@ -8,11 +8,11 @@ public enum Color {
 
 	// type data //
 	
-	WHITE((char)'w', 0xffffffff, "White[i18n]: White"),
+	WHITE('w', 0xffffffff, "White[i18n]: White"),
 	/**
 	 * Each code char must stay unique and stable; PlayerCodec stores it in the stream.
 	 */
-	BLACK((char)'b', 0xff4f3113, "Black[i18n]: Black");
+	BLACK('b', 0xff4f3113, "Black[i18n]: Black");
 	
 	// codec //
 	

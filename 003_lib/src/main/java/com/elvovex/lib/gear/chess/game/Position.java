@@ -330,7 +330,7 @@ public final class Position {
 
 		this.castling = new OrderedMap<Color, Integer>(2);
 		for (int i = 0, ii = other.castling.size(); i < ii; i++) {
-			Color color = (Color) other.castling.keyAt(i);
+			Color color = other.castling.keyAt(i);
 			this.castling.put(color, other.castling.get(color));
 		}
 

@@ -45,7 +45,7 @@ class PositionSerializer extends AbstractSerializer {
 		// castling potential
 		out.writeInt(state.castling.size());
 		for (int i = 0; i < state.castling.size(); i++) {
-			Color color = (Color) state.castling.keyAt(i);
+			Color color = state.castling.keyAt(i);
 			Color.serializer.write(out, color);
 			out.writeInt(state.castling.get(color));
 		}

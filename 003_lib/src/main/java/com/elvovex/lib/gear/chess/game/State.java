@@ -4,14 +4,14 @@ public enum State {
 
 	// type data //
 	
-	ALIVE((char)'+'),
+	ALIVE('+'),
 	
-	DEATH((char)'-'),
-	ABORT((char)'x'),
+	DEATH('-'),
+	ABORT('x'),
 	/**
 	 * Codes are case-sensitive: 'x' is a plain abort, 'X' an abort with forfeit.
 	 */
-	ABORT_FORFEIT((char)'X');
+	ABORT_FORFEIT('X');
 	
 	// data //
 	

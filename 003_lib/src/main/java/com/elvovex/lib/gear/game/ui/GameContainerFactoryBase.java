@@ -12,6 +12,6 @@ public abstract class GameContainerFactoryBase<T extends Painter> implements Vie
     @Override
     public final ViewKey getKey() {
         // The double cast changes the raw shared key to the caller's type parameter.
-        return (ViewKey) (ViewKey) GameContainer.FACTORY;
+        return GameContainer.FACTORY;
     }
 }

@@ -17,6 +17,6 @@ public abstract class GameDeleteFactoryBase<T extends Painter> implements ViewFa
     @SuppressWarnings("unchecked")
 	@Override
     public final ViewKey getKey() {
-        return (ViewKey) (ViewKey) GameDeleteBase.FACTORY;
+        return GameDeleteBase.FACTORY;
     }
 }

@@ -13,7 +13,7 @@ public abstract class GameDetailsFactoryBase<T extends ViewHost> implements View
     @Override
     public final ViewKey getKey() {
         // The double cast changes the raw shared key to the caller's type parameter.
-        return (ViewKey) (ViewKey) GameDetailsBase.FACTORY;
+        return GameDetailsBase.FACTORY;
     }
 
 }

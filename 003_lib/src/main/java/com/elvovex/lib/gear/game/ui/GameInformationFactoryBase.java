@@ -12,6 +12,6 @@ public abstract class GameInformationFactoryBase<T extends Painter> implements V
     @Override
     public final ViewKey getKey() {
         // The double cast changes the raw shared key to the caller's type parameter.
-        return (ViewKey) (ViewKey) GameInformationBase.FACTORY;
+        return GameInformationBase.FACTORY;
     }
 }

@@ -275,7 +275,7 @@ public class TopicCache extends DelegatingNetwork {
 	 * Skips topics without a last id, and skips the server call when the flag already matches.
 	 */
 	public void setTopicFlag(TopicId topicRef, boolean hidden) {
-		DiscussionItem topic = (DiscussionItem)this.getTopic(topicRef);
+		DiscussionItem topic = this.getTopic(topicRef);
 		// do updates only for valid (and all possibly valid) topics
 		if (topic != null && topic.getLastId() != null) {
 			//callback notification only on change
@@ -285,7 +285,7 @@ public class TopicCache extends DelegatingNetwork {
 	}
 	
 	public void reloadTopic(TopicId topicRef) {
-		DiscussionItem topic = (DiscussionItem)this.getTopic(topicRef);
+		DiscussionItem topic = this.getTopic(topicRef);
 		// do updates only if there are unseen items
 		if (topic != null && topic.hasUnseen()) {
 			// Sends the full shown time, which updateTopicTime subtracts, so the local value drops

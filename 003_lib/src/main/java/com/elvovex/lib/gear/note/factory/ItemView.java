@@ -48,7 +48,7 @@ public class ItemView extends DelegatingView {
 	 * Sets the note information shown.
 	 */
 	public void setItem(NodeInfo item, boolean isNew) {
-		((ItemDetailBase)getComponent()).setItem(item, isNew);
+		getComponent().setItem(item, isNew);
 	}
 	
 	/**

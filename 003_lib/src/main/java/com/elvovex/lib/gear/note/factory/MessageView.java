@@ -52,7 +52,7 @@ public class MessageView extends DelegatingView {
 	 * @param session The session object.
 	 */
 	public void setSession(Session session) {
-		((MessageComponent)getComponent()).setSession(session);
+		getComponent().setSession(session);
 	}
 	
 	/**
@@ -61,7 +61,7 @@ public class MessageView extends DelegatingView {
 	 * @param account The user account id.
 	 */
 	public void setAccount(UserId account) {
-		((MessageComponent)getComponent()).setAccount(account);
+		getComponent().setAccount(account);
 	}
 	
 	/**

@@ -37,7 +37,7 @@ public class NoticeView extends DelegatingView {
 	 * @param session The session object.
 	 */
 	public void setSession(Session session) {
-		((NoticeComponentBase)getComponent()).setSession(session);
+		getComponent().setSession(session);
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class NoticeView extends DelegatingView {
 	 * @param account The user account id.
 	 */
 	public void setAccount(UserId account) {
-		((NoticeComponentBase)getComponent()).setAccount(account);
+		getComponent().setAccount(account);
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public class NotificationView extends ViewProvider {
 	 * @param session The session object.
 	 */
 	public void setSession(Session session) {
-		((NotificationsComponent)getComponent()).setSession(session);
+		getComponent().setSession(session);
 	}
 	
 	/**
@@ -48,7 +48,7 @@ public class NotificationView extends ViewProvider {
 	 * @param account The user account id.
 	 */
 	public void setAccount(UserId account) {
-		((NotificationsComponent)getComponent()).setAccount(account);
+		getComponent().setAccount(account);
 	}
 	
 	/**

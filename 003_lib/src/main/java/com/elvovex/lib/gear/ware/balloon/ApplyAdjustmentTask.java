@@ -40,15 +40,15 @@ class ApplyAdjustmentTask extends ScheduledWork {
                 ColorAdjustment adjustment = new ColorAdjustment(editor.hueSlider.getValue() / 100.0F, editor.saturationSlider
                         .getValue() / 100.0F, editor.brightnessSlider.getValue() / 100.0F);
                 AdjustFilter f = new AdjustFilter(adjustment);
-                f.filter((Bitmap)frame.getImage());
+                f.filter(frame.getImage());
             }
             // Contrast runs after the colour adjustment, as a brighten call scaled to -1.0 to 1.0.
             if (editor.contrastSlider.getValue() != 0)
-                ((Bitmap)frame.getImage()).brighten(editor.contrastSlider.getValue() / 100.0F);
+                frame.getImage().brighten(editor.contrastSlider.getValue() / 100.0F);
             // Sepia runs last and takes the raw 0 to 100 value, not a fraction.
             if (editor.sepiaSlider.getValue() > 0) {
                 DesaturateFilter f = new DesaturateFilter(editor.sepiaSlider.getValue());
-                f.filter((Bitmap)frame.getImage());
+                f.filter(frame.getImage());
             }
             // preview shows the adjusted copy; the original stays untouched until applied
             Work workspace = Work.newInstance();

@@ -74,7 +74,7 @@ class ExportTask extends ScheduledWork {
 				// being edited.
 				exporter.setPicture(exporter.getPicture().copy());
 				// Alpha is forced to 0xFF, making every pixel of the GIF source opaque.
-				BitmapTools.setAlpha((Bitmap) exporter.getPicture().getImage(), 0xFF);
+				BitmapTools.setAlpha(exporter.getPicture().getImage(), 0xFF);
 				
 				BootController.systemInfo.schedule(new GifExportTask(this, exporter));
 			}
@@ -87,7 +87,7 @@ class ExportTask extends ScheduledWork {
 				
 				// getting ready
 				ProgressTracker tracker = ProgressTracker.create();
-				Bitmap export = (Bitmap) listener.source.document().getPicture().getImage();
+				Bitmap export = listener.source.document().getPicture().getImage();
 				
 				// store bitmap!
 				Renderer.getDefault().writeAsync(tracker.createChild(), export, file);

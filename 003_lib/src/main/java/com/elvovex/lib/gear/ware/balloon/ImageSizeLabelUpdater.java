@@ -40,8 +40,8 @@ class ImageSizeLabelUpdater extends TextValue {
 			int width = tempFile.getWidth();
 			int height = tempFile.getHeight();
 			// The image is assumed to be a Bitmap; any other type causes a ClassCastException.
-			int scaleWidth = ((Bitmap)tempFile.getImage()).getWidth();
-			int scaleHeight = ((Bitmap)tempFile.getImage()).getHeight();
+			int scaleWidth = tempFile.getImage().getWidth();
+			int scaleHeight = tempFile.getImage().getHeight();
 			// diff?
 			if ((width != lastWidth) || (scaleWidth != lastScaledWidth) || 
 					(height != lastHeight) || (scaleHeight != lastScaledHeight)) {

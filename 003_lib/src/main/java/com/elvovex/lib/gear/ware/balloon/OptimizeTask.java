@@ -73,7 +73,7 @@ class OptimizeTask extends ScheduledWork {
       if (owner.alphaCheck.isChecked()) {
         // The index is the bit count, from 0 to 8, by the order set up in OptimizeWare.
         int alphaBits = owner.alphaChoice.getSelectedIndex();
-        AlphaReducer.reduceAlpha(((Bitmap)working.getImage()), alphaBits);
+        AlphaReducer.reduceAlpha(working.getImage(), alphaBits);
       }
         
       // color reduct?
@@ -97,30 +97,30 @@ class OptimizeTask extends ScheduledWork {
           int colors = ColorPalette.sampleSizes[index - 5];
             
           switch (owner.paletteChoice.getSelectedIndex()) {
-            case 0 : colorPalette = ColorPalette.create((Bitmap)working.getImage(), colors); break;
+            case 0 : colorPalette = ColorPalette.create(working.getImage(), colors); break;
             // Each algorithm here is limited to a colour-count range; outside it colorPalette
             // stays null and the fallback below picks one.
-            case 1 : if (colors <= 256) colorPalette = MedianCutPalette.create50((Bitmap)working.getImage(), colors); break;
-            case 2 : if (colors >= 256) colorPalette = OctreePalette.build((Bitmap)working.getImage(), colors); break;
-            case 3 : if (colors <= 256) colorPalette = ColorTablePalette.build((Bitmap)working.getImage(), colors); break;
+            case 1 : if (colors <= 256) colorPalette = MedianCutPalette.create50(working.getImage(), colors); break;
+            case 2 : if (colors >= 256) colorPalette = OctreePalette.build(working.getImage(), colors); break;
+            case 3 : if (colors <= 256) colorPalette = ColorTablePalette.build(working.getImage(), colors); break;
             default: throw new RuntimeBootException("Palette not implemented.");
           }
             
           // default?
           if (colorPalette == null) {
             if (colors < 256) {
-              colorPalette = ColorTablePalette.build((Bitmap)working.getImage(), colors);
+              colorPalette = ColorTablePalette.build(working.getImage(), colors);
             } else {
-              colorPalette = OctreePalette.build((Bitmap)working.getImage(), colors);
+              colorPalette = OctreePalette.build(working.getImage(), colors);
             }
           }
         }
 
         // then apply dither or remap?
         if (owner.ditherCheck.isChecked()) {
-          DiffusionRemapper.remapDiffusedTo(((Bitmap)working.getImage()), colorPalette);
+          DiffusionRemapper.remapDiffusedTo(working.getImage(), colorPalette);
         } else {
-          PlainRemapper.remapTo(((Bitmap)working.getImage()), colorPalette);
+          PlainRemapper.remapTo(working.getImage(), colorPalette);
         }
       }
         
@@ -129,10 +129,10 @@ class OptimizeTask extends ScheduledWork {
       // Index 0 is "automatic"; -1, meaning nothing is selected, also falls back to the bitmap's
       // own choice.
       if (owner.encodingChoice.getSelectedIndex() <= 0) {
-        encoding = ((Bitmap)working.getImage()).chooseEncoding();
+        encoding = working.getImage().chooseEncoding();
       } else {
         encoding = PixelFormat.getAll()[owner.encodingChoice.getSelectedIndex() - 1];
-        encoding.encode(((Bitmap)working.getImage()));
+        encoding.encode(working.getImage());
       }
         
       // create final movie file.

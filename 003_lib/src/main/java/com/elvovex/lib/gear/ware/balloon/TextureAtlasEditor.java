@@ -35,7 +35,7 @@ public class TextureAtlasEditor extends TextureAtlasWare {
 
     @Override
     public void paint(Widget target, int rule, int regulator) {
-        Bitmap image = (Bitmap)this.ware.getPicture().getImage();
+        Bitmap image = this.ware.getPicture().getImage();
         if (this.outlined) {
             // draw a red frame around every region on a copy of the atlas
             Bitmap copy = image.copy();

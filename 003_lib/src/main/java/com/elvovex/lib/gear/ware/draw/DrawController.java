@@ -176,7 +176,7 @@ public final class DrawController implements Releasable {
 			
 			// copy to clipboard only the transformed handle
 			Bitmap bmp = Bitmap.blank(track.getWidth(), track.getHeight());
-			bmp.paste(((Bitmap)document().getPicture().getImage()).subView(track.getLeft(), track.getTop(), track.getWidth(), track.getHeight()));
+			bmp.paste(document().getPicture().getImage().subView(track.getLeft(), track.getTop(), track.getWidth(), track.getHeight()));
 			BootController.systemInfo.getClipboard().setParent(bmp);
 		}
 	}

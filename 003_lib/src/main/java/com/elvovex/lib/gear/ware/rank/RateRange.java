@@ -23,7 +23,7 @@ public final class RateRange implements Comparable {
 	
 	@Override
 	public int hashCode() {
-		return (int)(low.hashCode() ^ high.hashCode());
+		return low.hashCode() ^ high.hashCode();
 	}
 	
 	/**

@@ -29,7 +29,7 @@ public final class RatingEvaluator {
 			long[] glickoAges = new long[others.length];
 			
 			for (int i = 0; i < others.length; i++) {
-				RankStanding rating = (RankStanding)others[i];
+				RankStanding rating = others[i];
 				if (rating != null) {
 					ratings[i] = rating.getFirstValue().doubleValue();
 					deviations[i] = rating.getSecondValue().doubleValue();
@@ -75,7 +75,7 @@ public final class RatingEvaluator {
 			long[] glickoAges = new long[others.length];
 			
 			for (int i = 0; i < others.length; i++) {
-				RankStanding rating = (RankStanding)others[i];
+				RankStanding rating = others[i];
 				if (rating != null) {
 					ratings[i] = rating.getFirstValue().doubleValue();
 					deviations[i] = rating.getSecondValue().doubleValue();

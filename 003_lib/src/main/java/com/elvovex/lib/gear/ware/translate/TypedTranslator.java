@@ -146,7 +146,7 @@ public abstract class TypedTranslator extends BaseTranslator {
 				
 			} else {
 				// text content => take the next translated result
-				String value = (String) ((SettableHolder)results.remove(0)).value;
+				String value = (String) results.remove(0).value;
 				
 				// empty text or empty result => nothing is added
 				if (child.getName().length() > 0 && value.length() > 0) {

@@ -617,8 +617,8 @@ public abstract class AbstractCanvas implements Painter {
             transform.transformPoint(point);
             // Rounds to a pixel, then shifts to its center. With width 100, clipX is 50 and the
             // shift is +0.5. With width 101, clipX is 50.5 and the shift is 0.
-            point.x = (MathUtil.round(point.x * clipX) + 0.5f - MathUtil.fraction(clipX)) / (float) (clipX);
-            point.y = (MathUtil.round(point.y * clipY) + 0.5f - MathUtil.fraction(clipY)) / (float) (clipY);
+            point.x = (MathUtil.round(point.x * clipX) + 0.5f - MathUtil.fraction(clipX)) / clipX;
+            point.y = (MathUtil.round(point.y * clipY) + 0.5f - MathUtil.fraction(clipY)) / clipY;
             transform.inverseTransformPoint(point);
         }
     }

@@ -60,7 +60,7 @@ class InputHandler implements InputProcessor {
       updateInputMode();
 
       // touchForced sends events to touch even when touch is not detected.
-      if (app.mobile || ((PlatformLibGDX)app).touchForced) {
+      if (app.mobile || app.touchForced) {
         // touch event
         x = MathUtil.round(x * app.display.getScaleX());
         y = MathUtil.round(y * app.display.getScaleY());
@@ -87,7 +87,7 @@ class InputHandler implements InputProcessor {
       updateInputMode();
 
       // In touch mode, hover moves are dropped because touch has no hover.
-      if (!app.mobile && !((PlatformLibGDX)app).touchForced) {
+      if (!app.mobile && !app.touchForced) {
         // mouse event
         x = MathUtil.round(x * app.display.getScaleX());
         y = MathUtil.round(y * app.display.getScaleY());
@@ -105,7 +105,7 @@ class InputHandler implements InputProcessor {
     try {
       updateInputMode();
 
-      if (app.mobile || ((PlatformLibGDX)app).touchForced) {
+      if (app.mobile || app.touchForced) {
         // touch event
         x = MathUtil.round(x * app.display.getScaleX());
         y = MathUtil.round(y * app.display.getScaleY());
@@ -131,7 +131,7 @@ class InputHandler implements InputProcessor {
 
       updateInputMode();
 
-      if (app.mobile || ((PlatformLibGDX)app).touchForced) {
+      if (app.mobile || app.touchForced) {
         // touch event
         x = MathUtil.round(x * app.display.getScaleX());
         y = MathUtil.round(y * app.display.getScaleY());
@@ -154,7 +154,7 @@ class InputHandler implements InputProcessor {
     try {
       updateInputMode();
 
-      if (app.mobile || ((PlatformLibGDX)app).touchForced) {
+      if (app.mobile || app.touchForced) {
         // touch event
         touchHandler.reset2();
       } else {

@@ -303,7 +303,7 @@ public final class UserManager extends CachedNetwork {
 		// Reloads only the logon record by its key; without a logon the callback fails
 		// immediately.
 		if (logon != null) {
-			userLoader.loadKey((Callback) new CurrentUserCallback(this, callback), (Key) logon.getKey());
+			userLoader.loadKey((Callback) new CurrentUserCallback(this, callback), logon.getKey());
 		} else {
 			callback.fail(new FullException("Not logged in."));
 		}

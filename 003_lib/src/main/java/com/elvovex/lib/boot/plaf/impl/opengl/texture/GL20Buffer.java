@@ -49,7 +49,7 @@ abstract class GL20Buffer {
 		final IntBuffer buf = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		// clear/put/flip leaves position 0 and limit 1, so deleteBuffers sees exactly one name.
 		buf.clear();
-		buf.put((int)bufferId);
+		buf.put(bufferId);
 		buf.flip();
 
 		gl.bindBuffer(target, 0);
