@@ -21,8 +21,7 @@ final class GrowthEventCodec extends AbstractSerializer {
 
 	protected GrowthEvent readEvent(OpReader in, int version) throws IoException {
 		// Nothing is read; each decode yields a new empty event.
-		GrowthEvent event = new GrowthEvent();
-		return event;
+		return new GrowthEvent();
 	}
 
 	@Override

@@ -21,8 +21,7 @@ final class HarvestEventCodec extends AbstractSerializer {
 
 	protected HarvestEvent readEvent(OpReader in, int version) throws IoException {
 		// The package-private constructor is reachable here because the codec shares the package.
-		HarvestEvent event = new HarvestEvent();
-		return event;
+		return new HarvestEvent();
 	}
 
 	@Override

@@ -21,8 +21,7 @@ final class InitEventCodec extends AbstractSerializer {
 
 	protected InitEvent readEvent(OpReader in, int version) throws IoException {
 		// Nothing is read; each decode returns a new empty event.
-		InitEvent event = new InitEvent();
-		return event;
+		return new InitEvent();
 	}
 
 	@Override

@@ -19,9 +19,7 @@ public final class ClearComponent extends Component {
    * Use this method to create a new instance.
    */
   public static ClearComponent create(SnapshotData data) {
-    ClearComponent instance = new ClearComponent();
-    
-    return instance;
+    return new ClearComponent();
   }
   
   /* dynamic logic */

@@ -21,8 +21,7 @@ final class ClearComponentSerializer extends ObjectSerializer {
   }
   
   protected ClearComponent readComponent(OpReader reader,World world,int version) throws IoException {
-    ClearComponent instance = new ClearComponent();
-    return instance;
+    return new ClearComponent();
   }
 
   @Override

@@ -118,8 +118,7 @@ public final class NewGameTask extends GameApp {
 		// start the world
 		Updater.startGame(world, CalendarTime.currentTime());
 		
-		GameSnapshot match = GameSnapshot.create(world, actors);
-		return match;
+		return GameSnapshot.create(world, actors);
 	}
 	
 	@Override

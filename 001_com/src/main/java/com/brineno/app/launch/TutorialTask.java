@@ -84,8 +84,7 @@ public final class TutorialTask extends GameApp {
 		// start the world
 		Updater.startGame(world, CalendarTime.currentTime());
 		
-		GameSnapshot match = GameSnapshot.create(world, actors);
-		return match;
+		return GameSnapshot.create(world, actors);
 	}
 	
 	@Override

@@ -42,8 +42,7 @@ enum Rainfall {
 		int remainder = temperature + 40 < 0 ? 0 : (temperature + 40) % window;
 		// Linear blend of the two neighbouring steps. At 12 degrees the index is 10 and the
 		// remainder 2, giving (3*w[10] + 2*w[11])/5.
-		int p = ((window - remainder) * weights[i0] + remainder * weights[i1]) / window;
-		return p;
+		return ((window - remainder) * weights[i0] + remainder * weights[i1]) / window;
 	}
 	
 	// =========================================================

@@ -20,8 +20,7 @@ final class TransitionSerializer extends AbstractSerializer {
 	 * This returns an empty Transition, because nothing was written for it.
 	 */
 	protected Transition read(OpReader input, int version) throws IoException {
-		Transition value = new Transition();
-		return value;
+		return new Transition();
 	}
 
 	@Override

@@ -18,8 +18,7 @@ final class WaveSerializer extends AbstractSerializer {
 
 	protected Wave read(OpReader input, int version) throws IoException {
 		// This rebuilds a Wave that has no state, and nothing is read from the input.
-		Wave value = new Wave();
-		return value;
+		return new Wave();
 	}
 
 	@Override
