@@ -58,8 +58,7 @@ public final class Alerts {
         Component splitX = UiFactory.newSplitLeft(framed, padx);
         Component centered = UiFactory.newCellMiddleLeft(splitX);
         Component rheight = UiFactory.newRelativeHeight(centered, pady);
-        Component hands = new FramedPanel(rheight);
-        return hands;
+        return new FramedPanel(rheight);
     }
 
     public static TextBlock createText(CharSequence title) {

@@ -695,335 +695,269 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	// -- creation --
 
 	public final ToastController createToastController(){
-		ToastController controller = new ToastController(this);
-		return controller;
+		return new ToastController(this);
 	}
 	
 	public final GridLayout createGridLayout(){
-		GridLayout grid = new GridLayout(this);
-		return grid;
+		return new GridLayout(this);
 	}
 	
 	public final MenuController createMenuController(){
-		MenuController menu = new MenuController(this);
-		return menu;
+		return new MenuController(this);
 	}
 	
 	public final SelectPanel createSelectPanel(){
-		SelectPanel select = new SelectPanel(this);
-		return select;
+		return new SelectPanel(this);
 	}
 	
 	public final PopupDialog createPopupDialog(){
-		PopupDialog popup = new PopupDialog(this);
-		return popup;
+		return new PopupDialog(this);
 	}
 
 	public final ButtonBar createButtonBar(){
-		ButtonBar panel = new ButtonBar(this);
-		return panel;
+		return new ButtonBar(this);
 	}
 	
 	public final ButtonTheme createButtonTheme(){
-		ButtonTheme skin = new ButtonTheme(this);
-		return skin;
+		return new ButtonTheme(this);
 	}
 
 	public final FadingText createFadingText(){
-		FadingText text = new FadingText(this);
-		return text;
+		return new FadingText(this);
 	}
 	
 	public final ButtonLabelView createFocusRingView(){
-		ButtonLabelView skin = new ButtonLabelView(this);
-		return skin;
+		return new ButtonLabelView(this);
 	}
 
 	public final SocketSlot createSocketSlot(){
-		SocketSlot slot = new SocketSlot(this);
-		return slot;
+		return new SocketSlot(this);
 	}
 	
 	public final CheckBoxView createCheckBoxView(){
-		CheckBoxView view = new CheckBoxView(this);
-		return view;
+		return new CheckBoxView(this);
 	}
 
 	public final ProgressView createProgressView(){
-		ProgressView view = new ProgressView(this);
-		return view;
+		return new ProgressView(this);
 	}
 
 	public final TaskSlot createTaskSlot(){
-		TaskSlot slot = new TaskSlot(this);
-		return slot;
+		return new TaskSlot(this);
 	}
 	
 	public final ListSlot createListSlot(){
-		ListSlot slot = new ListSlot(this);
-		return slot;
+		return new ListSlot(this);
 	}
 	
 	public final MapSlot createMapSlot(){
-		MapSlot slot = new MapSlot(this);
-		return slot;
+		return new MapSlot(this);
 	}
 	
 	public final QueueSlot createQueueSlot(){
-		QueueSlot slot = new QueueSlot(this);
-		return slot;
+		return new QueueSlot(this);
 	}
 	
 	public final StreamSlot createStreamSlot(){
-		StreamSlot slot = new StreamSlot(this);
-		return slot;
+		return new StreamSlot(this);
 	}
 	
 	public final TabArea createTabArea(){
-		TabArea group = new TabArea(this);
-		return group;
+		return new TabArea(this);
 	}
 
 	public final ScrollBarView createScrollBarView(){
-		ScrollBarView view = new ScrollBarView(this);
-		return view;
+		return new ScrollBarView(this);
 	}
 
 	public final ScrollBar createScrollBar(){
-		ScrollBar bar = new ScrollBar(this);
-		return bar;
+		return new ScrollBar(this);
 	}
 	
 	public final PaddingLayout createPaddingLayout(){
-		PaddingLayout layout = new PaddingLayout(this);
-		return layout;
+		return new PaddingLayout(this);
 	}
 	
 	public final MarginLayout createMarginLayout(){
-		MarginLayout layout = new MarginLayout(this);
-		return layout;
+		return new MarginLayout(this);
 	}
 
 
 
 	public final ToastSpacingView createToastSpacingView(){
-		ToastSpacingView view = new ToastSpacingView(this);
-		return view;
+		return new ToastSpacingView(this);
 	}
 	
 	public final ToastPaddingView createToastPaddingView(){
-		ToastPaddingView view = new ToastPaddingView(this);
-		return view;
+		return new ToastPaddingView(this);
 	}
 
 	public final ToastTextView createToastTextView(){
-		ToastTextView view = new ToastTextView(this);
-		return view;
+		return new ToastTextView(this);
 	}
 
 	public final LabelView createLabelView(){
-		LabelView view = new LabelView(this);
-		return view;
+		return new LabelView(this);
 	}
 	
 	public final RadioButtonView createRadioButtonView(){
-		RadioButtonView panel = new RadioButtonView(this);
-		return panel;
+		return new RadioButtonView(this);
 	}
 	
 	public final ScrollView createScrollView(){
-		ScrollView panel = new ScrollView(this);
-		return panel;
+		return new ScrollView(this);
 	}
 	
 	public final SliderView createSliderView(){
-		SliderView panel = new SliderView(this);
-		return panel;
+		return new SliderView(this);
 	}
 
 	public final ReaderSlot createReaderSlot(){
-		ReaderSlot slot= new ReaderSlot(this);
-		return slot;
+		return new ReaderSlot(this);
 	}
 	
 	public final TableView createTableView(){
-		TableView panel = new TableView(this);
-		return panel;
+		return new TableView(this);
 	}
 
 	public final WriterSlot createWriterSlot(){
-		WriterSlot slot = new WriterSlot(this);
-		return slot;
+		return new WriterSlot(this);
 	}
 
 	public final ButtonView createButtonView(){
-		ButtonView view = new ButtonView(this);
-		return view;
+		return new ButtonView(this);
 	}
 
 	public final MenuView createMenuView(){
-		MenuView panel = new MenuView(this);
-		return panel;
+		return new MenuView(this);
 	}
 
 	public final ListView createListView(){
-		ListView view = new ListView(this);
-		return view;
+		return new ListView(this);
 	}
 
 	public final GridView createGridView(){
-		GridView view = new GridView(this);
-		return view;
+		return new GridView(this);
 	}
 
 	public final TextView createTextView(){
-		TextView view = new TextView(this);
-		return view;
+		return new TextView(this);
 	}
 
 	public final CacheSlot createCacheSlot(){
-		CacheSlot slot = new CacheSlot(this);
-		return slot;
+		return new CacheSlot(this);
 	}
 
 	public final ToastPanel createToastPanel(){
-		ToastPanel panel = new ToastPanel(this);
-		return panel;
+		return new ToastPanel(this);
 
 	}
 	public final TextIconView createTextIconView(){
-		TextIconView layout = new TextIconView(this);
-		return layout;
+		return new TextIconView(this);
 	}
 	
 	public final TextRenderer2 createTextRenderer2(){
-		TextRenderer2 layout = new TextRenderer2(this);
-		return layout;
+		return new TextRenderer2(this);
 	}
 
 	public final TextButton createTextButton(){
-		TextButton layout = new TextButton(this);
-		return layout;
+		return new TextButton(this);
 	}
 
 	public final ListCellView createListCellView(){
-		ListCellView layout = new ListCellView(this);
-		return layout;
+		return new ListCellView(this);
 	}
 
 	public final ItemStyleDef createItemStyleDef(){
-		ItemStyleDef layout = new ItemStyleDef(this);
-		return layout;
+		return new ItemStyleDef(this);
 	}
 
 	public final HeaderStyleDef createHeaderStyleDef(){
-		HeaderStyleDef layout = new HeaderStyleDef(this);
-		return layout;
+		return new HeaderStyleDef(this);
 	}
 
 	public final StockDocumentView createStockDocumentView(){
-		StockDocumentView layout = new StockDocumentView(this);
-		return layout;
+		return new StockDocumentView(this);
 	}
  
 	public final ViewLayout createViewLayout(){
-		ViewLayout layout = new ViewLayout(this);
-		return layout;
+		return new ViewLayout(this);
 	}
 
 	public final CanvasView createCanvasView(){
-		CanvasView layout = new CanvasView(this);
-		return layout;
+		return new CanvasView(this);
 	}
 
 	public final BlankView createBlankView(){
-		BlankView layout = new BlankView(this);
-		return layout;
+		return new BlankView(this);
 	}
 
 	public final TextCellView createTextCellView(){
-		TextCellView layout = new TextCellView(this);
-		return layout;
+		return new TextCellView(this);
 	}
 
 	public final com.elvovex.lib.advice.ButtonView createStyledButtonView(){
-		com.elvovex.lib.advice.ButtonView layout = new com.elvovex.lib.advice.ButtonView(this);
-		return layout;
+		return new com.elvovex.lib.advice.ButtonView(this);
 	}
 
 	public final ButtonStyleDef createButtonStyleDef(){
-		ButtonStyleDef layout = new ButtonStyleDef(this);
-		return layout;
+		return new ButtonStyleDef(this);
 	}
 
 	public final InputStyleDef createInputStyleDef(){
-		InputStyleDef layout = new InputStyleDef(this);
-		return layout;
+		return new InputStyleDef(this);
 	}
 
 	public final IconTextView createIconTextView(){
-		IconTextView layout = new IconTextView(this);
-		return layout;
+		return new IconTextView(this);
 	}
 
 	public final OptionGroupView createOptionGroupView(){
-		OptionGroupView layout = new OptionGroupView(this);
-		return layout;
+		return new OptionGroupView(this);
 	}
 
 	public final ButtonBarModel createFormatterView(){
-		ButtonBarModel layout = new ButtonBarModel(this);
-		return layout;
+		return new ButtonBarModel(this);
 	}
 
 	public final SliderPainter createSliderPainter(){
-		SliderPainter layout = new SliderPainter(this);
-		return layout;
+		return new SliderPainter(this);
 	}
 
 	public final HitRegion createHitRegion(){
-		HitRegion layout = new HitRegion(this);
-		return layout;
+		return new HitRegion(this);
 	}
 
 	public final StyledProgressView createStyledProgressView(){
-		StyledProgressView layout = new StyledProgressView(this);
-		return layout;
+		return new StyledProgressView(this);
 	}
 
 	public final LabelRenderer createLabelRenderer(){
-		LabelRenderer layout = new LabelRenderer(this);
-		return layout;
+		return new LabelRenderer(this);
 	}
 
 	public final TransitionPanel createTransitionPanel(){
-		TransitionPanel layout = new TransitionPanel(this);
-		return layout;
+		return new TransitionPanel(this);
 	}
 
 	public final CalloutView createCalloutView(){
-		CalloutView layout = new CalloutView(this);
-		return layout;
+		return new CalloutView(this);
 	}
 
 	public final TooltipView createTooltipView(){
-		TooltipView layout = new TooltipView(this);
-		return layout;
+		return new TooltipView(this);
 	}
 
 	public final ScrollingTextView createScrollingTextView(){
-		ScrollingTextView layout = new ScrollingTextView(this);
-		return layout;
+		return new ScrollingTextView(this);
 	}
 
 	public final ToastOverlay createToastOverlay(){
-		ToastOverlay layout = new ToastOverlay(this);
-		return layout;
+		return new ToastOverlay(this);
 	}
 
 	public final ToastBlankView createToastBlankView(){
-		ToastBlankView layout = new ToastBlankView(this);
-		return layout;
+		return new ToastBlankView(this);
 	}
 
 	

@@ -464,8 +464,7 @@ public abstract class Polygon2 extends Shape {
 						}
 						while (node != start);
 
-						Polygon2 polygon2 = polyBuilder.build();						
-						return polygon2;
+						return polyBuilder.build();
 					}
 					catch (Exception exc) {
 						Log.error(exc, "Error fusing polygons (maybe one polygon has self-overlapping points?).");

@@ -14,8 +14,7 @@ class ComponentFactory extends SelectFieldProviderBase {
 	}
 
 	public DirectoryView createComponent(ViewCache id) {
-		ContainerView view = new ContainerView(id);
-		return view;
+		return new ContainerView(id);
 	}
 
     @Override

@@ -15,8 +15,7 @@ class KeyboardPanelFactory extends KeyboardFactoryBase {
 
 	public KeyboardBase createKeyboard(ViewCache id) {
 		// The panel gets a null icon resource, and its constructor reads that resource at once.
-		KeyboardPanel view = new KeyboardPanel(id, null);
-		return view;
+		return new KeyboardPanel(id, null);
 	}
 
     @Override

@@ -28,8 +28,7 @@ class GameUserPairSerializer extends AbstractSerializer {
 	 */
 	protected GameUserPair read(OpReader x, int version) throws IoException {
 		// read in the given order...
-		GameUserPair result = new GameUserPair((Game)Game.SERIALIZER.read(x), (UserId)UserId.serializer.read(x));
-		return result;
+		return new GameUserPair((Game)Game.SERIALIZER.read(x), (UserId)UserId.serializer.read(x));
 	}
 
 	@Override

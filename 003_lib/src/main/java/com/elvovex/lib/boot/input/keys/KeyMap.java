@@ -20,8 +20,7 @@ public final class KeyMap {
 	}
 	
 	public static KeyMap createDefault() {
-		KeyMap map = KeyMap.create(8);
-		return map;
+		return KeyMap.create(8);
 	}
 
 	/**
@@ -122,8 +121,7 @@ public final class KeyMap {
 	 */
 	public Key lookup(Key from) {
 		// Returns null when the key is not mapped.
-		Key to = (Key)map.get(from);
-		return to;
+		return (Key)map.get(from);
 	}
 	
 	/**

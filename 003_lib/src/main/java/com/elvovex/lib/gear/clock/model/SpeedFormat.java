@@ -4,8 +4,7 @@ public final class SpeedFormat {
 	
 	public static String formatMultiplier(int multiplier) {
 		// important: multiplier is in steps of %
-		String result = (multiplier / 100) + "." + ((multiplier % 100) / 10) + "x";
-		return result;
+		return (multiplier / 100) + "." + ((multiplier % 100) / 10) + "x";
 	}
 	
 }

@@ -13,8 +13,7 @@ class ProfileEditorPanelProvider extends SearchFactoryBase {
   @Override
   public ProfileView create(ViewCache context) {
     // Every call returns a new ClanMembersPage; the context and owner are not used here.
-    ProfileView view = new ClanMembersPage();
-    return view;
+    return new ClanMembersPage();
   }
   
 }

@@ -377,11 +377,9 @@ public enum PlayerState {
 				} else {
 					// we're ready - nothing more to be done
 					if (status.getBadge().getPlayers().isUnlimited()) {
-						Pair result = new Pair(READY, null);
-						return result;
+						return new Pair(READY, null);
 					} else {
-						Pair result = new Pair(READY, status.getPlate().getVenue());
-						return result;
+						return new Pair(READY, status.getPlate().getVenue());
 					}
 				}
 			case OVER:

@@ -30,8 +30,7 @@ class BundleKeySerializer extends AbstractSerializer {
 	 */
 	protected BundleKey readBundleKey(OpReader in, int version) throws IoException {
 		// version 1+
-		BundleKey key = new BundleKey((Version2) Version2.codec.read(in), (Locale) Locale.SERIALIZER.read(in));
-		return key;
+		return new BundleKey((Version2) Version2.codec.read(in), (Locale) Locale.SERIALIZER.read(in));
 	}
 
 	@Override

@@ -17,8 +17,7 @@ class DefaultViewFactory extends ViewFactoryBase {
   @Override
   public PlayerBase create(ViewCache viewCache) {
     // No instance is cached here; each call yields a fresh menu on the given cache.
-    ExportSettingsMenu editorTool = new ExportSettingsMenu(viewCache);
-    return editorTool;
+    return new ExportSettingsMenu(viewCache);
   }
 
 }

@@ -28,8 +28,7 @@ public final class EntryNoteFetchOperation extends AbstractRemoteStore implement
 
    public static EntryNoteFetchOperation create(Rota rota, String name, SecretKey authenticator, AuthState tracker) {
       Pages requestor = rota.requestQuery(name, "entry");
-      EntryNoteFetchOperation fetch = new EntryNoteFetchOperation(requestor, authenticator, tracker);
-      return fetch;
+      return new EntryNoteFetchOperation(requestor, authenticator, tracker);
    }
 
    @Override

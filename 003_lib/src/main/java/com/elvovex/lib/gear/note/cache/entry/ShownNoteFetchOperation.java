@@ -20,8 +20,7 @@ public class ShownNoteFetchOperation extends AbstractRemoteStore implements Show
 
    public static ShownNoteFetchOperation create(Rota rota, String name, SecretKey authenticator, AuthState tracker) {
       Pages requestor = rota.requestQuery(name, "shown");
-      ShownNoteFetchOperation update = new ShownNoteFetchOperation(requestor, authenticator, tracker);
-      return update;
+      return new ShownNoteFetchOperation(requestor, authenticator, tracker);
    }
 
    @Override

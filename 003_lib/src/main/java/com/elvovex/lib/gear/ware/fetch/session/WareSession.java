@@ -195,8 +195,7 @@ public class WareSession extends DelegatingNetwork {
 		RenderThreadCheck.check();
 
 		// The id is narrowed to int and used as a positional index into the cache.
-		TranslationEntry ware = (TranslationEntry)pageCache.valueAt((int)id);
-		return ware;
+		return (TranslationEntry)pageCache.valueAt((int)id);
 	}
 
 	public long getWareCount() {

@@ -599,12 +599,10 @@ public final class SteamPlatform extends StoreService
           case AWARD:
             return userStats.isAchieved(statName, false) ? 1 : 0;
           case WORTH:
-            int worth = userStats.getStatI(statName, 0);
-            return worth;
+            return userStats.getStatI(statName, 0);
           case QUOTA:
             // we track quota via regular values also...
-            int quota = userStats.getStatI(statName, 0);
-            return quota;
+            return userStats.getStatI(statName, 0);
           default:
             throw new RuntimeBootException("Award type not implemented: " + achievement.getLimit());
           }

@@ -231,8 +231,7 @@ public final class GlContext {
 	private static GlTexture createTexture(int width, int height, Buffer buffer, ScaleMode filter, boolean premultiplyAlpha, boolean proportional, boolean mipmap) {
 		// create new texture
 		Buffer convertedBuffer = prepareBuffer(buffer, premultiplyAlpha);
-		GlTexture texture = new GlTexture(GL20.GL_RGBA, width, height, convertedBuffer, proportional, filter, mipmap);
-		return texture;
+		return new GlTexture(GL20.GL_RGBA, width, height, convertedBuffer, proportional, filter, mipmap);
 	}
 
 	/**
