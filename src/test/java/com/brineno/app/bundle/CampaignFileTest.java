@@ -66,7 +66,7 @@ class CampaignFileTest {
 		GrowableBuffer file = new GrowableBuffer();
 		ChunkedOutput frames = new ChunkedOutput(file);
 		ModuleLoader.getInstance().writeScenario(campaign, frames);
-		frames.close2();
+		frames.close();
 		return file.toByteArray();
 	}
 

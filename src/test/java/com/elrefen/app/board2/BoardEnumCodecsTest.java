@@ -31,7 +31,7 @@ class BoardEnumCodecsTest {
 				codecs[c].write(out, value);
 			}
 		}
-		out.close2();
+		out.close();
 		OpReader in = new OpReader(ByteReader.wrap(ByteArrayReader.wrap(output.toByteArray())));
 		for (int c = 0; c < codecs.length; c++) {
 			for (Object value : values[c]) {

@@ -14,7 +14,7 @@ class OpWriterTest {
 		ByteArrayOutput output = new ByteArrayOutput(16);
 		OpWriter out = new OpWriter(new DataWriter(GrowableBuffer.unwrap(output)));
 		body.accept(out);
-		out.close2();
+		out.close();
 		return new OpReader(ByteReader.wrap(ByteArrayReader.wrap(output.toByteArray())));
 	}
 

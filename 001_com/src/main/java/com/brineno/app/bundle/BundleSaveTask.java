@@ -45,7 +45,7 @@ class BundleSaveTask extends ScheduledWork {
 			owner.writeScenario(bundleOutput, writer);
 
 			// done and move temp file to actual file
-			writer.close2(); writer = null;
+			writer.close(); writer = null;
 			temp.renameTo(file);
 			
 			// and we're done...

@@ -173,7 +173,7 @@ final class PartLoader implements Listener {
 						for (int i = 0; i < owner.getDigests().getBytes().length; i++) {
 							if (part.readByte() != owner.getDigests().getBytes()[i]) {
 								progress.fail(new FullException("Signature does not match."));
-								part.close2();
+								part.close();
 								return ;
 							}
 						}
@@ -864,11 +864,11 @@ final class PartLoader implements Listener {
 						// did we get the last one?
 						if ((mode==BundleMode.BUNDLE_SCENARIO) && (this.partCount == 0)) {
 							progress.succeed(this.partTable.get(0));
-							part.close2();
+							part.close();
 						}
 					} else {
 						progress.fail(new FullException("Too many parts returned."));
-						part.close2();
+						part.close();
 					}
 				}
 				break;
@@ -888,7 +888,7 @@ final class PartLoader implements Listener {
 						this.progress.succeed(this.header);
 					}
 					// release thread
-					part.close2();
+					part.close();
 				}
 			}
 
@@ -910,11 +910,11 @@ final class PartLoader implements Listener {
 				} else {
 					this.progress.fail(new FullException("Too many parts loaded/not loading bundle."));
 				}
-				part.close2();
+				part.close();
 			}
 		} catch (Exception e) {
 			try {
-				part.close2();				
+				part.close();				
 			} catch (Exception ignore) {
 			}
 			progress.fail(FullException.wrap(e, "Error loading bundle."));

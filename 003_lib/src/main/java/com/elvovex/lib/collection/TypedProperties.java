@@ -80,7 +80,7 @@ public final class TypedProperties implements PropertyStore {
         // above that range; other charsets write them as they are.
         boolean unicode = (charset == CharsetAscii.INSTANCE);
         output.putChars(serialize(unicode));
-        output.close2();
+        output.close();
     }
     
 	@Override

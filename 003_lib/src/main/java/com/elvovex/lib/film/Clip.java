@@ -103,7 +103,7 @@ public final class Clip extends AbstractTiledSurface implements Copyable, RefCou
 		// The whole clip is serialized into memory first, then written in one call.
 		ByteWriter output = new WrappingOutput(out.getOutput());
 		output.writeBytes(toBytes());
-        output.close2();
+        output.close();
 	}
 
 	/**

@@ -88,7 +88,7 @@ public abstract class Film implements Copyable, RefCountedTarget, Tile, TiledSur
 		ByteWriter out = new WrappingOutput(handle.getOutput());
 		out.writeBytes(getData());
 		// The writer is only closed when writing succeeds; on an exception it is left open.
-		out.close2();
+		out.close();
 	}
 
 	public void saveAsync(VoidCallback callback, MutableResource handle) {

@@ -179,7 +179,7 @@ public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, Tile
 	public void saveTo(MutableResource target) throws IoException {
 		ByteWriter out = new WrappingOutput(target.getOutput());
 		out.writeBytes(getBytes());
-		out.close2();
+		out.close();
 	}
 
 	/**

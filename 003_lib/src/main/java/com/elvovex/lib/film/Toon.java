@@ -72,7 +72,7 @@ public final class Toon extends AbstractTiledSurface implements Copyable, RefCou
 		// data is saved; it's best not to use directly (see below for asynchronous)
 		ByteWriter writer = new WrappingOutput(file.getOutput());
 		writer.writeBytes(toBytes());
-		writer.close2();
+		writer.close();
 	}
 
 	public void writeAsync(VoidCallback callback, MutableResource file) {

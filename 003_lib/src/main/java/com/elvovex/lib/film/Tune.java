@@ -49,7 +49,7 @@ public abstract class Tune implements RefCounted, MusicSource {
 		// data is saved; it's best not to use directly (see below for asynchronous)
 		ByteWriter writer = new WrappingOutput(file.getOutput());
 		writer.writeBytes(getBytes());
-		writer.close2();
+		writer.close();
 	}
 	
 	/**

@@ -132,7 +132,7 @@ public final class BufferDataWriter implements DataWriter2 {
 
 
 	@Override
-	public void close2() {
+	public void close() {
 		// Only sets the flag; the buffer is left as is.
 		closed = true;
 	}

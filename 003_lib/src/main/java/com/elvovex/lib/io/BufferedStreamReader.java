@@ -221,13 +221,13 @@ public final class BufferedStreamReader implements DataReader2 {
 	}
 
 	@Override
-	public void close2() {
+	public void close() {
 		try {
 			// first, check for errors
 			if (this.error != null) throw this.error;
 
-			this.source.close2();
-			// The source is nulled out, so a second close2 or toString throws
+			this.source.close();
+			// The source is nulled out, so a second close or toString throws
 			// NullPointerException.
 			this.source = null;
 		} catch (Exception e) {

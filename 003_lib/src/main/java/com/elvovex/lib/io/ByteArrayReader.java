@@ -144,7 +144,7 @@ public final class ByteArrayReader implements DataReader2 {
 	}
 
 	@Override
-	public void close2() {
+	public void close() {
 		try {
 			// first, check for errors
 			if (this.error != null) throw this.error;

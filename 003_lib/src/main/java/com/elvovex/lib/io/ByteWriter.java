@@ -38,6 +38,6 @@ public interface ByteWriter extends Closeable {
 	 * Closes the output disallowing any further transmission.
 	 */
 	@Override
-	public void close2();
+	public void close();
 	
 }

@@ -44,6 +44,6 @@ public interface DataInput extends Closeable {
     void skipBytes() throws IoException;
     
     @Override
-    void close2();
+    void close();
 
 }

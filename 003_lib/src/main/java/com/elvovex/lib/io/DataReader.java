@@ -180,7 +180,7 @@ public final class DataReader implements DataInput {
   }
 
   @Override
-  public void close2() {
+  public void close() {
     // move to the end (no generic data stream handle/connection)
     this.position = currentBytes().size();
   }

@@ -34,7 +34,7 @@ public interface DataReader2 extends Closeable {
 	 * Closes this reader and, in forwarding readers, the wrapped source.
 	 */
 	@Override
-	public void close2();
+	public void close();
 	
 	/**
 	 * True while more bytes can be read; FilteredCallback relies on this to decide whether to pass

@@ -35,6 +35,6 @@ public interface DataWriter2 extends Closeable {
 	// lifecycle
 	/** Closes the writer. */
 	@Override
-	public void close2();
+	public void close();
 
 }

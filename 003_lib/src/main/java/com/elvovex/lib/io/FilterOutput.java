@@ -42,11 +42,11 @@ public abstract class FilterOutput implements ByteWriter {
     }
 
     @Override
-    public void close2() {
+    public void close() {
         // prepare (eg. cache) content
         prepare();
 
-        this.target.close2();
+        this.target.close();
     }
 
     @Override

@@ -68,8 +68,8 @@ public abstract class ForwardingDataReader implements DataReader2 {
 
 	
 	@Override
-	public void close2() {
-		source.close2();
+	public void close() {
+		source.close();
 	}
 	
 

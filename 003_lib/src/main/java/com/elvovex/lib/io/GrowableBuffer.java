@@ -104,7 +104,7 @@ public final class GrowableBuffer implements ByteWriter {
       try {
           // not allowed if closed
           if (this.closed) {
-              // Writes after close2 fail with IoException, rethrown unchecked.
+              // Writes after close fail with IoException, rethrown unchecked.
               throw new IoException("Already closed.");
           }
           // delegate to actual append method
@@ -143,7 +143,7 @@ public final class GrowableBuffer implements ByteWriter {
   }
 
   @Override
-  public void close2() {
+  public void close() {
       try {
           // not allowed if closed
           if (this.closed) {

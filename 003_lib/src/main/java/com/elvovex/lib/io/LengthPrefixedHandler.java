@@ -40,7 +40,7 @@ class LengthPrefixedHandler implements Listener<DataReader2> {
 					return;
 				} else {
 					// With no bytes left between frames, the listener keeps being called until
-					// maxFrames markers have been seen, then once more after close2 sets finished.
+					// maxFrames markers have been seen, then once more after close sets finished.
 					if (!this.limited.inFrame && source.length() <= 0) {
 						if (this.limited.frames < this.limited.maxFrames) {
 							// we want to keep reading the stream

@@ -162,7 +162,7 @@ public final class LimitedReader extends ForwardingDataReader {
 	}
 
 	@Override
-	public void close2() {
+	public void close() {
 		try {
 			// first, check for errors
 			if (this.error != null) throw this.error;
@@ -175,7 +175,7 @@ public final class LimitedReader extends ForwardingDataReader {
 			// The source is closed only when it has not already reported its end.
 			if (!super.hasNext()) {
 				// ensure the stream/wrappers are all closed
-				super.close2();
+				super.close();
 			}
 		} catch (Exception e) {
 			throw Lombok.sneakyThrow(e);

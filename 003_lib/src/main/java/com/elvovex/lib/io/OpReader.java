@@ -495,8 +495,8 @@ public class OpReader implements DataInput {
 	}
 	
 	@Override
-	public void close2() {
-		source.close2();
+	public void close() {
+		source.close();
 	}
 	
 

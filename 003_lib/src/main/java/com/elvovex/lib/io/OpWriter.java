@@ -152,8 +152,8 @@ public class OpWriter implements DataWriter2 {
 
 
 	@Override
-	public void close2() {
-		out.close2();
+	public void close() {
+		out.close();
 	}
 	
 

@@ -32,8 +32,8 @@ public final class WrappingOutput implements ByteWriter {
   }
   
   @Override
-  public void close2() {
-    this.delegate.close2();
+  public void close() {
+    this.delegate.close();
   }
   
   @Override

@@ -108,7 +108,7 @@ public abstract class AbstractSerializer implements Serializer {
     try {
       write(out, obj);
     } finally {
-      out.close2();
+      out.close();
     }
     return output.toByteArray();
   }
@@ -118,7 +118,7 @@ public abstract class AbstractSerializer implements Serializer {
     try {
       return read(in);
     } finally {
-      in.close2();
+      in.close();
     }
   }
   
@@ -149,7 +149,7 @@ public abstract class AbstractSerializer implements Serializer {
           write(out, objs[i]);
         }
       } finally {
-        out.close2();
+        out.close();
       }
       return output.toByteArray();
     } else {
@@ -158,7 +158,7 @@ public abstract class AbstractSerializer implements Serializer {
       try {
         out.writeBoolean(false);
       } finally {
-        out.close2();
+        out.close();
       }
       return output.toByteArray();
     }
@@ -182,7 +182,7 @@ public abstract class AbstractSerializer implements Serializer {
         // return values found
         return objs;
       } finally {
-        in.close2();
+        in.close();
       }
     } else {
       return new ObjectList(0);

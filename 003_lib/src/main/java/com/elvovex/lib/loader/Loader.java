@@ -162,14 +162,14 @@ public abstract class Loader {
     		while ((count = in.length()) != 0) {
     			out.writeBytes(in.readBytes(count));
     		}
-    		out.close2();
+    		out.close();
     		out = null;
 
     		return byteOut.toByteArray();
 
     	} finally {
     		if (in != null) {
-    			in.close2();
+    			in.close();
         		in = null;
     		}
     	}
@@ -219,7 +219,7 @@ public abstract class Loader {
     		return in.readString().toString();
     	} finally {
     		if (in != null) {
-    			in.close2();
+    			in.close();
     			in = null;
     		}
     	}

@@ -100,7 +100,7 @@ public abstract class ObjectSerializer {
 		// bytes, and grows as needed.
 		OpWriter w = new OpWriter(new DataWriter(GrowableBuffer.unwrap(out)));
 		write(w, sender, data);
-		w.close2();
+		w.close();
 		w = null;
 		
 		// prepare result
@@ -117,7 +117,7 @@ public abstract class ObjectSerializer {
         OpReader r = new OpReader(ByteReader.wrap(ByteArrayReader.wrap(bytes)));
         // A stored null yields null here rather than an error.
         Object result = read(r, sender);
-        r.close2();
+        r.close();
         return result;
     }
 

@@ -28,7 +28,7 @@ public final class Storage {
 		try {
 			out.writeBytes(value);
 		} finally {
-			out.close2();
+			out.close();
 		}
 	}
 
@@ -73,7 +73,7 @@ public final class Storage {
 		try {
 			out.putChars(value);
 		} finally {
-			out.close2();
+			out.close();
 		}
 	}
 

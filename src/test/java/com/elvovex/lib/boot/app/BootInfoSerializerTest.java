@@ -68,7 +68,7 @@ class BootInfoSerializerTest {
 		out.writeBoolean(false);
 		out.writeString("old");
 		out.endBlock();
-		out.close2();
+		out.close();
 
 		BootInfo back = (BootInfo) BootInfo.serializer.deserialize(output.toByteArray());
 		assertEquals(4L, back.getLastUpdate());

@@ -36,7 +36,7 @@ public abstract class AbstractByteInput implements ByteInput {
     throw new RuntimeBootException("not supported.");
   }
 
-  public void close2() {
+  public void close() {
     // Even close throws here, so subclasses must override it before use.
     throw new RuntimeBootException("not supported.");
   }

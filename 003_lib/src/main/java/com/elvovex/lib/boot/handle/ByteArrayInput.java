@@ -129,7 +129,7 @@ public final class ByteArrayInput implements ByteInput {
 
   /** Closes this input stream. Throws if it was closed already. */
   @SneakyThrows
-  public void close2() {
+  public void close() {
     // Only data is cleared; offset and chunks stay as they were.
     if (data != null) {
       data = null;

@@ -34,5 +34,5 @@ public interface ByteInput extends Closeable {
   public void readInto(byte[] buffer, int offset, int length) throws IoException;
 
   @Override
-  public void close2();
+  public void close();
 }

@@ -21,5 +21,5 @@ public interface ByteOutput extends Closeable {
 
   /** Closes this output stream. */
   @Override
-  public void close2();
+  public void close();
 }

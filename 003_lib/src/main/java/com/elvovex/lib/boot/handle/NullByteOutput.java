@@ -25,7 +25,7 @@ class NullByteOutput implements ByteOutput {
     /* nop */
   }
 
-  public void close2() {
+  public void close() {
     /* nop */
   }
 }

@@ -68,7 +68,7 @@ public final class XorByteInput implements ByteInput {
     ArrayUtil.xorInPlaceRange(buffer, key, offset, length);
   }
 
-  public void close2() {
-    input.close2();
+  public void close() {
+    input.close();
   }
 }

@@ -39,7 +39,7 @@ public final class XorByteOutput implements ByteOutput {
     output.flush();
   }
 
-  public void close2() {
-    output.close2();
+  public void close() {
+    output.close();
   }
 }

@@ -5,5 +5,5 @@ package com.elvovex.lib.boot.lifecycle;
  */
 public interface Closeable
 {
-    public void close2();
+    public void close();
 }

@@ -12,7 +12,7 @@ public final class Closer
             {
                 // Any exception is caught and only logged, so the caller never sees a failure from
                 // closing.
-                closeable.close2();
+                closeable.close();
                 closeable = null;
             }
             catch (Exception ex)

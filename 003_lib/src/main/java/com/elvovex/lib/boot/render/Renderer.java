@@ -51,7 +51,7 @@ public abstract class Renderer {
 			// already written.
 			ByteWriter out = new WrappingOutput(resource.getOutput());
 			out.writeBytes(data);
-			out.close2();
+			out.close();
 			data = null;
 		}
 	}

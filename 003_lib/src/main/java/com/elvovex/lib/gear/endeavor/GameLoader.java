@@ -98,7 +98,7 @@ public abstract class GameLoader {
 						OpReader in = open(files[i]);
 						if (in != null) {
 							GameBundle bundle = (GameBundle) getCache().read(in);
-							in.close2();
+							in.close();
 							// the preview image is read from the file when first shown
 							bundle.setListener(new CachedStatsRelease(this, files[i]));
 							entries.add(new BundleEntry(files[i], bundle));
@@ -128,7 +128,7 @@ public abstract class GameLoader {
 			}
 			Object bundle = getCache().read(in);
 			Object result = bundleOnly ? bundle : MoveRecord.codec.read(in, getConfig());
-			in.close2();
+			in.close();
 			callback.succeed(result);
 		} catch (Exception e) {
 			callback.fail(e);
@@ -153,7 +153,7 @@ public abstract class GameLoader {
 			OpWriter out = new OpWriter(new DataWriter(GrowableBuffer.unwrap(bytes)));
 			getCache().write(out, bundle);
 			MoveRecord.codec.write(out, getConfig(), record);
-			out.close2();
+			out.close();
 			
 			StoredResource folder = getFolderPath();
 			if (!folder.exists()) {
@@ -165,7 +165,7 @@ public abstract class GameLoader {
 				output.write(signature.getBytes());
 				output.write(bytes.toByteArray());
 			} finally {
-				output.close2();
+				output.close();
 			}
 			callback.succeed();
 		} catch (Exception e) {

@@ -34,7 +34,7 @@ class PartLoader implements Listener<ByteReader> {
                 for (int i = 0; i < store.getDigests().getBytes().length; i++) {
                     if (result.readByte() != store.getDigests().getBytes()[i]) {
                         callback.succeed(null);
-                        result.close2();
+                        result.close();
                         return;
                     }
                 }
@@ -47,7 +47,7 @@ class PartLoader implements Listener<ByteReader> {
                 } else {
                     OpReader listening = new OpReader(ByteReader.wrap(result));
                     Pack pack = (Pack)store.newReader().read(listening);
-                    listening.close2();
+                    listening.close();
                     callback.succeed(pack);
                 }
                 break;
@@ -57,17 +57,17 @@ class PartLoader implements Listener<ByteReader> {
                 if (secured) {
                     OpReader listening = new OpReader(ByteReader.wrap(result));
                     Pack pack = (Pack)store.newReader().read(listening);
-                    listening.close2();
+                    listening.close();
                     callback.succeed(pack);
                 } else {
                     // not allowed as you should not have 2 or more objects per file!
-                    result.close2();
+                    result.close();
                     callback.fail(new IoException("Too many parts returned: " + part));
                 }
                 break;
 
             default:
-                result.close2();
+                result.close();
                 callback.fail(new IoException("Too many parts returned: " + part));
             }
             // Not reached after a header mismatch or an exception, so part stays unchanged in
@@ -76,7 +76,7 @@ class PartLoader implements Listener<ByteReader> {
         } catch (Exception e) {
             // Close errors are ignored so the original failure is reported.
             try {
-                result.close2();
+                result.close();
             } catch (Exception e2) {
                 // ignore
             }

@@ -148,7 +148,7 @@ public final class BitmapFont {
       }
       
     } finally {
-      out.close2();
+      out.close();
       out = null;
     }
   }

@@ -113,8 +113,8 @@ class HexEncodingBody implements RequestBody {
 	}
 
 	@Override
-	public void close2() {
-		body.close2();
+	public void close() {
+		body.close();
 	}
 
 }

@@ -33,7 +33,7 @@ public final class PageWriter extends OpWriter {
 	
 	@Override
 	@SneakyThrows
-	public void close2() {
+	public void close() {
 		throw new IoException("close() is not permitted. Use close(Processor) instead.");
 	}
 	

@@ -87,7 +87,7 @@ final class DownloadChunk extends Callback {
         output.write(data);
 
         // close/flush
-        output.close2();
+        output.close();
         // Cleared after close so the reference is not kept once the output is closed.
         output = null;
 

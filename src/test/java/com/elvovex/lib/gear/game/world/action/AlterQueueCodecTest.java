@@ -69,7 +69,7 @@ class AlterQueueCodecTest {
 		out.writeBoolean(false); // no state
 		out.endBlock();
 		out.endBlock();
-		out.close2();
+		out.close();
 		InitAlter back = (InitAlter) CODEC.deserialize(output.toByteArray());
 		assertSame(Presets.DEFAULT, back.getSettings());
 	}

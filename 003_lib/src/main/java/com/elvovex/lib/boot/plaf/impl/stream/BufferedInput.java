@@ -435,7 +435,7 @@ public abstract class BufferedInput implements ByteInput {
 
 	@Override
 	@SneakyThrows
-	public void close2() {
+	public void close() {
 		// Closing twice is reported as an error rather than ignored.
 		if (this.closed) {
 			throw new IoException("Already closed.");

@@ -85,7 +85,7 @@ public abstract class FileObject extends AbstractResource implements StoredResou
       // Only non-empty, non-folder paths get an empty file written by opening the output.
       if (!"".equals(path) && !path.endsWith("/")) {
         // create a new empty file: opening the output creates it, closing releases it
-        getOutput().close2();
+        getOutput().close();
       }
     } else {
       throw new IoException("Folders couldn't be created.");

@@ -79,7 +79,7 @@ public class OutputWrapper implements ByteOutput {
 
 	@Override
 	@SneakyThrows
-	public void close2() {
+	public void close() {
 		// A second close is a no-op because out is nulled after the first successful close.
 		if (this.out!=null) {
 			try {

@@ -29,7 +29,7 @@ import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.util.EntityUtils;
 
 /**
- * HTTP request with optional 'data' sent as POST body. Make sure you call 'close2()' eventually to avoid resource leaks.
+ * HTTP request with optional 'data' sent as POST body. Make sure you call 'close()' eventually to avoid resource leaks.
  */
 public final class HttpStream extends BufferedInput implements RequestBody {
 
@@ -321,7 +321,7 @@ public final class HttpStream extends BufferedInput implements RequestBody {
    * close always runs.
    */
   @Override
-  public void close2() {
+  public void close() {
     reset();
 
     // close
@@ -340,7 +340,7 @@ public final class HttpStream extends BufferedInput implements RequestBody {
       }
     }
     
-    super.close2();
+    super.close();
   }
 
 }

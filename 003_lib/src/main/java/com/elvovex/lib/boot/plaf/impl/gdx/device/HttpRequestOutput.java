@@ -98,7 +98,7 @@ public final class HttpRequestOutput implements Net.HttpResponseListener, Reques
 		// close/send stream if needed
 		if (!this.sent) {
 			try {
-				close2();
+				close();
 			} catch (Exception e) {
 				// report the failure to the listener
 				listener.onError(IoException.wrap(e));
@@ -294,7 +294,7 @@ public final class HttpRequestOutput implements Net.HttpResponseListener, Reques
 	}
 
 	@Override
-	public void close2() {
+	public void close() {
 		reset();
 	}	
 

@@ -192,7 +192,7 @@ public final class CrashReport {
 			CharsetReader in = CharsetReader.create(new BufferedStreamReader(out));
 			String response = in.readString().toString();
 			Log.debug("Crash Report Sent: " + response);
-			out.close2();
+			out.close();
 		} catch (Exception e) {
 			// fall back to sending via email
 			Log.error(e, "Error sending crash report via HTTP (re-trying via email).");
