@@ -142,11 +142,11 @@ public final class ModuleLoader extends PackStore {
 		
 		// campaign states
 		CampaignState.SERIALIZER.write(gen, CampaignState.copyOf(campaign));
-		gen.flush2();
+		gen.flush();
 
 		final CampaignState state = CampaignState.copyOf(campaign, true);
 		CampaignState.SERIALIZER.write(gen, state);
-		gen.flush2();
+		gen.flush();
 
 		// settings
 		final boolean compressed = true;
@@ -155,21 +155,21 @@ public final class ModuleLoader extends PackStore {
 		// scenarios.
 		realm.setLoaded(compressed);
 		Realm.SAVABLE.write(gen, realm);
-		gen.flush2();
+		gen.flush();
 
 		// pictures are written separately
 		if (realm.getConfig().getBlocks() != null) {
 			for (int i = 0; i < realm.getConfig().getBlocks().length; i++) {
 				Picture2.serializer.write(gen, realm.getConfig().getBlocks()[i]);
-				gen.flush2();
+				gen.flush();
 			}
 		} else {
-			gen.flush2();
+			gen.flush();
 		}
 
 		Picture2.serializer.write(gen, realm.getConfig().getShadowBlock());
 		// Only the cover has its own line; banner, frame, emblem and seal share the next one.
-		gen.flush2();
+		gen.flush();
 		Picture2.serializer.write(gen, realm.getConfig().getTopBlock());
 		Picture2.serializer.write(gen, realm.getConfig().getRightBlock());
 		Picture2.serializer.write(gen, realm.getConfig().getBottomBlock());
@@ -196,7 +196,7 @@ public final class ModuleLoader extends PackStore {
 				gen.writeBoolean(false);
 			}
 		}
-		gen.flush2();
+		gen.flush();
 
 		// provinces
 		gen.writeInt(realm.provinceCount());
@@ -205,7 +205,7 @@ public final class ModuleLoader extends PackStore {
 			ByteValue.SERIALIZER.write(gen, key);
 			WorldMap.serializer.write(gen, realm.getConfig(), realm.province(i));
 		}
-		gen.flush2();
+		gen.flush();
 
 		// overlays
 		gen.writeInt(realm.regionCount());
@@ -214,113 +214,113 @@ public final class ModuleLoader extends PackStore {
 			ByteValue.SERIALIZER.write(gen, key);
 			Overlay.serializer.write(gen, realm.region(i));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// effects
 		for (int i = 0; i < realm.effectCount(); i++) {
 			PieceEffect.codec.write(gen, realm.effectLook(realm.effect(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// melodies
 		for (int i = 0; i < realm.melodyCount(); i++) {
 			Melody.SERIALIZER.write(gen, realm.getMelodyFor(realm.melody(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// terrain and matter meshes
 		Pair.serializer.write(gen, realm.matterLook(realm.getTerrain()));
 		for (int i = 0; i < realm.matterCount(); i++) {
 			Pair.serializer.write(gen, realm.matterLook(realm.matter(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// army grids
 		for (int i = 0; i < realm.getPlayerCount(); i++) {
 			Grid.serializer.write(gen, realm.combatResult(realm.getArmy(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// invent effects
 		for (int i = 0; i < realm.inventCount(); i++) {
 			Clock.SERIALIZER.write(gen, realm.inventEffect(realm.invent(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// estate looks
 		for (int i = 0; i < realm.estateCount(); i++) {
 			ImageFrame.codec.write(gen, realm.estateLook(realm.estate(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// decree effects
 		for (int i = 0; i < realm.decreeCount(); i++) {
 			Slot.serializer.write(gen, realm.decreeEffect(realm.decree(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// nature looks
 		for (int i = 0; i < realm.natureCount(); i++) {
 			AnimationSet.serializer.write(gen, realm.natureLook(realm.nature(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// nations
 		CombatState.codec.write(gen, realm.nationLook(realm.firstNation()));
 		for (int i = 0; i < realm.nationCount(); i++) {
 			CombatState.codec.write(gen, realm.nationLook(realm.nation(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// leagues
 		Schedule.SERIALIZER.write(gen, realm.leagueLook(realm.firstLeague()));
 		for (int i = 0; i < realm.leagueCount(); i++) {
 			Schedule.SERIALIZER.write(gen, realm.leagueLook(realm.league(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// belief looks
 		for (int i = 0; i < realm.beliefCount(); i++) {
 			Ticker.SERIALIZER.write(gen, realm.beliefLook(realm.belief(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// schema tables
 		for (int i = 0; i < realm.schemaCount(); i++) {
 			GraphicsTable.SERIALIZER.write(gen, realm.schemaRules(realm.schema(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// schema roads
 		for (int i = 0; i < realm.schemaCount(); i++) {
 			Delta.SERIALIZER.write(gen, realm.schemaTiles(realm.schema(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// schema ruins
 		for (int i = 0; i < realm.schemaCount(); i++) {
 			ImageGroup.codec.write(gen, realm.schemaDetails(realm.schema(i)));
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// empty sections
-		gen.flush2();
-		gen.flush2();
-		gen.flush2();
-		gen.flush2();
-		gen.flush2();
-		gen.flush2();
-		gen.flush2();
-		gen.flush2();
-		gen.flush2();
-		gen.flush2();
+		gen.flush();
+		gen.flush();
+		gen.flush();
+		gen.flush();
+		gen.flush();
+		gen.flush();
+		gen.flush();
+		gen.flush();
+		gen.flush();
+		gen.flush();
 		
 		// the campaign itself
 		Campaign.SERIALIZER.write(gen, campaign);
 		
 		// number of scenarios
 		gen.writeInt(campaign.getScenarioCount());
-		gen.flush2();
+		gen.flush();
 
 		// map info
 		if (compressed) {
@@ -329,7 +329,7 @@ public final class ModuleLoader extends PackStore {
 		} else {
 			MapInfo.SERIALIZER.write(gen, campaign.getConfig());
 		}
-		gen.flush2();
+		gen.flush();
 		
 		// scenarios
 		for (int i = 0; i < campaign.getScenarioCount(); i++) {
@@ -341,7 +341,7 @@ public final class ModuleLoader extends PackStore {
 			
 			if (i != campaign.getScenarioCount()-1) {
 				// no separator after the last scenario
-				gen.flush2();
+				gen.flush();
 			}
 		}
 	}

@@ -126,7 +126,7 @@ public final class BufferDataWriter implements DataWriter2 {
 	
 	
 	@Override
-	public void flush2() {
+	public void flush() {
 		// nothing to commit
 	}
 

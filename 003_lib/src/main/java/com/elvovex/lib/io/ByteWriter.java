@@ -32,7 +32,7 @@ public interface ByteWriter extends Closeable {
     /**
 	 * Flushes the output making sure all data is sent.
 	 */
-    public void flush2();
+    public void flush();
 
 	/**
 	 * Closes the output disallowing any further transmission.

@@ -29,7 +29,7 @@ public interface DataWriter2 extends Closeable {
 	
 	// flush
 	/** Flushes buffered data. */
-	public void flush2();
+	public void flush();
 	
 
 	// lifecycle

@@ -34,11 +34,11 @@ public abstract class FilterOutput implements ByteWriter {
      * it.
      */
     @Override
-    public void flush2() {
+    public void flush() {
         // prepare (eg. cache) content
         prepare();
 
-        this.target.flush2();
+        this.target.flush();
     }
 
     @Override

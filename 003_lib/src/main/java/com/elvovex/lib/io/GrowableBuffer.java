@@ -132,7 +132,7 @@ public final class GrowableBuffer implements ByteWriter {
   }
 
   @Override
-  public void flush2() {
+  public void flush() {
       try {
           // not allowed if closed
           if (this.closed) {

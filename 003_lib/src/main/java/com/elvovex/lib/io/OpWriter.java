@@ -146,8 +146,8 @@ public class OpWriter implements DataWriter2 {
 	}
 	
 	@Override
-	public void flush2() {
-		out.flush2();
+	public void flush() {
+		out.flush();
 	}
 
 

@@ -27,7 +27,7 @@ public final class WrappingOutput implements ByteWriter {
   }
   
   @Override
-  public void flush2() {
+  public void flush() {
     this.delegate.flush();
   }
   

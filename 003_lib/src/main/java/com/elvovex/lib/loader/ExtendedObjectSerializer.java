@@ -75,7 +75,7 @@ public abstract class ExtendedObjectSerializer extends ObjectSerializer {
             // Section must follow the base record in the same stream, in this exact order, for the
             // read side to match.
             writeSection(w, sender, object);
-            w.flush2();
+            w.flush();
             
             // set to data objects
             OpReader r = new OpReader(new DataReader(bw));

@@ -170,7 +170,7 @@ public abstract class ObjectSerializer {
             write(w, sender, object);
             // Flush before reading, otherwise bytes still held by the writer would not reach the
             // reader.
-            w.flush2();
+            w.flush();
             
             // set to data objects
             OpReader r = new OpReader(new DataReader(bw));

@@ -28,7 +28,7 @@ public class FileLog extends PrefixedLog {
 		try {
 			// write line
 			writer.putChars(text + "\n");
-			writer.flush2();
+			writer.flush();
 		} catch (Exception e) {
 			BootController.systemInfo.getLogger().error(e, "Error writing to log file.");
 		}

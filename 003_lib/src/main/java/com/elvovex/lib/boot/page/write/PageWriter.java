@@ -27,7 +27,7 @@ public final class PageWriter extends OpWriter {
 	
 	@Override
 	@SneakyThrows
-	public void flush2() {
+	public void flush() {
 		throw new IoException("flush() is not permitted. Use close(Processor) instead.");
 	}
 	
