@@ -44,8 +44,8 @@ public final class Abbreviator {
                     str = str.replace("{" + i + "}", String.valueOf((char)('A' + i)));
                 }
 
-                // escape the text and keep only allowed characters
-                String escapedText = StringUtil2.capitalizeWords(StringUtil.encodeUrl(str), false);
+                // make the text plain and keep only allowed characters
+                String escapedText = StringUtil2.capitalizeWords(StringUtil.markupToPlainText(str), false);
                 String abbr = encoder.removeDisallowed(escapedText);
 
                 // check if it ends with punctuation

@@ -244,7 +244,7 @@ public final class ListBlock implements Formattable {
         break;
       case TEXT:
         string.append(" - ");
-        string.append(StringUtil.encodeUrl(Messages.translateIn(locale, item.getSource())));
+        string.append(StringUtil.markupToPlainText(Messages.translateIn(locale, item.getSource())));
         string.append("\n");
         break;
       case TEXT_UPPER:

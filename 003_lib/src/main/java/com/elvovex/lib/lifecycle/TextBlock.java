@@ -103,7 +103,7 @@ public abstract class TextBlock implements RefCounted {
       return StringUtil.escapeXml(Messages.translateIn(locale, getSource()));
 
     case TEXT:
-      return StringUtil.encodeUrl(Messages.translateIn(locale, getSource()));
+      return StringUtil.markupToPlainText(Messages.translateIn(locale, getSource()));
 
     case TEXT_UPPER:
       return StringUtil.stripTags(Messages.translateIn(locale, getSource()));

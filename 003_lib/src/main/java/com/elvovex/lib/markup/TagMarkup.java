@@ -144,8 +144,8 @@ public final class TagMarkup extends Escaper {
   }
   
   /**
-   * Replaces each {LINE}...{/LINE} span with its inner text in upper case, then URL-encodes the
-   * result. An opening tag with no closing tag after it stops the loop and is left in place. On an
+   * Replaces each {LINE}...{/LINE} span with its inner text in upper case, then turns the rest into
+   * plain text. An opening tag with no closing tag after it stops the loop and is left in place. On an
    * exception the error is logged and the text as converted so far is returned.
    */
   public static String stripUnderline(String text) {
@@ -170,8 +170,8 @@ public final class TagMarkup extends Escaper {
         }
       }
       
-      // encode url
-      text = StringUtil.encodeUrl(text);
+      // decode the remaining markup to plain text
+      text = StringUtil.markupToPlainText(text);
     } catch (Exception e) {
       Log.error(e, "Error converting to BB-code.");
     }
@@ -250,8 +250,8 @@ public final class TagMarkup extends Escaper {
       }
       text = StringUtil2.replace(text, "{/LINK}", "[/url]");
       
-      // encode url
-      text = StringUtil.encodeUrl(text);
+      // decode the remaining markup to plain text
+      text = StringUtil.markupToPlainText(text);
     } catch (Exception e) {
       Log.error(e, "Error converting to BB-code.");
     }
@@ -326,8 +326,8 @@ public final class TagMarkup extends Escaper {
       }
       text = StringUtil2.replace(text, "{/LINK}", "</a>");
       
-      // encode url
-      text = StringUtil.encodeUrl(text);
+      // decode the remaining markup to plain text
+      text = StringUtil.markupToPlainText(text);
     } catch (Exception e) {
       Log.error(e, "Error converting to HTML.");
     }

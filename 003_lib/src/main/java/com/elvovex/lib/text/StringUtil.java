@@ -152,8 +152,8 @@ public final class StringUtil {
 		return StringMarkup.quoteSafe(s);
 	}
 	
-	public static String encodeUrl(final String url) {
-		return StringMarkup.normalize(url);
+	public static String markupToPlainText(final String s) {
+		return StringMarkup.normalize(s);
 	}
 	
 	public static String decodeUrl(final String url) {

@@ -27,8 +27,8 @@ public final class DiffMarkup {
 		
 		for (int i = 0; i < this.changes.size(); i++) {
 			Change change = (Change)this.changes.get(i);
-			String encoded = StringUtil.encodeUrl(change.getText());
-			// The text is encoded before the tags are added, so only the text is encoded and the
+			String encoded = StringUtil.markupToPlainText(change.getText());
+			// The text is made plain before the tags are added, so only the text loses its markup and the
 			// surrounding tags stay as written.
 			switch (change.getType()) {
 			case EQUAL:

@@ -327,7 +327,7 @@ public class Button extends AbstractComponent {
 	private void drawLabel(final String action, int x, int y) {
 		if (TextUrl.isTextUrl(action)) {
 			Menu menu = new Menu();
-			menu.setContent(UiFactory.newCappedWidth(UiFactory.newSplitFour(new TextValue(StringUtil.encodeUrl(TextUrl.fromTextUrl(action))), 10, 10, 12, 12), 240));
+			menu.setContent(UiFactory.newCappedWidth(UiFactory.newSplitFour(new TextValue(StringUtil.markupToPlainText(TextUrl.fromTextUrl(action))), 10, 10, 12, 12), 240));
 			draw(menu, getAbsoluteX() + x, getAbsoluteY() + y);
 		} else {
 			if (listener != null) listener.write(action);

@@ -84,7 +84,7 @@ public final class ModifyBalloonAction extends Action {
 		
 		LocalizedText localizedText = LocalizedText.parse(balloon.getText());
 		for (int i = 0; i < 1 + localizedText.size(); i ++) {
-			String leafText = StringUtil.encodeUrl(i == 0 ? localizedText.getDefaultText() : localizedText.getTextAt(i - 1));
+			String leafText = StringUtil.markupToPlainText(i == 0 ? localizedText.getDefaultText() : localizedText.getTextAt(i - 1));
 			
 			for (int j = 0; j < 2; j ++) {
 				TextRenderer textRenderer = Balloon.createLayout(balloon.getShape(), balloon.getCornerSize(), leafText, j != 0);
@@ -120,7 +120,7 @@ public final class ModifyBalloonAction extends Action {
 		
 		LocalizedText localizedText = LocalizedText.parse(balloon.getText());
 		for (int i = 0; i < 1 + localizedText.size(); i ++) {
-			String leafText = StringUtil.encodeUrl(i == 0 ? localizedText.getDefaultText() : localizedText.getTextAt(i - 1));
+			String leafText = StringUtil.markupToPlainText(i == 0 ? localizedText.getDefaultText() : localizedText.getTextAt(i - 1));
 			
 			for (int j = 0; j < 2; j ++) {
 				TextRenderer textRenderer = Balloon.createLayout(balloon.getShape(), balloon.getCornerSize(), leafText, j != 0);

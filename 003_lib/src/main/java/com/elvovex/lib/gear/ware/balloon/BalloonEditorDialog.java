@@ -145,7 +145,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
             // chain.
             if (balloon != other && !other.hasParent()) {
                 // select not the same and not a child, yet
-                balloonList.add(StringUtil2.truncate(StringUtil.encodeUrl(Messages.translate(other.getText())),24));
+                balloonList.add(StringUtil2.truncate(StringUtil.markupToPlainText(Messages.translate(other.getText())),24));
                 joinedBalloons.add(other);
                 if (balloon != null && balloon.getParent() == other) {
                     balloonList.selectLast();
