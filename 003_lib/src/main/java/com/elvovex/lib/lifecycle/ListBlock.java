@@ -253,11 +253,11 @@ public final class ListBlock implements Formattable {
         break;
       case HTML:
         string.append("<li>");
-        string.append(StringUtil.unescapeXml(Messages.translateIn(locale, item.getSource())));
+        string.append(StringUtil.markupToHtml(Messages.translateIn(locale, item.getSource())));
         string.append("</li>\n");
         break;
       case HTML_BASIC:
-        string.append(StringUtil.unescapeXml(Messages.translateIn(locale, item.getSource())));
+        string.append(StringUtil.markupToHtml(Messages.translateIn(locale, item.getSource())));
         string.append("\n\n");
         break;
       default:

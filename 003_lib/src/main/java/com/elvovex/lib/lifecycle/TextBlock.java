@@ -110,7 +110,7 @@ public abstract class TextBlock implements RefCounted {
 
     case HTML:
     case HTML_BASIC:
-      return StringUtil.unescapeXml(Messages.translateIn(locale, getSource()));
+      return StringUtil.markupToHtml(Messages.translateIn(locale, getSource()));
 
     // Reached only for formats not listed above; subclasses call this first, so an unknown format
     // fails here.

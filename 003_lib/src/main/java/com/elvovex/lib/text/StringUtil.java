@@ -148,7 +148,7 @@ public final class StringUtil {
 		return StringMarkup.quoteAll(s);
 	}
 	
-	public static String unescapeXml(final String s) {
+	public static String markupToHtml(final String s) {
 		return StringMarkup.quoteSafe(s);
 	}
 	
