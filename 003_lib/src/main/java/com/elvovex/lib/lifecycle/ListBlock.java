@@ -239,7 +239,7 @@ public final class ListBlock implements Formattable {
       switch (format) {
       case BB_CODE:
         string.append("[*]");
-        string.append(StringUtil.escapeXml(Messages.translateIn(locale, item.getSource())));
+        string.append(StringUtil.markupToBBCode(Messages.translateIn(locale, item.getSource())));
         string.append("\n");
         break;
       case TEXT:

@@ -100,7 +100,7 @@ public abstract class TextBlock implements RefCounted {
     switch (format) {
     
     case BB_CODE:
-      return StringUtil.escapeXml(Messages.translateIn(locale, getSource()));
+      return StringUtil.markupToBBCode(Messages.translateIn(locale, getSource()));
 
     case TEXT:
       return StringUtil.markupToPlainText(Messages.translateIn(locale, getSource()));

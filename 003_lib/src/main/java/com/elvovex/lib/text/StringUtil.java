@@ -144,7 +144,7 @@ public final class StringUtil {
 		return StringMarkup.quote(input);
 	}
 	
-	public static String escapeXml(final String s) {
+	public static String markupToBBCode(final String s) {
 		return StringMarkup.quoteAll(s);
 	}
 	
