@@ -693,7 +693,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 			case Keys.VOLUME_UP: keyCode = Key.VOLUME_UP; break;
 			case Keys.W:       keyCode = Key.W; break;
 			// A code of -1 maps to ANY_KEY.
-			case -1:           keyCode = Key.ANY_KEY; break;
+			case Keys.ANY_KEY: keyCode = Key.ANY_KEY; break;
 			case Keys.X:       keyCode = Key.X; break;
 			case Keys.Y:       keyCode = Key.Y; break;
 			case Keys.Z:       keyCode = Key.Z; break;
