@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -89,7 +90,7 @@ public class OpenGL20Surface extends AbstractCanvas {
         vertexBuffers = new ColorBuffer[bufferCount];
         for (int i=0; i<bufferCount; i++){
         	// GL_ARRAY_BUFFER, 20 bytes per vertex, GL_DYNAMIC_DRAW
-        	vertexBuffers[i] = new ColorArrayBuffer(34962, new int[vertices * 20 / 4], 35048);
+        	vertexBuffers[i] = new ColorArrayBuffer(GL20.GL_ARRAY_BUFFER, new int[vertices * 20 / 4], GL20.GL_DYNAMIC_DRAW);
         }
         vertexBuffer = vertexBuffers[0];
         
@@ -116,8 +117,8 @@ public class OpenGL20Surface extends AbstractCanvas {
     	}
     	
     	// GL_ELEMENT_ARRAY_BUFFER
-    	triangleIndices = new IndexBuffer(34963, triangles);
-    	quadIndices = new IndexBuffer(34963, quads);
+    	triangleIndices = new IndexBuffer(GL20.GL_ELEMENT_ARRAY_BUFFER, triangles);
+    	quadIndices = new IndexBuffer(GL20.GL_ELEMENT_ARRAY_BUFFER, quads);
     	
 		Log.debug("OpenGL20Surface.ini(...)");
 	}
@@ -242,7 +243,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 		// shortcut
 		GlBindings gl = GlContext.gl;
 		
-    	// set blend mode (3042 = GL_BLEND)
+    	// set blend mode
     	if (currentBlendMode != blendMode){
     		currentBlendMode = blendMode;
 	    	switch (currentBlendMode.index){
@@ -250,28 +251,28 @@ public class OpenGL20Surface extends AbstractCanvas {
 		    		GlContext.enableBlend(); 
 		    		break;
 		    	case 1: 
-		    		gl.enable(3042); 
-		    		gl.blendFunc(770, 771); 
+		    		gl.enable(GL20.GL_BLEND); 
+		    		gl.blendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA); 
 		    		break;
 		    	case 2: 
-		    		gl.enable(3042); 
-		    		gl.blendFunc(1, 0); 
+		    		gl.enable(GL20.GL_BLEND); 
+		    		gl.blendFunc(GL20.GL_ONE, GL20.GL_ZERO); 
 		    		break;
 		    	case 3: 
-		    		gl.enable(3042); 
-		    		gl.blendFunc(774, 0); 
+		    		gl.enable(GL20.GL_BLEND); 
+		    		gl.blendFunc(GL20.GL_DST_COLOR, GL20.GL_ZERO); 
 		    		break;
 		    	case 4: 
-		    		gl.enable(3042); 
-		    		gl.blendFunc(1, 1); 
+		    		gl.enable(GL20.GL_BLEND); 
+		    		gl.blendFunc(GL20.GL_ONE, GL20.GL_ONE); 
 		    		break;
 		    	case 5: 
-		    		gl.enable(3042); 
-		    		gl.blendFunc(774, 1); 
+		    		gl.enable(GL20.GL_BLEND); 
+		    		gl.blendFunc(GL20.GL_DST_COLOR, GL20.GL_ONE); 
 		    		break;
 		    	case 6: 
-		    		gl.enable(3042); 
-		    		gl.blendFunc(774, 771); 
+		    		gl.enable(GL20.GL_BLEND); 
+		    		gl.blendFunc(GL20.GL_DST_COLOR, GL20.GL_ONE_MINUS_SRC_ALPHA); 
 		    		break;
 		    	default:
 		    		throw new RuntimeBootException("Blending not supported: " + currentBlendMode);
@@ -322,26 +323,26 @@ public class OpenGL20Surface extends AbstractCanvas {
     	
     	vertexBuffer.bind();
 
-    	// position (5126 = GL_FLOAT)
-    	gl.vertexAttribPointer(currentShader.positionLocation, 2, 5126, false, 20, 0);
+    	// position
+    	gl.vertexAttribPointer(currentShader.positionLocation, 2, GL20.GL_FLOAT, false, 20, 0);
     	gl.enableVertexAttribArray(currentShader.positionLocation);
     	        
     	// texture
-    	gl.vertexAttribPointer(currentShader.texCoordLocation, 2, 5126, false, 20, 8);
+    	gl.vertexAttribPointer(currentShader.texCoordLocation, 2, GL20.GL_FLOAT, false, 20, 8);
     	gl.enableVertexAttribArray(currentShader.texCoordLocation);
         
-    	// color (5121 = GL_UNSIGNED_BYTE)
-	    gl.vertexAttribPointer(currentShader.colorLocation, 4, 5121, true, 20, 16);
+    	// color
+	    gl.vertexAttribPointer(currentShader.colorLocation, 4, GL20.GL_UNSIGNED_BYTE, true, 20, 16);
 	    gl.enableVertexAttribArray(currentShader.colorLocation);
 
-    	// command! (4 = GL_TRIANGLES, 5123 = GL_UNSIGNED_SHORT)
+    	// command!
 	    if (triangleMode){
 	    	triangleIndices.bind();
-	    	gl.drawElements(4, indexCount, 5123, 0);
+	    	gl.drawElements(GL20.GL_TRIANGLES, indexCount, GL20.GL_UNSIGNED_SHORT, 0);
 	    } else {
 	    	quadIndices.bind();
 	    	// Four vertices per quad become six indices: 8 vertices give 12 indices.
-	    	gl.drawElements(4, (indexCount >> 2) * 6, 5123, 0);
+	    	gl.drawElements(GL20.GL_TRIANGLES, (indexCount >> 2) * 6, GL20.GL_UNSIGNED_SHORT, 0);
 	    }
     	
     	gl.disableVertexAttribArray(currentShader.positionLocation);
@@ -376,23 +377,23 @@ public class OpenGL20Surface extends AbstractCanvas {
 		if (switched){
 			currentSurface.getMillis();
 			if (currentSurface.scissorEnabled){
-				GlContext.gl.disable(3089);
+				GlContext.gl.disable(GL20.GL_SCISSOR_TEST);
 			}
 			currentSurface = this;
 		}
 			
 			// check GL context...
 			if (switched || stateValid == false || currentFramebuffer != framebuffer){
-				// convert to GL state (36160 = GL_FRAMEBUFFER, 3089 = GL_SCISSOR_TEST)
+				// convert to GL state
 				GlBindings gl = GlContext.gl;
 				if (framebuffer == null){
-					gl.bindFramebuffer(36160, Framebuffer.DEFAULT);
+					gl.bindFramebuffer(GL20.GL_FRAMEBUFFER, Framebuffer.DEFAULT);
 				} else {
-					gl.bindFramebuffer(36160, framebuffer.handle);
+					gl.bindFramebuffer(GL20.GL_FRAMEBUFFER, framebuffer.handle);
 				}
 			    gl.viewport(0, 0, width, height);
 			    if (scissorEnabled){
-			    	gl.enable(3089);
+			    	gl.enable(GL20.GL_SCISSOR_TEST);
 			    	gl.scissor(scissorX, scissorY, scissorWidth, scissorHeight);
 			    }
 
@@ -420,7 +421,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 	protected final void paintContent(){
 		flush4();
 		// GL_COLOR_BUFFER_BIT
-		GlContext.gl.clear(16384);
+		GlContext.gl.clear(GL20.GL_COLOR_BUFFER_BIT);
 	}
 
 	@Override
@@ -459,7 +460,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 		
 		GlBindings gl = GlContext.gl;
 		// GL_SCISSOR_TEST
-		gl.enable(3089);
+		gl.enable(GL20.GL_SCISSOR_TEST);
 		
 	    // calculate scissors...
         int s_x = MathUtil.round(width + left * width) >> 1;
@@ -497,7 +498,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 	@Override
 	protected final void flush3(){
 		flush4();
-		GlContext.gl.disable(3089);
+		GlContext.gl.disable(GL20.GL_SCISSOR_TEST);
 		scissorEnabled = false;
 	}
 	
