@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -30,22 +31,22 @@ final class GlErrors {
 		
 		// report error
 		switch (error) {
-		case 0: // GL_NO_ERROR
+		case GL20.GL_NO_ERROR:
 			break;
 			
-		case 1280: // GL_INVALID_ENUM
+		case GL20.GL_INVALID_ENUM:
 			if (!silient) {
 				Log.error(new GeneralException("INVALID_ENUM "+"[at "+source+"]"), "OpenGL Error");
 			}
 			break;
 			
-		case 1281: // GL_INVALID_VALUE
+		case GL20.GL_INVALID_VALUE:
 			if (!silient) {
 				Log.error(new GeneralException("INVALID_VALUE "+"[at "+source+"]"), "OpenGL Error");
 			}
 			break;
 			
-		case 1282: // GL_INVALID_OPERATION
+		case GL20.GL_INVALID_OPERATION:
 			if (!silient) {
 				Log.error(new GeneralException("INVALID_OPERATION "+"[at "+source+"]"), "OpenGL Error");
 			}
@@ -53,7 +54,7 @@ final class GlErrors {
 			
 		// For framebuffer errors the status of the bound framebuffer is also logged to show which
 		// attachment rule failed.
-		case 1286: // GL_INVALID_FRAMEBUFFER_OPERATION
+		case GL20.GL_INVALID_FRAMEBUFFER_OPERATION:
 			if (!silient) {
 				Log.error(new GeneralException("INVALID_FRAMEBUFFER_OPERATION "+"[at "+source+"]"), "OpenGL Error");
 
@@ -61,28 +62,28 @@ final class GlErrors {
 				// throws.
 				try {
 					// check the framebuffer status
-					int fbstatus = gl.checkFramebufferStatus(36160); // GL_FRAMEBUFFER
+					int fbstatus = gl.checkFramebufferStatus(GL20.GL_FRAMEBUFFER);
 					
 					switch (fbstatus) {
 					// A complete status here means the error came from something other than
 					// attachment setup.
-					case 36053: // GL_FRAMEBUFFER_COMPLETE
+					case GL20.GL_FRAMEBUFFER_COMPLETE:
 						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_COMPLETE (unexpected, but OK!?).");
 						break;
 						
-					case 36054: // GL_FRAMEBUFFER_INCOMPLETE_ATTACHMENT
+					case GL20.GL_FRAMEBUFFER_INCOMPLETE_ATTACHMENT:
 						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_ATTACHMENT.");
 						break;
 						
-					case 36055: // GL_FRAMEBUFFER_INCOMPLETE_MISSING_ATTACHMENT
+					case GL20.GL_FRAMEBUFFER_INCOMPLETE_MISSING_ATTACHMENT:
 						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_MISSING_ATTACHMENT.");
 						break;
 						
-					case 36057: // GL_FRAMEBUFFER_INCOMPLETE_DIMENSIONS
+					case GL20.GL_FRAMEBUFFER_INCOMPLETE_DIMENSIONS:
 						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_DIMENSIONS.");
 						break;
 						
-					case 36061: // GL_FRAMEBUFFER_UNSUPPORTED
+					case GL20.GL_FRAMEBUFFER_UNSUPPORTED:
 						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_UNSUPPORTED.");
 						break;
 						
@@ -95,7 +96,7 @@ final class GlErrors {
 			}
 			break;
 			
-		case 1285: // GL_OUT_OF_MEMORY
+		case GL20.GL_OUT_OF_MEMORY:
 			if (!silient) {
 				Log.error(new GeneralException("OUT_OF_MEMORY "+"[at "+source+"]"), "OpenGL Error");
 			}	

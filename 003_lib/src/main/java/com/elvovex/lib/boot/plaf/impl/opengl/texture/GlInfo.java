@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 
+import com.badlogic.gdx.graphics.GL20;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
@@ -35,58 +36,58 @@ public final class GlInfo {
 	
 	private GlInfo() {
 		GlBindings gl = GlContext.gl;
-		this.vendor = gl.getString(7936); // GL_VENDOR
-		this.renderer = gl.getString(7937); // GL_RENDERER
-		this.version = gl.getString(7938); // GL_VERSION
-		this.shadingLanguageVersion = gl.getString(35724); // GL_SHADING_LANGUAGE_VERSION
+		this.vendor = gl.getString(GL20.GL_VENDOR);
+		this.renderer = gl.getString(GL20.GL_RENDERER);
+		this.version = gl.getString(GL20.GL_VERSION);
+		this.shadingLanguageVersion = gl.getString(GL20.GL_SHADING_LANGUAGE_VERSION);
 		// Extensions arrive as one space-separated string; split turns it into separate names.
-		this.extensions = gl.getString(7939).split(" "); // GL_EXTENSIONS
+		this.extensions = gl.getString(GL20.GL_EXTENSIONS).split(" ");
 		
 		// 64 bytes hold 16 ints, enough for every query below; MAX_VIEWPORT_DIMS writes two.
 		IntBuffer intBuf = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asIntBuffer(); 
 		
 		// clear resets position and limit before each reuse so the query writes from index 0.
 		intBuf.clear();
-		gl.getIntegerv(3379, intBuf); // GL_MAX_TEXTURE_SIZE
+		gl.getIntegerv(GL20.GL_MAX_TEXTURE_SIZE, intBuf);
 		this.maxTextureSize = intBuf.get(0);
 		
 		intBuf.clear();
-		gl.getIntegerv(34076, intBuf); // GL_MAX_CUBE_MAP_TEXTURE_SIZE
+		gl.getIntegerv(GL20.GL_MAX_CUBE_MAP_TEXTURE_SIZE, intBuf);
 		this.maxCubeMapTextureSize = intBuf.get(0);
 
 		intBuf.clear();
 		// This query returns two values, width then height, read from indices 0 and 1.
-		gl.getIntegerv(3386, intBuf); // GL_MAX_VIEWPORT_DIMS
+		gl.getIntegerv(GL20.GL_MAX_VIEWPORT_DIMS, intBuf);
 		this.maxViewportDims = new int[2];
 		maxViewportDims[0] = intBuf.get(0);
 		maxViewportDims[1] = intBuf.get(1);
 
 		intBuf.clear();
-		gl.getIntegerv(32936, intBuf); // GL_SAMPLE_BUFFERS
+		gl.getIntegerv(GL20.GL_SAMPLE_BUFFERS, intBuf);
 		this.sampleBuffers = intBuf.get(0);
 
 		intBuf.clear();
-		gl.getIntegerv(32937, intBuf); // GL_SAMPLES
+		gl.getIntegerv(GL20.GL_SAMPLES, intBuf);
 		this.samples = intBuf.get(0);
 
 		intBuf.clear();
-		gl.getIntegerv(34466, intBuf); // GL_NUM_COMPRESSED_TEXTURE_FORMATS
+		gl.getIntegerv(GL20.GL_NUM_COMPRESSED_TEXTURE_FORMATS, intBuf);
 		this.numCompressedTextureFormats = intBuf.get(0);
 
 		intBuf.clear();
-		gl.getIntegerv(34921, intBuf); // GL_MAX_VERTEX_ATTRIBS
+		gl.getIntegerv(GL20.GL_MAX_VERTEX_ATTRIBS, intBuf);
 		this.maxVertexAttribs = intBuf.get(0);
 
 		intBuf.clear();
-		gl.getIntegerv(35661, intBuf); // GL_MAX_COMBINED_TEXTURE_IMAGE_UNITS
+		gl.getIntegerv(GL20.GL_MAX_COMBINED_TEXTURE_IMAGE_UNITS, intBuf);
 		this.maxCombinedTextureImageUnits = intBuf.get(0);
 
 		intBuf.clear();
-		gl.getIntegerv(35660, intBuf); // GL_MAX_VERTEX_TEXTURE_IMAGE_UNITS
+		gl.getIntegerv(GL20.GL_MAX_VERTEX_TEXTURE_IMAGE_UNITS, intBuf);
 		this.maxVertexTextureImageUnits = intBuf.get(0);
 
 		intBuf.clear();
-		gl.getIntegerv(34930, intBuf); // GL_MAX_TEXTURE_IMAGE_UNITS
+		gl.getIntegerv(GL20.GL_MAX_TEXTURE_IMAGE_UNITS, intBuf);
 		this.maxTextureImageUnits = intBuf.get(0);
 	}
 	
