@@ -54,7 +54,7 @@ class NationCollapseTest {
 		assertSame(heir, home.getOwner());
 		assertEquals(Stance.PROTECTOR, doomed.militaryState.getRelation(heir));
 		assertEquals(Stance.PROTECTORATE, heir.militaryState.getRelation(doomed));
-		assertTrue(big.scoreboard.isCommando());
+		assertTrue(big.ownership.isCommando());
 		assertEquals(1 + 20 + 5, big.cities.getValue()); // half the largest and a quarter of the rest
 		assertNull(world.getPieceListByKey(small.getKey()));
 		assertNull(doomed.getSuccessor());

@@ -32,8 +32,8 @@ class ProvinceTakeoverTest {
 		row[0].setOwner(fallen);
 		row[1].setOwner(heir);
 		Snapshot town = WorldFixture.place(world, 7, WorldFixture.settlement(false, 0), row[0]);
-		town.scoreboard.setCommando(true); // each nation's town seats its ruler
-		WorldFixture.place(world, 8, WorldFixture.settlement(false, 0), row[1]).scoreboard.setCommando(true);
+		town.ownership.setCommando(true); // each nation's town seats its ruler
+		WorldFixture.place(world, 8, WorldFixture.settlement(false, 0), row[1]).ownership.setCommando(true);
 		fallen.setCash(50);
 		fallen.militaryState.setRelation(heir, Stance.AT_WAR, false);
 		heir.militaryState.setRelation(fallen, Stance.AT_WAR, true);
@@ -47,7 +47,7 @@ class ProvinceTakeoverTest {
 
 		assertFalse(fallen.isAlive());
 		assertSame(heir, row[0].getOwner());
-		assertSame(heir, town.scoreboard.getOwner());
+		assertSame(heir, town.ownership.getOwner());
 		assertEquals(50, heir.getCash());
 		assertEquals(Stance.NEUTRAL, heir.militaryState.getRelation(fallen));
 		assertNotNull(world.getWeather().findEventFor(fallen));

@@ -56,7 +56,7 @@ class RecruitActionTest {
 
 		assertEquals(70, me.getCash());
 		assertEquals(1, home.getExtraPieceCount());
-		assertSame(me, home.getExtraPiece(0).scoreboard.getOwner());
+		assertSame(me, home.getExtraPiece(0).ownership.getOwner());
 		assertNull(RecruitAction.create(me, world, null, home, fort, world.getNextArmyId(), 1, null));
 	}
 }

@@ -32,7 +32,7 @@ class RemoveUnitActionTest {
 		abandon.process(world);
 
 		assertFalse(land.hasOwner());
-		assertFalse(town.scoreboard.hasOwner());
+		assertFalse(town.ownership.hasOwner());
 		assertSame(town, world.getPieceListByKey(town.getKey()));
 		assertEquals(8, player.getGold());
 	}

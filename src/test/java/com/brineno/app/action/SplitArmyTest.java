@@ -78,7 +78,7 @@ class SplitArmyTest {
 		town.weather.setPopulation(world, 5000);
 		Snapshot unit = WorldFixture.place(world, 10, engine, home);
 		Snapshot ruler = WorldFixture.place(world, 11, engine, home);
-		ruler.scoreboard.setCommando(true);
+		ruler.ownership.setCommando(true);
 
 		assertNull(FortifyArmy.create(me, world, null, ruler));
 		FortifyArmy disband = FortifyArmy.create(me, world, null, unit);

@@ -27,7 +27,7 @@ class TownRevoltTest {
 		home.setOwner(me);
 		Snapshot town = WorldFixture.place(world, 9, WorldFixture.settlement(false, 0), home);
 		town.weather.setPopulation(world, 5000);
-		town.scoreboard.setTurnCount(2);
+		town.ownership.setTurnCount(2);
 		SnapshotData troop = WorldFixture.army(1);
 		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
@@ -41,8 +41,8 @@ class TownRevoltTest {
 		assertNotNull(revolt);
 		revolt.process(world);
 
-		assertNull(town.scoreboard.getOwner());
-		assertNull(garrison.scoreboard.getOwner());
+		assertNull(town.ownership.getOwner());
+		assertNull(garrison.ownership.getOwner());
 		assertEquals(2, town.weather.getOccupationTurns());
 	}
 }

@@ -62,7 +62,7 @@ class TrainUnitTest {
 		assertEquals(4900, town.weather.getPopulation());
 		Snapshot unit = world.getPieceListByKey(id);
 		assertSame(town, unit.map.getHost());
-		assertSame(me, unit.scoreboard.getOwner());
+		assertSame(me, unit.ownership.getOwner());
 	}
 
 	@Test

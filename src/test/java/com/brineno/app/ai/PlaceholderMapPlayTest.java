@@ -163,7 +163,7 @@ class PlaceholderMapPlayTest {
 	private static Snapshot armyIn(Province province, Player player) {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = province.getPiece(i);
-			if (piece.hasCities && player.equals(piece.scoreboard.getOwner())) {
+			if (piece.hasCities && player.equals(piece.ownership.getOwner())) {
 				return piece;
 			}
 		}
@@ -228,7 +228,7 @@ class PlaceholderMapPlayTest {
 
 		assertTrue(hasEvent(MoveEvent.class));
 		assertSame(world.getPlayerAt(0), world.getTiles().findItem(target.getKey()).getOwner()); // the attack took the province
-		assertSame(world.getPlayerAt(0), world.getTiles().findItem(target.getKey()).getCivPiece().scoreboard.getOwner()); // and its town
+		assertSame(world.getPlayerAt(0), world.getTiles().findItem(target.getKey()).getCivPiece().ownership.getOwner()); // and its town
 	}
 
 	@Test
@@ -283,6 +283,6 @@ class PlaceholderMapPlayTest {
 
 		assertTrue(hasEvent(RequestOrder.class));
 		assertSame(next.getPlayerAt(1), next.getTiles().findItem(land.getKey()).getOwner());
-		assertSame(next.getPlayerAt(1), next.getTiles().findItem(land.getKey()).getCivPiece().scoreboard.getOwner()); // and its town
+		assertSame(next.getPlayerAt(1), next.getTiles().findItem(land.getKey()).getCivPiece().ownership.getOwner()); // and its town
 	}
 }

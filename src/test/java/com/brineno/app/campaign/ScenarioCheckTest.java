@@ -53,11 +53,11 @@ class ScenarioCheckTest {
 		Player[] nations = {WorldFixture.addPlayer(world, 1), WorldFixture.addPlayer(world, 2)};
 		for (int i = 0; i < 2; i++) {
 			land[i].setOwner(nations[i]);
-			WorldFixture.place(world, 10 + i, town, land[i]).scoreboard.setCommando(true);
+			WorldFixture.place(world, 10 + i, town, land[i]).ownership.setCommando(true);
 		}
 		scenario.validate();
 
-		WorldFixture.place(world, 12, WorldFixture.army(1), land[0]).scoreboard.setCommando(true); // a second ruler
+		WorldFixture.place(world, 12, WorldFixture.army(1), land[0]).ownership.setCommando(true); // a second ruler
 		assertThrows(FullException.class, scenario::validate);
 	}
 }

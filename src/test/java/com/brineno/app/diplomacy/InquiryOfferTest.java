@@ -66,6 +66,6 @@ class InquiryOfferTest {
 		assertEquals(70, me.getUnitBonus(food));
 		Snapshot hired = world.getPieceListByKey(id);
 		assertSame(home, hired.map.getLocation());
-		assertSame(me, hired.scoreboard.getOwner());
+		assertSame(me, hired.ownership.getOwner());
 	}
 }

@@ -49,7 +49,7 @@ public final class GameFixture {
 			world.setTrade(p.getNation());
 			p.setAccount(UserId.create(UserType.UNIT, i));
 			land[i - 1].setOwner(p);
-			WorldFixture.place(world, 100 + i, town, land[i - 1]).scoreboard.setCommando(true);
+			WorldFixture.place(world, 100 + i, town, land[i - 1]).ownership.setCommando(true);
 		}
 		world.setRules(GameClock.start(START));
 		return world;

@@ -32,10 +32,10 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// check player privileges...
-		if ((snapshot.hasResources) && (!player.equals(snapshot.scoreboard.getPlayer()))) {
+		if ((snapshot.hasOwnership) && (!player.equals(snapshot.ownership.getPlayer()))) {
 			return null;
 		}
-		if ((!snapshot.hasResources) && (!player.equals(snapshot.map.getLocation().getOwner()))) {
+		if ((!snapshot.hasOwnership) && (!player.equals(snapshot.map.getLocation().getOwner()))) {
 			return null;
 		}
 
@@ -51,8 +51,8 @@ public final class ArmyMoveAction extends Message {
 
 		// check player gold...
 		if ((world.getSettingsValues().isActionPointsEnabled()) &&
-				(snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())
-				&& (snapshot.scoreboard.getPlayer().getGold() < snapshot.chatIndex.getOffensePoints())) {
+				(snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())
+				&& (snapshot.ownership.getPlayer().getGold() < snapshot.chatIndex.getOffensePoints())) {
 			return null;
 		}
 
@@ -76,13 +76,13 @@ public final class ArmyMoveAction extends Message {
 
 	public static void execute(World world, Snapshot move) {
 		// deduct the move cost from the player's gold
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (move.hasResources) && (move.scoreboard.hasPlayer())) {
-			Player player = move.scoreboard.getPlayer();
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (move.hasOwnership) && (move.ownership.hasPlayer())) {
+			Player player = move.ownership.getPlayer();
 			player.setGold(player.getGold() - move.chatIndex.getOffensePoints());
 		}
 
 		// set this player done for this move...
-		move.chat.addAttack((move.hasResources) ? move.scoreboard.getPlayer() : move.map.getLocation().getOwner());
+		move.chat.addAttack((move.hasOwnership) ? move.ownership.getPlayer() : move.map.getLocation().getOwner());
 
 		// activate clock?
 		if (move.hasBuildings) {

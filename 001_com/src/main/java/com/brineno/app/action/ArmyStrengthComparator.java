@@ -11,8 +11,8 @@ import java.util.Comparator;
 final class ArmyStrengthComparator implements Comparator {
 
 	public int compareStrength(Province one, Province two) {
-		int oneStrength = one.getCivPiece().scoreboard.getTurnCount();
-		int twoStrength = two.getCivPiece().scoreboard.getTurnCount();
+		int oneStrength = one.getCivPiece().ownership.getTurnCount();
+		int twoStrength = two.getCivPiece().ownership.getTurnCount();
 		if (oneStrength == twoStrength) {
 			// same rank -> order by name (provide total order on all objects)
 			return one.getName().compareTo(two.getName()); 

@@ -64,9 +64,9 @@ public final class AssaultAction extends Message {
             for (int i = 0; i < units.size(); i++) {
                 Snapshot snapshot = world.getPieceListByKey((ByteValue)units.get(i));
 
-                if (snapshot.hasEvents && snapshot.hasResources) {
+                if (snapshot.hasEvents && snapshot.hasOwnership) {
                     // count any unit battle strength
-                    if (snapshot.scoreboard.isOwnedBy(player)) {
+                    if (snapshot.ownership.isOwnedBy(player)) {
                         int performance = snapshot.weather.calcGoldYield(world, (Player) null);
                         if (performance < 1) performance = 1;
                         strength += performance;
@@ -78,9 +78,9 @@ public final class AssaultAction extends Message {
             for (int i = 0; i < world.getPieceListTotal(); i++) {
                 Snapshot snapshot = world.getPieceSnapshot(i);
 
-                if (snapshot.hasEvents && snapshot.hasResources) {
+                if (snapshot.hasEvents && snapshot.hasOwnership) {
                     // count any unit battle strength
-                    if (snapshot.scoreboard.isOwnedBy(player)) {
+                    if (snapshot.ownership.isOwnedBy(player)) {
                         int performance = snapshot.weather.calcGoldYield(world, (Player) null);
                         if (performance < 1) performance = 1;
                         strength += performance;

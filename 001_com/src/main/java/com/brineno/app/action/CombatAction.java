@@ -36,7 +36,7 @@ public final class CombatAction extends Message {
 		}
 		
 		// check player privileges...
-		if (!player.equals(move.scoreboard.getPlayer())) {
+		if (!player.equals(move.ownership.getPlayer())) {
 			return null;
 		}
 
@@ -82,7 +82,7 @@ public final class CombatAction extends Message {
 		world.removeNextArmyId(destination);
 		
 		// consume one army...
-		order.armies.consume(move.scoreboard.getPlayer(), 1);
+		order.armies.consume(move.ownership.getPlayer(), 1);
 		
 		// province of the move, then remove the move...
 		Province province = move.map.getLocation();

@@ -36,7 +36,7 @@ public final class DeployAction extends Message {
 			// no carrier
 			return null;
 		}
-		if (!actor.equals(target.scoreboard.getOwner())) {
+		if (!actor.equals(target.ownership.getOwner())) {
 			// you are not owner
 			return null;
 		}
@@ -62,9 +62,9 @@ public final class DeployAction extends Message {
 		}
 		
 		// check settings cost
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasOwnership) && (target.ownership.hasPlayer())) {
 			// The unit size is used as the gold price, and apply charges the same amount.
-			if (target.scoreboard.getOwner().getGold() < deployment.getSize()) {
+			if (target.ownership.getOwner().getGold() < deployment.getSize()) {
 				// not enough gold
 				return null;
 			}
@@ -92,10 +92,10 @@ public final class DeployAction extends Message {
 
 	public static void apply(World world, Snapshot snapshot, Unit unit) {
 		// The owner pays; create already required the actor to be this owner.
-		Player player = snapshot.scoreboard.getOwner();
+		Player player = snapshot.ownership.getOwner();
 		
 		// pay upfront (if required)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
 			// As in create, this charge applies only when the snapshot has resources and is owned.
 			player.setGold(player.getGold() - unit.getSize());
 		}

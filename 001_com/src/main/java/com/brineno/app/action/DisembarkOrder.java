@@ -23,7 +23,7 @@ public final class DisembarkOrder extends Message {
 		// check consistency (and no cheating)
 		if (location == null) { // no payload?
 			return null;
-		} else if (!player.equals(location.scoreboard.getPlayer())) { // isOwner(data & map, player)?
+		} else if (!player.equals(location.ownership.getPlayer())) { // isOwner(data & map, player)?
 			return null;
 		}  else if (unit == null) { // no unit?
 			return null;
@@ -33,7 +33,7 @@ public final class DisembarkOrder extends Message {
 			return null;
 		} else if (!location.hasEvents || !location.weather.canMoveUnit(world, unit)) {
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && location.hasResources && location.scoreboard.hasPlayer() && location.scoreboard.getPlayer().getGold() < unit.getPopulation()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && location.hasOwnership && location.ownership.hasPlayer() && location.ownership.getPlayer().getGold() < unit.getPopulation()) {
 			return null;
 		} else {
 			DisembarkOrder command = new DisembarkOrder();
@@ -69,7 +69,7 @@ public final class DisembarkOrder extends Message {
 	public static void execute(World world, Snapshot data, Estate unit) {
 		// apply changes
 		Player player;
-		player = data.scoreboard.getPlayer();
+		player = data.ownership.getPlayer();
 		if (world.getSettingsValues().isActionPointsEnabled()) {
 			player.setGold(player.getGold() - unit.getPopulation());
 		}

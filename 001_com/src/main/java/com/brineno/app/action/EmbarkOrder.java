@@ -23,7 +23,7 @@ public final class EmbarkOrder extends Message {
 		// check consistency (and no cheating)
 		if (data == null) { // no payload?
 			return null;
-		} else if (!player.equals(data.scoreboard.getPlayer())) { // isOwner(data & map, player)?
+		} else if (!player.equals(data.ownership.getPlayer())) { // isOwner(data & map, player)?
 			return null;
 		}  else if (unit == null || !unit.canGain(player)) { // can gain unit?
 			return null;
@@ -31,7 +31,7 @@ public final class EmbarkOrder extends Message {
 			return null;
 		} else if (!data.hasEvents || unit == null || !data.weather.hasUnit(unit)) {
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < unit.getMaximum()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < unit.getMaximum()) {
 			return null;
 		} else {
 			EmbarkOrder command = new EmbarkOrder();
@@ -67,7 +67,7 @@ public final class EmbarkOrder extends Message {
 	public static void execute(World world, Snapshot data, Estate unit) {
 		// apply changes
 		Player player;
-		player = data.scoreboard.getPlayer();
+		player = data.ownership.getPlayer();
 		if (world.getSettingsValues().isActionPointsEnabled()) {
 			player.setGold(player.getGold() - unit.getMaximum());
 		}

@@ -289,8 +289,8 @@ public final class EventStateContinue extends Message {
             Snapshot tile = world.getPieceSnapshot(ii);
 
             Player player = null;
-            if (tile.hasResources) {
-                player = tile.scoreboard.getPlayer();
+            if (tile.hasOwnership) {
+                player = tile.ownership.getPlayer();
             }
 
             if (tile.hasBuildings) {
@@ -306,7 +306,7 @@ public final class EventStateContinue extends Message {
             }
 
             if (tile.hasCities) {
-                Player overlord = tile.scoreboard.getPlayer();
+                Player overlord = tile.ownership.getPlayer();
                 Province tile2 = tile.map.getLocation();
                 // Later cities with the same data, province and owner are merged into this one and
                 // removed. jj stays put after a removal.
@@ -314,10 +314,10 @@ public final class EventStateContinue extends Message {
                     Snapshot other = world.getPieceSnapshot(jj);
                     if (other.hasCities && other.getData().equals(tile.getData())
                             && other.map.getLocation().equals(tile2)
-                            && other.scoreboard.getPlayer() == overlord) {// joint city
+                            && other.ownership.getPlayer() == overlord) {// joint city
                         tile.cities.setValue(tile.cities.getValue() + other.cities.getValue());
-                        if (other.scoreboard.isCommando()) {
-                        	tile.scoreboard.setCommando(true);
+                        if (other.ownership.isCommando()) {
+                        	tile.ownership.setCommando(true);
                         }
 
                         world.removePiece(other);
@@ -387,8 +387,8 @@ public final class EventStateContinue extends Message {
                 if (wall < 1) {
                     wall = 1;
                 }
-                if (!tile.hasResources
-                        || tile.scoreboard.isCommando()) {
+                if (!tile.hasOwnership
+                        || tile.ownership.isCommando()) {
                 	wall += tile.chatIndex.getCommandEffect();
                 }
                 tile.chat.setMoveBonus(wall);
@@ -431,8 +431,8 @@ public final class EventStateContinue extends Message {
                     && (tile.weather.getBlockadeTurns()-1) >= 0) {
                 tile.weather.setBlockadeTurns(tile.weather.getBlockadeTurns()-1);
             }
-            if (tile.hasResources) {
-                tile.scoreboard.setTurnCount(tile.scoreboard.getTurnCount() + 1);
+            if (tile.hasOwnership) {
+                tile.ownership.setTurnCount(tile.ownership.getTurnCount() + 1);
             }
         }
         world.refreshPieces();

@@ -37,17 +37,17 @@ public final class FortifyArmy extends Message {
 		}
 		
 		// verify ownership of piece
-		if (army.hasResources) {
-			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		if (army.hasOwnership) {
+			if (!player.equals(army.ownership.getPlayer())) return null;
 		} else {
 			if (!player.equals(army.map.getLocation().getOwner())) return null;
 		}
 		
 		// verify player; not locked
-		if (army.hasResources && army.scoreboard.isCommando()) return null;
+		if (army.hasOwnership && army.ownership.isCommando()) return null;
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.rules.getCost())) return null;
 		
 		FortifyArmy action = new FortifyArmy();
 		action.army = army.getKey();
@@ -75,15 +75,15 @@ public final class FortifyArmy extends Message {
 		final int level = 1;
 		
 		Player player;
-		if (army.hasResources) {
-			player = army.scoreboard.getPlayer();
+		if (army.hasOwnership) {
+			player = army.ownership.getPlayer();
 		} else {
 			player = army.map.getLocation().getOwner();
 		}
 		army.rules.clear(player, level);
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
 		
 		// gain in culture (recruits):
 		Snapshot civ = army.map.getLocation().getCivPiece();

@@ -23,9 +23,9 @@ public final class FortifyOrder extends Message {
 		// check consistency (and no cheating)
 		if (data == null) { // no payload?
 			return null;
-		} else if (data.hasResources && !player.equals(data.scoreboard.getPlayer())) { // isOwner(data, player)?
+		} else if (data.hasOwnership && !player.equals(data.ownership.getPlayer())) { // isOwner(data, player)?
 			return null;
-		} else if (!data.hasResources && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
+		} else if (!data.hasOwnership && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
 		}  else if (data.hasNotes && data.stats.canUpgrade()) { // can use (pre-cond?)?
 			if (!data.stats.hasStock(player)) { // can fort.?
@@ -63,8 +63,8 @@ public final class FortifyOrder extends Message {
 			return;
 		}
 		Player player;
-		if (data.hasResources) {
-			player = data.scoreboard.getPlayer();
+		if (data.hasOwnership) {
+			player = data.ownership.getPlayer();
 		} else {
 			player = data.map.getLocation().getOwner();
 		}

@@ -25,18 +25,18 @@ public final class Invasion extends Message {
 		Player owner = province.getOwner();
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot enemy = province.getPiece(i);
-			if (enemy.hasResources && enemy.scoreboard.isOwnedBy(owner) && enemy.scoreboard.isCommando()) {
+			if (enemy.hasOwnership && enemy.ownership.isOwnedBy(owner) && enemy.ownership.isCommando()) {
 				return null;
 			}
 		}
 		// A resource-holding invader owned for at most one turn never invades.
-		if (invader.hasResources && invader.scoreboard.getTurnCount() <= 1) {
+		if (invader.hasOwnership && invader.ownership.getTurnCount() <= 1) {
 			return null;
 		}
 		int occupiedCities = 0;
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot enemy = province.getPiece(i);
-			if (enemy.hasResources && enemy.scoreboard.isOwnedBy(owner) && enemy.hasCities) {
+			if (enemy.hasOwnership && enemy.ownership.isOwnedBy(owner) && enemy.hasCities) {
 				occupiedCities += enemy.cities.getValue();
 			}
 		}
@@ -59,7 +59,7 @@ public final class Invasion extends Message {
 			boolean duplicate = false;
 			for (int i = 0; i < province.getPieceCount(); i++) {
 				Snapshot next = province.getPiece(i);
-				if (next.hasResources && invader.scoreboard.getOwner().equals(next.scoreboard.getOwner())) {
+				if (next.hasOwnership && invader.ownership.getOwner().equals(next.ownership.getOwner())) {
 					duplicate = true;
 					break;
 				}
@@ -68,7 +68,7 @@ public final class Invasion extends Message {
 			// townId stay null and turns stays 0.
 			if (!duplicate) {
 				// select the defending town for the invader's owner
-				town = UnitStats.findSnapshotData(world, invader.scoreboard.getOwner());
+				town = UnitStats.findSnapshotData(world, invader.ownership.getOwner());
 				townId = world.getNextTileId();
 				
 				// size of the newly generated defenders
@@ -92,8 +92,8 @@ public final class Invasion extends Message {
 			int rank = Integer.MIN_VALUE;
 			for (int i = 0; i < world.count(); i++) {
 				Player next = world.getPlayerAt(i);
-				if (next.isAlive() && !next.equals(invader.scoreboard.getOwner())) {
-					Stance current = invader.scoreboard.getOwner().militaryState.getRelation(next);
+				if (next.isAlive() && !next.equals(invader.ownership.getOwner())) {
+					Stance current = invader.ownership.getOwner().militaryState.getRelation(next);
 					if ((current == Stance.ALLIANCE) || (current == Stance.PROTECTOR) || (current == Stance.PROTECTORATE)) {
 						// no invasions to friendly or controlled territory
 						continue;
@@ -152,23 +152,23 @@ public final class Invasion extends Message {
 		// The owner is read before any pieces are transferred, because the invader itself may
 		// change owner below.
 		Snapshot invader = getArmy(world);
-		Player conquer = invader.scoreboard.getOwner();
+		Player conquer = invader.ownership.getOwner();
 		Player origin = getRival(world);
 		
 		Province province = invader.map.getLocation();
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = province.getPiece(i);
-			if (piece.hasResources && conquer.equals(piece.scoreboard.getOwner())) {
+			if (piece.hasOwnership && conquer.equals(piece.ownership.getOwner())) {
 				// transfer the pieces of the same owner
-				piece.scoreboard.setOwner(origin);
+				piece.ownership.setOwner(origin);
 			}
 		}
 		
 		// An invader with resources changes owner itself; otherwise, when it carries weather, the
 		// province changes owner instead.
-		if (!invader.resources.isEmpty()) {
+		if (!invader.detection.isEmpty()) {
 			// transfer the invader itself
-			invader.scoreboard.setOwner(origin);
+			invader.ownership.setOwner(origin);
 		} else if (invader.hasEvents) {
 			// otherwise transfer the province
 			invader.map.getLocation().setOwner(origin);
@@ -180,7 +180,7 @@ public final class Invasion extends Message {
 			// add defender town
     		Snapshot town = world.addSnapshot(spoilsId, world.getPieceByKey(townId), province);
 			town.cities.setValue(turns);
-			town.scoreboard.setOwner(origin);
+			town.ownership.setOwner(origin);
 		}
 		
 		if (invader.hasEvents) {

@@ -28,8 +28,8 @@ public final class MergeArmies extends Message {
 		if ((army1 == null) || (army2 == null)) return null;
 		
 		// must be army1's command!
-		if (army1.hasResources) {
-			if (!player.equals(army1.scoreboard.getPlayer())) return null;
+		if (army1.hasOwnership) {
+			if (!player.equals(army1.ownership.getPlayer())) return null;
 		} else {
 			return null;
 		}

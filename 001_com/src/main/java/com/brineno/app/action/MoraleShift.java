@@ -54,7 +54,7 @@ public final class MoraleShift extends Message {
                 if (world.getSettingsValues().hasBonus()) {
                     // scale by the owner's ranking percentile
                     RankingTable ranking = RankingTable.create(world.getMap());
-                    int percentile = ranking.getPercentile(army.scoreboard.getOwner());
+                    int percentile = ranking.getPercentile(army.ownership.getOwner());
                     if (amount >= 0) {
                         // A gain grows with the owner's percentile and a loss shrinks with it;
                         // e.g. percentile 40 turns +10 into +14 and -10 into -6.

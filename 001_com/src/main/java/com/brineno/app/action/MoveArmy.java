@@ -42,9 +42,9 @@ public final class MoveArmy extends Message {
 		}
 		
 		// verify ownership of piece
-		if (army.hasResources) {
-			if (army.scoreboard.getPlayer() == null) return null;
-			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		if (army.hasOwnership) {
+			if (army.ownership.getPlayer() == null) return null;
+			if (!player.equals(army.ownership.getPlayer())) return null;
 		} else {
 			if (army.map.getLocation().getOwner() == null) return null;
 			if (!player.equals(army.map.getLocation().getOwner())) return null;
@@ -58,8 +58,8 @@ public final class MoveArmy extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && army.hasEvents && (army.scoreboard.getPlayer().getGold() < army.weather.getLoyaltyBonus())) return null;
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && army.hasNotes && (army.scoreboard.getPlayer().getGold() < army.notes.getPillageRate())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasEvents && (army.ownership.getPlayer().getGold() < army.weather.getLoyaltyBonus())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasNotes && (army.ownership.getPlayer().getGold() < army.notes.getPillageRate())) return null;
 		
 		MoveArmy action = new MoveArmy();
 		action.army = army.getKey();
@@ -85,14 +85,14 @@ public final class MoveArmy extends Message {
 		if (army == null) return;
 		
 		Player player;
-		if (army.hasResources) {
-			player = army.scoreboard.getPlayer();
+		if (army.hasOwnership) {
+			player = army.ownership.getPlayer();
 		} else {
 			player = army.map.getLocation().getOwner();
 		}
 		
 		// subtract actual cost
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) {
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) {
 			if (army.hasEvents) {
 				player.setGold(player.getGold() - army.weather.getLoyaltyBonus());
 			} else {

@@ -67,7 +67,7 @@ public final class MoveEvent extends Message {
         if (message != null) return message;
       }
       for (int p=0; p<tile.getPieceCount(); p++) {
-        MoveEvent message = buildPaths(null, world, searchEngine, tile, tile.getPiece(p).scoreboard.getOwner());
+        MoveEvent message = buildPaths(null, world, searchEngine, tile, tile.getPiece(p).ownership.getOwner());
         if (message != null) return message;
       }
     }
@@ -99,7 +99,7 @@ public final class MoveEvent extends Message {
     // that key is logged and the move is refused.
     Snapshot component_snapshot = world.getPieceListByKey(component);
     if (component_snapshot != null) {
-      Log.warn("Transportation Bug for \"" + player + "\"?", new RuntimeBootException("Event/Piece ID already exists: " + component + " (Schema=" + component_snapshot.getData() + ", CompOwn=" + (component_snapshot.hasResources ? ("Y;" + component_snapshot.scoreboard.getOwner()) : "N") + ")"));
+      Log.warn("Transportation Bug for \"" + player + "\"?", new RuntimeBootException("Event/Piece ID already exists: " + component + " (Schema=" + component_snapshot.getData() + ", CompOwn=" + (component_snapshot.hasOwnership ? ("Y;" + component_snapshot.ownership.getOwner()) : "N") + ")"));
       return null;
     }
 
@@ -107,15 +107,15 @@ public final class MoveEvent extends Message {
     if (!player.equals(location_player)) return null;
 
     // Findings validate that owner is this player (just sanity check) ...
-    if (!subject.scoreboard.getOwner().equals(player))
+    if (!subject.ownership.getOwner().equals(player))
       return null;
 
     // The owner has to be able to pay the upkeep ...
     if (world.getSettingsValues().isActionPointsEnabled() &&
-            subject.hasResources && subject.scoreboard.hasOwner()) {
+            subject.hasOwnership && subject.ownership.hasOwner()) {
       // The owner's gold has to cover the piece's cost before the move. applyMovement later
       // deducts that same cost.
-      if (subject.scoreboard.getOwner().getGold() < subject.buildings.getMoveCost(world)) {
+      if (subject.ownership.getOwner().getGold() < subject.buildings.getMoveCost(world)) {
         return null;
       }
     }
@@ -126,7 +126,7 @@ public final class MoveEvent extends Message {
     }
 
     // A leader that is not attacking cannot move away its last unit ...
-    if (!attacking && subject.hasResources && subject.scoreboard.isCommando() && subject.cities.getValue() <= 1) {
+    if (!attacking && subject.hasOwnership && subject.ownership.isCommando() && subject.cities.getValue() <= 1) {
       return null;
     }
 
@@ -183,7 +183,7 @@ public final class MoveEvent extends Message {
 
     int actualStepCount;
     // A leader that is not attacking always keeps one unit behind ...
-    if (!attacking && subject.hasResources && subject.scoreboard.isCommando() && stepCount >= subject.cities.getValue()) {
+    if (!attacking && subject.hasOwnership && subject.ownership.isCommando() && stepCount >= subject.cities.getValue()) {
       // A non-attacking leader that would move all its units keeps one behind. For example, 5
       // units with stepCount 5 (or more) moves 4.
       actualStepCount = subject.cities.getValue()-1;
@@ -203,7 +203,7 @@ public final class MoveEvent extends Message {
 
     // Add the battle on the last tile of the path (or the current tile without path) ...
     return buildPaths(event, world, searchEngine,
-            (suggestedMoves.length > 0) ? suggestedMoves[suggestedMoves.length-1] : subject.map.getLocation(), subject.scoreboard.getOwner());
+            (suggestedMoves.length > 0) ? suggestedMoves[suggestedMoves.length-1] : subject.map.getLocation(), subject.ownership.getOwner());
   }
 
   /** Computes the battle on the given tile. Fills the given event (or a new one if null) with the
@@ -223,9 +223,9 @@ public final class MoveEvent extends Message {
         // with. For a null player, enemies are any owned pieces. Pieces without cities never take
         // part.
         if ((subject_player != null &&
-                (subject.scoreboard.getOwner() == null
-                        || subject_player.militaryState.getRelation(subject.scoreboard.getOwner()) == Stance.AT_WAR)) ||
-                (subject_player == null && subject.scoreboard.getOwner() != null)
+                (subject.ownership.getOwner() == null
+                        || subject_player.militaryState.getRelation(subject.ownership.getOwner()) == Stance.AT_WAR)) ||
+                (subject_player == null && subject.ownership.getOwner() != null)
                 )
         {
           if (attackers == null) {
@@ -278,8 +278,8 @@ public final class MoveEvent extends Message {
         for (int i = 0; i < location.getPieceCount(); i++) {
           Snapshot snapshot = location.getPiece(i);
           if (snapshot.hasCities) {
-            if ((subject_player != null && subject_player.equals(snapshot.scoreboard.getOwner()))
-                    || (subject_player == null && snapshot.scoreboard.getOwner() == null)) {
+            if ((subject_player != null && subject_player.equals(snapshot.ownership.getOwner()))
+                    || (subject_player == null && snapshot.ownership.getOwner() == null)) {
               pieces.add(snapshot.getKey());
             }
           }
@@ -304,20 +304,20 @@ public final class MoveEvent extends Message {
       for (int i=0; i<defenderKeys.length; i++) {
         // The split-off piece does not exist yet: use the source piece and the moving units ...
         if (defenderKeys[i].equals(actualPathEnd)) {
-          if (event.attacking && world.getPieceListByKey(sourceKey).scoreboard.isCommando()) defenderLeader = true;
-          if (world.getPieceListByKey(sourceKey).scoreboard.isOwnedBy(location.getOwner())) defenderPlayer = true;
+          if (event.attacking && world.getPieceListByKey(sourceKey).ownership.isCommando()) defenderLeader = true;
+          if (world.getPieceListByKey(sourceKey).ownership.isOwnedBy(location.getOwner())) defenderPlayer = true;
           if (world.getPieceListByKey(sourceKey).map.getLocation().getTerrain().isWater()) defenderWater = true;
           defenderNumber += event.stepCount;
         } else {
-          if (world.getPieceListByKey(defenderKeys[i]).scoreboard.isCommando()) defenderLeader = true;
-          if (world.getPieceListByKey(defenderKeys[i]).scoreboard.isOwnedBy(location.getOwner())) defenderPlayer = true;
+          if (world.getPieceListByKey(defenderKeys[i]).ownership.isCommando()) defenderLeader = true;
+          if (world.getPieceListByKey(defenderKeys[i]).ownership.isOwnedBy(location.getOwner())) defenderPlayer = true;
           if (world.getPieceListByKey(defenderKeys[i]).map.getLocation().getTerrain().isWater()) defenderWater = true;
           defenderNumber += world.getPieceListByKey(defenderKeys[i]).cities.getValue();
         }
       }
       for (int i=0; i<attackerKeys.length; i++) {
-        if (world.getPieceListByKey(attackerKeys[i]).scoreboard.isCommando()) attackerLeader = true;
-        if (world.getPieceListByKey(attackerKeys[i]).scoreboard.isOwnedBy(location.getOwner())) attackerPlayer = true;
+        if (world.getPieceListByKey(attackerKeys[i]).ownership.isCommando()) attackerLeader = true;
+        if (world.getPieceListByKey(attackerKeys[i]).ownership.isOwnedBy(location.getOwner())) attackerPlayer = true;
         if (world.getPieceListByKey(attackerKeys[i]).map.getLocation().getTerrain().isWater()) attackerWater = true;
         attackerNumber += world.getPieceListByKey(attackerKeys[i]).cities.getValue();
       }
@@ -387,7 +387,7 @@ public final class MoveEvent extends Message {
           // A leader keeps at least one unit.
           if (dominantValues[i] <= 0) {
             Snapshot piece = world.getPieceListByKey(dominantKeys[i]);
-            if (piece != null && piece.hasResources && piece.scoreboard.isCommando()) {
+            if (piece != null && piece.hasOwnership && piece.ownership.isCommando()) {
               dominantValues[i] = 1;
             }
             // The winning side keeps at least one unit.
@@ -442,7 +442,7 @@ public final class MoveEvent extends Message {
 
       for (int i = 0; i < tile.getPieceCount(); i++) {
         Snapshot match = tile.getPiece(i);
-        if (match.hasResources && match.scoreboard.isOwnedBy(player) &&
+        if (match.hasOwnership && match.ownership.isOwnedBy(player) &&
                 match.hasCities && !match.clock.isSelected()) {
           subject = match;
           break;
@@ -584,15 +584,15 @@ public final class MoveEvent extends Message {
       if (stepCount < subject.cities.getValue()) {
         // Split off a new piece with the moving units ...
         Snapshot new_piece = world.addSnapshot(component, subject.getData(), subject.map.getLocation());
-        new_piece.scoreboard.setOwner(subject.scoreboard.getOwner());
+        new_piece.ownership.setOwner(subject.ownership.getOwner());
         new_piece.cities.setValue(stepCount);
 
         subject.cities.setValue(subject.cities.getValue() - stepCount);
         new_piece.cities.setHosted(subject.cities.isHosted());
         // The leader goes along when attacking ...
-        if (attacking && subject.scoreboard.isCommando()) {
-          new_piece.scoreboard.setCommando(true);
-          subject.scoreboard.setCommando(false);
+        if (attacking && subject.ownership.isCommando()) {
+          new_piece.ownership.setCommando(true);
+          subject.ownership.setCommando(false);
         }
 
         subject = new_piece;
@@ -600,9 +600,9 @@ public final class MoveEvent extends Message {
 
       // Pay the upkeep for the move ...
       if (world.getSettingsValues().isActionPointsEnabled() &&
-              subject.hasResources && subject.scoreboard.hasOwner()) {
-        subject.scoreboard.getOwner().setGold(
-                subject.scoreboard.getOwner().getGold() - subject.buildings.getMoveCost(world));
+              subject.hasOwnership && subject.ownership.hasOwner()) {
+        subject.ownership.getOwner().setGold(
+                subject.ownership.getOwner().getGold() - subject.buildings.getMoveCost(world));
       }
 
       subject.clock.setSelected(true);
@@ -611,14 +611,14 @@ public final class MoveEvent extends Message {
       if (path.length > 0 && path[0].getTerrain().isWater()) {
         for (int i = 1; i < path.length; i++) {
           if (path[i].getTerrain().isWater()) {
-            subject.buildings.consumeFood(subject.scoreboard.getOwner(), stepCount);
+            subject.buildings.consumeFood(subject.ownership.getOwner(), stepCount);
             break;
           }
         }
       } else {
         for (int i = 1; i < path.length; i++) {
           if (path[i].getTerrain().isWater()) {
-            subject.buildings.supplyFood(subject.scoreboard.getOwner(), stepCount);
+            subject.buildings.supplyFood(subject.ownership.getOwner(), stepCount);
             break;
           }
         }
@@ -644,7 +644,7 @@ public final class MoveEvent extends Message {
       subject.map.place(world, tile);
 
       // When attacking, the piece may take over the land tile it enters ...
-      if (attack && subject.hasResources && subject.scoreboard.hasOwner()) {
+      if (attack && subject.hasOwnership && subject.ownership.hasOwner()) {
         if (subject.buildings.isMoveable()) {
           if (tile.isLand()) {
             boolean hasCity = false;
@@ -655,7 +655,7 @@ public final class MoveEvent extends Message {
               }
             }
 
-            Player subjectOwner = subject.scoreboard.getOwner();
+            Player subjectOwner = subject.ownership.getOwner();
             // A tile holding one of the piece's own cities is never taken over. Otherwise, capture
             // needs an unowned tile, an unowned mover, or war between the mover and the tile
             // owner.
@@ -665,11 +665,11 @@ public final class MoveEvent extends Message {
 
               if (tile.hasCivPiece()) {
                 Snapshot component = tile.getCivPiece();
-                component.scoreboard.setOwner(subjectOwner); // the town goes with its province
+                component.ownership.setOwner(subjectOwner); // the town goes with its province
                 if (world.getSettingsValues().getDebugMode()) {
                   component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
                 }
-                component.scoreboard.setTurnCount(0);
+                component.ownership.setTurnCount(0);
                 component.weather.resetCooldowns();
               }
             }
@@ -709,12 +709,12 @@ public final class MoveEvent extends Message {
     if (attackWasPointless) {
       for (int i=0; i<defenders.length; i++) {
         Snapshot defender = defenders[i];
-        if (defender.hasResources && defender.scoreboard.hasOwner()) {
-          Player defenderPlayer = defender.scoreboard.getOwner();
+        if (defender.hasOwnership && defender.ownership.hasOwner()) {
+          Player defenderPlayer = defender.ownership.getOwner();
           boolean alreadyRaided = false;
           for (int j=0; j<attackers.length; j++) {
             Snapshot attacker = attackers[j];
-            if (!attacker.hasResources || !attacker.scoreboard.hasOwner() || attacker.scoreboard.getOwner().militaryState.getRelation(defenderPlayer) == Stance.ALLIANCE) {
+            if (!attacker.hasOwnership || !attacker.ownership.hasOwner() || attacker.ownership.getOwner().militaryState.getRelation(defenderPlayer) == Stance.ALLIANCE) {
               alreadyRaided = true;
               break;
             }
@@ -728,8 +728,8 @@ public final class MoveEvent extends Message {
 
       for (int i=0; i<attackers.length; i++) {
         Snapshot attacker = attackers[i];
-        if (attacker.hasResources && attacker.scoreboard.hasOwner()) {
-          Player attackingPlayer = attacker.scoreboard.getOwner();
+        if (attacker.hasOwnership && attacker.ownership.hasOwner()) {
+          Player attackingPlayer = attacker.ownership.getOwner();
           attackingPlayer.addBonus(world, world.getTiles().getSettings().getDamageRate());
           attackingPlayer.clearCachedIncome();
         }
@@ -741,12 +741,12 @@ public final class MoveEvent extends Message {
     if (defenderWasPointless) {
       for (int i=0; i<attackers.length; i++) {
         Snapshot attacker = attackers[i];
-        if (attacker.hasResources && attacker.scoreboard.hasOwner()) {
-          Player attackingPlayer = attacker.scoreboard.getOwner();
+        if (attacker.hasOwnership && attacker.ownership.hasOwner()) {
+          Player attackingPlayer = attacker.ownership.getOwner();
           boolean alreadyRaided = false;
           for (int j=0; j<defenders.length; j++) {
             Snapshot defender = defenders[j];
-            if (!defender.hasResources || !defender.scoreboard.hasOwner() || defender.scoreboard.getOwner().militaryState.getRelation(attackingPlayer) == Stance.ALLIANCE) {
+            if (!defender.hasOwnership || !defender.ownership.hasOwner() || defender.ownership.getOwner().militaryState.getRelation(attackingPlayer) == Stance.ALLIANCE) {
               alreadyRaided = true;
               break;
             }
@@ -760,8 +760,8 @@ public final class MoveEvent extends Message {
 
       for (int i=0; i<defenders.length; i++) {
         Snapshot defender = defenders[i];
-        if (defender.hasResources && defender.scoreboard.hasOwner()) {
-          Player defenderPlayer = defender.scoreboard.getOwner();
+        if (defender.hasOwnership && defender.ownership.hasOwner()) {
+          Player defenderPlayer = defender.ownership.getOwner();
           defenderPlayer.addBonus(world, world.getTiles().getSettings().getDamageRate());
           defenderPlayer.clearCachedIncome();
         }
@@ -786,12 +786,12 @@ public final class MoveEvent extends Message {
       // Each player is counted only once per side ...
       for (int i=0; i<defenders.length; i++) {
         Snapshot defender = defenders[i];
-        if (defender.hasResources && defender.scoreboard.hasOwner()) {
+        if (defender.hasOwnership && defender.ownership.hasOwner()) {
           boolean countedEarly = false;
-          Player defenderPlayer = defender.scoreboard.getOwner();
+          Player defenderPlayer = defender.ownership.getOwner();
           for (int j=0; j<i; j++) {
             Snapshot prevDefender = defenders[j];
-            if (prevDefender.hasResources && prevDefender.scoreboard.isOwnedBy(defenderPlayer)) {
+            if (prevDefender.hasOwnership && prevDefender.ownership.isOwnedBy(defenderPlayer)) {
               countedEarly = true;
               break;
             }
@@ -804,12 +804,12 @@ public final class MoveEvent extends Message {
       }
       for (int i=0; i<attackers.length; i++) {
         Snapshot attacker = attackers[i];
-        if (attacker.hasResources && attacker.scoreboard.hasOwner()) {
+        if (attacker.hasOwnership && attacker.ownership.hasOwner()) {
           boolean countedEarly = false;
-          Player attackingPlayer = attacker.scoreboard.getOwner();
+          Player attackingPlayer = attacker.ownership.getOwner();
           for (int j=0; j<i; j++) {
             Snapshot prevAttacker = attackers[j];
-            if (prevAttacker.hasResources && prevAttacker.scoreboard.isOwnedBy(attackingPlayer)) {
+            if (prevAttacker.hasOwnership && prevAttacker.ownership.isOwnedBy(attackingPlayer)) {
               countedEarly = true;
               break;
             }
@@ -824,22 +824,22 @@ public final class MoveEvent extends Message {
 
     // A leader without units hands the leadership to another piece of the same owner ...
     for (int i=0; i<defenders.length; i++) {
-      if (defenders[i].cities.getValue() == 0 && defenders[i].scoreboard.hasOwner() && defenders[i].scoreboard.isCommando()) {
+      if (defenders[i].cities.getValue() == 0 && defenders[i].ownership.hasOwner() && defenders[i].ownership.isCommando()) {
         for (int j=0; j<defenders.length; j++) {
-          if (defenders[j].cities.getValue() > 0 && defenders[j].scoreboard.isOwnedBy(defenders[i].scoreboard.getOwner())) {
-            defenders[j].scoreboard.setCommando(true);
-            defenders[i].scoreboard.setCommando(false);
+          if (defenders[j].cities.getValue() > 0 && defenders[j].ownership.isOwnedBy(defenders[i].ownership.getOwner())) {
+            defenders[j].ownership.setCommando(true);
+            defenders[i].ownership.setCommando(false);
             break;
           }
         }
       }
     }
     for (int i=0; i<attackers.length; i++) {
-      if (attackers[i].cities.getValue() == 0 && attackers[i].scoreboard.hasOwner() && attackers[i].scoreboard.isCommando()) {
+      if (attackers[i].cities.getValue() == 0 && attackers[i].ownership.hasOwner() && attackers[i].ownership.isCommando()) {
         for (int j=0; j<attackers.length; j++) {
-          if (attackers[j].cities.getValue() > 0 && attackers[j].scoreboard.isOwnedBy(attackers[i].scoreboard.getOwner())) {
-            attackers[j].scoreboard.setCommando(true);
-            attackers[i].scoreboard.setCommando(false);
+          if (attackers[j].cities.getValue() > 0 && attackers[j].ownership.isOwnedBy(attackers[i].ownership.getOwner())) {
+            attackers[j].ownership.setCommando(true);
+            attackers[i].ownership.setCommando(false);
             break;
           }
         }
@@ -852,7 +852,7 @@ public final class MoveEvent extends Message {
       // whether or not it led.
       boolean leaderFalls = (defenders[i].cities.getValue() == 0);
       if (leaderFalls) {
-        if (defenders[i].scoreboard.hasOwner() && defenders[i].scoreboard.isCommando()) {
+        if (defenders[i].ownership.hasOwner() && defenders[i].ownership.isCommando()) {
 
           // A fallen leader is handed to the owner of the strongest piece on the other side ...
           if (attackWasPointless) {
@@ -866,8 +866,8 @@ public final class MoveEvent extends Message {
                 maxValue    = attackers[j].cities.getValue();
               }
             }
-            Player defenderPlayer = defenders[i].scoreboard.getOwner();
-            Player maxAttackerPlayer = maxAttacker.scoreboard.getOwner();
+            Player defenderPlayer = defenders[i].ownership.getOwner();
+            Player maxAttackerPlayer = maxAttacker.ownership.getOwner();
             defenderPlayer.setSuccessor(maxAttackerPlayer);
           }
         }
@@ -878,7 +878,7 @@ public final class MoveEvent extends Message {
     for (int i=0; i<attackers.length; i++) {
       boolean leaderFalls = (attackers[i].cities.getValue() == 0);
       if (leaderFalls) {
-        if (attackers[i].scoreboard.hasOwner() && attackers[i].scoreboard.isCommando()) {
+        if (attackers[i].ownership.hasOwner() && attackers[i].ownership.isCommando()) {
 
           // A fallen leader is handed to the owner of the strongest piece on the other side ...
           if (defenderWasPointless) {
@@ -890,8 +890,8 @@ public final class MoveEvent extends Message {
                 maxValue    = defenders[j].cities.getValue();
               }
             }
-            Player attackerPlayer = attackers[i].scoreboard.getOwner();
-            Player maxAttackerPlayer = maxAttacker.scoreboard.getOwner();
+            Player attackerPlayer = attackers[i].ownership.getOwner();
+            Player maxAttackerPlayer = maxAttacker.ownership.getOwner();
             attackerPlayer.setSuccessor(maxAttackerPlayer);
           }
         }
@@ -909,7 +909,7 @@ public final class MoveEvent extends Message {
         // Among pieces that can be taken, the one with the most units wins the tile. It qualifies
         // only if it is unowned, the tile is unowned, or the tile owner is at war with it.
         if (defenders[i] != null && defenders[i].buildings.isMoveable()) {
-          Player defender = defenders[i].scoreboard.getOwner();
+          Player defender = defenders[i].ownership.getOwner();
           if ((defender == null || location.getOwner() == null
                   || location.getOwner().militaryState.getRelation(defender) == Stance.AT_WAR) &&
                 (defenders[i].cities.getValue() > maxValue)) {
@@ -927,11 +927,11 @@ public final class MoveEvent extends Message {
 
         if (location.hasCivPiece()) {
           Snapshot component = location.getCivPiece();
-          component.scoreboard.setOwner(defenderPlayer); // the town goes with its province
+          component.ownership.setOwner(defenderPlayer); // the town goes with its province
           if (world.getSettingsValues().getDebugMode()) {
             component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
           }
-          component.scoreboard.setTurnCount(0);
+          component.ownership.setTurnCount(0);
           component.weather.resetCooldowns();
           component.weather.setOccupationTurns(2);
           component.weather.setDefense(false);

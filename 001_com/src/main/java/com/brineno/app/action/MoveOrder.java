@@ -22,9 +22,9 @@ public final class MoveOrder extends Message {
 		// check consistency (and no cheating)
 		if (data == null) { // no payload?
 			return null;
-		} else if (data.hasResources && !player.equals(data.scoreboard.getPlayer())) { // isOwner(data, player)?
+		} else if (data.hasOwnership && !player.equals(data.ownership.getPlayer())) { // isOwner(data, player)?
 			return null;
-		} else if (!data.hasResources && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
+		} else if (!data.hasOwnership && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
 		} else if ((!data.hasDiplomacy && !data.hasEvents) || (data.hasDiplomacy && !data.chat.canDefend()) || (data.hasEvents && !data.weather.canSetDefense(world))) { // canUse(payload)?
 			return null;
@@ -32,9 +32,9 @@ public final class MoveOrder extends Message {
 			return null;
 		} else if (data.hasEvents && !data.weather.hasOwner(player)) { // canUse(payload)?
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasDiplomacy && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.chatIndex.getDefensePoints()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasDiplomacy && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.chatIndex.getDefensePoints()) {
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasEvents && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.weatherIndex.getBuildPoints()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasEvents && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.weatherIndex.getBuildPoints()) {
 			return null;
 		}
 		
@@ -64,8 +64,8 @@ public final class MoveOrder extends Message {
 	
 	public static void execute(World world, Snapshot data) {
 		// pre-deduct costs
-		if (world.getSettingsValues().isActionPointsEnabled() && data.hasResources && data.scoreboard.hasPlayer()) {
-			Player player = data.scoreboard.getPlayer();
+		if (world.getSettingsValues().isActionPointsEnabled() && data.hasOwnership && data.ownership.hasPlayer()) {
+			Player player = data.ownership.getPlayer();
 			if (data.hasDiplomacy) {
 				player.setGold(player.getGold() - data.chatIndex.getDefensePoints());
 			} else {
@@ -74,7 +74,7 @@ public final class MoveOrder extends Message {
 		}
 		
 		// consume for the owner
-		Player owner = (data.hasResources) ? data.scoreboard.getPlayer() : data.map.getLocation().getOwner();
+		Player owner = (data.hasOwnership) ? data.ownership.getPlayer() : data.map.getLocation().getOwner();
 		if (data.hasDiplomacy) {
 			data.chat.addDefense(owner);
 		}

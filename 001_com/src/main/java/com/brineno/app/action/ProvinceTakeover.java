@@ -180,7 +180,7 @@ public final class ProvinceTakeover extends Message {
         while (index < world.getPieceListTotal()) {
             Snapshot snapshot = world.getPieceSnapshot(index);
 
-            if (snapshot.hasResources && oldProvince.equals(snapshot.scoreboard.getOwner())) {
+            if (snapshot.hasOwnership && oldProvince.equals(snapshot.ownership.getOwner())) {
                 // The index is not advanced after a removal, so the snapshot that moves into this
                 // slot is still checked.
                 if (snapshot.hasBuildings) {
@@ -189,12 +189,12 @@ public final class ProvinceTakeover extends Message {
                     continue;
                 } else {
                     // Depleted resources stay with the old owner.
-                    if (!snapshot.resources.isEmpty()) {
-                        snapshot.scoreboard.setOwner(newProvince);
+                    if (!snapshot.detection.isEmpty()) {
+                        snapshot.ownership.setOwner(newProvince);
                     }
 
                     if (snapshot.hasEvents) {
-                        snapshot.scoreboard.setTurnCount(0);
+                        snapshot.ownership.setTurnCount(0);
                         snapshot.weather.resetCooldowns();
                     }
                 }
@@ -210,7 +210,7 @@ public final class ProvinceTakeover extends Message {
                 // When there is no successor, the tile owner becomes null.
                 tile.setOwner(newProvince);
                 if (tile.hasCivPiece()) {
-                    tile.getCivPiece().scoreboard.setTurnCount(0);
+                    tile.getCivPiece().ownership.setTurnCount(0);
                     tile.getCivPiece().weather.resetCooldowns();
                 }
             }

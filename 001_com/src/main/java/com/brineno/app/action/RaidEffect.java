@@ -165,8 +165,8 @@ public final class RaidEffect extends Message {
         // Applies nothing in onApply; the raid takes effect only when notified, setting the target
         // as the scoreboard owner if the snapshot has resources.
         Snapshot snapshot = world.addSnapshot(player, getCity(world), getTile(world));
-        if (!snapshot.resources.isEmpty()) {
-            snapshot.scoreboard.setOwner(target);
+        if (!snapshot.detection.isEmpty()) {
+            snapshot.ownership.setOwner(target);
         }
     }
     

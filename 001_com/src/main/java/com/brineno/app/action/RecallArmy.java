@@ -28,8 +28,8 @@ public final class RecallArmy extends Message {
 		if (army == null) return null;
 		
 		// verify ownership of piece
-		if (army.hasResources) {
-			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		if (army.hasOwnership) {
+			if (!player.equals(army.ownership.getPlayer())) return null;
 		} else {
 			if (!player.equals(army.map.getLocation().getOwner())) return null;
 		}
@@ -37,7 +37,7 @@ public final class RecallArmy extends Message {
 		// make sure is selectable
 		if (army.hasDiplomacy && army.chat.canRetreat()) {
 			if (army.chat.canRetreatWith(player) == false) return null;
-			if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.chatIndex.getRestorePoints())) return null;
+			if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.chatIndex.getRestorePoints())) return null;
 			
 		} else {
 			// not in an open chat -> illegal
@@ -68,14 +68,14 @@ public final class RecallArmy extends Message {
 		// nothing to do if the army no longer exists
 		if (army == null) return;
 		
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) {
-			Player player = army.scoreboard.getPlayer();
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) {
+			Player player = army.ownership.getPlayer();
 			player.setGold(player.getGold() - army.chatIndex.getRestorePoints());
 		}
 		
 		// leave chat and pause if no one left (advance weather):
 		
-		army.chat.retreat(army.hasResources ? army.scoreboard.getPlayer() : army.map.getLocation().getOwner());
+		army.chat.retreat(army.hasOwnership ? army.ownership.getPlayer() : army.map.getLocation().getOwner());
 		
 		if (army.hasBuildings && army.chat.hasRetreatBonus()) {
 			army.clock.setSelected(true);

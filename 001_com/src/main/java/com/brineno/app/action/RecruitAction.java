@@ -71,7 +71,7 @@ public final class RecruitAction extends Message {
 			Snapshot existing = world.getPieceListByKey(target);
 			// A duplicate target id is logged and refused, since apply would otherwise reserve and
 			// create over an existing piece.
-			Log.warn("Transportation Bug for \"" + player + "\"?", new GeneralException("Event/Piece ID already exists: " + target + " (Schema=" + existing.getData().toString() + ", CompOwn=" + (existing.hasResources ? "Y;" + existing.scoreboard.getOwner() : "N") + ")"));
+			Log.warn("Transportation Bug for \"" + player + "\"?", new GeneralException("Event/Piece ID already exists: " + target + " (Schema=" + existing.getData().toString() + ", CompOwn=" + (existing.hasOwnership ? "Y;" + existing.ownership.getOwner() : "N") + ")"));
 			return null;
 		}
 		
@@ -179,7 +179,7 @@ public final class RecruitAction extends Message {
 				if (
 					(existing.getData().equals(data)) &&
 					(!existing.clock.isSelected()) &&
-					(existing.hasResources) && (player.equals(existing.scoreboard.getOwner()))
+					(existing.hasOwnership) && (player.equals(existing.ownership.getOwner()))
 				) {
 					// found existing instance to stack with
 					newSnapshot = existing;

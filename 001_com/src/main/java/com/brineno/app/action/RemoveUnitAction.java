@@ -33,7 +33,7 @@ public final class RemoveUnitAction extends Message {
 		}
 		// Throws if the snapshot has no scoreboard owner is not an issue here, since equals on
 		// actor handles a null owner; the later owner check repeats it with an explicit null test.
-		if (!actor.equals(target.scoreboard.getOwner())) {
+		if (!actor.equals(target.ownership.getOwner())) {
 			// you are not owner
 			return null;
 		}
@@ -47,7 +47,7 @@ public final class RemoveUnitAction extends Message {
 			// not active
 			return null;
 		}
-		if ((target.scoreboard.getOwner() == null) || (!target.scoreboard.getOwner().equals(actor))) {
+		if ((target.ownership.getOwner() == null) || (!target.ownership.getOwner().equals(actor))) {
 			// not owned by current player
 			return null;
 		}
@@ -65,8 +65,8 @@ public final class RemoveUnitAction extends Message {
 		}
 		// The same three conditions guard the payment in apply, so a unit that passes this check
 		// is charged exactly once there.
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
-			if (target.scoreboard.getOwner().getGold() < target.weather.getTerrain()) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasOwnership) && (target.ownership.hasPlayer())) {
+			if (target.ownership.getOwner().getGold() < target.weather.getTerrain()) {
 				// not enough gold
 				return null;
 			}
@@ -90,16 +90,16 @@ public final class RemoveUnitAction extends Message {
 	public static void apply(World world, Snapshot snapshot) {
 		// Owner is read before the province owner is cleared below; reversing the order would lose
 		// the player to charge.
-		Player player = snapshot.scoreboard.getOwner();
+		Player player = snapshot.ownership.getOwner();
 		
 		// pay price (if any)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
 			player.setGold(player.getGold() - snapshot.weather.getTerrain());
 		}
 
 		// clear owner
 		snapshot.map.getLocation().setOwner((Player) null);
-		snapshot.scoreboard.setOwner(null); // the town goes with its province
+		snapshot.ownership.setOwner(null); // the town goes with its province
 
 		// assign refund (if any)
 		if (world.getSettingsValues().isRefundable()) {

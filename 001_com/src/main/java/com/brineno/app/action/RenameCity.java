@@ -37,9 +37,9 @@ public final class RenameCity extends Message {
 		}
 		
 		// verify ownership of army
-		if (army.hasResources) {
-			if (army.scoreboard.getPlayer() == null) return null;
-			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		if (army.hasOwnership) {
+			if (army.ownership.getPlayer() == null) return null;
+			if (!player.equals(army.ownership.getPlayer())) return null;
 		} else {
 			if (army.map.getLocation().getOwner() == null) return null;
 			if (!player.equals(army.map.getLocation().getOwner())) return null;
@@ -85,8 +85,8 @@ public final class RenameCity extends Message {
 		if (name.length() > 24) return;
 		
 		Player player;
-		if (army.hasResources) {
-			player = army.scoreboard.getPlayer();
+		if (army.hasOwnership) {
+			player = army.ownership.getPlayer();
 		} else {
 			player = army.map.getLocation().getOwner();
 		}

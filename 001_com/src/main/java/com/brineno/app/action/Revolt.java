@@ -87,10 +87,10 @@ public final class Revolt extends Message {
                             revoltEnough = false;
                             for (int j=0; j<world.getPieceListTotal(); j++) {
                                 Snapshot snapshot = world.getPieceSnapshot(j);
-                                if (!snapshot.hasCities || !snapshot.hasResources) continue;
+                                if (!snapshot.hasCities || !snapshot.hasOwnership) continue;
 
                                 // own province/army?
-                                if (!player.equals(snapshot.scoreboard.getOwner())) continue;
+                                if (!player.equals(snapshot.ownership.getOwner())) continue;
 
                                 // only "visible" provinces
                                 if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().isLand()) {
@@ -256,10 +256,10 @@ public final class Revolt extends Message {
 			Snapshot largest = null;
 			for (int j=0; j<world.getPieceListTotal(); j++) {
 				Snapshot snapshot = world.getPieceSnapshot(j);
-				if (!snapshot.hasCities || !snapshot.hasResources) continue;
+				if (!snapshot.hasCities || !snapshot.hasOwnership) continue;
 	
 				// own province/army?
-				if (!player.equals(snapshot.scoreboard.getOwner())) continue;
+				if (!player.equals(snapshot.ownership.getOwner())) continue;
 				
 				int value = snapshot.cities.getValue();
 				total += value;
@@ -284,7 +284,7 @@ public final class Revolt extends Message {
 			if (revoltPop < 1) revoltPop = 1;
 
 			// rebuild our empire with one city center
-			largest.scoreboard.setCommando(true);
+			largest.ownership.setCommando(true);
 			largest.cities.setValue(revoltPop);
 			int j = 0;
 			while (j < world.getPieceListTotal()) {
@@ -296,7 +296,7 @@ public final class Revolt extends Message {
 					j++;
 				} else {
 					// it's those provinces owned by us
-					if (!snapshot.hasResources || !player.equals(snapshot.scoreboard.getOwner())) {
+					if (!snapshot.hasOwnership || !player.equals(snapshot.ownership.getOwner())) {
 						// already caught province or not in our empire
 						j++;
 					} else {		
@@ -308,10 +308,10 @@ public final class Revolt extends Message {
 							// not j++ as we removed one item
 						} else {
 							// change owner to successor
-							if (!snapshot.resources.isEmpty()) snapshot.scoreboard.setOwner(successor);
+							if (!snapshot.detection.isEmpty()) snapshot.ownership.setOwner(successor);
 							// contesting get's lost!
 							if (snapshot.hasEvents) {
-								snapshot.scoreboard.setTurnCount(0);
+								snapshot.ownership.setTurnCount(0);
 								snapshot.weather.resetCooldowns();
 							}
 							
@@ -329,7 +329,7 @@ public final class Revolt extends Message {
 					province.setOwner(successor);
 	                if (province.hasCivPiece()) {
 	                	// what's left is transfered
-	                    province.getCivPiece().scoreboard.setTurnCount(0);
+	                    province.getCivPiece().ownership.setTurnCount(0);
                         province.getCivPiece().weather.resetCooldowns();
 	                }
 				}
@@ -363,7 +363,7 @@ public final class Revolt extends Message {
 					// contesting breaks?
 	                if (province.hasCivPiece()) {
 	                	// what's left is transfered
-	                    province.getCivPiece().scoreboard.setTurnCount(0);
+	                    province.getCivPiece().ownership.setTurnCount(0);
 	                    province.getCivPiece().weather.resetCooldowns();
 	                }
 				}
@@ -375,7 +375,7 @@ public final class Revolt extends Message {
 				Snapshot snapshot = world.getPieceSnapshot(j);
 
 				// only in there where we do have something (not caught yet)
-				if (!snapshot.hasResources || !player.equals(snapshot.scoreboard.getOwner())) {
+				if (!snapshot.hasOwnership || !player.equals(snapshot.ownership.getOwner())) {
 					// nothing to care
 					j++;
 				} else {
@@ -387,10 +387,10 @@ public final class Revolt extends Message {
 							// not j++ as we removed one item
 						} else {
 							// change owner to successor
-							if (!snapshot.resources.isEmpty()) snapshot.scoreboard.setOwner(successor);
+							if (!snapshot.detection.isEmpty()) snapshot.ownership.setOwner(successor);
 							// contesting get's lost!
 							if (snapshot.hasEvents) {
-								snapshot.scoreboard.setTurnCount(0);
+								snapshot.ownership.setTurnCount(0);
 								snapshot.weather.resetCooldowns();
 							}
 
@@ -418,7 +418,7 @@ public final class Revolt extends Message {
 				SnapshotData capitalData = UnitStats.findSnapshotData(world, player);
 				Snapshot snapshot = world.addSnapshot(owner, capitalData, capital);
 				snapshot.cities.setValue(1);
-				snapshot.scoreboard.setCommando(true);
+				snapshot.ownership.setCommando(true);
 			}
 		}
 		

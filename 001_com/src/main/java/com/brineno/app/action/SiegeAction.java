@@ -37,7 +37,7 @@ public final class SiegeAction extends Message {
 		}
 		
 		// check player privileges...
-		if (!player.equals(move.scoreboard.getPlayer())) {
+		if (!player.equals(move.ownership.getPlayer())) {
 			return null;
 		}
 
@@ -83,7 +83,7 @@ public final class SiegeAction extends Message {
 		world.removeNextArmyId(destination);
 		
 		// consume one army...
-		order.armies.consume(move.scoreboard.getPlayer(), 1);
+		order.armies.consume(move.ownership.getPlayer(), 1);
 		
 		// province of the move, then remove the move...
 		Province province = move.map.getLocation();

@@ -40,14 +40,14 @@ public final class SplitArmy extends Message {
 		}
 		
 		// verify ownership of piece
-		if (army.hasResources) {
-			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		if (army.hasOwnership) {
+			if (!player.equals(army.ownership.getPlayer())) return null;
 		} else {
 			if (!player.equals(army.map.getLocation().getOwner())) return null;
 		}
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.rules.getCost())) return null;
 		
 		SplitArmy action = new SplitArmy();
 		action.army = army.getKey();
@@ -67,7 +67,7 @@ public final class SplitArmy extends Message {
 		Snapshot army = null;
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot pie = province.getPiece(i);
-			if (pie.hasResources && pie.scoreboard.isOwnedBy(conqueror)) {
+			if (pie.hasOwnership && pie.ownership.isOwnedBy(conqueror)) {
 				if (pie.hasCities && pie.clock.isSelected() == false) {
 					army = pie;
 					break;
@@ -103,14 +103,14 @@ public final class SplitArmy extends Message {
 		if ((cities < 0) || (cities > 1000000)) return;
 		
 		Player player;
-		if (army.hasResources) {
-			player = army.scoreboard.getPlayer();
+		if (army.hasOwnership) {
+			player = army.ownership.getPlayer();
 		} else {
 			player = army.map.getLocation().getOwner();
 		}
 		
 		// limit the amount to the available size
-		if (army.scoreboard.isCommando()) {
+		if (army.ownership.isCommando()) {
 			if (cities > (army.cities.getValue() - 1)) cities = (army.cities.getValue() - 1);
 		} else {
 			if (cities > army.cities.getValue()) cities = army.cities.getValue();
@@ -119,7 +119,7 @@ public final class SplitArmy extends Message {
 		army.rules.clear(player, cities);
 		
 		// subtract actual cost
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
 		
 		
 		// gain in culture (recruits)

@@ -64,7 +64,7 @@ public final class TransferAction extends Message {
 		}
 		
 		// check actor owns the inventory
-		if ((snapshot.scoreboard.hasPlayer()) && (snapshot.scoreboard.getOwner().equals(player))) {
+		if ((snapshot.ownership.hasPlayer()) && (snapshot.ownership.getOwner().equals(player))) {
 			// ok
 		} else {
 			// no owner
@@ -124,14 +124,14 @@ public final class TransferAction extends Message {
 		int count = 1;
 		
 		// Owner captured before any state change; it is charged for consumption below.
-		Player player = snapshot.scoreboard.getOwner();
+		Player player = snapshot.ownership.getOwner();
 		
 		// reserve ID
 		world.removeNextArmyId(target);
 		
 		// pay upfront (if required)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
-			Player scoreboardOwner = snapshot.scoreboard.getOwner();
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
+			Player scoreboardOwner = snapshot.ownership.getOwner();
 			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getBuildPoints());
 		}
 		

@@ -126,7 +126,7 @@ public final class Ai {
 								while (p < cachedTurnWorld.getPieceListTotal()) {
 									Snapshot province = cachedTurnWorld.getPieceSnapshot(p);
 									if (province.hasBuildings && province.clock.isSelected()) {
-										if (province.hasPosition && !province.scoreboard.isOwnedBy(province.map.getLocation().getOwner()) && province.map.getLocation().getOwner() != null) {
+										if (province.hasPosition && !province.ownership.isOwnedBy(province.map.getLocation().getOwner()) && province.map.getLocation().getOwner() != null) {
 											// removal shifts the next province to this index
 											cachedTurnWorld.removePiece(province);
 											// p is not advanced after a removal; otherwise the

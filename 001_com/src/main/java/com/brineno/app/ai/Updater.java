@@ -365,7 +365,7 @@ public final class Updater {
 					int bestScore = 0;
 					for (int u=0; u < world.getPieceListTotal(); u++) {
 						Snapshot piece = world.getPieceSnapshot(u);
-						if (piece.hasResources && piece.resources.isCommandable() && player.equals(piece.scoreboard.getOwner())) {
+						if (piece.hasOwnership && piece.detection.isCommandable() && player.equals(piece.ownership.getOwner())) {
 							// Score is 1, plus 10 for heroes, plus the move bonus tier. Ties keep the
 							// first piece found, and the minimum of 1 ensures any candidate beats
 							// the initial 0.
@@ -381,15 +381,15 @@ public final class Updater {
 						// fails.
 						throw new FullException("CannotSetCommandoUnitForXETC[i18n]: Cannot set commando unit for {0} (no troops/etc. set for nation).", player);
 					}
-					best.scoreboard.setCommando(true);
+					best.ownership.setCommando(true);
 				}
 			}
 		} else {
 			// Without commando mode, leftover commando flags from the scenario are cleared.
 			for (int u=0; u < world.getPieceListTotal(); u++) {
 				Snapshot piece = world.getPieceSnapshot(u);
-				if (piece.hasResources && piece.scoreboard.isCommando()) {
-					piece.scoreboard.setCommando(false);
+				if (piece.hasOwnership && piece.ownership.isCommando()) {
+					piece.ownership.setCommando(false);
 				}
 			}
 		}
@@ -407,8 +407,8 @@ public final class Updater {
 					for (int g=0; g < province.getPieceCount(); g++) {
 						Snapshot piece = province.getPiece(g);
 						// Only garrison pieces not yet assigned take the new owner.
-						if (piece.hasResources && !piece.scoreboard.hasOwner()) {
-							piece.scoreboard.setOwner(world.getPlayerAt(next));
+						if (piece.hasOwnership && !piece.ownership.hasOwner()) {
+							piece.ownership.setOwner(world.getPlayerAt(next));
 						}
 					}
 					next = (next + 1) % world.count();
@@ -868,7 +868,7 @@ public final class Updater {
 			int maxDistance = world.getTiles().getSettings().getUnhappyThreshold();
 			for (int c=0; c < world.getPieceListTotal(); c++) {
 				Snapshot conquer = world.getPieceSnapshot(c);
-				if (conquer.hasEvents && conquer.hasResources && conquer.scoreboard.hasOwner()) {
+				if (conquer.hasEvents && conquer.hasOwnership && conquer.ownership.hasOwner()) {
 					int distance = conquer.weather.getLoyalty();
 
 					// Only assigned pieces below the unhappy threshold can revolt. A distance of 0
@@ -881,7 +881,7 @@ public final class Updater {
 						}
 						
 						if (distance > 0 && scores != null) {
-							if (!scores.isWithinReach(conquer.scoreboard.getOwner(), world)) {
+							if (!scores.isWithinReach(conquer.ownership.getOwner(), world)) {
 								continue;
 							}
 						}

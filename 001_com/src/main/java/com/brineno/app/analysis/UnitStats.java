@@ -40,7 +40,7 @@ public final class UnitStats {
 			// Provinces are walked from the last index down; sums do not depend on order.
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
 					income += snapshot.weather.population;
 				}
 			}
@@ -61,7 +61,7 @@ public final class UnitStats {
 		sum = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
+			if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
 				weight += snapshot.weather.population;
 				sum += snapshot.weather.getTaxIncome(world, ai);
 			}
@@ -94,7 +94,7 @@ public final class UnitStats {
 		weight = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
+			if (snapshot.hasEvents && snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) {
 				sum += snapshot.weather.loyalty * snapshot.weather.population;
 				weight += snapshot.weather.population;
 			}
@@ -135,7 +135,7 @@ public final class UnitStats {
 		value = 100;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
+			if (snapshot.hasEvents && snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) {
 				if (snapshot.weather.loyalty < value) {
 					value = snapshot.weather.loyalty;
 				}
@@ -167,7 +167,7 @@ public final class UnitStats {
 		count = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
+			if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
 				gold += snapshot.weather.getUpkeep(world, ai);
 				count++;
 			}
@@ -310,14 +310,14 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasResources && snapshot.scoreboard.isCommando() && (snapshot.scoreboard.getOwner() == null)) {
+				if (snapshot.hasOwnership && snapshot.ownership.isCommando() && (snapshot.ownership.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasResources && snapshot.scoreboard.isCommando() && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasOwnership && snapshot.ownership.isCommando() && player.equals(snapshot.ownership.getOwner())) {
 					count++;
 				}
 			}
@@ -334,7 +334,7 @@ public final class UnitStats {
 		units = new ObjectList(player.getCachedIncome(world));
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && snapshot.scoreboard.isOwnedBy(player)) {
+			if (snapshot.hasEvents && snapshot.ownership.isOwnedBy(player)) {
 				units.add(snapshot);
 			}
 		}
@@ -350,7 +350,7 @@ public final class UnitStats {
 		if (player == null) {
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && (snapshot.scoreboard.getOwner() == null)) {
+				if (snapshot.hasEvents && (snapshot.ownership.getOwner() == null)) {
 					if (unit == 0) {
 						return snapshot;
 					} else {
@@ -361,7 +361,7 @@ public final class UnitStats {
 		} else {
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
 					if (unit == 0) {
 						return snapshot;
 					} else {
@@ -380,14 +380,14 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && (snapshot.scoreboard.getOwner() == null)) {
+				if (snapshot.hasEvents && (snapshot.ownership.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
 					count++;
 				}
 			}
@@ -402,14 +402,14 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasBuildings && (snapshot.scoreboard.getOwner() == null)) {
+				if (snapshot.hasBuildings && (snapshot.ownership.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasBuildings && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasBuildings && player.equals(snapshot.ownership.getOwner())) {
 					count++;
 				}
 			}
@@ -424,14 +424,14 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasCities && (snapshot.scoreboard.getOwner() == null)) {
+				if (snapshot.hasCities && (snapshot.ownership.getOwner() == null)) {
 					count += snapshot.cities.getValue();
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasCities && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasCities && player.equals(snapshot.ownership.getOwner())) {
 					count += snapshot.cities.getValue();
 				}
 			}

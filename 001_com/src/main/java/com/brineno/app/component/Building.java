@@ -151,7 +151,7 @@ public final class Building extends Component {
 			return false;
 		}
 		// the piece's owner: the upgrade order is only accepted from it
-		Player player = owner.hasResources ? owner.scoreboard.getPlayer() : owner.map.getLocation().getOwner();
+		Player player = owner.hasOwnership ? owner.ownership.getPlayer() : owner.map.getLocation().getOwner();
 		if (player == null) {
 			return false;
 		}

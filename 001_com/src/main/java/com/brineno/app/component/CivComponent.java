@@ -46,12 +46,12 @@ public final class CivComponent extends Component {
 		// only a fighting piece is held up by hostile ones
 		if (!owner.hasDiplomacy) return false;
 		
-		if (owner.hasResources) {
+		if (owner.hasOwnership) {
 			// a piece nobody owns is hostile
-			if (!snapshot.hasResources) return true;
+			if (!snapshot.hasOwnership) return true;
 
-			Player me = owner.scoreboard.getPlayer();
-			Player other = snapshot.scoreboard.getPlayer();
+			Player me = owner.ownership.getPlayer();
+			Player other = snapshot.ownership.getPlayer();
 			
 			// same player is never hostile
 			if (me == other) return false;
@@ -98,8 +98,8 @@ public final class CivComponent extends Component {
 				isOwnedByCurrent,
 				current,
 				getValue(),
-    			owner.scoreboard.isCommando(), 
-    			owner.scoreboard.isOwnedBy(current.getOwner()),
+    			owner.ownership.isCommando(), 
+    			owner.ownership.isOwnedBy(current.getOwner()),
     			owner.map.getLocation().getTerrain().isWater()
      	);
 	}

@@ -298,7 +298,7 @@ public final class GeneratorComponent extends DataComponent {
   public boolean canActivate(World world,Snapshot activator) {
     // A piece without weather activates only through a matching builder, settler or other-mover
     // flag; with weather, qualifiers, minimum range and blocking decide.
-    if (activator.hasResources && isTargetValid(world,activator.scoreboard.getPlayer(),activator.map.getLocation())) {
+    if (activator.hasOwnership && isTargetValid(world,activator.ownership.getPlayer(),activator.map.getLocation())) {
       if (!activator.hasEvents) {
         if (activator.hasBuildings) {
           if (activator.buildings.canFly() && this.allowsBuilder) {

@@ -169,8 +169,8 @@ final public class Province extends Component {
 		if (world != null) {
 			// clear caches in game states
 			world.getTiles().invalidateCachedA();
-			if (owner.hasResources && owner.scoreboard.isCommando()) {
-				owner.scoreboard.getPlayer().clearCachedBonus();
+			if (owner.hasOwnership && owner.ownership.isCommando()) {
+				owner.ownership.getPlayer().clearCachedBonus();
 			}
 		}
 	}
@@ -185,7 +185,7 @@ final public class Province extends Component {
 	 * 100.
 	 */
 	public int getTaxIncome(World world, boolean preview) {
-		Player player = owner.scoreboard.getPlayer();
+		Player player = owner.ownership.getPlayer();
 		// determine the tax rate
 		int taxRate = 100;
 		if (player != null) {
@@ -224,7 +224,7 @@ final public class Province extends Component {
 	 * @return total upkeep
 	 */
 	public int getUpkeep(World world,boolean preview) {
-		Player player = owner.scoreboard.getPlayer();
+		Player player = owner.ownership.getPlayer();
 		if (player != null) {
 			int foodBonus, goldBonus;
 			// Below the uprising loyalty an active player loses the gold bonus. The food bonus is
@@ -267,14 +267,14 @@ final public class Province extends Component {
 		byte newVal = (byte)MathUtil.clamp(loyalty, 0, 100);
 		if (this.loyalty != newVal) {
 			this.loyalty = newVal;
-			if (owner.hasResources && owner.scoreboard.isCommando()) {
-				owner.scoreboard.getPlayer().clearCache();
+			if (owner.hasOwnership && owner.ownership.isCommando()) {
+				owner.ownership.getPlayer().clearCache();
 			}
 		}
 	}
 
 	public int getTurnCount() {
-		return owner.scoreboard.getTurnCount();
+		return owner.ownership.getTurnCount();
 	}
 
 	/**
@@ -313,7 +313,7 @@ final public class Province extends Component {
 		}
 
 		// tech needed available?
-		Player player = owner.scoreboard.getPlayer();
+		Player player = owner.ownership.getPlayer();
 		if (player == null || !player.hasAllResearched(unit.getRequirements())) {
 			return false;
 		}
@@ -454,7 +454,7 @@ final public class Province extends Component {
 		}
 
 		// tech needed available?
-		Player player = owner.scoreboard.getPlayer();
+		Player player = owner.ownership.getPlayer();
 		if (player == null || !player.hasAllResearched(effect.getRequirements())) {
 			return false;
 		}
@@ -472,7 +472,7 @@ final public class Province extends Component {
 
 		if (canApplyEffect(world, effect)) {
 			// effect timing...
-			if (owner.scoreboard.getTurnCount() <= effect.getMinTime()) {
+			if (owner.ownership.getTurnCount() <= effect.getMinTime()) {
 				long time = this.cooldowns[indexOfUnit(effect)] + effect.getMaxTime();
 				return time <= world.getRules().getTurn();
 			} else {
@@ -582,7 +582,7 @@ final public class Province extends Component {
 			return false;
 		} else {
 			// where there is a garrison
-			Player player = owner.hasResources ? owner.scoreboard.getPlayer() : owner.map.getLocation().getOwner();
+			Player player = owner.hasOwnership ? owner.ownership.getPlayer() : owner.map.getLocation().getOwner();
 			if (player != null) {
 				BuildingType building = getGarrison();
 				if (building == null) {

@@ -86,7 +86,7 @@ public final class StanceComponent extends Component {
             return false;
         }
         
-        if (owner.chatIndex.isDefenseHosted() && owner.resources.isPresent()) {
+        if (owner.chatIndex.isDefenseHosted() && owner.detection.isPresent()) {
             return false;
         }
         
@@ -95,8 +95,8 @@ public final class StanceComponent extends Component {
         }
 
         final Player owner;
-        if (this.owner.hasResources) {
-            owner = this.owner.scoreboard.getPlayer();
+        if (this.owner.hasOwnership) {
+            owner = this.owner.ownership.getPlayer();
         }
         else {
             // Without resources, the owner of the current province decides; a null province would
@@ -195,7 +195,7 @@ public final class StanceComponent extends Component {
             return false;
         }
         
-        if (owner.chatIndex.isOffenseHosted() && owner.resources.isPresent()) {
+        if (owner.chatIndex.isOffenseHosted() && owner.detection.isPresent()) {
             return false;
         }
         
@@ -204,8 +204,8 @@ public final class StanceComponent extends Component {
         }
         
         final Player owner;
-        if (this.owner.hasResources) {
-            owner = this.owner.scoreboard.getPlayer();
+        if (this.owner.hasOwnership) {
+            owner = this.owner.ownership.getPlayer();
         }
         else {
             owner = this.owner.map.getLocation().getOwner();
@@ -238,7 +238,7 @@ public final class StanceComponent extends Component {
         // Needs restore points and missing strength; a unit at full strength cannot retreat.
         if (owner.chatIndex.hasRestorePoints() && strength < getMaxStrength()) {
 
-            if (owner.chatIndex.isRestoreHosted() && owner.resources.isPresent()) {
+            if (owner.chatIndex.isRestoreHosted() && owner.detection.isPresent()) {
                 return false;
             }
 

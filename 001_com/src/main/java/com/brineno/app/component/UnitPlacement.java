@@ -46,7 +46,7 @@ public final class UnitPlacement extends Component {
     public boolean canMove(final World world) {
         // The attack flag is true only when the owner has resources and the piece is a commando unit;
         // without resources it is always false.
-        return checkMove(world, owner.hasResources, owner.hasResources ? owner.scoreboard.isCommando() : false);
+        return checkMove(world, owner.hasOwnership, owner.hasOwnership ? owner.ownership.isCommando() : false);
     }
 
     /**
@@ -77,16 +77,16 @@ public final class UnitPlacement extends Component {
         }
         
         // no scoreboard or frozen settings => all moves allowed
-        if (!owner.hasResources || world.getSettingsValues().isFrozen()) {
+        if (!owner.hasOwnership || world.getSettingsValues().isFrozen()) {
             return true;
         }
 
-        if (owner.resources.isEmpty()) {
+        if (owner.detection.isEmpty()) {
             return true;
         }
 
         // no player => all moves freely allowed
-        final Player player = owner.scoreboard.getPlayer();
+        final Player player = owner.ownership.getPlayer();
         if (player == null) {
             return true;
         }
@@ -131,7 +131,7 @@ public final class UnitPlacement extends Component {
         
         // A commando unit whose owner has no cities, or at most one city, gets only the hold
         // rules.
-        if (owner.scoreboard.isCommando() && (!owner.hasCities || owner.cities.getValue() <= 1)) {
+        if (owner.ownership.isCommando() && (!owner.hasCities || owner.cities.getValue() <= 1)) {
             if (stance.isTradeAllowed()) {
                 return world.getSettingsValues().allowsAllyHold();
             }
@@ -140,7 +140,7 @@ public final class UnitPlacement extends Component {
             }
         }
         
-        if (!owner.scoreboard.isCommando()) {
+        if (!owner.ownership.isCommando()) {
             if (stance.isTradeAllowed()) {
                 return world.getSettingsValues().allowsAllyEntry();
             }
@@ -176,11 +176,11 @@ public final class UnitPlacement extends Component {
         }
         
         // need scoreboard and be able to identify player
-        if (!owner.hasResources || !owner.scoreboard.hasPlayer()) {
+        if (!owner.hasOwnership || !owner.ownership.hasPlayer()) {
             return false;
         }
         
-        final Player player = owner.scoreboard.getPlayer();
+        final Player player = owner.ownership.getPlayer();
         // May be null when the unit is unplaced; to.hasOwner() would then throw.
         final Province to = getLocation();
 
@@ -296,11 +296,11 @@ public final class UnitPlacement extends Component {
      * True if the piece's owner is contested at its location (an enemy at war stands there).
      */
     public boolean isContested(final World world) {
-        if (!owner.hasResources || !owner.scoreboard.hasOwner()) {
+        if (!owner.hasOwnership || !owner.ownership.hasOwner()) {
             return false;
         }
         final Province location = getLocation();
-        return location != null && location.isContestedBy(owner.scoreboard.getOwner());
+        return location != null && location.isContestedBy(owner.ownership.getOwner());
     }
 
     public boolean isHosted() {

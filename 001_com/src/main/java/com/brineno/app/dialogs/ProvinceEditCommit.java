@@ -108,8 +108,8 @@ class ProvinceEditCommit extends HandleAdapter {
 					// we want to ADD commando status
 					for (int i = 0; i < this.province.getPieceCount(); i++) {
 						final Snapshot snapshot = this.province.getPiece(i);
-						if ((snapshot.hasResources) && (snapshot.resources.isCommandable())) {
-							snapshot.scoreboard.setCommando(true);
+						if ((snapshot.hasOwnership) && (snapshot.detection.isCommandable())) {
+							snapshot.ownership.setCommando(true);
 							this.editor.addSnapshot(snapshot);
 							// Only the first piece with resources and capacity is made a commando.
 							break;  // one is enough...
@@ -120,8 +120,8 @@ class ProvinceEditCommit extends HandleAdapter {
 					// we want to REMOVE commando status
 					for (int i = 0; i < this.province.getPieceCount(); i++) {
 						final Snapshot snapshot = this.province.getPiece(i);
-						if ((snapshot.hasResources) && (snapshot.scoreboard.isCommando())) {
-							snapshot.scoreboard.setCommando(false);
+						if ((snapshot.hasOwnership) && (snapshot.ownership.isCommando())) {
+							snapshot.ownership.setCommando(false);
 							this.editor.addSnapshot(snapshot);
 						}
 					}

@@ -58,14 +58,14 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		// create commando unit option
 		final Toggle commandoCheckbox;
 		// Shown for owned provinces, or when the first piece already has commando status.
-		if (province.hasOwner() || ((province.getPieceCount() >= 1) && (province.getPiece(0).hasResources) && (province.getPiece(0).scoreboard.isCommando()))) {
+		if (province.hasOwner() || ((province.getPieceCount() >= 1) && (province.getPiece(0).hasOwnership) && (province.getPiece(0).ownership.isCommando()))) {
 			commandoCheckbox = new Toggle();
 			boolean available = false;
 			for (int i = 0; i < province.getPieceCount(); i++) {
 				final Snapshot snapshot = province.getPiece(i);
 				// The box starts checked if any piece with resources is a commando unit; one match is
 				// enough, so the loop stops there.
-				if ((snapshot.hasResources) && (snapshot.scoreboard.isCommando())) {
+				if ((snapshot.hasOwnership) && (snapshot.ownership.isCommando())) {
 					available = true;
 					break;
 				}

@@ -131,7 +131,7 @@ class SaveNationAction extends HandleAdapter {
                                     // A snapshot is replaced only if it is in use, its data
                                     // differs from the new data, and the player is on its
                                     // scoreboard.
-                                    if (snapshot.hasCities && !snapshot.getData().equals(data) && snapshot.hasResources && snapshot.scoreboard.isOwnedBy(player)) {
+                                    if (snapshot.hasCities && !snapshot.getData().equals(data) && snapshot.hasOwnership && snapshot.ownership.isOwnedBy(player)) {
                                         //replace
                                         com.brineno.app.map.Province province = snapshot.map.getLocation();
                                         // It is removed before the replacement is added; the loop
@@ -143,9 +143,9 @@ class SaveNationAction extends HandleAdapter {
                                         // Cities and scoreboard are copied from the old snapshot
                                         // so only the data changes.
                                         replacement.cities.setValue(snapshot.cities.getValue());
-                                        replacement.scoreboard.setOwner(snapshot.scoreboard.getOwner());
-                                        replacement.scoreboard.setCommando(snapshot.scoreboard.isCommando());
-                                        replacement.scoreboard.setTurnCount(snapshot.scoreboard.getTurnCount());
+                                        replacement.ownership.setOwner(snapshot.ownership.getOwner());
+                                        replacement.ownership.setCommando(snapshot.ownership.isCommando());
+                                        replacement.ownership.setTurnCount(snapshot.ownership.getTurnCount());
                                         world.addSnapshot(replacement);
                                         //the same index is checked again after a replacement
                                         continue;

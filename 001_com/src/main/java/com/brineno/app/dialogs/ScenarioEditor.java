@@ -254,8 +254,8 @@ public final class ScenarioEditor extends SouthMenu {
 						// click does nothing.
 						if (base != null) {
 							Snapshot force = scenario.createSnapshot(base, province.getKey());
-							force.scoreboard.setOwner(scenario.getActiveSchema());
-							force.scoreboard.setCommando(true);
+							force.ownership.setOwner(scenario.getActiveSchema());
+							force.ownership.setCommando(true);
 							force.cities.setValue(100);
 							scenario.addSnapshot(force);
 						}

@@ -35,7 +35,7 @@ final class ArmyModifier extends CombatModifier {
       this.bonus = 0;
       for (int i = 0; i < world.getPieceListTotal(); i++) {
         Snapshot province = world.getPieceSnapshot(i);
-        if (province.hasResources && player.equals(province.scoreboard.getPlayer()) && province.hasEvents) {
+        if (province.hasOwnership && player.equals(province.ownership.getPlayer()) && province.hasEvents) {
           this.bonus += province.weather.sumUnitValue(world, cache);
         }
       }
@@ -65,7 +65,7 @@ final class ArmyModifier extends CombatModifier {
     int total = 0;
     for (int i = 0; i < world.getPieceListTotal(); i++) {
       Snapshot province = world.getPieceSnapshot(i);
-      if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
+      if ((province.hasOwnership && player.equals(province.ownership.getPlayer())) ||
           (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
 
         // A province stat applies only when its notes hold this record; otherwise weather attack

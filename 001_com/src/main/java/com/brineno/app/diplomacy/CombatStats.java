@@ -117,7 +117,7 @@ public final class CombatStats extends CombatModifier {
       this.upkeep = 0;
       for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
         Snapshot province = world.getPieceSnapshot(i);
-        if (province.hasResources && player.equals(province.scoreboard.getPlayer())) {
+        if (province.hasOwnership && player.equals(province.ownership.getPlayer())) {
           if (province.hasEvents) {
             this.fortress += province.weather.getUpkeep(world);
             this.garrison += province.weather.sumUnitValue(world, record);
@@ -192,7 +192,7 @@ public final class CombatStats extends CombatModifier {
   }
 
   public static int attackBonusOf(World world, Player player, Snapshot province) {
-    if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
+    if ((province.hasOwnership && player.equals(province.ownership.getPlayer())) ||
         (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
       if (province.hasEvents) {
         return province.weather.getTaxIncome(world);
@@ -211,7 +211,7 @@ public final class CombatStats extends CombatModifier {
   }
 
   public static int defenseBonusOf(World world, Player player, Snapshot province) {
-    if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
+    if ((province.hasOwnership && player.equals(province.ownership.getPlayer())) ||
         (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
       if (province.hasEvents) {
         return province.weather.calcGoldYield(world, player);
@@ -225,7 +225,7 @@ public final class CombatStats extends CombatModifier {
     int total = 0;
     for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
       Snapshot province = world.getPieceSnapshot(i);
-      if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
+      if ((province.hasOwnership && player.equals(province.ownership.getPlayer())) ||
           (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
 
         if (province.hasNotes && province.notes.hasRecord()) {

@@ -123,8 +123,8 @@ public final class Inquiry extends Topic {
 					Snapshot snapshot = world.getPieceSnapshot(q);
 					// Only provinces the scoreboard assigns to the player get experience; map
 					// ownership alone does not count.
-					if (snapshot.hasResources && snapshot.hasDiplomacy && 
-							player.equals(snapshot.scoreboard.getOwner())) {
+					if (snapshot.hasOwnership && snapshot.hasDiplomacy && 
+							player.equals(snapshot.ownership.getOwner())) {
 						snapshot.chat.setMoveBonus(snapshot.chat.getMoveBonus() + getRequirement().getExperience());
 					}
 				}

@@ -702,7 +702,7 @@ public final class Player implements GearHandle, Identifiable {
 		int count = 0;
 		for (int i = 0; i < world.getPieceListTotal(); i++) {
 			Snapshot snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasResources && snapshot.scoreboard.isCommando() && equals(snapshot.scoreboard.getOwner())) {
+			if (snapshot.hasOwnership && snapshot.ownership.isCommando() && equals(snapshot.ownership.getOwner())) {
 				count++;
 			}
 		}
@@ -927,8 +927,8 @@ public final class Player implements GearHandle, Identifiable {
 				for (int ii=0; ii<keys.size(); ii++) {
 					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
 					
-					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents && 
-							equals(snapshot.scoreboard.getOwner())) 
+					if (snapshot != null && snapshot.hasOwnership && snapshot.hasEvents && 
+							equals(snapshot.ownership.getOwner())) 
 					{ 	
 						snapshot.weather.setLoyalty(snapshot.weather.getLoyalty() + count);
 					}
@@ -937,8 +937,8 @@ public final class Player implements GearHandle, Identifiable {
 				for (int ii=0; ii<world.getPieceListTotal(); ii++) {
 					Snapshot snapshot = world.getPieceSnapshot(ii);
 					
-					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents &&
-							equals(snapshot.scoreboard.getOwner())) 
+					if (snapshot != null && snapshot.hasOwnership && snapshot.hasEvents &&
+							equals(snapshot.ownership.getOwner())) 
 					{ 	
 						snapshot.weather.setLoyalty(snapshot.weather.getLoyalty() + count);
 					}
@@ -980,8 +980,8 @@ public final class Player implements GearHandle, Identifiable {
 				for (int ii=0; ii<keys.size(); ii++) {
 					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
 					
-					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents && 
-							equals(snapshot.scoreboard.getOwner())) 
+					if (snapshot != null && snapshot.hasOwnership && snapshot.hasEvents && 
+							equals(snapshot.ownership.getOwner())) 
 					{ 	
 						// Integer percent. Any result of zero or below is raised to 1, so even a
 						// small or negative percent adds at least 1. Example: total 30 at 3% gives
@@ -995,8 +995,8 @@ public final class Player implements GearHandle, Identifiable {
 				for (int ii=0; ii<world.getPieceListTotal(); ii++) {
 					Snapshot snapshot = world.getPieceSnapshot(ii);
 					
-					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents &&
-							equals(snapshot.scoreboard.getOwner()))
+					if (snapshot != null && snapshot.hasOwnership && snapshot.hasEvents &&
+							equals(snapshot.ownership.getOwner()))
 					{ 	
 						int bonus = (int)((long)snapshot.weather.getPopulation() * percents/100);
 						if (bonus <= 0) bonus = 1;

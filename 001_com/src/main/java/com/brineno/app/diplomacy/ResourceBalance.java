@@ -88,7 +88,7 @@ public final class ResourceBalance extends CombatModifier {
 				Snapshot snapshot = world.getPieceSnapshot(q);
 				// A province counts if its scoreboard owner or its map province owner is this
 				// player, so one snapshot is counted at most once even when both match.
-				if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
+				if ((snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) ||
 					(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner()))) {			
 					// Stats bonus takes precedence over weather when the snapshot's notes record
 					// is the capital.
@@ -119,7 +119,7 @@ public final class ResourceBalance extends CombatModifier {
 	public static int bonusFor(World world, Player player, Snapshot snapshot) {
 		int sum = 0;
 		
-		if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
+		if ((snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) ||
 			(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner()))) {	
 			if (snapshot.hasEvents) {
 				int weatherValue = snapshot.weather.getPopulation();
@@ -146,7 +146,7 @@ public final class ResourceBalance extends CombatModifier {
 		if (capital != null) {
 			for (int q=0; q<world.getPieceListTotal(); q++) {
 				Snapshot snapshot = world.getPieceSnapshot(q);
-				if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner()) ||
+				if ((snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner()) ||
 					(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner())))) {
 					if (snapshot.hasBuildings) {
 						// Upkeep is scaled by the percent and rounded up, e.g. 3 at 50 percent

@@ -360,7 +360,7 @@ public final class TopicMessage extends Structure {
                         }
                     }
                     city.setOwner(source);
-                    if (city.hasCivPiece()) city.getCivPiece().scoreboard.setOwner(source); // the town goes with its province
+                    if (city.hasCivPiece()) city.getCivPiece().ownership.setOwner(source); // the town goes with its province
                     break;
                 case PLACE_SELL:
                     // optionally release the pieces in the city first
@@ -371,7 +371,7 @@ public final class TopicMessage extends Structure {
                     }
                     // When selling, the city passes from its owner, the source, to the target.
                     city.setOwner(target);
-                    if (city.hasCivPiece()) city.getCivPiece().scoreboard.setOwner(target); // the town goes with its province
+                    if (city.hasCivPiece()) city.getCivPiece().ownership.setOwner(target); // the town goes with its province
                     break;
                     
                 case JOIN_WAR: {

@@ -105,7 +105,7 @@ public final class VisibilityTracker {
 			if(snapshot.hasBuildings == false) {
 				// no buildings so it's ok (we can still see)
 				return true;
-			} else if(snapshot.hasResources && snapshot.scoreboard.getPlayer() == owner) {
+			} else if(snapshot.hasOwnership && snapshot.ownership.getPlayer() == owner) {
 				// we own this one (has resources)
 				return true;
 			} else {
@@ -186,8 +186,8 @@ public final class VisibilityTracker {
 		}
 		for(int a = 0; a < other.getPieceCount(); a++) {
 			Snapshot snapshot = other.getPiece(a);
-			if(snapshot != null && snapshot.hasResources) {
-				addRecipient(snapshot.scoreboard.getPlayer());
+			if(snapshot != null && snapshot.hasOwnership) {
+				addRecipient(snapshot.ownership.getPlayer());
 			}
 		}
 	}

@@ -1238,7 +1238,7 @@ public final class EventPanel extends GameSetupPanel {
 	private String describeTroops(Snapshot snapshot, boolean capitalize) {
 
 		String description;
-		Player troopOwner = snapshot.hasResources ? snapshot.scoreboard.getOwner() : null;
+		Player troopOwner = snapshot.hasOwnership ? snapshot.ownership.getOwner() : null;
 		
 		// describe the troops as you/their peoples
 		String troopName = snapshot.getData().toString();

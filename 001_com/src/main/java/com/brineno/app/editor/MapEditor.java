@@ -555,8 +555,8 @@ public class MapEditor implements ExtendedGameSession, Session {
 				SnapshotData data = world.getPiece(i);
 				if (data.hasBuildings && data.buildings.canSwim() && data.hasCities && data.armies.isEligible(world, active)) {
 					Snapshot fleet = this.createSnapshot(data, provinceKey);
-					fleet.scoreboard.setOwner(active);
-					fleet.scoreboard.setCommando(true);
+					fleet.ownership.setOwner(active);
+					fleet.ownership.setCommando(true);
 					fleet.cities.setValue(100);
 					break;
 				}

@@ -47,7 +47,7 @@ public final class WorldValidator {
         // only then is the item scan skipped.
         for (int j = 0; j < world.getPieceListTotal(); j++) {
           Snapshot tile = world.getPieceSnapshot(j);
-          if (tile.hasResources && player.equals(tile.scoreboard.getPlayer())) {
+          if (tile.hasOwnership && player.equals(tile.ownership.getPlayer())) {
             active = true;
             break;
           }

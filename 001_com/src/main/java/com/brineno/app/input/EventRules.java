@@ -414,7 +414,7 @@ public final class EventRules {
 	}
 
 	private static Player ownerOf(Snapshot piece) {
-		return (piece != null && piece.hasResources && piece.scoreboard != null) ? piece.scoreboard.getOwner() : null;
+		return (piece != null && piece.hasOwnership && piece.ownership != null) ? piece.ownership.getOwner() : null;
 	}
 
 	private static Province locationOf(Snapshot piece) {

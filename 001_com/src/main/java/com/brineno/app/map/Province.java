@@ -382,7 +382,7 @@ public final class Province implements Identifiable {
 
     public boolean  isCivOwner(Player owner) {
         if (this.hasCivPiece()) {
-            final Player player = this.getCivPiece().scoreboard.getOwner();
+            final Player player = this.getCivPiece().ownership.getOwner();
             if ((owner == null && player == null) || (owner != null && owner.equals(player))) {
                 return true;
             }
@@ -402,7 +402,7 @@ public final class Province implements Identifiable {
     public boolean hasCommandoUnit(Player owner) {
         for (int index = 0; index < this.pieces.size(); index++) {
             final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-            if (piecePiece.hasResources && piecePiece.scoreboard.isCommando() && piecePiece.scoreboard.isOwnedBy(owner)) {
+            if (piecePiece.hasOwnership && piecePiece.ownership.isCommando() && piecePiece.ownership.isOwnedBy(owner)) {
                 return true;
             }
         }
@@ -419,8 +419,8 @@ public final class Province implements Identifiable {
     public boolean isContestedBy(Player player) {
         for (int index = 0; index < this.pieces.size(); index++) {
             final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-            if (piecePiece.hasResources && piecePiece.scoreboard.hasOwner()) {
-                final Player other = piecePiece.scoreboard.getOwner();
+            if (piecePiece.hasOwnership && piecePiece.ownership.hasOwner()) {
+                final Player other = piecePiece.ownership.getOwner();
                 if (!other.equals(player) && other.militaryState.getRelation(player) == Stance.AT_WAR) {
                     return true;
                 }
@@ -436,11 +436,11 @@ public final class Province implements Identifiable {
         if (this.hasPieces()) {
             for (int index = 0; index < this.pieces.size(); index++) {
                 final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-                if (piecePiece.hasResources == false) {
+                if (piecePiece.hasOwnership == false) {
                     continue;
                 }
-                if (piecePiece.hasResources) {
-                    final Player player = piecePiece.scoreboard.getOwner();
+                if (piecePiece.hasOwnership) {
+                    final Player player = piecePiece.ownership.getOwner();
                     if ((owner == null && player == null) || (owner != null && owner.equals(player))) {
                         return true;
                     }
@@ -481,7 +481,7 @@ public final class Province implements Identifiable {
             if (piecePiece.hasCities == false) {
                 continue;
             }
-            if ((piecePiece.scoreboard.isOwnedBy(owner)) && piecePiece.scoreboard.isCommando()) {
+            if ((piecePiece.ownership.isOwnedBy(owner)) && piecePiece.ownership.isCommando()) {
                 return true;
             }
         }
@@ -498,7 +498,7 @@ public final class Province implements Identifiable {
             if (piecePiece.hasCities == false) {
                 continue;
             }
-            if (piecePiece.scoreboard.isOwnedBy(owner)) {
+            if (piecePiece.ownership.isOwnedBy(owner)) {
                 if (excludeHasLostPopulation && piecePiece.clock.isSelected()) {
                     continue;
                 }
@@ -519,17 +519,17 @@ public final class Province implements Identifiable {
                 continue;
             }
             // Source must exist then.
-            if (piecePiece.scoreboard.hasOwner() == false) {
+            if (piecePiece.ownership.hasOwner() == false) {
                 continue;
             }
             // Only evaluate pieces owned by others.
-            if (piecePiece.scoreboard.isOwnedBy(player)) {
+            if (piecePiece.ownership.isOwnedBy(player)) {
                 continue;
             }
-            if (piecePiece.scoreboard.isCommando() == false) {
+            if (piecePiece.ownership.isCommando() == false) {
                 continue;
             }
-            final Player owner = piecePiece.scoreboard.getOwner();
+            final Player owner = piecePiece.ownership.getOwner();
             if (owner.militaryState.getRelation(player) == Stance.AT_WAR) {
                 return true;
             }
@@ -553,19 +553,19 @@ public final class Province implements Identifiable {
                 continue;
             }
             // Source must exist then.
-            if (piecePiece.scoreboard.hasOwner() == false) {
+            if (piecePiece.ownership.hasOwner() == false) {
                 continue;
             }
             // Only evaluate pieces owned by others.
-            if (piecePiece.scoreboard.isOwnedBy(owner)) {
+            if (piecePiece.ownership.isOwnedBy(owner)) {
                 continue;
             }
-            final Player owner2 = piecePiece.scoreboard.getOwner();
+            final Player owner2 = piecePiece.ownership.getOwner();
             if (owner2.militaryState.getRelation(owner) != Stance.AT_WAR) {
                 continue;
             }
             total += piecePiece.cities.getValue();
-            if (piecePiece.scoreboard.isCommando() == false) {
+            if (piecePiece.ownership.isCommando() == false) {
                 continue;
             }
             total += (piecePiece.citiesIndex.getCommandEffect() * piecePiece.cities.getValue()) / 100;
@@ -584,19 +584,19 @@ public final class Province implements Identifiable {
                 continue;
             }
             // Source must exist then.
-            if (piecePiece.scoreboard.hasOwner() == false) {
+            if (piecePiece.ownership.hasOwner() == false) {
                 continue;
             }
             // Only evaluate pieces owned by others.
-            if (piecePiece.scoreboard.isOwnedBy(owner)) {
+            if (piecePiece.ownership.isOwnedBy(owner)) {
                 continue;
             }
-            final Player owner2 = piecePiece.scoreboard.getOwner();
+            final Player owner2 = piecePiece.ownership.getOwner();
             if (owner2.militaryState.getRelation(owner) != Stance.NEUTRAL) {
                 continue;
             }
             total += piecePiece.cities.getValue();
-            if (piecePiece.scoreboard.isCommando() == false) {
+            if (piecePiece.ownership.isCommando() == false) {
                 continue;
             }
             total += (piecePiece.citiesIndex.getCommandEffect() * piecePiece.cities.getValue()) / 100;
@@ -626,10 +626,10 @@ public final class Province implements Identifiable {
                 if (piecePiece.hasNotes == false) {
                     continue;
                 }
-                if (piecePiece.hasResources == false) {
+                if (piecePiece.hasOwnership == false) {
                     continue;
                 }
-                final Player player = piecePiece.scoreboard.getOwner();
+                final Player player = piecePiece.ownership.getOwner();
                 if ((owner == null && player == null) || (owner != null && owner.equals(player))) {
                     return true;
                 }
@@ -639,8 +639,8 @@ public final class Province implements Identifiable {
                 if (piecePiece.hasNotes == false) {
                     continue;
                 }
-                if (piecePiece.hasResources) {
-                    final Player player = piecePiece.scoreboard.getOwner();
+                if (piecePiece.hasOwnership) {
+                    final Player player = piecePiece.ownership.getOwner();
                     if ((owner == null && player == null) || (owner != null && owner.equals(player))) {
                         return true;
                     }

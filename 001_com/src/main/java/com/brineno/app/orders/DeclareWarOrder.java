@@ -58,8 +58,8 @@ public final class DeclareWarOrder extends Order {
 		// look for a snapshot that contains the source and includes the target
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasResources) {
-				if (snapshot.scoreboard.isOwnedBy(source) && snapshot.map.isPlaced() && snapshot.map.getLocation().isOwner(target)) {
+			if (snapshot.hasOwnership) {
+				if (snapshot.ownership.isOwnedBy(source) && snapshot.map.isPlaced() && snapshot.map.getLocation().isOwner(target)) {
 					return parameters.getWarCostSnapshot();
 				}
 			}
@@ -80,8 +80,8 @@ public final class DeclareWarOrder extends Order {
 		// no skip-relation cost if a snapshot contains the target and includes the source
 		for (int i=0; i<state.getPieceListTotal(); i++) {
 			Snapshot snapshot = state.getPieceSnapshot(i);
-			if (snapshot.hasResources) {
-				if (snapshot.scoreboard.isOwnedBy(target) && snapshot.map.isPlaced() && snapshot.map.getLocation().isOwner(source)) {
+			if (snapshot.hasOwnership) {
+				if (snapshot.ownership.isOwnedBy(target) && snapshot.map.isPlaced() && snapshot.map.getLocation().isOwner(source)) {
 					costSkipRelation = 0;
 					break;
 				}

@@ -41,7 +41,7 @@ public final class LabeledOrder extends Order {
 		order.army = army.getKey();
 
 		// get secondary reference
-		order.secondaryRef = world.getNextDiplomacyId(unit.scoreboard.getOwner());
+		order.secondaryRef = world.getNextDiplomacyId(unit.ownership.getOwner());
 		order.label = label;
 		return order;
 	}

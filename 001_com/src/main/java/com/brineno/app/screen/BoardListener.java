@@ -66,7 +66,7 @@ class BoardListener implements MapViewportCallback {
 		Player player = (Player) screen.getGame2().getData();
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = province.getPiece(i);
-			if (piece.hasResources && piece.scoreboard.isOwnedBy(player) && piece.hasBuildings && !piece.clock.isSelected()) {
+			if (piece.hasOwnership && piece.ownership.isOwnedBy(player) && piece.hasBuildings && !piece.clock.isSelected()) {
 				return piece;
 			}
 		}

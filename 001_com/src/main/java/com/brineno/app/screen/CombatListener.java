@@ -47,8 +47,8 @@ class CombatListener implements ProposalListener {
 			// animate.
 			for (int i=0; i<tile.getPieceCount(); i++) {
 				Snapshot piece = tile.getPiece(i);
-				if (piece.hasResources &&
-						piece.scoreboard.isOwnedBy((Player)screen.getGame2().getData())) {
+				if (piece.hasOwnership &&
+						piece.ownership.isOwnedBy((Player)screen.getGame2().getData())) {
 					if (piece.hasCities && !piece.clock.isSelected()) {
 						island=piece;
 						break;

@@ -444,7 +444,7 @@ public final class PlayScreen extends FlowScreen {
 			state = EntryState.ENTRY_INPUT_SOURCE;
 
 			// check with auto select mode
-			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.hasBuildings) && (piece.hasResources) && (((Player) getGame2().getData()).equals(piece.scoreboard.getOwner())) && !selectionMode.isBlocked() && !immobile) {
+			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.hasBuildings) && (piece.hasOwnership) && (((Player) getGame2().getData()).equals(piece.ownership.getOwner())) && !selectionMode.isBlocked() && !immobile) {
 				// auto-select unit and hide selection dialog
 				board.setMoveMode(true);
 				showTargets(piece);
@@ -601,8 +601,8 @@ public final class PlayScreen extends FlowScreen {
 							attack = moveOrder.isReady();
 							units = moveOrder.getPriority();
 						}
-						if ((piece != null) && piece.hasResources) {
-							if (piece.scoreboard.isOwnedBy(player)) {
+						if ((piece != null) && piece.hasOwnership) {
+							if (piece.ownership.isOwnedBy(player)) {
 								// Kills are counted only for our own living unit in an attack with
 								// at least one survivor. The stored total is cumulative across
 								// games, and the 10, 100 and 1000 thresholds are checked after

@@ -28,7 +28,7 @@ class RemoveListener implements DisbandListener {
 	
 	@Override
 	public void onConfirmWithAmount(Snapshot islandDestination, int unitsDestination) {
-		((ActionHandler) screen.getGame2().getPayload()).setProvinceOwner(islandDestination.map.getLocation(), islandDestination.scoreboard.getOwner(), unitsDestination);
+		((ActionHandler) screen.getGame2().getPayload()).setProvinceOwner(islandDestination.map.getLocation(), islandDestination.ownership.getOwner(), unitsDestination);
 	
 		((ActionHandler) screen.getGame2().getPayload()).isBusy();
 		screen.getGame2().getSettings().schemaTileLook(islandDestination, ActionKind.REMOVE).play();

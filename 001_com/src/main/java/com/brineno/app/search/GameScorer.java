@@ -114,7 +114,7 @@ public abstract class GameScorer implements Scorer {
      */
     public boolean canUse(Snapshot snapshot, int tileId) {
     	// The player is passed only when the snapshot has resources; otherwise it is null.
-    	return canUseAt(snapshot.getData(), snapshot.hasResources ? snapshot.scoreboard.getPlayer() : null, tileId);
+    	return canUseAt(snapshot.getData(), snapshot.hasOwnership ? snapshot.ownership.getPlayer() : null, tileId);
     }
 
     /**

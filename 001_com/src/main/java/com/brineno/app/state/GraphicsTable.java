@@ -175,7 +175,7 @@ public final class GraphicsTable implements RefCounted {
 					break;
 				case OWN_COMMANDER:
 					// has own commander?
-					index += mult * (snapshot.scoreboard.isCommando() ? 1 : 0);
+					index += mult * (snapshot.ownership.isCommando() ? 1 : 0);
 					break;
 				case POS_TERRITORY:
 					index += mult * (province.getTerrain().isLand() ? 1 : 0);

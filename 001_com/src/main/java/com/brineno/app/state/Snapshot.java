@@ -39,7 +39,7 @@ public final class Snapshot implements Identifiable {
 	// components
 	public boolean hasPosition; public PositionComponent position;
 	
-	public boolean hasResources; public DetectionComponent resources; public OwnerComponent scoreboard;
+	public boolean hasOwnership; public DetectionComponent detection; public OwnerComponent ownership;
 	
 	public boolean hasArmies; public GeneratorComponent rulesIndex; public ClearComponent rules;
 	
@@ -100,10 +100,10 @@ public final class Snapshot implements Identifiable {
 		}
 		
 		if (source.hasResources) {
-			hasResources = true;
-			this.resources = source.resources;
-			this.scoreboard = OwnerComponent.create(source);
-			this.scoreboard.attach(this);
+			hasOwnership = true;
+			this.detection = source.resources;
+			this.ownership = OwnerComponent.create(source);
+			this.ownership.attach(this);
 		}
 		
 		if (source.hasArmies) {

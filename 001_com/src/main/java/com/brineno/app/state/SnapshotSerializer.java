@@ -42,7 +42,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		
 		// Only the derived components are written; the data-side components are taken from the
 		// looked-up data on read.
-		OwnerComponent.serializer.write(out, context, object.scoreboard);
+		OwnerComponent.serializer.write(out, context, object.ownership);
 		ClearComponent.serializer.write(out, context, object.rules);
 		Reachability.serializer.write(out, context, object.clock);
 		
@@ -84,15 +84,15 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// scoreboard
-		object.scoreboard = (OwnerComponent) OwnerComponent.serializer.read(in, context);
+		object.ownership = (OwnerComponent) OwnerComponent.serializer.read(in, context);
 		// Each following block repeats the same rule: present pair sets the flag, copies the
 		// data-side component and attaches.
-		if (object.scoreboard != null) {
-			object.hasResources = true;
-			object.resources = object.data.resources;
-			object.scoreboard.attach(object);
+		if (object.ownership != null) {
+			object.hasOwnership = true;
+			object.detection = object.data.resources;
+			object.ownership.attach(object);
 		} else {
-			object.hasResources = false;
+			object.hasOwnership = false;
 		}
 		
 		// rules

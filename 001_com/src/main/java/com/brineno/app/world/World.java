@@ -824,14 +824,14 @@ public final class World implements MapAccess, GearServer {
         int i = 0;
         while (i < pieceList.size()) {
             Snapshot piece = (Snapshot) pieceList.get(i);
-            if (piece.hasResources && player.equals(piece.scoreboard.getOwner())) {
+            if (piece.hasOwnership && player.equals(piece.ownership.getOwner())) {
                 if (piece.hasBuildings) {
                     // removed (restart as the list has changed)
                     removePiece(piece);
                     i = 0;
                     continue;
                 }
-                piece.scoreboard.setOwner(null);
+                piece.ownership.setOwner(null);
                 i++;
                 continue;
             }
@@ -963,7 +963,7 @@ public final class World implements MapAccess, GearServer {
         if (getPieceListByKey(id) != null) {
             Snapshot piece = getPieceListByKey(id);
             Log.error(new IllegalArgumentException("World/Piece ID already exists: "+ id + " (Schema="+
-                    piece.getData().toString() + ", CompOwn="+ (piece.hasResources ? "Y;"+ piece.scoreboard.getOwner() : "N") +")"), "Duplication Bug");
+                    piece.getData().toString() + ", CompOwn="+ (piece.hasOwnership ? "Y;"+ piece.ownership.getOwner() : "N") +")"), "Duplication Bug");
         }
         // ok add it
         pieceIds.reserve(id);
@@ -971,9 +971,9 @@ public final class World implements MapAccess, GearServer {
         pieceList.add(piece);
 
         // take over the owner of the province
-        if (piece.hasResources && !piece.resources.isEmpty()) {
+        if (piece.hasOwnership && !piece.detection.isEmpty()) {
             if (personCache.hasOwner()) {
-                piece.scoreboard.setOwner(personCache.getOwner());
+                piece.ownership.setOwner(personCache.getOwner());
             }
         }
 
@@ -1002,13 +1002,13 @@ public final class World implements MapAccess, GearServer {
 
         // The owner comes from the host piece when it has one, otherwise from the owner of the
         // host's province.
-        if (snapshot.hasResources && !snapshot.resources.isEmpty()) {
-            if (hostSnapshot.hasResources && hostSnapshot.scoreboard.hasOwner()) {
+        if (snapshot.hasOwnership && !snapshot.detection.isEmpty()) {
+            if (hostSnapshot.hasOwnership && hostSnapshot.ownership.hasOwner()) {
                 // host had an owner -> keep it
-                snapshot.scoreboard.setOwner(hostSnapshot.scoreboard.getOwner());
+                snapshot.ownership.setOwner(hostSnapshot.ownership.getOwner());
             } else {
                 // host had no owner -> use the owner of the host's province
-                snapshot.scoreboard.setOwner(hostSnapshot.map.getLocation().getOwner());
+                snapshot.ownership.setOwner(hostSnapshot.map.getLocation().getOwner());
             }
         }
 
@@ -1049,21 +1049,21 @@ public final class World implements MapAccess, GearServer {
         if (piece.hasEvents) {
             tiles.invalidateCachedA();
             tiles.invalidateCachedB();
-            if (piece.hasResources && piece.scoreboard.hasOwner()) {
-                piece.scoreboard.getOwner().clearCachedTotal();
-                piece.scoreboard.getOwner().clearCachedIncome();
+            if (piece.hasOwnership && piece.ownership.hasOwner()) {
+                piece.ownership.getOwner().clearCachedTotal();
+                piece.ownership.getOwner().clearCachedIncome();
             }
         }
         if (piece.hasBuildings) {
             tiles.invalidateCachedC();
-            if (piece.hasResources && piece.scoreboard.hasOwner()) {
-                piece.scoreboard.getOwner().clearCachedCost();
-                piece.scoreboard.getOwner().clearCachedStrength();
+            if (piece.hasOwnership && piece.ownership.hasOwner()) {
+                piece.ownership.getOwner().clearCachedCost();
+                piece.ownership.getOwner().clearCachedStrength();
             }
         }
 
-        if (piece.hasResources && piece.scoreboard.hasOwner()) {
-            piece.scoreboard.getOwner().clearCachedUpkeep();
+        if (piece.hasOwnership && piece.ownership.hasOwner()) {
+            piece.ownership.getOwner().clearCachedUpkeep();
         }
     }
 
@@ -1157,10 +1157,10 @@ public final class World implements MapAccess, GearServer {
                 }
             }
             // process piece
-            if (piece.hasResources && piece.scoreboard.hasOwner()) {
+            if (piece.hasOwnership && piece.ownership.hasOwner()) {
                 boolean enemyVisible = settings.isFogOfWar();
                 boolean scanning = settings.getAnimationsEnabled().booleanValue();
-                Player myPlayer = piece.scoreboard.getOwner();
+                Player myPlayer = piece.ownership.getOwner();
                 int range;
                 int height;
                 // In watch tower mode, sight no longer comes from the piece stats. Territorial and
@@ -1175,8 +1175,8 @@ public final class World implements MapAccess, GearServer {
                         height = 1;
                     }
                 } else {
-                    range = piece.resources.getRangeEarth();
-                    height = piece.resources.getRangeWater();
+                    range = piece.detection.getRangeEarth();
+                    height = piece.detection.getRangeWater();
                 }
                 // The budget is the product of the two, so a piece with zero range or zero height
                 // gets a budget of 0 and sees only its own province.
@@ -1323,7 +1323,7 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0, m = pieceList.size(); i < m; i++) {
             Snapshot piece = (Snapshot) pieceList.get(i);
             if (piece.hasCities) {
-                Player myPlayer = piece.hasResources ? piece.scoreboard.getOwner() : null;
+                Player myPlayer = piece.hasOwnership ? piece.ownership.getOwner() : null;
                 boolean friendlyPresent = true;
                 for (int j = 0; j < playerTotal; j++) {
                     Player testPlayer = (Player) playerList.get(j);

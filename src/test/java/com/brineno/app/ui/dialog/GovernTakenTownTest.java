@@ -185,7 +185,7 @@ class GovernTakenTownTest {
 		Province taken = world.getTiles().findItem(free.getKey());
 		assertSame(me, taken.getOwner());
 		Snapshot town = taken.getCivPiece();
-		assertSame(me, town.scoreboard.getOwner()); // the town went with its province
+		assertSame(me, town.ownership.getOwner()); // the town went with its province
 
 		// Govern on the town, as its button opens it
 		ToolkitHolder.setInstance(quiet(Toolkit.class));

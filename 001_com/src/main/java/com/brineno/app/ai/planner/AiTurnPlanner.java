@@ -181,8 +181,8 @@ public final class AiTurnPlanner {
 		OrderedObjectSet infidels = new OrderedObjectSet(2 * playerCount);
 		for (int usurper = world.getPieceListTotal() - 1; usurper >= 0; usurper--) {
 			Snapshot snapshot = world.getPieceSnapshot(usurper);
-			if (snapshot.hasBuildings && snapshot.hasResources) {
-				Player usurpingPlayer = snapshot.scoreboard.getPlayer();
+			if (snapshot.hasBuildings && snapshot.hasOwnership) {
+				Player usurpingPlayer = snapshot.ownership.getPlayer();
 				if ((player != usurpingPlayer) && (usurpingPlayer != null)) {
 					if (snapshot.map.isPlaced() && (snapshot.map.getLocation().getOwner() == player)) {
 						// units of another player stand on our land

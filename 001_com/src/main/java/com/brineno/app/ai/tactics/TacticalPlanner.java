@@ -91,7 +91,7 @@ public final class TacticalPlanner {
 		int numMA = 0;
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasBuildings && piece.hasCities && piece.scoreboard.isOwnedBy(owner)) {
+			if (piece.hasBuildings && piece.hasCities && piece.ownership.isOwnedBy(owner)) {
 				numMA+=piece.cities.getValue();
 			}
 		}
@@ -104,7 +104,7 @@ public final class TacticalPlanner {
 		}
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasBuildings && piece.hasCities && piece.scoreboard.isCommando() && piece.scoreboard.isOwnedBy(owner)) {
+			if (piece.hasBuildings && piece.hasCities && piece.ownership.isCommando() && piece.ownership.isOwnedBy(owner)) {
 				// Only the first owned leader found is checked. If it holds more than twice the
 				// reserve, the reserve grows by half, so 20 becomes 30 against a leader of 45.
 				if (piece.cities.getValue()>((200*winterReserveMA)/100)) { // compare with a leader with 200 MA
@@ -139,7 +139,7 @@ public final class TacticalPlanner {
 			int protectionTileIndex = map.indexOf(protectionTile);
 			for (int i=0; i<protectionTile.getPieceCount(); i++) {
 				Snapshot piece = protectionTile.getPiece(i);
-				if (piece.hasBuildings && piece.scoreboard.isOwnedBy(owner) && piece.scoreboard.isCommando() && !piece.clock.isSelected()) {
+				if (piece.hasBuildings && piece.ownership.isOwnedBy(owner) && piece.ownership.isCommando() && !piece.clock.isSelected()) {
 					commander = piece;
 					break;
 				}
@@ -344,7 +344,7 @@ public final class TacticalPlanner {
 							boolean foundCommander = false;
 							for (int handIndex=0; handIndex<tile.getPieceCount(); handIndex++) {
 								Snapshot piece = tile.getPiece(handIndex);
-								if (piece.hasCities && piece.scoreboard.isCommando() && piece.scoreboard.hasOwner() && piece.scoreboard.getOwner().isAlive()) {
+								if (piece.hasCities && piece.ownership.isCommando() && piece.ownership.hasOwner() && piece.ownership.getOwner().isAlive()) {
 									foundCommander = true;
 									break;
 								}
@@ -591,7 +591,7 @@ public final class TacticalPlanner {
 						Snapshot piece = null;
 						for (int j=0; j<tile.getPieceCount(); j++) {
 							Snapshot pieceTest = tile.getPiece(j);
-							if (pieceTest.hasBuildings && pieceTest.scoreboard.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
+							if (pieceTest.hasBuildings && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
 								piece = pieceTest;
 								break; // we need ANY piece from this tile
 							}
@@ -686,7 +686,7 @@ public final class TacticalPlanner {
 					
 					if (									
 						// ours
-						liv.scoreboard.isOwnedBy(owner) 
+						liv.ownership.isOwnedBy(owner) 
 						// not already ruined
 						&& !liv.weather.isStunned()
 						// enough action points
@@ -775,7 +775,7 @@ public final class TacticalPlanner {
 					Snapshot piece = null;
 					for (int j=0; j<supplyTile.getPieceCount(); j++) {
 						Snapshot pieceTest = supplyTile.getPiece(j);
-						if (pieceTest.hasBuildings && pieceTest.scoreboard.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
+						if (pieceTest.hasBuildings && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
 							piece = pieceTest;
 							break; // we need ANY piece from this tile
 						}
@@ -960,7 +960,7 @@ public final class TacticalPlanner {
 				Snapshot piece = null;
 				for (int i=0; i<source.getPieceCount(); i++) {
 					Snapshot pieceTest = source.getPiece(i);
-					if (pieceTest.hasBuildings && pieceTest.scoreboard.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
+					if (pieceTest.hasBuildings && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
 						piece = pieceTest;
 						break; // we need ANY piece from this tile
 					}
@@ -996,7 +996,7 @@ public final class TacticalPlanner {
 								provided = piece.cities.getValue() - budgetBasicWinter;
                             }
 						}
-						if (piece.scoreboard.isCommando()) { // keep the leader's reserve
+						if (piece.ownership.isCommando()) { // keep the leader's reserve
 							// A leader always keeps at least the reserve.
 							if (piece.cities.getValue()-provided<winterReserveMA) {
 								provided = piece.cities.getValue() - winterReserveMA;
@@ -1045,7 +1045,7 @@ public final class TacticalPlanner {
 							Province[] path = piece.clock.findPath(context.getAgent(), world, target, false);
 							if (path!=null) {
 								int provided = piece.cities.getValue();
-								if (piece.scoreboard.isCommando()) { // keep the leader's reserve
+								if (piece.ownership.isCommando()) { // keep the leader's reserve
 									provided-=winterReserveMA;
 									if (provided<0) {
 										provided=0;

@@ -22,7 +22,7 @@ class ActivePieceRefresher implements EnhanceListener {
     @Override
     public void perform() {
         // refresh selection
-        if (panel.piece.scoreboard.isOwnedBy((Player) game.getData())) {
+        if (panel.piece.ownership.isOwnedBy((Player) game.getData())) {
             // update selected piece
             context.select(panel.piece);
             panel.setPiece(panel.piece);

@@ -43,7 +43,7 @@ public class PieceDetailPanel extends Group {
             Sprite sprite = game.getSettings().schemaSpriteFor(piece);
 
             // get player color
-            Player player = (piece.hasResources ? piece.scoreboard.getOwner() : null);
+            Player player = (piece.hasOwnership ? piece.ownership.getOwner() : null);
 
             // set
             set(sprite.getBase().getImage(), 0);

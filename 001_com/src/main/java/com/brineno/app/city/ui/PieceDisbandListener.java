@@ -30,7 +30,7 @@ class PieceDisbandListener implements DisbandListener {
     @Override
     public void onConfirmWithAmount(Snapshot target, int amount) {
         // disband the given amount
-        ((ActionHandler) game.getPayload()).setProvinceOwner(target.map.getLocation(), target.scoreboard.getOwner(), amount);
+        ((ActionHandler) game.getPayload()).setProvinceOwner(target.map.getLocation(), target.ownership.getOwner(), amount);
         ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().schemaTileLook(target, ActionKind.REMOVE).play();
 

@@ -72,7 +72,7 @@ public class PieceListPanel extends WeightedLinearLayout {
             Snapshot piece = world.getPieceSnapshot(id);
 
             // only for viewable pieces
-            if ((piece.hasResources && piece.scoreboard.isOwnedBy(viewer)) || (!piece.hasResources && piece.map.getLocation().isOwner(viewer))) {
+            if ((piece.hasOwnership && piece.ownership.isOwnedBy(viewer)) || (!piece.hasOwnership && piece.map.getLocation().isOwner(viewer))) {
                 // Pieces with resources are checked through their scoreboard, the others through
                 // their map region.
                 boolean select = false;

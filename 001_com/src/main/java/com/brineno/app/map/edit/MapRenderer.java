@@ -391,8 +391,8 @@ final class MapRenderer {
 			for (int p = 0; p < province.getPieceCount(); p++) {
 				Snapshot piece = province.getPiece(p);
 				int color = LAND_COLOR;
-				if (piece.hasResources && (piece.scoreboard.getOwner() != null)) {
-					color = piece.scoreboard.getOwner().getNation().getSize();
+				if (piece.hasOwnership && (piece.ownership.getOwner() != null)) {
+					color = piece.ownership.getOwner().getNation().getSize();
 				}
 				int px = x + p * (PIECE_SIZE + 2) - PIECE_SIZE / 2;
 				int py = y - PIECE_SIZE / 2;

@@ -522,12 +522,12 @@ public final class MapRenderer2 {
 						Snapshot piece = tile.getPiece(j);
 						// A dot is drawn only for pieces that have resources and a scoreboard that
 						// has a player, in the colour of the scoreboard's nation.
-						if (piece.hasResources && (piece.scoreboard.hasPlayer()) && (piece.scoreboard.hasOwner())) {
+						if (piece.hasOwnership && (piece.ownership.hasPlayer()) && (piece.ownership.hasOwner())) {
 							// get location
 							Point2 point = look.getTemperature();
 							// draw oval
 							int ovalSize = 10;
-							ShapeRenderer.drawCircle(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.scoreboard.getPlayer().getNation().getSize());
+							ShapeRenderer.drawCircle(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.ownership.getPlayer().getNation().getSize());
 						}
 					}
 				}

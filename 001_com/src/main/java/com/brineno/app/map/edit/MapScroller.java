@@ -278,7 +278,7 @@ public class MapScroller extends ScrollView2 {
         Snapshot current = game.getPieceSnapshot(i);
         // Only resource snapshots owned by the player count; with none found, focusSnapshot does
         // nothing.
-        if (current.hasResources && player.equals(current.scoreboard.getOwner())) {
+        if (current.hasOwnership && player.equals(current.ownership.getOwner())) {
           // new snapshot
           if (snapshot == null) {
             snapshot = current;

@@ -51,7 +51,7 @@ public abstract class Route {
 			Province lastTile = tiles[tiles.length - 1];
 			// The move counts as attacking only when it ends on land that is unowned or whose
 			// owner the mover's player is at war with; ending on water never attacks.
-			attacking = lastTile.isLand() ? (lastTile.getOwner() == null ? true : (mover.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) : false;
+			attacking = lastTile.isLand() ? (lastTile.getOwner() == null ? true : (mover.ownership.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) : false;
 		} else if (pathOrder instanceof PathOrder) {
 			PathOrder path = (PathOrder)pathOrder;
 			mover = path.resolveSource(world);
@@ -59,7 +59,7 @@ public abstract class Route {
 			moveEvent = null;
 			convoyOrder = null;
 			Province lastTile = tiles[tiles.length - 1];
-			attacking = lastTile.isLand() ? (lastTile.getOwner() == null ? true : (mover.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) : false;
+			attacking = lastTile.isLand() ? (lastTile.getOwner() == null ? true : (mover.ownership.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) : false;
 		} else if (pathOrder instanceof EventRefOrder) {
 			Message event = ((EventRefOrder)pathOrder).getEvent(world);
 			if (event instanceof MoveEvent) {
@@ -106,7 +106,7 @@ public abstract class Route {
 					provinces.add(tiles[t]);
 					// Humidity marks an own tile, or a free or hostile one on a plain move that is
 					// neither attacking nor staged; any other endpoint gets temperature.
-					if (tile.isLand() && ((tile.getOwner() == mover.scoreboard.getPlayer()) || (!attacking && moveEvent == null && convoyOrder == null && ((tile.getOwner() == null) || (tile.getOwner().militaryState.getRelation(mover.scoreboard.getPlayer()) == Stance.AT_WAR))))) {
+					if (tile.isLand() && ((tile.getOwner() == mover.ownership.getPlayer()) || (!attacking && moveEvent == null && convoyOrder == null && ((tile.getOwner() == null) || (tile.getOwner().militaryState.getRelation(mover.ownership.getPlayer()) == Stance.AT_WAR))))) {
 						levels.add(Level.LEVEL_2);
 						strokes.add(map.getHumidity());
 					} else {
@@ -172,7 +172,7 @@ public abstract class Route {
 
 				ObjectList levels2 = new ObjectList(2);
 				ObjectList strokes2 = new ObjectList(2);
-				if (provinceRef.isLand() && (provinceRef.getOwner() == mover2.scoreboard.getPlayer())) {
+				if (provinceRef.isLand() && (provinceRef.getOwner() == mover2.ownership.getPlayer())) {
 					levels2.add(Level.LEVEL_2);
 					strokes2.add(mapRef.getHumidity());
 				} else {
@@ -197,7 +197,7 @@ public abstract class Route {
 
 				ObjectList levels2 = new ObjectList(2);
 				ObjectList strokes2 = new ObjectList(2);
-				if (provinceRef.isLand() && (provinceRef.getOwner() == mover2.scoreboard.getPlayer())) {
+				if (provinceRef.isLand() && (provinceRef.getOwner() == mover2.ownership.getPlayer())) {
 					levels2.add(Level.LEVEL_2);
 					strokes2.add(mapRef.getHumidity());
 				} else {
@@ -284,7 +284,7 @@ public abstract class Route {
 					strokes2.add(Point2.of(westX + ownX, westY + ownY));
 					// Besides the owner, unowned land, a unit without a player, or a province at
 					// war with it also end on humidity here.
-					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getRelation(provinceRef.getOwner()) == Stance.AT_WAR))) {
+					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.ownership.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.ownership.getPlayer() == null) || (mover2.ownership.getPlayer().militaryState.getRelation(provinceRef.getOwner()) == Stance.AT_WAR))) {
 						levels2.add(Level.LEVEL_2);
 						strokes2.add(mapRef.getHumidity());
 					} else {
@@ -311,7 +311,7 @@ public abstract class Route {
 					ObjectList strokes2 = new ObjectList(2);
 					levels2.add(Level.LEVEL_2);
 					strokes2.add(Point2.of(eastX + ownX, eastY + ownY));
-					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getRelation(provinceRef.getOwner()) == Stance.AT_WAR))) {
+					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.ownership.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.ownership.getPlayer() == null) || (mover2.ownership.getPlayer().militaryState.getRelation(provinceRef.getOwner()) == Stance.AT_WAR))) {
 						levels2.add(Level.LEVEL_2);
 						strokes2.add(mapRef.getHumidity());
 					} else {
@@ -347,14 +347,14 @@ public abstract class Route {
 				for (int m = 0; m < (moveEvent != null ? moveEvent.getDefenderCount() : convoyOrder.getCount()); m++) {
 					Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getSnapshot(world, m);
 					int damage = moveEvent != null ? moveEvent.getDefenderDamage(m) : convoyOrder.getCountAt(m);
-					if ((damage > 0) && (lastTile.getOwner() != mover2.scoreboard.getPlayer()) && ((lastTile.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR))) {
+					if ((damage > 0) && (lastTile.getOwner() != mover2.ownership.getPlayer()) && ((lastTile.getOwner() == null) || (mover2.ownership.getPlayer() == null) || (mover2.ownership.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR))) {
 						invading = true;
 					}
 				}
 			} else {
 				// With a main mover, an attacking move never invades; a plain move does, and a
 				// staged one only when the event has defender damage or the convoy can execute.
-				if ((lastTile.getOwner() != mover.scoreboard.getPlayer()) && ((lastTile.getOwner() == null) || (mover.scoreboard.getPlayer() == null) || (mover.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) && !attacking && ((moveEvent == null) && (convoyOrder == null) || (moveEvent != null ? moveEvent.hasDefenderDamage() : convoyOrder.canExecute()))) {
+				if ((lastTile.getOwner() != mover.ownership.getPlayer()) && ((lastTile.getOwner() == null) || (mover.ownership.getPlayer() == null) || (mover.ownership.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) && !attacking && ((moveEvent == null) && (convoyOrder == null) || (moveEvent != null ? moveEvent.hasDefenderDamage() : convoyOrder.canExecute()))) {
 					invading = true;
 				}
 			}

@@ -56,9 +56,9 @@ public abstract class TimedRoute extends Route {
 	
 	@Override
 	public final boolean acceptsPlayer(Player player) {
-		if ((this.unit != null) && (this.unit.hasResources)) {
+		if ((this.unit != null) && (this.unit.hasOwnership)) {
 			// Only units with resources can belong to a player.
-			return this.unit.scoreboard.isOwnedBy(player);
+			return this.unit.ownership.isOwnedBy(player);
 		} else {
 			return false;
 		}

@@ -296,7 +296,7 @@ public class GovernPanel extends Dialog {
      */
     public void createConfig() {
         World area = (World)app.getWorld();
-        if (settlement != null && settlement.hasResources && settlement.scoreboard.hasPlayer()) {
+        if (settlement != null && settlement.hasOwnership && settlement.ownership.hasPlayer()) {
             // build
             if (((World)app.getWorld()).getArmyCount() > 0) {
                 // Building needs loyalty at or above the current tile threshold and a true result
@@ -379,9 +379,9 @@ public class GovernPanel extends Dialog {
             // update population & income
             Record owner = area.getTerrain();
             populationView.setSettlement(settlement.weather);
-            commerceValue.setAmount(CombatStats.defenseBonusOf(area, settlement.scoreboard.getPlayer(), settlement));
+            commerceValue.setAmount(CombatStats.defenseBonusOf(area, settlement.ownership.getPlayer(), settlement));
             // Governing is an expense, so it is negated to show as a negative per-turn amount.
-            governingValue.setAmount(-settlement.weather.calcTrade(area, settlement.scoreboard.getPlayer()));
+            governingValue.setAmount(-settlement.weather.calcTrade(area, settlement.ownership.getPlayer()));
             if (infrastructureValue != null) {
                 // Infrastructure is building income minus unit upkeep in the currency, e.g. 12 - 5
                 // shows 7.
@@ -395,7 +395,7 @@ public class GovernPanel extends Dialog {
                 // ResourceBalance, e.g. upkeep 4 and bonus 2 give -6.
                 int consump = -settlement.weather.sumUnitValue(area, region);
                 if (region.isLocked()) {
-                    consump -= ResourceBalance.bonusFor(area, settlement.scoreboard.getPlayer(), settlement);
+                    consump -= ResourceBalance.bonusFor(area, settlement.ownership.getPlayer(), settlement);
                 }
                 consumptionValues[i].setAmount(consump);
             }

@@ -362,9 +362,9 @@ public class MapSelectionLayer extends AbstractController {
 				final ProvinceType government;
 				// Falls back to the world's default type (getTradeList) when the scoreboard is unset
 				// or its player has no capital.
-				if (selectedUnit.scoreboard.hasPlayer()) {
-					if (selectedUnit.scoreboard.getPlayer().getCapital() != null) {
-						government = selectedUnit.scoreboard.getPlayer().getCapital().getType();
+				if (selectedUnit.ownership.hasPlayer()) {
+					if (selectedUnit.ownership.getPlayer().getCapital() != null) {
+						government = selectedUnit.ownership.getPlayer().getCapital().getType();
 					} else {
 						government = ((World)game.getWorld()).getTradeList();
 					}

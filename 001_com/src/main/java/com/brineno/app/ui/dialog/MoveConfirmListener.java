@@ -19,6 +19,6 @@ class MoveConfirmListener extends HandleAdapter {
 		// The dialog is closed before the move runs, while the slider value and selection are
 		// still read from it.
 		this.dialog.close();
-		this.moveHandler.executeMove(this.dialog.selection.map.getLocation(), this.dialog.selection.scoreboard.getPlayer(), this.dialog.selectedUnits, this.dialog.moveSlider.getValue(), this.dialog.commanderMoveCheckbox.isChecked());
+		this.moveHandler.executeMove(this.dialog.selection.map.getLocation(), this.dialog.selection.ownership.getPlayer(), this.dialog.selectedUnits, this.dialog.moveSlider.getValue(), this.dialog.commanderMoveCheckbox.isChecked());
 	}
 };

@@ -388,9 +388,9 @@ public class MoveDialog extends DialogPanel {
 			}
 
 			// check embark or debark
-			this.firstCanEmbark = this.selection.scoreboard.isCommando() && selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getLocation(), true);
+			this.firstCanEmbark = this.selection.ownership.isCommando() && selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getLocation(), true);
 			this.firstCanDebark = selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getLocation(), false);
-			this.lastCanEmbark = this.selection.scoreboard.isCommando() && selection.map.canMoveTo((World) this.game.getWorld(), this.selectedUnits[this.selectedUnits.length - 1], true);
+			this.lastCanEmbark = this.selection.ownership.isCommando() && selection.map.canMoveTo((World) this.game.getWorld(), this.selectedUnits[this.selectedUnits.length - 1], true);
 			this.lastCanDebark = this.selection.map.canMoveTo((World) this.game.getWorld(), this.selectedUnits[this.selectedUnits.length - 1], false);
 			this.commanderMoveEnabled = false;
 			
@@ -423,7 +423,7 @@ public class MoveDialog extends DialogPanel {
 				else if (lastCanDebark) {
 					// With a commander present and only debarking allowed at the end, one unit is
 					// held back, so the maximum is one less.
-					moveSlider.setMax(selection.cities.getValue() - (selection.scoreboard.isCommando() ? 1 : 0));
+					moveSlider.setMax(selection.cities.getValue() - (selection.ownership.isCommando() ? 1 : 0));
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
@@ -431,7 +431,7 @@ public class MoveDialog extends DialogPanel {
 					commanderMoveCheckbox.setChecked(false);
 				}
 				else {
-					Log.error("Invalid selection: r=" + lastCanEmbark + ", t=" + lastCanDebark + ", c=" + selection.scoreboard.isCommando());
+					Log.error("Invalid selection: r=" + lastCanEmbark + ", t=" + lastCanDebark + ", c=" + selection.ownership.isCommando());
 					moveSlider.setMax(selection.cities.getValue());
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.DISABLED);
@@ -454,7 +454,7 @@ public class MoveDialog extends DialogPanel {
 				moveSlider.setValue(selection.cities.getValue());
 				moveSlider.receiveEvent(Enablement.DISABLED);
 				
-				if (selection.hasResources && selection.scoreboard.isCommando()) {
+				if (selection.hasOwnership && selection.ownership.isCommando()) {
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
 					commanderMoveCheckbox.setChecked(true);
 				}

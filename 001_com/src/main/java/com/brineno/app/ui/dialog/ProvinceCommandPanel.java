@@ -317,7 +317,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = this.province.getPiece(i);
 			// Stops at the first match, so only one unit drives the unit-specific buttons.
-			if (piece.hasResources && piece.scoreboard.isOwnedBy((Player)session.getData()) && !piece.clock.isSelected()) {
+			if (piece.hasOwnership && piece.ownership.isOwnedBy((Player)session.getData()) && !piece.clock.isSelected()) {
 				this.unit = piece;
 				break; 
 			}
@@ -389,7 +389,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 
 		// A commando piece can only give up part of a count (one stays), so without a count there
 		// is nothing it may disband (FortifyArmy refuses commandos, SplitArmy keeps one).
-		if (unit != null && unit.hasArmies && unit.rules.isClearable() && !(unit.hasResources && unit.scoreboard.isCommando() && !unit.rulesIndex.isOwnerOnly())) {
+		if (unit != null && unit.hasArmies && unit.rules.isClearable() && !(unit.hasOwnership && unit.ownership.isCommando() && !unit.rulesIndex.isOwnerOnly())) {
 			actionBar.addChild(disbandButton);
 		}
 		

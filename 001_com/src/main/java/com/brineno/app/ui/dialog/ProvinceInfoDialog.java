@@ -199,8 +199,8 @@ public class ProvinceInfoDialog extends DialogPanel {
 				for (int i = 0; i < selectedProvince.getPieceCount(); i++) {
 					Snapshot troops = selectedProvince.getPiece(i);
 					// Snapshots without resources or a player are skipped and get no row.
-					if (troops.hasResources && troops.scoreboard.hasPlayer()) {
-						Player player = troops.scoreboard.getPlayer();
+					if (troops.hasOwnership && troops.ownership.hasPlayer()) {
+						Player player = troops.ownership.getPlayer();
 						
 						// find existing or add
 						boolean found = false;
@@ -233,7 +233,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 			
 		} else if (selectedTroops != null) {
 			// Without resources the owner comes from the snapshot's map location.
-			owner = selectedTroops.hasResources ? selectedTroops.scoreboard.getPlayer() : selectedTroops.map.getLocation().getOwner();
+			owner = selectedTroops.hasOwnership ? selectedTroops.ownership.getPlayer() : selectedTroops.map.getLocation().getOwner();
 			setTitle(Messages.translate(selectedTroops.getData().toString()));
 			
 			// add content

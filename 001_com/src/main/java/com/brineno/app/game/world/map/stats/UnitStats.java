@@ -143,7 +143,7 @@ public final class UnitStats {
 		for (int i = 0; i < world.getPieceListTotal(); i++) {
 			Snapshot snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasBuildings) {
-				if (snapshot.scoreboard.getOwner() != null) {
+				if (snapshot.ownership.getOwner() != null) {
 					count++;
 				}
 			}
