@@ -30,8 +30,8 @@ public final class FortifyArmy extends Message {
 		final int level = 1;
 		
 		// is fortify possble?
-		if (army.hasArmies && army.rules.isClearable()) {
-			if (!army.rules.canClear(player, level)) return null;
+		if (army.hasGenerator && army.clearing.isClearable()) {
+			if (!army.clearing.canClear(player, level)) return null;
 		} else {
 			return null;
 		}
@@ -47,7 +47,7 @@ public final class FortifyArmy extends Message {
 		if (army.hasOwnership && army.ownership.isCommando()) return null;
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.rules.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.clearing.getCost())) return null;
 		
 		FortifyArmy action = new FortifyArmy();
 		action.army = army.getKey();
@@ -80,14 +80,14 @@ public final class FortifyArmy extends Message {
 		} else {
 			player = army.map.getLocation().getOwner();
 		}
-		army.rules.clear(player, level);
+		army.clearing.clear(player, level);
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.clearing.getCost());
 		
 		// gain in culture (recruits):
 		Snapshot civ = army.map.getLocation().getCivPiece();
-		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.rules.getOutcomeCount(level));
+		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.clearing.getOutcomeCount(level));
 		
 		world.removePiece(army);
 		world.refreshPieces();

@@ -195,7 +195,7 @@ public final class RecruitAction extends Message {
 			newSnapshot = world.addSnapshot(target, data, province);
 			
 			// all tuples that can run on their own, do run
-			if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.usesBuildPoints())) {
+			if ((newSnapshot.hasBuildings) && (newSnapshot.generator.usesBuildPoints())) {
 				newSnapshot.clock.setSelected(true);
 			}
 		}

@@ -33,8 +33,8 @@ public final class SplitArmy extends Message {
 		if ((cities < 0) || (cities > 1000000)) return null;
 		
 		// can army be withdrawn?
-		if (army.hasArmies && army.rules.isClearable()) {
-			if (!army.rules.canClear(player, cities)) return null;
+		if (army.hasGenerator && army.clearing.isClearable()) {
+			if (!army.clearing.canClear(player, cities)) return null;
 		} else {
 			return null;
 		}
@@ -47,7 +47,7 @@ public final class SplitArmy extends Message {
 		}
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.rules.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.clearing.getCost())) return null;
 		
 		SplitArmy action = new SplitArmy();
 		action.army = army.getKey();
@@ -116,18 +116,18 @@ public final class SplitArmy extends Message {
 			if (cities > army.cities.getValue()) cities = army.cities.getValue();
 		}
 		
-		army.rules.clear(player, cities);
+		army.clearing.clear(player, cities);
 		
 		// subtract actual cost
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.clearing.getCost());
 		
 		
 		// gain in culture (recruits)
 		Snapshot civ = army.map.getLocation().getCivPiece();
-		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.rules.getOutcomeCount(cities));
+		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.clearing.getOutcomeCount(cities));
 		
 		// split
-		if (army.rulesIndex.isOwnerOnly() && army.cities.getValue() > cities) {
+		if (army.generator.isOwnerOnly() && army.cities.getValue() > cities) {
 			army.cities.setValue(army.cities.getValue() - cities);
 		} else {
 			world.removePiece(army);

@@ -30,7 +30,7 @@ public final class ClearComponent extends Component {
   public boolean isClearable() {
     // A piece can be cleared only when rulesIndex is enabled and, if the owner has a log, only
     // while that log is empty.
-    if (owner.rulesIndex.isEnabled()) {
+    if (owner.generator.isEnabled()) {
       if (owner.hasHeroes) {
         if (owner.log.size() > 0) {
           return false;
@@ -46,26 +46,26 @@ public final class ClearComponent extends Component {
   
   public void clear(Player player,int count) {
     /* apply owner's refund */
-    owner.rulesIndex.addRefund(player,count);
+    owner.generator.addRefund(player,count);
   }
 
   /**
    * Tells if a refund is possible.
    */
   public boolean canClear(Player player,int count) {
-    return owner.rulesIndex.canRefund(player,count);
+    return owner.generator.canRefund(player,count);
   }
   
   public boolean isAllowed(Record raw2) {
-    return owner.rulesIndex.hasRefund(raw2);
+    return owner.generator.hasRefund(raw2);
   }
   
   public int getRefundFor(Record raw2,int count) {
-    return owner.rulesIndex.getRefundFor(raw2,count);
+    return owner.generator.getRefundFor(raw2,count);
   }
   
   public int getOutcomeCount(int caravanBonus) {
-    int count = owner.rulesIndex.getCount();
+    int count = owner.generator.getCount();
     if (count > 0) {
       if (owner.hasDiplomacy) {
         if (caravanBonus == 1) {
@@ -88,14 +88,14 @@ public final class ClearComponent extends Component {
   }
   
   public int getLevel() {
-    return owner.rulesIndex.getLevel();
+    return owner.generator.getLevel();
   }
 
   /**
    * Action points to clear the piece: the build points of its type (as building it costs).
    */
   public int getCost() {
-    return owner.rulesIndex.getBuildPoints();
+    return owner.generator.getBuildPoints();
   }
   
 }

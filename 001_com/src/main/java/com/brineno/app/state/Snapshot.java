@@ -41,7 +41,7 @@ public final class Snapshot implements Identifiable {
 	
 	public boolean hasOwnership; public DetectionComponent detection; public OwnerComponent ownership;
 	
-	public boolean hasArmies; public GeneratorComponent rulesIndex; public ClearComponent rules;
+	public boolean hasGenerator; public GeneratorComponent generator; public ClearComponent clearing;
 	
 	public boolean hasBuildings; public MovementComponent buildings; public Reachability clock;
 	
@@ -107,10 +107,10 @@ public final class Snapshot implements Identifiable {
 		}
 		
 		if (source.hasArmies) {
-			hasArmies = true;
-			this.rulesIndex = source.armies;
-			this.rules = ClearComponent.create(source);
-			this.rules.attach(this);
+			hasGenerator = true;
+			this.generator = source.armies;
+			this.clearing = ClearComponent.create(source);
+			this.clearing.attach(this);
 		}
 		
 		if (source.hasBuildings) {

@@ -43,7 +43,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		// Only the derived components are written; the data-side components are taken from the
 		// looked-up data on read.
 		OwnerComponent.serializer.write(out, context, object.ownership);
-		ClearComponent.serializer.write(out, context, object.rules);
+		ClearComponent.serializer.write(out, context, object.clearing);
 		Reachability.serializer.write(out, context, object.clock);
 		
 		CivComponent.CODEC.write(out, context, object.cities);
@@ -96,13 +96,13 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// rules
-		object.rules = (ClearComponent) ClearComponent.serializer.read(in, context);
-		if (object.rules != null) {
-			object.hasArmies = true;
-			object.rulesIndex = object.data.armies;
-			object.rules.attach(object);
+		object.clearing = (ClearComponent) ClearComponent.serializer.read(in, context);
+		if (object.clearing != null) {
+			object.hasGenerator = true;
+			object.generator = object.data.armies;
+			object.clearing.attach(object);
 		} else {
-			object.hasArmies = false;
+			object.hasGenerator = false;
 		}
 		
 		// clock

@@ -1002,7 +1002,7 @@ public final class TacticalPlanner {
 								provided = piece.cities.getValue() - winterReserveMA;
 							}
 						}
-						if (provided>0 && piece.hasArmies && piece.rules.getCost()<=owner.getGold()
+						if (provided>0 && piece.hasGenerator && piece.clearing.getCost()<=owner.getGold()
 								&& (!world.getSettingsValues().isActionPointsEnabled() || owner.getGold()>=ownerStat.armies.getBuildPoints())) {
 							context.getMap().setProvinceOwner(source, owner, provided);
 							context.getMap().isBusy();

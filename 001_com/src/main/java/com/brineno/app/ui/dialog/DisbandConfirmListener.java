@@ -25,7 +25,7 @@ class DisbandConfirmListener extends HandleAdapter {
 		// The dialog is closed before the listener runs; location is still read afterwards, so
 		// close must not clear it.
 		panel.close();
-		if (panel.location.rulesIndex.isOwnerOnly()) {
+		if (panel.location.generator.isOwnerOnly()) {
 			listener.onConfirmWithAmount(panel.location, panel.amountSpinner.getValue());
 		}
 		else {

@@ -167,16 +167,16 @@ public class DisbandDialog extends DialogPanel {
 	    boolean descriptionVisible = false;
 	    // The action point row only appears when the cost is non-zero and the world settings
 	    // enable it; otherwise it is collapsed with INVISIBLE_GONE.
-	    if (location.rules.getCost() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+	    if (location.clearing.getCost() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
 	    	descriptionVisible = true;
 			actionPointsRow.setVisibility(Visibility.VISIBLE);
 			// we show *GAINED* action points instead!
-		    actionPointsValue.setActionPoints(-location.rules.getCost());
+		    actionPointsValue.setActionPoints(-location.clearing.getCost());
 		    // set color
 		    int color = -3092272;
 		    // A cost above the player's current points marks the row red and blocks confirmation
 		    // through ok.
-		    if (location.rules.getCost() > ((Player) game.getData()).getGold()) {
+		    if (location.clearing.getCost() > ((Player) game.getData()).getGold()) {
 		    	color = -40960;
 		    	ok = false;
 		    }
@@ -185,15 +185,15 @@ public class DisbandDialog extends DialogPanel {
 	    else {
 	    	actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 	    }
-	    if (location.rules.isAllowed(((World) game.getWorld()).getTerrain())) {
+	    if (location.clearing.isAllowed(((World) game.getWorld()).getTerrain())) {
 	    	descriptionVisible = true;
 	    	yieldRow.setVisibility(Visibility.VISIBLE);
-	    	yieldField.setAmount(location.rules.getRefundFor(((World) game.getWorld()).getTerrain(), amount));
+	    	yieldField.setAmount(location.clearing.getRefundFor(((World) game.getWorld()).getTerrain(), amount));
 	    	// set color
 	    	int color = -3092272;
 	    	// Red only for a loss larger than current cash, e.g. a change of -50 with 30 cash;
 	    	// unlike action points this does not clear ok, so affordability is left to canAfford.
-	    	if ((location.rules.getRefundFor(((World) game.getWorld()).getTerrain(), amount) < 0) && (-location.rules.getRefundFor(((World) game.getWorld()).getTerrain(), amount) > ((Player) game.getData()).getCash())) {
+	    	if ((location.clearing.getRefundFor(((World) game.getWorld()).getTerrain(), amount) < 0) && (-location.clearing.getRefundFor(((World) game.getWorld()).getTerrain(), amount) > ((Player) game.getData()).getCash())) {
 	    		color = -40960;
 	    	}
 	    	yieldField.setColor(color);
@@ -205,13 +205,13 @@ public class DisbandDialog extends DialogPanel {
 	    // constructor must match getLastPlayerIndex.
 	    for (int i=0; i<((World) game.getWorld()).getLastPlayerIndex(); i++) {
 	    	Record type = ((World) game.getWorld()).getPlayer(i);
-	    	if (location.rules.isAllowed(type)) {
+	    	if (location.clearing.isAllowed(type)) {
 		    	descriptionVisible = true;
 	    		yieldRows[i].setVisibility(Visibility.VISIBLE);
-	    		yieldFields[i].setAmount(location.rules.getRefundFor(type, amount));
+	    		yieldFields[i].setAmount(location.clearing.getRefundFor(type, amount));
 	    		// set color
 	    		int color = -3092272;
-	    		if ((location.rules.getRefundFor(type, amount) < 0) && (-location.rules.getRefundFor(type, amount) > ((Player) game.getData()).getUnitBonus(type))) {
+	    		if ((location.clearing.getRefundFor(type, amount) < 0) && (-location.clearing.getRefundFor(type, amount) > ((Player) game.getData()).getUnitBonus(type))) {
 	    			color = -40960;
 	    		}
 	    		yieldFields[i].setColor(color);
@@ -230,7 +230,7 @@ public class DisbandDialog extends DialogPanel {
 	    }
 	    
 	    // disable/enable
-	    if (ok && location.rules.canClear((Player) game.getData(), amount) && (amount >= 1)) {
+	    if (ok && location.clearing.canClear((Player) game.getData(), amount) && (amount >= 1)) {
 	    	confirmButton.receiveEvent(Enablement.ENABLED);
 	    }
 	    else {
@@ -255,7 +255,7 @@ public class DisbandDialog extends DialogPanel {
 			    confirmButton.setSequence(Messages.translate("Destroy[i18n]: Destroy"));
 	    	}
 	    	
-			if (location.hasArmies && location.rulesIndex.isOwnerOnly()) {
+			if (location.hasGenerator && location.generator.isOwnerOnly()) {
 				// One unit is held back when the scoreboard has scores, e.g. 5 cities with scores
 				// gives a maximum of 4.
 				amountSpinner.setMax(location.cities.getValue() - (location.ownership.isCommando() ? 1 : 0));

@@ -389,7 +389,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 
 		// A commando piece can only give up part of a count (one stays), so without a count there
 		// is nothing it may disband (FortifyArmy refuses commandos, SplitArmy keeps one).
-		if (unit != null && unit.hasArmies && unit.rules.isClearable() && !(unit.hasOwnership && unit.ownership.isCommando() && !unit.rulesIndex.isOwnerOnly())) {
+		if (unit != null && unit.hasGenerator && unit.clearing.isClearable() && !(unit.hasOwnership && unit.ownership.isCommando() && !unit.generator.isOwnerOnly())) {
 			actionBar.addChild(disbandButton);
 		}
 		
