@@ -85,9 +85,9 @@ public final class ArmyMoveAction extends Message {
 		move.chat.addAttack((move.hasOwnership) ? move.ownership.getPlayer() : move.map.getLocation().getOwner());
 
 		// activate clock?
-		if (move.hasBuildings) {
+		if (move.hasMovement) {
 			if (move.chat.hasAttackBonus()) {
-				move.clock.setSelected(true);
+				move.reachability.setSelected(true);
 			}
 		}
 

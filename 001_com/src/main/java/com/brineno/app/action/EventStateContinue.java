@@ -293,16 +293,16 @@ public final class EventStateContinue extends Message {
                 player = tile.ownership.getPlayer();
             }
 
-            if (tile.hasBuildings) {
-                if (tile.clock.hasMoves()) {
+            if (tile.hasMovement) {
+                if (tile.reachability.hasMoves()) {
                     if (tile.map.isHosted()) {
-                        tile.clock.setTurns(0);
+                        tile.reachability.setTurns(0);
                     } else if (!(tile.hasNotes && tile.notes.getTarget() != null)
                         || !tile.map.getLocation().hasTerritory(tile.notes.getTarget())) {
-                        tile.clock.setTurns(tile.clock.getTurns() + 1);
+                        tile.reachability.setTurns(tile.reachability.getTurns() + 1);
                     }
                 }
-                tile.clock.setSelected(false);
+                tile.reachability.setSelected(false);
             }
 
             if (tile.hasCities) {
@@ -370,8 +370,8 @@ public final class EventStateContinue extends Message {
             if (tile.hasDiplomacy) {
                 int wall = tile.chat.getMoveBonus();
 
-                if (tile.hasBuildings
-                        && tile.clock.canSupply(world.getTerrain())
+                if (tile.hasMovement
+                        && tile.reachability.canSupply(world.getTerrain())
                         && (tile.map.isHosted() && tile.map.getHost().hasEvents
                         && !tile.map.getHost().weather.isStunned() && !tile.map.getHost().weather.isBlockaded()
 	                			|| tile.map.isHosted() && !tile.map.getHost().hasEvents && !tile.map.getLocation().getTerrain().isWater()
@@ -394,7 +394,7 @@ public final class EventStateContinue extends Message {
                 tile.chat.setMoveBonus(wall);
 
                 int needBase;
-                if (tile.clock.canSupply(world.getCapital())) {
+                if (tile.reachability.canSupply(world.getCapital())) {
                     needBase = 100;
                     if (player != null) {
                         needBase = player.getOldScienceRate().getValue();

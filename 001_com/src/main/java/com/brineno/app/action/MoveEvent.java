@@ -115,7 +115,7 @@ public final class MoveEvent extends Message {
             subject.hasOwnership && subject.ownership.hasOwner()) {
       // The owner's gold has to cover the piece's cost before the move. applyMovement later
       // deducts that same cost.
-      if (subject.ownership.getOwner().getGold() < subject.buildings.getMoveCost(world)) {
+      if (subject.ownership.getOwner().getGold() < subject.movement.getMoveCost(world)) {
         return null;
       }
     }
@@ -143,7 +143,7 @@ public final class MoveEvent extends Message {
 
     // Collect the tiles the piece can reach.
     ObjectList pathSearch = new ObjectList(50);
-    subject.clock.reach(pathSearch, searchEngine, world);
+    subject.reachability.reach(pathSearch, searchEngine, world);
 
     ObjectList suggestedPath = new ObjectList(path.length);
     // With water travel, the path is cut at the first tile outside the reachable set, or just
@@ -443,7 +443,7 @@ public final class MoveEvent extends Message {
       for (int i = 0; i < tile.getPieceCount(); i++) {
         Snapshot match = tile.getPiece(i);
         if (match.hasOwnership && match.ownership.isOwnedBy(player) &&
-                match.hasCities && !match.clock.isSelected()) {
+                match.hasCities && !match.reachability.isSelected()) {
           subject = match;
           break;
         }
@@ -602,23 +602,23 @@ public final class MoveEvent extends Message {
       if (world.getSettingsValues().isActionPointsEnabled() &&
               subject.hasOwnership && subject.ownership.hasOwner()) {
         subject.ownership.getOwner().setGold(
-                subject.ownership.getOwner().getGold() - subject.buildings.getMoveCost(world));
+                subject.ownership.getOwner().getGold() - subject.movement.getMoveCost(world));
       }
 
-      subject.clock.setSelected(true);
+      subject.reachability.setSelected(true);
 
       // Claim or release the moved units depending on the terrain along the path ...
       if (path.length > 0 && path[0].getTerrain().isWater()) {
         for (int i = 1; i < path.length; i++) {
           if (path[i].getTerrain().isWater()) {
-            subject.buildings.consumeFood(subject.ownership.getOwner(), stepCount);
+            subject.movement.consumeFood(subject.ownership.getOwner(), stepCount);
             break;
           }
         }
       } else {
         for (int i = 1; i < path.length; i++) {
           if (path[i].getTerrain().isWater()) {
-            subject.buildings.supplyFood(subject.ownership.getOwner(), stepCount);
+            subject.movement.supplyFood(subject.ownership.getOwner(), stepCount);
             break;
           }
         }
@@ -645,7 +645,7 @@ public final class MoveEvent extends Message {
 
       // When attacking, the piece may take over the land tile it enters ...
       if (attack && subject.hasOwnership && subject.ownership.hasOwner()) {
-        if (subject.buildings.isMoveable()) {
+        if (subject.movement.isMoveable()) {
           if (tile.isLand()) {
             boolean hasCity = false;
             for (int p = 0; p < tile.getPieceCount(); p++) {
@@ -908,7 +908,7 @@ public final class MoveEvent extends Message {
       for (int i=0; i<defenders.length; i++) {
         // Among pieces that can be taken, the one with the most units wins the tile. It qualifies
         // only if it is unowned, the tile is unowned, or the tile owner is at war with it.
-        if (defenders[i] != null && defenders[i].buildings.isMoveable()) {
+        if (defenders[i] != null && defenders[i].movement.isMoveable()) {
           Player defender = defenders[i].ownership.getOwner();
           if ((defender == null || location.getOwner() == null
                   || location.getOwner().militaryState.getRelation(defender) == Stance.AT_WAR) &&

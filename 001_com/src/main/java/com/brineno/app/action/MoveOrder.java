@@ -83,8 +83,8 @@ public final class MoveOrder extends Message {
 		}
 		
 		// start the clock
-		if (data.hasBuildings && data.chat.hasDefenseBonus()) { // note: no case for weather...
-			data.clock.setSelected(true);
+		if (data.hasMovement && data.chat.hasDefenseBonus()) { // note: no case for weather...
+			data.reachability.setSelected(true);
 		}
 		
 		// count the use

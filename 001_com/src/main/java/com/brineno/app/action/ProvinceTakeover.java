@@ -183,7 +183,7 @@ public final class ProvinceTakeover extends Message {
             if (snapshot.hasOwnership && oldProvince.equals(snapshot.ownership.getOwner())) {
                 // The index is not advanced after a removal, so the snapshot that moves into this
                 // slot is still checked.
-                if (snapshot.hasBuildings) {
+                if (snapshot.hasMovement) {
                     // removing moves the next snapshot to this index
                     world.removePiece(snapshot);
                     continue;

@@ -77,8 +77,8 @@ public final class RecallArmy extends Message {
 		
 		army.chat.retreat(army.hasOwnership ? army.ownership.getPlayer() : army.map.getLocation().getOwner());
 		
-		if (army.hasBuildings && army.chat.hasRetreatBonus()) {
-			army.clock.setSelected(true);
+		if (army.hasMovement && army.chat.hasRetreatBonus()) {
+			army.reachability.setSelected(true);
 		}
 		
 		if (army.hasEvents) {

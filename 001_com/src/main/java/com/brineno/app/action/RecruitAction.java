@@ -178,7 +178,7 @@ public final class RecruitAction extends Message {
 				// need to rule out running counters
 				if (
 					(existing.getData().equals(data)) &&
-					(!existing.clock.isSelected()) &&
+					(!existing.reachability.isSelected()) &&
 					(existing.hasOwnership) && (player.equals(existing.ownership.getOwner()))
 				) {
 					// found existing instance to stack with
@@ -195,8 +195,8 @@ public final class RecruitAction extends Message {
 			newSnapshot = world.addSnapshot(target, data, province);
 			
 			// all tuples that can run on their own, do run
-			if ((newSnapshot.hasBuildings) && (newSnapshot.generator.usesBuildPoints())) {
-				newSnapshot.clock.setSelected(true);
+			if ((newSnapshot.hasMovement) && (newSnapshot.generator.usesBuildPoints())) {
+				newSnapshot.reachability.setSelected(true);
 			}
 		}
 		

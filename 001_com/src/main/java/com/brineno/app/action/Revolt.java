@@ -302,7 +302,7 @@ public final class Revolt extends Message {
 					} else {		
 						// j is not advanced after a removal, since the next snapshot has moved
 						// into slot j.
-						if (snapshot.hasBuildings) {
+						if (snapshot.hasMovement) {
 							// remove all cities
 							world.removePiece(snapshot);
 							// not j++ as we removed one item
@@ -381,7 +381,7 @@ public final class Revolt extends Message {
 				} else {
 					// only hand over what the player's map data doesn't own
 					if (!snapshot.map.getLocation().isOwner(player)) {
-						if (snapshot.hasBuildings) {
+						if (snapshot.hasMovement) {
 							// remove all custom cities
 							world.removePiece(snapshot);
 							// not j++ as we removed one item
@@ -398,7 +398,7 @@ public final class Revolt extends Message {
 						}
 					} else {
 						// population shrinks to 30/70 in revolts...
-						if (snapshot.hasBuildings && snapshot.hasCities) {
+						if (snapshot.hasMovement && snapshot.hasCities) {
 							// Population keeps 30/70 of its value, rounded down but never below 1;
 							// e.g. 14 becomes 6.
 							int pop = snapshot.cities.getValue() * 30 / 70;

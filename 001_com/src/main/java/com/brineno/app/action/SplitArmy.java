@@ -68,7 +68,7 @@ public final class SplitArmy extends Message {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot pie = province.getPiece(i);
 			if (pie.hasOwnership && pie.ownership.isOwnedBy(conqueror)) {
-				if (pie.hasCities && pie.clock.isSelected() == false) {
+				if (pie.hasCities && pie.reachability.isSelected() == false) {
 					army = pie;
 					break;
 				}

@@ -147,9 +147,9 @@ public final class TransferAction extends Message {
 		Snapshot newSnapshot = world.addSnapshotFromHost(target, data, snapshot);
 
 		// all tuples that can run on their own, do run
-		if ((newSnapshot.hasBuildings) && (newSnapshot.generator.usesBuildPoints())) {
+		if ((newSnapshot.hasMovement) && (newSnapshot.generator.usesBuildPoints())) {
 			// Only new snapshots with buildings and a linked rules index start their clock.
-			newSnapshot.clock.setSelected(true);
+			newSnapshot.reachability.setSelected(true);
 		}
 		
 		// set optional label (if any)

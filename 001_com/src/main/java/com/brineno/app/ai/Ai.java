@@ -125,7 +125,7 @@ public final class Ai {
 								// previous player's run are pruned first.
 								while (p < cachedTurnWorld.getPieceListTotal()) {
 									Snapshot province = cachedTurnWorld.getPieceSnapshot(p);
-									if (province.hasBuildings && province.clock.isSelected()) {
+									if (province.hasMovement && province.reachability.isSelected()) {
 										if (province.hasPosition && !province.ownership.isOwnedBy(province.map.getLocation().getOwner()) && province.map.getLocation().getOwner() != null) {
 											// removal shifts the next province to this index
 											cachedTurnWorld.removePiece(province);

@@ -850,7 +850,7 @@ public final class Updater {
 			int before = world.getPieceListTotal();
 			// Qualifying hero pieces get an init event, and processing it may remove pieces from
 			// the world.
-			if (data.hasHeroes && data.clock.hasMoves() && data.map.isPlaced() && data.clock.getTurns() == data.clock.getMaxTurns()) {
+			if (data.hasHeroes && data.reachability.hasMoves() && data.map.isPlaced() && data.reachability.getTurns() == data.reachability.getMaxTurns()) {
 				Message message = Disband.create(world, data);
 				message.process(world);
 				list.add(message);

@@ -402,14 +402,14 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasBuildings && (snapshot.ownership.getOwner() == null)) {
+				if (snapshot.hasMovement && (snapshot.ownership.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasBuildings && player.equals(snapshot.ownership.getOwner())) {
+				if (snapshot.hasMovement && player.equals(snapshot.ownership.getOwner())) {
 					count++;
 				}
 			}

@@ -300,14 +300,14 @@ public final class GeneratorComponent extends DataComponent {
     // flag; with weather, qualifiers, minimum range and blocking decide.
     if (activator.hasOwnership && isTargetValid(world,activator.ownership.getPlayer(),activator.map.getLocation())) {
       if (!activator.hasEvents) {
-        if (activator.hasBuildings) {
-          if (activator.buildings.canFly() && this.allowsBuilder) {
+        if (activator.hasMovement) {
+          if (activator.movement.canFly() && this.allowsBuilder) {
             return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
-          else if (activator.buildings.canSwim() && this.allowsSettler) {
+          else if (activator.movement.canSwim() && this.allowsSettler) {
             return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
-          else if (activator.buildings.canCross() && this.allowsOtherMover) {
+          else if (activator.movement.canCross() && this.allowsOtherMover) {
             return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
         }

@@ -28,12 +28,12 @@ public final class Reachability extends Component
 	
 	public MovementComponent getMovement()
 	{
-		return owner.buildings;
+		return owner.movement;
 	}
 	
 	public int getTileCost(World function, Province tile)
 	{
-		return owner.buildings.getTileCost(function, tile);
+		return owner.movement.getTileCost(function, tile);
 	}
 	
 	public boolean isSelected()
@@ -59,7 +59,7 @@ public final class Reachability extends Component
 	private boolean reachTiles(ObjectList reach, Searcher path, World world)
 	{
 		Snapshot current = owner;
-		MovementComponent movement = current.buildings;
+		MovementComponent movement = current.movement;
 		boolean day = world.getSettingsValues().isDaytime().booleanValue();
 		int remaining = movement.getBaseCost(day);
 		// starting on blocked terrain at night costs one hill step up front
@@ -140,7 +140,7 @@ public final class Reachability extends Component
 	{
 		int multiplier = hasEnemyCity ? MathUtil.intSqrt(5 * world.getTiles().getItemCount()) : 1;
 		
-		MovementComponent components = owner.buildings;
+		MovementComponent components = owner.movement;
 		boolean day = world.getSettingsValues().isDaytime().booleanValue();
 		int remaining = components.getBaseCost(day);
 		
@@ -181,40 +181,40 @@ public final class Reachability extends Component
 	
 	public boolean canAfford(Record record)
 	{
-		return owner.buildings.hasConsume(record);
+		return owner.movement.hasConsume(record);
 	}
 	
 	public int getCost(Record record, int units)
 	{
-		return owner.buildings.getConsumeAmount(record, units);
+		return owner.movement.getConsumeAmount(record, units);
 	}
 	
 	public boolean canConsume(Record record)
 	{
-		return owner.buildings.hasSupply(record);
+		return owner.movement.hasSupply(record);
 	}
 	
 	public int getConsume(Record record, int units)
 	{
-		return owner.buildings.getSupplyAmount(record, units);
+		return owner.movement.getSupplyAmount(record, units);
 	}
 	
 	public boolean canSupply(Record record)
 	{
-		return owner.buildings.hasConsumeRate(record);
+		return owner.movement.hasConsumeRate(record);
 	}
 	
 	public int getSupply(Record record)
 	{
 		int multipliedFoodCost = owner.hasCities ? owner.cities.getValue() : 1;
-		multipliedFoodCost = owner.buildings.getConsumeRate(record, multipliedFoodCost);
+		multipliedFoodCost = owner.movement.getConsumeRate(record, multipliedFoodCost);
 		if (owner.hasDiplomacy)
 		{
 			multipliedFoodCost = multipliedFoodCost * owner.chat.getStrength()
 			    / owner.chat.getMaxStrength();
 			if (multipliedFoodCost == 0)
 			{
-				if (owner.buildings.hasConsumeRate(record))
+				if (owner.movement.hasConsumeRate(record))
 					multipliedFoodCost = 1;
 			}
 		}
@@ -230,12 +230,12 @@ public final class Reachability extends Component
 	
 	public boolean hasMoves()
 	{
-		return owner.buildings.hasMaxTurns();
+		return owner.movement.hasMaxTurns();
 	}
 	
 	public int getMaxTurns()
 	{
-		return owner.buildings.getMaxTurns();
+		return owner.movement.getMaxTurns();
 	}
 	
 	

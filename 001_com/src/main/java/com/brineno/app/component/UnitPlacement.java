@@ -230,7 +230,7 @@ public final class UnitPlacement extends Component {
 
         // Fallback for a unit with buildings that is stuck: it may be placed on the target only
         // when no other neighbour of its current province is reachable under the same rules.
-        if (owner.hasBuildings && owner.map.isPlaced()) {
+        if (owner.hasMovement && owner.map.isPlaced()) {
             
             // a unit that can still move is not placed
             if (canMove(world)) {

@@ -122,13 +122,13 @@ public final class CombatStats extends CombatModifier {
             this.fortress += province.weather.getUpkeep(world);
             this.garrison += province.weather.sumUnitValue(world, record);
           }
-          if (province.hasBuildings) {
+          if (province.hasMovement) {
             int tax = player.getOldTaxRate().getValue();
             if (tax > 100) {
               // Tax above 100 counts double beyond 100, e.g. 120 becomes 140.
               tax = 2 * tax - 100;
             }
-            tax *= province.clock.getSupply(record);
+            tax *= province.reachability.getSupply(record);
             int upkeep = tax / 100;
             // Rounds the upkeep up, e.g. 250 gives 3.
             if (upkeep * 100 < tax) {

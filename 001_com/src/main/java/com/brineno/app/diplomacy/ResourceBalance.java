@@ -148,10 +148,10 @@ public final class ResourceBalance extends CombatModifier {
 				Snapshot snapshot = world.getPieceSnapshot(q);
 				if ((snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner()) ||
 					(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner())))) {
-					if (snapshot.hasBuildings) {
+					if (snapshot.hasMovement) {
 						// Upkeep is scaled by the percent and rounded up, e.g. 3 at 50 percent
 						// gives 150, then 1 plus 1 for the remainder, so 2.
-						int upkeep = snapshot.clock.getSupply(capital) * player.getOldScienceRate().getValue();
+						int upkeep = snapshot.reachability.getSupply(capital) * player.getOldScienceRate().getValue();
 						upkeep = upkeep / 100 + (upkeep % 100 > 0 ? 1 : 0);
 						sum += upkeep;
 					} 

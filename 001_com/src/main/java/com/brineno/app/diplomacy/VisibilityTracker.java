@@ -102,7 +102,7 @@ public final class VisibilityTracker {
 		if(isSeen(world, snapshot.map.getLocation()) == false) {
 			// Outside vision, a snapshot still counts as seen if it has no buildings, or if it has
 			// resources and belongs to the owner.
-			if(snapshot.hasBuildings == false) {
+			if(snapshot.hasMovement == false) {
 				// no buildings so it's ok (we can still see)
 				return true;
 			} else if(snapshot.hasOwnership && snapshot.ownership.getPlayer() == owner) {

@@ -499,7 +499,7 @@ public final class Province implements Identifiable {
                 continue;
             }
             if (piecePiece.ownership.isOwnedBy(owner)) {
-                if (excludeHasLostPopulation && piecePiece.clock.isSelected()) {
+                if (excludeHasLostPopulation && piecePiece.reachability.isSelected()) {
                     continue;
                 }
                 total += piecePiece.cities.getValue();
@@ -659,9 +659,9 @@ public final class Province implements Identifiable {
     public boolean hasPiece(Snapshot piece) {
         if (piece.hasEvents) {
             return piece.equals(this.civPiece);
-        } else if (piece.hasBuildings) {
+        } else if (piece.hasMovement) {
             return pieces.contains(piece);
-        } else if (piece.hasBuildings == false) {
+        } else if (piece.hasMovement == false) {
             return extraPieces.contains(piece);
         } else {
             return false;
@@ -681,9 +681,9 @@ public final class Province implements Identifiable {
             }
             this.civPiece = piece;
         } else {
-            if (piece.hasBuildings) {
+            if (piece.hasMovement) {
                 this.pieces.add(piece);
-            } else if (!piece.hasBuildings) {
+            } else if (!piece.hasMovement) {
                 this.extraPieces.add(piece);
             } else {
                 throw new RuntimeBootException("Piece cannot be placed.");
@@ -701,9 +701,9 @@ public final class Province implements Identifiable {
         if (piece.hasEvents && piece.equals(this.civPiece)) {
             this.civPiece = null;
         } else {
-            if (piece.hasBuildings && this.pieces.contains(piece)) {
+            if (piece.hasMovement && this.pieces.contains(piece)) {
                 this.pieces.remove(piece);
-            } else if ((!piece.hasBuildings) && this.extraPieces.contains(piece)) {
+            } else if ((!piece.hasMovement) && this.extraPieces.contains(piece)) {
                 this.extraPieces.remove(piece);
             } else {
                 throw new RuntimeBootException("Piece already removed from tile: " + piece);

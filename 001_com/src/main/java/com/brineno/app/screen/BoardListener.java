@@ -46,7 +46,7 @@ class BoardListener implements MapViewportCallback {
 		Province[] path = null;
 		if (primary && (screen.state == EntryState.ENTRY_INPUT_TARGET) && (selected != null) && screen.board.isHighlighted(province)) {
 			// no path to the piece's own province or to one it cannot reach
-			path = selected.clock.findPath(screen.getGame2().getAppInfo(), (World) screen.getGame2().getWorld(), province);
+			path = selected.reachability.findPath(screen.getGame2().getAppInfo(), (World) screen.getGame2().getWorld(), province);
 		}
 		if (path != null) {
 			// move the selected piece to the target: the dialog clears its selection as it shows
@@ -66,7 +66,7 @@ class BoardListener implements MapViewportCallback {
 		Player player = (Player) screen.getGame2().getData();
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = province.getPiece(i);
-			if (piece.hasOwnership && piece.ownership.isOwnedBy(player) && piece.hasBuildings && !piece.clock.isSelected()) {
+			if (piece.hasOwnership && piece.ownership.isOwnedBy(player) && piece.hasMovement && !piece.reachability.isSelected()) {
 				return piece;
 			}
 		}

@@ -444,7 +444,7 @@ public final class PlayScreen extends FlowScreen {
 			state = EntryState.ENTRY_INPUT_SOURCE;
 
 			// check with auto select mode
-			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.hasBuildings) && (piece.hasOwnership) && (((Player) getGame2().getData()).equals(piece.ownership.getOwner())) && !selectionMode.isBlocked() && !immobile) {
+			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.hasMovement) && (piece.hasOwnership) && (((Player) getGame2().getData()).equals(piece.ownership.getOwner())) && !selectionMode.isBlocked() && !immobile) {
 				// auto-select unit and hide selection dialog
 				board.setMoveMode(true);
 				showTargets(piece);
@@ -469,8 +469,8 @@ public final class PlayScreen extends FlowScreen {
 
 			targets.clear();
 
-			if ((piece != null) && piece.hasBuildings) {
-				piece.clock.reach(targets, getGame2().getAppInfo(), (World) getGame2().getWorld());
+			if ((piece != null) && piece.hasMovement) {
+				piece.reachability.reach(targets, getGame2().getAppInfo(), (World) getGame2().getWorld());
 				board.setMoveMode(piece.map.canMove((World) getGame2().getWorld()));
 				for (int i=0; i<targets.size(); i++) {
 					board.setHighlighted((Province)targets.get(i));

@@ -83,7 +83,7 @@ public abstract class GameScorer implements Scorer {
         // The Snapshot's clock decides the cost for the world and the resolved province.
         World map = game();
         Province territory = map.getTiles().getItem(tileId);
-        return snapshot.clock.getTileCost(map, territory);
+        return snapshot.reachability.getTileCost(map, territory);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class Snapshot implements Identifiable {
 	
 	public boolean hasGenerator; public GeneratorComponent generator; public ClearComponent clearing;
 	
-	public boolean hasBuildings; public MovementComponent buildings; public Reachability clock;
+	public boolean hasMovement; public MovementComponent movement; public Reachability reachability;
 	
 	public boolean hasCities; public BatComponent citiesIndex; public CivComponent cities;
 	
@@ -114,10 +114,10 @@ public final class Snapshot implements Identifiable {
 		}
 		
 		if (source.hasBuildings) {
-			hasBuildings = true;
-			this.buildings = source.buildings;
-			this.clock = Reachability.create(source);
-			this.clock.attach(this);
+			hasMovement = true;
+			this.movement = source.buildings;
+			this.reachability = Reachability.create(source);
+			this.reachability.attach(this);
 		}
 		
 		if (source.hasCities) {

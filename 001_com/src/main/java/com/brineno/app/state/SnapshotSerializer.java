@@ -44,7 +44,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		// looked-up data on read.
 		OwnerComponent.serializer.write(out, context, object.ownership);
 		ClearComponent.serializer.write(out, context, object.clearing);
-		Reachability.serializer.write(out, context, object.clock);
+		Reachability.serializer.write(out, context, object.reachability);
 		
 		CivComponent.CODEC.write(out, context, object.cities);
 		
@@ -106,13 +106,13 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// clock
-		object.clock = (Reachability) Reachability.serializer.read(in, context);
-		if (object.clock != null) {
-			object.hasBuildings = true;
-			object.buildings = object.data.buildings;
-			object.clock.attach(object);
+		object.reachability = (Reachability) Reachability.serializer.read(in, context);
+		if (object.reachability != null) {
+			object.hasMovement = true;
+			object.movement = object.data.buildings;
+			object.reachability.attach(object);
 		} else {
-			object.hasBuildings = false;
+			object.hasMovement = false;
 		}
 		
 		// cities

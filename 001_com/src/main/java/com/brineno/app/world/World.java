@@ -825,7 +825,7 @@ public final class World implements MapAccess, GearServer {
         while (i < pieceList.size()) {
             Snapshot piece = (Snapshot) pieceList.get(i);
             if (piece.hasOwnership && player.equals(piece.ownership.getOwner())) {
-                if (piece.hasBuildings) {
+                if (piece.hasMovement) {
                     // removed (restart as the list has changed)
                     removePiece(piece);
                     i = 0;
@@ -1054,7 +1054,7 @@ public final class World implements MapAccess, GearServer {
                 piece.ownership.getOwner().clearCachedIncome();
             }
         }
-        if (piece.hasBuildings) {
+        if (piece.hasMovement) {
             tiles.invalidateCachedC();
             if (piece.hasOwnership && piece.ownership.hasOwner()) {
                 piece.ownership.getOwner().clearCachedCost();

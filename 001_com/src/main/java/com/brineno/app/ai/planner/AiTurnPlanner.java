@@ -181,7 +181,7 @@ public final class AiTurnPlanner {
 		OrderedObjectSet infidels = new OrderedObjectSet(2 * playerCount);
 		for (int usurper = world.getPieceListTotal() - 1; usurper >= 0; usurper--) {
 			Snapshot snapshot = world.getPieceSnapshot(usurper);
-			if (snapshot.hasBuildings && snapshot.hasOwnership) {
+			if (snapshot.hasMovement && snapshot.hasOwnership) {
 				Player usurpingPlayer = snapshot.ownership.getPlayer();
 				if ((player != usurpingPlayer) && (usurpingPlayer != null)) {
 					if (snapshot.map.isPlaced() && (snapshot.map.getLocation().getOwner() == player)) {

@@ -91,7 +91,7 @@ public final class TacticalPlanner {
 		int numMA = 0;
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasBuildings && piece.hasCities && piece.ownership.isOwnedBy(owner)) {
+			if (piece.hasMovement && piece.hasCities && piece.ownership.isOwnedBy(owner)) {
 				numMA+=piece.cities.getValue();
 			}
 		}
@@ -104,7 +104,7 @@ public final class TacticalPlanner {
 		}
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasBuildings && piece.hasCities && piece.ownership.isCommando() && piece.ownership.isOwnedBy(owner)) {
+			if (piece.hasMovement && piece.hasCities && piece.ownership.isCommando() && piece.ownership.isOwnedBy(owner)) {
 				// Only the first owned leader found is checked. If it holds more than twice the
 				// reserve, the reserve grows by half, so 20 becomes 30 against a leader of 45.
 				if (piece.cities.getValue()>((200*winterReserveMA)/100)) { // compare with a leader with 200 MA
@@ -139,7 +139,7 @@ public final class TacticalPlanner {
 			int protectionTileIndex = map.indexOf(protectionTile);
 			for (int i=0; i<protectionTile.getPieceCount(); i++) {
 				Snapshot piece = protectionTile.getPiece(i);
-				if (piece.hasBuildings && piece.ownership.isOwnedBy(owner) && piece.ownership.isCommando() && !piece.clock.isSelected()) {
+				if (piece.hasMovement && piece.ownership.isOwnedBy(owner) && piece.ownership.isCommando() && !piece.reachability.isSelected()) {
 					commander = piece;
 					break;
 				}
@@ -149,7 +149,7 @@ public final class TacticalPlanner {
 			// toward or past the front win.
 			int protectionScore = 10*context.getPlanner().getAlliedDistance(protectionTileIndex) - 1*context.getPlanner().getThreat(protectionTileIndex);
 			ObjectList range = new ObjectList(50);
-			commander.clock.reach(range, context.getAgent(), world);
+			commander.reachability.reach(range, context.getAgent(), world);
 			Province preferredLocation = null;
 			// The commander moves only to a tile that scores strictly below its current one. A tie
 			// keeps it where it is.
@@ -171,7 +171,7 @@ public final class TacticalPlanner {
 			
 			if (preferredLocation != null) {
 				// get path to the preferred location
-				Province[] path = commander.clock.findPath(context.getAgent(), world, preferredLocation, false);
+				Province[] path = commander.reachability.findPath(context.getAgent(), world, preferredLocation, false);
 				if (path!=null) {
 					// check surrounding tiles: if enemy/neutral nearby, we go for higher defense
 					int defenseBudget = winterReserveMA;
@@ -195,9 +195,9 @@ public final class TacticalPlanner {
 					if (protectionTile.getTerrain().isWater()!=preferredLocation.getTerrain().isWater()) {
 						int movementCostCommando;
 						if (protectionTile.getTerrain().isWater()) {
-							movementCostCommando = commander.buildings.getConsumeAmount(world.getTerrain(), defenseBudget);
+							movementCostCommando = commander.movement.getConsumeAmount(world.getTerrain(), defenseBudget);
 						} else {
-							movementCostCommando = commander.buildings.getSupplyAmount(world.getTerrain(), defenseBudget);
+							movementCostCommando = commander.movement.getSupplyAmount(world.getTerrain(), defenseBudget);
 						}
 						
 						// reduce to what we can afford
@@ -591,13 +591,13 @@ public final class TacticalPlanner {
 						Snapshot piece = null;
 						for (int j=0; j<tile.getPieceCount(); j++) {
 							Snapshot pieceTest = tile.getPiece(j);
-							if (pieceTest.hasBuildings && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
+							if (pieceTest.hasMovement && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.reachability.isSelected()) {
 								piece = pieceTest;
 								break; // we need ANY piece from this tile
 							}
 						}
 						if (piece!=null) {
-							Province[] path = piece.clock.findPath(context.getAgent(), world, source, true);
+							Province[] path = piece.reachability.findPath(context.getAgent(), world, source, true);
 							if (path!=null) {
 								boolean forcedAttack = false;
 								if (tile.hasCommandoUnit(owner)) {
@@ -618,9 +618,9 @@ public final class TacticalPlanner {
 								if (tile.getTerrain().isWater()!=source.getTerrain().isWater()) {
 									int movementCostCommando;
 									if (tile.getTerrain().isWater()) {
-										movementCostCommando = piece.buildings.getConsumeAmount(world.getTerrain(), provided);
+										movementCostCommando = piece.movement.getConsumeAmount(world.getTerrain(), provided);
 									} else {
-										movementCostCommando = piece.buildings.getSupplyAmount(world.getTerrain(), provided);
+										movementCostCommando = piece.movement.getSupplyAmount(world.getTerrain(), provided);
 									}
 									
 									// reduce to what we can afford
@@ -775,13 +775,13 @@ public final class TacticalPlanner {
 					Snapshot piece = null;
 					for (int j=0; j<supplyTile.getPieceCount(); j++) {
 						Snapshot pieceTest = supplyTile.getPiece(j);
-						if (pieceTest.hasBuildings && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
+						if (pieceTest.hasMovement && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.reachability.isSelected()) {
 							piece = pieceTest;
 							break; // we need ANY piece from this tile
 						}
 					}
 					if (piece!=null) {
-						Province[] path = piece.clock.findPath(context.getAgent(), world, defendTile, false);
+						Province[] path = piece.reachability.findPath(context.getAgent(), world, defendTile, false);
 						if (path!=null) {
 							int provided = piece.cities.getValue();
 							if (supplyTile.hasCommandoUnit(owner)) {
@@ -796,9 +796,9 @@ public final class TacticalPlanner {
 							if (supplyTile.getTerrain().isWater()!=defendTile.getTerrain().isWater()) {
 								int movementCostCommando;
 								if (supplyTile.getTerrain().isWater()) {
-									movementCostCommando = piece.buildings.getConsumeAmount(world.getTerrain(), provided);
+									movementCostCommando = piece.movement.getConsumeAmount(world.getTerrain(), provided);
 								} else {
-									movementCostCommando = piece.buildings.getSupplyAmount(world.getTerrain(), provided);
+									movementCostCommando = piece.movement.getSupplyAmount(world.getTerrain(), provided);
 								}
 								
 								// reduce to what we can afford
@@ -960,7 +960,7 @@ public final class TacticalPlanner {
 				Snapshot piece = null;
 				for (int i=0; i<source.getPieceCount(); i++) {
 					Snapshot pieceTest = source.getPiece(i);
-					if (pieceTest.hasBuildings && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
+					if (pieceTest.hasMovement && pieceTest.ownership.isOwnedBy(owner) && !pieceTest.reachability.isSelected()) {
 						piece = pieceTest;
 						break; // we need ANY piece from this tile
 					}
@@ -1042,7 +1042,7 @@ public final class TacticalPlanner {
 						}
 						if (target!=null) {
 							// follow to target and check that we have a path
-							Province[] path = piece.clock.findPath(context.getAgent(), world, target, false);
+							Province[] path = piece.reachability.findPath(context.getAgent(), world, target, false);
 							if (path!=null) {
 								int provided = piece.cities.getValue();
 								if (piece.ownership.isCommando()) { // keep the leader's reserve
@@ -1054,9 +1054,9 @@ public final class TacticalPlanner {
 								if (source.getTerrain().isWater()!=target.getTerrain().isWater()) {
 									int movementCostCommando;
 									if (source.getTerrain().isWater()) {
-										movementCostCommando = piece.buildings.getConsumeAmount(world.getTerrain(), provided);
+										movementCostCommando = piece.movement.getConsumeAmount(world.getTerrain(), provided);
 									} else {
-										movementCostCommando = piece.buildings.getSupplyAmount(world.getTerrain(), provided);
+										movementCostCommando = piece.movement.getSupplyAmount(world.getTerrain(), provided);
 									}
 
 									// reduce to what we can afford

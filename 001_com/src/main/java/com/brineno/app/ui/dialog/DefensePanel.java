@@ -169,7 +169,7 @@ public class DefensePanel extends DialogPanel {
 	public void refresh() {
 		if (target != null) {
 			// found it
-			if (target.hasBuildings) {
+			if (target.hasMovement) {
 				armorButton.setSequence(Messages.translate("Armor[i18n]: Armor"));
 				this.title.setText(Messages.translateFormat("ArmorX[i18n]: Armor the {0}?", target.getData().toString()));
 			} else {

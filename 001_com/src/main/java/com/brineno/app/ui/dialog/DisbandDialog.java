@@ -244,7 +244,7 @@ public class DisbandDialog extends DialogPanel {
 	 */
 	public void refresh() {
 	    if (location != null) {
-	    	if (location.hasBuildings) {
+	    	if (location.hasMovement) {
 			    setTitle(Messages.translate("Disband[i18n]: Disband"));
 			    messageLabel.setText(Messages.translateFormat("DisbandX[i18n]: Disband the {0}?", location.getData().toString()));
 			    confirmButton.setSequence(Messages.translate("Disband[i18n]: Disband"));

@@ -227,12 +227,12 @@ public class MoveDialog extends DialogPanel {
 		boolean enabled = true;
 		
 		// action point display
-		if (this.selection.buildings.getMoveCost((World) game.getWorld()) != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+		if (this.selection.movement.getMoveCost((World) game.getWorld()) != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
 			hasEffect = true;
 			this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
-			actionPointsBar.setActionPoints(-this.selection.buildings.getMoveCost((World) game.getWorld()));
+			actionPointsBar.setActionPoints(-this.selection.movement.getMoveCost((World) game.getWorld()));
 			int color = 0xffd0d0d0;
-			if (this.selection.buildings.getMoveCost((World) game.getWorld()) > ((Player) game.getData()).getGold()) {
+			if (this.selection.movement.getMoveCost((World) game.getWorld()) > ((Player) game.getData()).getGold()) {
 				color = 0xffff6000;
 				enabled = false;
 			}
@@ -243,15 +243,15 @@ public class MoveDialog extends DialogPanel {
 		}
 
 		if (embarking) {
-			if (this.selection.clock.canAfford(((World) game.getWorld()).getTerrain())) {
+			if (this.selection.reachability.canAfford(((World) game.getWorld()).getTerrain())) {
 				hasEffect = true;
 				this.monetaryCostPanel.setVisibility(Visibility.VISIBLE);
-				this.monetaryCostBar.setAmount(-this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount));
+				this.monetaryCostBar.setAmount(-this.selection.reachability.getCost(((World) game.getWorld()).getTerrain(), moveAmount));
 				int color = 0xffd0d0d0;
 				// A zero or negative cost never blocks the move; only a positive cost above the
 				// available amount disables it.
-				if (this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
-					if (this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
+				if (this.selection.reachability.getCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
+					if (this.selection.reachability.getCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
 						color = 0xffff6000;
 						enabled = false;
 					}
@@ -264,13 +264,13 @@ public class MoveDialog extends DialogPanel {
 			
 			for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
 				Record culture = ((World) game.getWorld()).getPlayer(i);
-				if (this.selection.clock.canAfford(culture)) {
+				if (this.selection.reachability.canAfford(culture)) {
 					hasEffect = true;
 					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
-					this.resourceCostBars[i].setAmount(-this.selection.clock.getCost(culture, moveAmount));
+					this.resourceCostBars[i].setAmount(-this.selection.reachability.getCost(culture, moveAmount));
 					int color = 0xffd0d0d0;
-					if (this.selection.clock.getCost(culture, moveAmount) > 0) {
-						if (this.selection.clock.getCost(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
+					if (this.selection.reachability.getCost(culture, moveAmount) > 0) {
+						if (this.selection.reachability.getCost(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
 							color = 0xffff6000;
 							enabled = false;
 						}
@@ -284,13 +284,13 @@ public class MoveDialog extends DialogPanel {
 			
 		}
 		else if (debarking) {
-			if (this.selection.clock.canConsume(((World) game.getWorld()).getTerrain())) {
+			if (this.selection.reachability.canConsume(((World) game.getWorld()).getTerrain())) {
 				hasEffect = true;
 				this.monetaryCostPanel.setVisibility(Visibility.VISIBLE);
-				this.monetaryCostBar.setAmount(-this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount));
+				this.monetaryCostBar.setAmount(-this.selection.reachability.getConsume(((World) game.getWorld()).getTerrain(), moveAmount));
 				int color = 0xffd0d0d0;
-				if (this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
-					if (this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
+				if (this.selection.reachability.getConsume(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
+					if (this.selection.reachability.getConsume(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
 						color = 0xffff6000;
 						enabled = false;
 					}
@@ -303,13 +303,13 @@ public class MoveDialog extends DialogPanel {
 			
 			for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
 				Record culture = ((World) game.getWorld()).getPlayer(i);
-				if (this.selection.clock.canConsume(culture)) {
+				if (this.selection.reachability.canConsume(culture)) {
 					hasEffect = true;
 					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
-					this.resourceCostBars[i].setAmount(-this.selection.clock.getConsume(culture, moveAmount));
+					this.resourceCostBars[i].setAmount(-this.selection.reachability.getConsume(culture, moveAmount));
 					int color = 0xffd0d0d0;
-					if (this.selection.clock.getConsume(culture, moveAmount) > 0) {
-						if (this.selection.clock.getConsume(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
+					if (this.selection.reachability.getConsume(culture, moveAmount) > 0) {
+						if (this.selection.reachability.getConsume(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
 							color = 0xffff6000;
 							enabled = false;
 						}

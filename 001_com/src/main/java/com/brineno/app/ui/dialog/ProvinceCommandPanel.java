@@ -317,7 +317,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = this.province.getPiece(i);
 			// Stops at the first match, so only one unit drives the unit-specific buttons.
-			if (piece.hasOwnership && piece.ownership.isOwnedBy((Player)session.getData()) && !piece.clock.isSelected()) {
+			if (piece.hasOwnership && piece.ownership.isOwnedBy((Player)session.getData()) && !piece.reachability.isSelected()) {
 				this.unit = piece;
 				break; 
 			}
@@ -345,16 +345,16 @@ public class ProvinceCommandPanel extends LayoutPanel {
 
 		// build action bar
 		if (unit != null && !((Settings)BrineNoApp.getSettings().getCallback()).isLocked()) {
-			Reachability reach = unit.clock;
+			Reachability reach = unit.reachability;
 			Searcher searcher = session.getAppInfo();
 			actionBar.addChild(moveCell);
 			// The move button is still added when the unit cannot reach anything, but it is shown
 			// disabled.
 			moveButton.receiveEvent(reach.canReach(searcher, (World)session.getWorld()) ? Enablement.ENABLED : Enablement.DISABLED);
-			if (unit.buildings.canFly()) {
+			if (unit.movement.canFly()) {
 				actionBar.addChild(buildButton);
 			}
-			if (unit.buildings.canSwim()) {
+			if (unit.movement.canSwim()) {
 				actionBar.addChild(settleButton);
 			}
 		}

@@ -240,7 +240,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 			boolean info = false;
 
 			// add buildings info
-			if (selectedTroops.hasBuildings) {
+			if (selectedTroops.hasMovement) {
 				info = true;
 				bonusInfo.setSettlement(selectedTroops.weather);
 				bonusRow.setVisibility(Visibility.VISIBLE);
@@ -249,7 +249,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 			// add distance
 			if (selectedTroops.hasEvents) {
 				info = true;
-				foodInfo.setSelection(selectedTroops.clock);
+				foodInfo.setSelection(selectedTroops.reachability);
 				foodRow.setVisibility(Visibility.VISIBLE);
 			}
 			

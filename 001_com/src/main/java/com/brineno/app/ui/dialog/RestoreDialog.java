@@ -131,7 +131,7 @@ public class RestoreDialog extends DialogPanel {
      */
     private void updateView() {
         if (selectedUnit != null) {
-            if (selectedUnit.hasBuildings) {
+            if (selectedUnit.hasMovement) {
                 confirmButton.setSequence(Messages.translate("Heal[i18n]: Heal"));
                 descriptionLabel.setText(Messages.translateFormat("HealX[i18n]: Heal the {0}?", selectedUnit.getData().toString()));
             } else {

@@ -142,7 +142,7 @@ public final class UnitStats {
 		int count = 0;
 		for (int i = 0; i < world.getPieceListTotal(); i++) {
 			Snapshot snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasBuildings) {
+			if (snapshot.hasMovement) {
 				if (snapshot.ownership.getOwner() != null) {
 					count++;
 				}
