@@ -93,9 +93,9 @@ class BattleHappinessTest {
 		town.weather.setLoyalty(60);
 		SnapshotData troop = troop(world);
 		Snapshot force = WorldFixture.place(world, 9, troop, row[0]);
-		force.cities.setValue(50);
+		force.troops.setValue(50);
 		Snapshot guard = WorldFixture.place(world, 10, troop, row[1]);
-		guard.cities.setValue(1);
+		guard.troops.setValue(1);
 
 		MoveEvent attack = MoveEvent.createMovement(me, world, search(world), row[0], me, row, world.getNextArmyId(), 50, true);
 		attack.process(world);

@@ -74,15 +74,15 @@ class MoveEventTest {
 		Player me = WorldFixture.addPlayer(world, 1);
 		row[0].setOwner(me);
 		Snapshot force = WorldFixture.place(world, 9, troop(world), row[0]);
-		force.cities.setValue(5);
+		force.troops.setValue(5);
 
 		MoveEvent march = MoveEvent.createMovement(me, world, search(world), row[0], me, row, world.getNextArmyId(), 2, true); // 2 of 5 go
 		assertNotNull(march);
 		march.process(world);
 
 		assertSame(me, row[1].getOwner());
-		assertEquals(3, force.cities.getValue());
-		assertEquals(2, row[1].getPiece(0).cities.getValue());
+		assertEquals(3, force.troops.getValue());
+		assertEquals(2, row[1].getPiece(0).troops.getValue());
 	}
 
 	@Test
@@ -97,9 +97,9 @@ class MoveEventTest {
 		enemy.militaryState.setRelation(me, Stance.AT_WAR, true);
 		SnapshotData troop = troop(world);
 		Snapshot force = WorldFixture.place(world, 9, troop, row[0]);
-		force.cities.setValue(50);
+		force.troops.setValue(50);
 		Snapshot guard = WorldFixture.place(world, 10, troop, row[1]);
-		guard.cities.setValue(1);
+		guard.troops.setValue(1);
 
 		MoveEvent attack = MoveEvent.createMovement(me, world, search(world), row[0], me, row, world.getNextArmyId(), 50, true);
 		assertTrue(attack.hasLandTile());
@@ -108,6 +108,6 @@ class MoveEventTest {
 		assertNull(world.getPieceListByKey(guard.getKey())); // the lone guard falls
 		assertSame(row[1], force.map.getLocation());
 		assertSame(me, row[1].getOwner());
-		assertTrue(force.cities.getValue() > 0 && force.cities.getValue() < 50, "losses: " + force.cities.getValue());
+		assertTrue(force.troops.getValue() > 0 && force.troops.getValue() < 50, "losses: " + force.troops.getValue());
 	}
 }

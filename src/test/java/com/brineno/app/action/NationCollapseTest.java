@@ -38,9 +38,9 @@ class NationCollapseTest {
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
 		troop.setCities(BatComponent.create(0, 0, 0, 0));
 		Snapshot big = WorldFixture.place(world, 20, troop, home);
-		big.cities.setValue(40);
+		big.troops.setValue(40);
 		Snapshot small = WorldFixture.place(world, 21, troop, home);
-		small.cities.setValue(20);
+		small.troops.setValue(20);
 		doomed.setCash(100);
 
 		assertNull(Revolt.create(world, null)); // no successor named: not doomed
@@ -55,7 +55,7 @@ class NationCollapseTest {
 		assertEquals(Stance.PROTECTOR, doomed.militaryState.getRelation(heir));
 		assertEquals(Stance.PROTECTORATE, heir.militaryState.getRelation(doomed));
 		assertTrue(big.ownership.isCommando());
-		assertEquals(1 + 20 + 5, big.cities.getValue()); // half the largest and a quarter of the rest
+		assertEquals(1 + 20 + 5, big.troops.getValue()); // half the largest and a quarter of the rest
 		assertNull(world.getPieceListByKey(small.getKey()));
 		assertNull(doomed.getSuccessor());
 	}

@@ -47,7 +47,7 @@ class SplitArmyTest {
 		Snapshot town = WorldFixture.place(world, 9, WorldFixture.settlement(false, 0), home);
 		town.weather.setPopulation(world, 5000);
 		Snapshot army = WorldFixture.place(world, 10, troop, home);
-		army.cities.setValue(10);
+		army.troops.setValue(10);
 
 		assertNull(SplitArmy.create(other, world, null, home, me, 4)); // not the owner
 		assertNull(SplitArmy.create(me, world, null, home, me, -1));
@@ -55,7 +55,7 @@ class SplitArmyTest {
 		assertNotNull(split);
 		split.process(world);
 
-		assertEquals(6, army.cities.getValue());
+		assertEquals(6, army.troops.getValue());
 		assertEquals(5000 + 4 * 100, town.weather.getPopulation());
 		assertEquals(8, me.getUnitBonus(food));
 	}

@@ -33,10 +33,10 @@ class TownRevoltTest {
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
 		troop.setCities(BatComponent.create(0, 0, 0, 0));
 		Snapshot garrison = WorldFixture.place(world, 10, troop, home);
-		garrison.cities.setValue(2); // 2 x 2500 hold 5000 people
+		garrison.troops.setValue(2); // 2 x 2500 hold 5000 people
 
 		assertNull(Invasion.create(world, town));
-		garrison.cities.setValue(1);
+		garrison.troops.setValue(1);
 		Invasion revolt = Invasion.create(world, town);
 		assertNotNull(revolt);
 		revolt.process(world);

@@ -163,7 +163,7 @@ class PlaceholderMapPlayTest {
 	private static Snapshot armyIn(Province province, Player player) {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = province.getPiece(i);
-			if (piece.hasCities && player.equals(piece.ownership.getOwner())) {
+			if (piece.hasBattle && player.equals(piece.ownership.getOwner())) {
 				return piece;
 			}
 		}
@@ -189,7 +189,7 @@ class PlaceholderMapPlayTest {
 		Player me = next.getPlayerAt(0);
 		Snapshot army = armyIn(home(next, me), me);
 		assertNotNull(army);
-		assertEquals(1000, army.cities.getValue());
+		assertEquals(1000, army.troops.getValue());
 		assertTrue(me.getCash() < cash + 1000); // the troops were paid for (10 per 1000)
 	}
 

@@ -144,7 +144,7 @@ class BoardMoveTest {
 	private static Snapshot armyIn(Province province, Player player) {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = province.getPiece(i);
-			if (piece.hasCities && player.equals(piece.ownership.getOwner())) {
+			if (piece.hasBattle && player.equals(piece.ownership.getOwner())) {
 				return piece;
 			}
 		}

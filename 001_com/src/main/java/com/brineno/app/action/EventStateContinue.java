@@ -305,17 +305,17 @@ public final class EventStateContinue extends Message {
                 tile.reachability.setSelected(false);
             }
 
-            if (tile.hasCities) {
+            if (tile.hasBattle) {
                 Player overlord = tile.ownership.getPlayer();
                 Province tile2 = tile.map.getLocation();
                 // Later cities with the same data, province and owner are merged into this one and
                 // removed. jj stays put after a removal.
                 for (int jj = ii+1; jj < world.getPieceListTotal(); ) {
                     Snapshot other = world.getPieceSnapshot(jj);
-                    if (other.hasCities && other.getData().equals(tile.getData())
+                    if (other.hasBattle && other.getData().equals(tile.getData())
                             && other.map.getLocation().equals(tile2)
                             && other.ownership.getPlayer() == overlord) {// joint city
-                        tile.cities.setValue(tile.cities.getValue() + other.cities.getValue());
+                        tile.troops.setValue(tile.troops.getValue() + other.troops.getValue());
                         if (other.ownership.isCommando()) {
                         	tile.ownership.setCommando(true);
                         }
@@ -336,13 +336,13 @@ public final class EventStateContinue extends Message {
                     taxRate = 100;
                 }
 
-                int customers = tile.cities.getValue();
+                int customers = tile.troops.getValue();
                 // Growth percent is growthBase plus growthStep for each full 50 points of tax away
                 // from 100; Java division truncates toward zero, so 149 counts as 0 steps.
                 customers += ((customers*(settings.getGrowthBase()+((taxRate-100)/50)*settings.getGrowthStep())) / 100);
                 // When rounding leaves the population unchanged it still moves by one, down for
                 // low tax and up for high tax, and never drops below 1.
-                if (customers == tile.cities.getValue()) { // minimum
+                if (customers == tile.troops.getValue()) { // minimum
                 	if (taxRate < 100) {
                 		customers += -1;
                 	} else if (taxRate > 100) {
@@ -352,18 +352,18 @@ public final class EventStateContinue extends Message {
                 if (customers < 1) {
                     customers = 1;
                 }
-                tile.cities.setValue(customers);
+                tile.troops.setValue(customers);
                 if (tile.map.isContested(world)) {
-                    customers = tile.cities.getValue();
+                    customers = tile.troops.getValue();
                     customers += ((customers*settings.getDecayRate()) / 100);
                     // Contested cities always lose at least one, with a floor of 1.
-                    if (customers == tile.cities.getValue()) { // minimum
+                    if (customers == tile.troops.getValue()) { // minimum
                     	customers--;
                     }
                     if (customers < 1) {
                         customers = 1;
                     }
-                    tile.cities.setValue(customers);
+                    tile.troops.setValue(customers);
                 }
             }
 

@@ -36,8 +36,8 @@ public final class Invasion extends Message {
 		int occupiedCities = 0;
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot enemy = province.getPiece(i);
-			if (enemy.hasOwnership && enemy.ownership.isOwnedBy(owner) && enemy.hasCities) {
-				occupiedCities += enemy.cities.getValue();
+			if (enemy.hasOwnership && enemy.ownership.isOwnedBy(owner) && enemy.hasBattle) {
+				occupiedCities += enemy.troops.getValue();
 			}
 		}
 		// Each occupied city counts as 2500 strength; for example 3 cities block an invader whose
@@ -179,7 +179,7 @@ public final class Invasion extends Message {
 		if (townId != null) {
 			// add defender town
     		Snapshot town = world.addSnapshot(spoilsId, world.getPieceByKey(townId), province);
-			town.cities.setValue(turns);
+			town.troops.setValue(turns);
 			town.ownership.setOwner(origin);
 		}
 		

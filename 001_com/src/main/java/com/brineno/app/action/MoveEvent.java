@@ -92,7 +92,7 @@ public final class MoveEvent extends Message {
     {
       // The step count has to lie in 0..5000000, and the piece has to hold cities.
       if (stepCount < 0 || stepCount > 5000000) return null;
-      if (!subject.hasCities) return null;
+      if (!subject.hasBattle) return null;
     }
 
     // The key for a possible split-off piece must not be in use yet. An existing snapshot under
@@ -121,12 +121,12 @@ public final class MoveEvent extends Message {
     }
 
     // A piece that cannot split has to move with all its units ...
-    if (!subject.map.canMove(world) && stepCount < subject.cities.getValue()) {
+    if (!subject.map.canMove(world) && stepCount < subject.troops.getValue()) {
       return null;
     }
 
     // A leader that is not attacking cannot move away its last unit ...
-    if (!attacking && subject.hasOwnership && subject.ownership.isCommando() && subject.cities.getValue() <= 1) {
+    if (!attacking && subject.hasOwnership && subject.ownership.isCommando() && subject.troops.getValue() <= 1) {
       return null;
     }
 
@@ -156,7 +156,7 @@ public final class MoveEvent extends Message {
         if (pathSearch.contains(location2)) {
           suggestedPath.add(location2);
           // Stop at the first tile (after the start) that contains one of the piece's cities ...
-          if (i >= 1 && subject.cities.hasEffectOn(location2)) {
+          if (i >= 1 && subject.troops.hasEffectOn(location2)) {
             break;
           }
         } else {
@@ -183,10 +183,10 @@ public final class MoveEvent extends Message {
 
     int actualStepCount;
     // A leader that is not attacking always keeps one unit behind ...
-    if (!attacking && subject.hasOwnership && subject.ownership.isCommando() && stepCount >= subject.cities.getValue()) {
+    if (!attacking && subject.hasOwnership && subject.ownership.isCommando() && stepCount >= subject.troops.getValue()) {
       // A non-attacking leader that would move all its units keeps one behind. For example, 5
       // units with stepCount 5 (or more) moves 4.
-      actualStepCount = subject.cities.getValue()-1;
+      actualStepCount = subject.troops.getValue()-1;
     } else {
       actualStepCount = stepCount;
     }
@@ -218,7 +218,7 @@ public final class MoveEvent extends Message {
       ObjectList attackers = null;
       for (int i = 0; i < location.getPieceCount(); i++) {
         Snapshot subject = location.getPiece(i);
-        if (!subject.hasCities) continue;
+        if (!subject.hasBattle) continue;
         // For a player, enemies are unowned pieces and pieces of owners that player is at war
         // with. For a null player, enemies are any owned pieces. Pieces without cities never take
         // part.
@@ -264,7 +264,7 @@ public final class MoveEvent extends Message {
         // Moving fewer units than the piece holds means a split, so the battle lists targetId, the
         // key of the new piece, instead of the source. actualPathEnd marks that key so later loops
         // know to substitute the source snapshot.
-        if (event.stepCount < defPiece.cities.getValue()) {
+        if (event.stepCount < defPiece.troops.getValue()) {
           defenderKeys[0] = event.targetId;
           actualPathEnd   = defenderKeys[0];
           sourceKey       = defPiece.getKey();
@@ -277,7 +277,7 @@ public final class MoveEvent extends Message {
         ObjectList pieces = new ObjectList(location.getPieceCount());
         for (int i = 0; i < location.getPieceCount(); i++) {
           Snapshot snapshot = location.getPiece(i);
-          if (snapshot.hasCities) {
+          if (snapshot.hasBattle) {
             if ((subject_player != null && subject_player.equals(snapshot.ownership.getOwner()))
                     || (subject_player == null && snapshot.ownership.getOwner() == null)) {
               pieces.add(snapshot.getKey());
@@ -312,14 +312,14 @@ public final class MoveEvent extends Message {
           if (world.getPieceListByKey(defenderKeys[i]).ownership.isCommando()) defenderLeader = true;
           if (world.getPieceListByKey(defenderKeys[i]).ownership.isOwnedBy(location.getOwner())) defenderPlayer = true;
           if (world.getPieceListByKey(defenderKeys[i]).map.getLocation().getTerrain().isWater()) defenderWater = true;
-          defenderNumber += world.getPieceListByKey(defenderKeys[i]).cities.getValue();
+          defenderNumber += world.getPieceListByKey(defenderKeys[i]).troops.getValue();
         }
       }
       for (int i=0; i<attackerKeys.length; i++) {
         if (world.getPieceListByKey(attackerKeys[i]).ownership.isCommando()) attackerLeader = true;
         if (world.getPieceListByKey(attackerKeys[i]).ownership.isOwnedBy(location.getOwner())) attackerPlayer = true;
         if (world.getPieceListByKey(attackerKeys[i]).map.getLocation().getTerrain().isWater()) attackerWater = true;
-        attackerNumber += world.getPieceListByKey(attackerKeys[i]).cities.getValue();
+        attackerNumber += world.getPieceListByKey(attackerKeys[i]).troops.getValue();
       }
 
       // Water on both sides cancels out ...
@@ -381,7 +381,7 @@ public final class MoveEvent extends Message {
           } else {
             // The same proportion applies to an existing piece, but it uses that piece's full unit
             // count instead of the moving step count.
-            dominantValues[i] = (int)((long)world.getPieceListByKey(dominantKeys[i]).cities.getValue() * (dominantValue - defendingValue) / dominantValue);
+            dominantValues[i] = (int)((long)world.getPieceListByKey(dominantKeys[i]).troops.getValue() * (dominantValue - defendingValue) / dominantValue);
           }
 
           // A leader keeps at least one unit.
@@ -443,7 +443,7 @@ public final class MoveEvent extends Message {
       for (int i = 0; i < tile.getPieceCount(); i++) {
         Snapshot match = tile.getPiece(i);
         if (match.hasOwnership && match.ownership.isOwnedBy(player) &&
-                match.hasCities && !match.reachability.isSelected()) {
+                match.hasBattle && !match.reachability.isSelected()) {
           subject = match;
           break;
         }
@@ -581,14 +581,14 @@ public final class MoveEvent extends Message {
     if (subject != null) {
       // Only a partial move creates a new piece. From then on, subject refers to the moving part,
       // which pays the upkeep and is marked as moved.
-      if (stepCount < subject.cities.getValue()) {
+      if (stepCount < subject.troops.getValue()) {
         // Split off a new piece with the moving units ...
         Snapshot new_piece = world.addSnapshot(component, subject.getData(), subject.map.getLocation());
         new_piece.ownership.setOwner(subject.ownership.getOwner());
-        new_piece.cities.setValue(stepCount);
+        new_piece.troops.setValue(stepCount);
 
-        subject.cities.setValue(subject.cities.getValue() - stepCount);
-        new_piece.cities.setHosted(subject.cities.isHosted());
+        subject.troops.setValue(subject.troops.getValue() - stepCount);
+        new_piece.troops.setHosted(subject.troops.isHosted());
         // The leader goes along when attacking ...
         if (attacking && subject.ownership.isCommando()) {
           new_piece.ownership.setCommando(true);
@@ -649,7 +649,7 @@ public final class MoveEvent extends Message {
           if (tile.isLand()) {
             boolean hasCity = false;
             for (int p = 0; p < tile.getPieceCount(); p++) {
-              if (subject.cities.isHostile(tile.getPiece(p))) {
+              if (subject.troops.isHostile(tile.getPiece(p))) {
                 hasCity = true;
                 break;
               }
@@ -775,12 +775,12 @@ public final class MoveEvent extends Message {
       for (int i=0; i<defenders.length; i++) {
         // The units lost by the defenders are summed into claimedGold and the units lost by the
         // attackers into lostGold. The remaining counts are then written back.
-        claimedGold += (defenders[i].cities.getValue() - defenderDamage[i]);
-        defenders[i].cities.setValue(defenderDamage[i]);
+        claimedGold += (defenders[i].troops.getValue() - defenderDamage[i]);
+        defenders[i].troops.setValue(defenderDamage[i]);
       }
       for (int i=0; i<attackers.length; i++) {
-        lostGold += (attackers[i].cities.getValue() - attackerDamage[i]);
-        attackers[i].cities.setValue(attackerDamage[i]);
+        lostGold += (attackers[i].troops.getValue() - attackerDamage[i]);
+        attackers[i].troops.setValue(attackerDamage[i]);
       }
 
       // Each player is counted only once per side ...
@@ -824,9 +824,9 @@ public final class MoveEvent extends Message {
 
     // A leader without units hands the leadership to another piece of the same owner ...
     for (int i=0; i<defenders.length; i++) {
-      if (defenders[i].cities.getValue() == 0 && defenders[i].ownership.hasOwner() && defenders[i].ownership.isCommando()) {
+      if (defenders[i].troops.getValue() == 0 && defenders[i].ownership.hasOwner() && defenders[i].ownership.isCommando()) {
         for (int j=0; j<defenders.length; j++) {
-          if (defenders[j].cities.getValue() > 0 && defenders[j].ownership.isOwnedBy(defenders[i].ownership.getOwner())) {
+          if (defenders[j].troops.getValue() > 0 && defenders[j].ownership.isOwnedBy(defenders[i].ownership.getOwner())) {
             defenders[j].ownership.setCommando(true);
             defenders[i].ownership.setCommando(false);
             break;
@@ -835,9 +835,9 @@ public final class MoveEvent extends Message {
       }
     }
     for (int i=0; i<attackers.length; i++) {
-      if (attackers[i].cities.getValue() == 0 && attackers[i].ownership.hasOwner() && attackers[i].ownership.isCommando()) {
+      if (attackers[i].troops.getValue() == 0 && attackers[i].ownership.hasOwner() && attackers[i].ownership.isCommando()) {
         for (int j=0; j<attackers.length; j++) {
-          if (attackers[j].cities.getValue() > 0 && attackers[j].ownership.isOwnedBy(attackers[i].ownership.getOwner())) {
+          if (attackers[j].troops.getValue() > 0 && attackers[j].ownership.isOwnedBy(attackers[i].ownership.getOwner())) {
             attackers[j].ownership.setCommando(true);
             attackers[i].ownership.setCommando(false);
             break;
@@ -850,7 +850,7 @@ public final class MoveEvent extends Message {
     for (int i=0; i<defenders.length; i++) {
       // Every piece left with zero units is destroyed after the leadership hand-over above,
       // whether or not it led.
-      boolean leaderFalls = (defenders[i].cities.getValue() == 0);
+      boolean leaderFalls = (defenders[i].troops.getValue() == 0);
       if (leaderFalls) {
         if (defenders[i].ownership.hasOwner() && defenders[i].ownership.isCommando()) {
 
@@ -861,9 +861,9 @@ public final class MoveEvent extends Message {
             // Starting at Integer.MIN_VALUE means the first piece is always taken. That makes
             // maxAttacker non-null whenever the other side has any piece.
             for (int j=0; j<attackers.length; j++) {
-              if (attackers[j].cities.getValue() > maxValue) {
+              if (attackers[j].troops.getValue() > maxValue) {
                 maxAttacker = attackers[j];
-                maxValue    = attackers[j].cities.getValue();
+                maxValue    = attackers[j].troops.getValue();
               }
             }
             Player defenderPlayer = defenders[i].ownership.getOwner();
@@ -876,7 +876,7 @@ public final class MoveEvent extends Message {
       }
     }
     for (int i=0; i<attackers.length; i++) {
-      boolean leaderFalls = (attackers[i].cities.getValue() == 0);
+      boolean leaderFalls = (attackers[i].troops.getValue() == 0);
       if (leaderFalls) {
         if (attackers[i].ownership.hasOwner() && attackers[i].ownership.isCommando()) {
 
@@ -885,9 +885,9 @@ public final class MoveEvent extends Message {
             Snapshot maxAttacker = null;
             int maxValue = Integer.MIN_VALUE;
             for (int j=0; j<defenders.length; j++) {
-              if (defenders[j].cities.getValue() > maxValue) {
+              if (defenders[j].troops.getValue() > maxValue) {
                 maxAttacker = defenders[j];
-                maxValue    = defenders[j].cities.getValue();
+                maxValue    = defenders[j].troops.getValue();
               }
             }
             Player attackerPlayer = attackers[i].ownership.getOwner();
@@ -912,10 +912,10 @@ public final class MoveEvent extends Message {
           Player defender = defenders[i].ownership.getOwner();
           if ((defender == null || location.getOwner() == null
                   || location.getOwner().militaryState.getRelation(defender) == Stance.AT_WAR) &&
-                (defenders[i].cities.getValue() > maxValue)) {
+                (defenders[i].troops.getValue() > maxValue)) {
             defenderPlayer = defender;
             found = true;
-            maxValue = defenders[i].cities.getValue();
+            maxValue = defenders[i].troops.getValue();
           }
         }
       }

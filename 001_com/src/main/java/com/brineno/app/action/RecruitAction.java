@@ -201,10 +201,10 @@ public final class RecruitAction extends Message {
 		}
 		
 		// add to counter (if any to track)
-		if (newSnapshot.hasCities) {
+		if (newSnapshot.hasBattle) {
 			// When stacking, the reserved target id goes unused and the count is added to the
 			// existing piece.
-			newSnapshot.cities.setValue(newSnapshot.cities.getValue() + count);
+			newSnapshot.troops.setValue(newSnapshot.troops.getValue() + count);
 		}
 		
 		// set optional label (if any)

@@ -87,7 +87,7 @@ public final class Revolt extends Message {
                             revoltEnough = false;
                             for (int j=0; j<world.getPieceListTotal(); j++) {
                                 Snapshot snapshot = world.getPieceSnapshot(j);
-                                if (!snapshot.hasCities || !snapshot.hasOwnership) continue;
+                                if (!snapshot.hasBattle || !snapshot.hasOwnership) continue;
 
                                 // own province/army?
                                 if (!player.equals(snapshot.ownership.getOwner())) continue;
@@ -256,12 +256,12 @@ public final class Revolt extends Message {
 			Snapshot largest = null;
 			for (int j=0; j<world.getPieceListTotal(); j++) {
 				Snapshot snapshot = world.getPieceSnapshot(j);
-				if (!snapshot.hasCities || !snapshot.hasOwnership) continue;
+				if (!snapshot.hasBattle || !snapshot.hasOwnership) continue;
 	
 				// own province/army?
 				if (!player.equals(snapshot.ownership.getOwner())) continue;
 				
-				int value = snapshot.cities.getValue();
+				int value = snapshot.troops.getValue();
 				total += value;
 
 				// only "visible" provinces
@@ -285,7 +285,7 @@ public final class Revolt extends Message {
 
 			// rebuild our empire with one city center
 			largest.ownership.setCommando(true);
-			largest.cities.setValue(revoltPop);
+			largest.troops.setValue(revoltPop);
 			int j = 0;
 			while (j < world.getPieceListTotal()) {
 				Snapshot snapshot = world.getPieceSnapshot(j);
@@ -398,12 +398,12 @@ public final class Revolt extends Message {
 						}
 					} else {
 						// population shrinks to 30/70 in revolts...
-						if (snapshot.hasMovement && snapshot.hasCities) {
+						if (snapshot.hasMovement && snapshot.hasBattle) {
 							// Population keeps 30/70 of its value, rounded down but never below 1;
 							// e.g. 14 becomes 6.
-							int pop = snapshot.cities.getValue() * 30 / 70;
+							int pop = snapshot.troops.getValue() * 30 / 70;
 							if (pop < 1) pop = 1;
-							snapshot.cities.setValue(pop);
+							snapshot.troops.setValue(pop);
 						}
 
 						// take care of the next one
@@ -417,7 +417,7 @@ public final class Revolt extends Message {
 				Province capital = (Province)army.get(0);
 				SnapshotData capitalData = UnitStats.findSnapshotData(world, player);
 				Snapshot snapshot = world.addSnapshot(owner, capitalData, capital);
-				snapshot.cities.setValue(1);
+				snapshot.troops.setValue(1);
 				snapshot.ownership.setCommando(true);
 			}
 		}

@@ -68,7 +68,7 @@ public final class SplitArmy extends Message {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot pie = province.getPiece(i);
 			if (pie.hasOwnership && pie.ownership.isOwnedBy(conqueror)) {
-				if (pie.hasCities && pie.reachability.isSelected() == false) {
+				if (pie.hasBattle && pie.reachability.isSelected() == false) {
 					army = pie;
 					break;
 				}
@@ -111,9 +111,9 @@ public final class SplitArmy extends Message {
 		
 		// limit the amount to the available size
 		if (army.ownership.isCommando()) {
-			if (cities > (army.cities.getValue() - 1)) cities = (army.cities.getValue() - 1);
+			if (cities > (army.troops.getValue() - 1)) cities = (army.troops.getValue() - 1);
 		} else {
-			if (cities > army.cities.getValue()) cities = army.cities.getValue();
+			if (cities > army.troops.getValue()) cities = army.troops.getValue();
 		}
 		
 		army.clearing.clear(player, cities);
@@ -127,8 +127,8 @@ public final class SplitArmy extends Message {
 		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.clearing.getOutcomeCount(cities));
 		
 		// split
-		if (army.generator.isOwnerOnly() && army.cities.getValue() > cities) {
-			army.cities.setValue(army.cities.getValue() - cities);
+		if (army.generator.isOwnerOnly() && army.troops.getValue() > cities) {
+			army.troops.setValue(army.troops.getValue() - cities);
 		} else {
 			world.removePiece(army);
 		}

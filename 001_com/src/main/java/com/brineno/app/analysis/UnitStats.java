@@ -424,15 +424,15 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasCities && (snapshot.ownership.getOwner() == null)) {
-					count += snapshot.cities.getValue();
+				if (snapshot.hasBattle && (snapshot.ownership.getOwner() == null)) {
+					count += snapshot.troops.getValue();
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasCities && player.equals(snapshot.ownership.getOwner())) {
-					count += snapshot.cities.getValue();
+				if (snapshot.hasBattle && player.equals(snapshot.ownership.getOwner())) {
+					count += snapshot.troops.getValue();
 				}
 			}
 		}

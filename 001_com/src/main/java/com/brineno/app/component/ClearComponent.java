@@ -80,7 +80,7 @@ public final class ClearComponent extends Component {
           throw new RuntimeBootException("CompGen: clear outcome count has to be 1.");
         }
       }
-      else if (owner.hasCities) {
+      else if (owner.hasBattle) {
         count *= caravanBonus;
       }
     }

@@ -93,7 +93,7 @@ public final class Reachability extends Component
 		if (reach != null)
 			if (!reach.contains(tile))
 				reach.add(tile);
-		if (owner.cities.hasEffectOn(tile))
+		if (owner.troops.hasEffectOn(tile))
 			return false;
 		remaining -= getTileCost(world, tile);
 		if (remaining >= 0)
@@ -206,7 +206,7 @@ public final class Reachability extends Component
 	
 	public int getSupply(Record record)
 	{
-		int multipliedFoodCost = owner.hasCities ? owner.cities.getValue() : 1;
+		int multipliedFoodCost = owner.hasBattle ? owner.troops.getValue() : 1;
 		multipliedFoodCost = owner.movement.getConsumeRate(record, multipliedFoodCost);
 		if (owner.hasDiplomacy)
 		{

@@ -131,7 +131,7 @@ public final class UnitPlacement extends Component {
         
         // A commando unit whose owner has no cities, or at most one city, gets only the hold
         // rules.
-        if (owner.ownership.isCommando() && (!owner.hasCities || owner.cities.getValue() <= 1)) {
+        if (owner.ownership.isCommando() && (!owner.hasBattle || owner.troops.getValue() <= 1)) {
             if (stance.isTradeAllowed()) {
                 return world.getSettingsValues().allowsAllyHold();
             }

@@ -78,7 +78,7 @@ class ProvinceEditCommit extends HandleAdapter {
 							// between them.
 							for (int i = 0; i < this.province.getPieceCount(); i++) {
 								final Snapshot snapshot = this.province.getPiece(i);
-								snapshot.cities.setValue(troops);
+								snapshot.troops.setValue(troops);
 								this.editor.addSnapshot(snapshot);
 							}
 						}
@@ -94,7 +94,7 @@ class ProvinceEditCommit extends HandleAdapter {
 							final SnapshotData template = UnitStats.findSnapshotData(this.editor.getWorld(), this.province.getOwner());
 							if (template != null) {
 								final Snapshot snapshot = this.editor.createSnapshot(template, this.province.getKey());
-								snapshot.cities.setValue(troops);
+								snapshot.troops.setValue(troops);
 								this.editor.addSnapshot(snapshot);
 							}
 						}

@@ -43,7 +43,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 				final Snapshot snapshot = province.getPiece(i);
 				// The shown count is the sum over all pieces; for example, pieces holding 3 and 4
 				// show 7.
-				originalTroops += snapshot.cities.getValue();
+				originalTroops += snapshot.troops.getValue();
 			}
 			troopsField = new SingleLineEdit();
 			troopsField.setText(String.valueOf(originalTroops));

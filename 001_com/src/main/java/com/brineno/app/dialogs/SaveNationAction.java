@@ -131,7 +131,7 @@ class SaveNationAction extends HandleAdapter {
                                     // A snapshot is replaced only if it is in use, its data
                                     // differs from the new data, and the player is on its
                                     // scoreboard.
-                                    if (snapshot.hasCities && !snapshot.getData().equals(data) && snapshot.hasOwnership && snapshot.ownership.isOwnedBy(player)) {
+                                    if (snapshot.hasBattle && !snapshot.getData().equals(data) && snapshot.hasOwnership && snapshot.ownership.isOwnedBy(player)) {
                                         //replace
                                         com.brineno.app.map.Province province = snapshot.map.getLocation();
                                         // It is removed before the replacement is added; the loop
@@ -142,7 +142,7 @@ class SaveNationAction extends HandleAdapter {
                                         Snapshot replacement = world.createSnapshot(data, province.getKey());
                                         // Cities and scoreboard are copied from the old snapshot
                                         // so only the data changes.
-                                        replacement.cities.setValue(snapshot.cities.getValue());
+                                        replacement.troops.setValue(snapshot.troops.getValue());
                                         replacement.ownership.setOwner(snapshot.ownership.getOwner());
                                         replacement.ownership.setCommando(snapshot.ownership.isCommando());
                                         replacement.ownership.setTurnCount(snapshot.ownership.getTurnCount());

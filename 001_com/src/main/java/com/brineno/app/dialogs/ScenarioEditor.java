@@ -256,7 +256,7 @@ public final class ScenarioEditor extends SouthMenu {
 							Snapshot force = scenario.createSnapshot(base, province.getKey());
 							force.ownership.setOwner(scenario.getActiveSchema());
 							force.ownership.setCommando(true);
-							force.cities.setValue(100);
+							force.troops.setValue(100);
 							scenario.addSnapshot(force);
 						}
 					}

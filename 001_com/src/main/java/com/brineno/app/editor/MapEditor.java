@@ -557,7 +557,7 @@ public class MapEditor implements ExtendedGameSession, Session {
 					Snapshot fleet = this.createSnapshot(data, provinceKey);
 					fleet.ownership.setOwner(active);
 					fleet.ownership.setCommando(true);
-					fleet.cities.setValue(100);
+					fleet.troops.setValue(100);
 					break;
 				}
 			}

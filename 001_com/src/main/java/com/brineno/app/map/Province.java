@@ -467,10 +467,10 @@ public final class Province implements Identifiable {
         int total = 0;
         for (int index = 0; index < this.pieces.size(); index++) {
             final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-            if (piecePiece.hasCities == false) {
+            if (piecePiece.hasBattle == false) {
                 continue;
             }
-            total += piecePiece.cities.getValue();
+            total += piecePiece.troops.getValue();
         }
         return total;
     }
@@ -478,7 +478,7 @@ public final class Province implements Identifiable {
     public boolean  hasOwnedCity(Player owner) {
         for (int index = 0; index < this.pieces.size(); index++) {
             final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-            if (piecePiece.hasCities == false) {
+            if (piecePiece.hasBattle == false) {
                 continue;
             }
             if ((piecePiece.ownership.isOwnedBy(owner)) && piecePiece.ownership.isCommando()) {
@@ -495,14 +495,14 @@ public final class Province implements Identifiable {
         int total = 0; // Accumulated count.
         for (int index = 0; index < this.pieces.size(); index++) {
             final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-            if (piecePiece.hasCities == false) {
+            if (piecePiece.hasBattle == false) {
                 continue;
             }
             if (piecePiece.ownership.isOwnedBy(owner)) {
                 if (excludeHasLostPopulation && piecePiece.reachability.isSelected()) {
                     continue;
                 }
-                total += piecePiece.cities.getValue();
+                total += piecePiece.troops.getValue();
             }
         }
         return total;
@@ -515,7 +515,7 @@ public final class Province implements Identifiable {
     public boolean  hasCityAtWarWith(Player player) {
         for (int index = 0; index < this.pieces.size(); index++) {
             final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-            if (piecePiece.hasCities == false) {
+            if (piecePiece.hasBattle == false) {
                 continue;
             }
             // Source must exist then.
@@ -549,7 +549,7 @@ public final class Province implements Identifiable {
         int total = 0;
         for (int index = 0; index < this.pieces.size(); index++) {
             final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-            if (piecePiece.hasCities == false) {
+            if (piecePiece.hasBattle == false) {
                 continue;
             }
             // Source must exist then.
@@ -564,11 +564,11 @@ public final class Province implements Identifiable {
             if (owner2.militaryState.getRelation(owner) != Stance.AT_WAR) {
                 continue;
             }
-            total += piecePiece.cities.getValue();
+            total += piecePiece.troops.getValue();
             if (piecePiece.ownership.isCommando() == false) {
                 continue;
             }
-            total += (piecePiece.citiesIndex.getCommandEffect() * piecePiece.cities.getValue()) / 100;
+            total += (piecePiece.battle.getCommandEffect() * piecePiece.troops.getValue()) / 100;
         }
         return total;
     }
@@ -580,7 +580,7 @@ public final class Province implements Identifiable {
         int total = 0;
         for (int index = 0; index < this.pieces.size(); index++) {
             final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-            if (piecePiece.hasCities == false) {
+            if (piecePiece.hasBattle == false) {
                 continue;
             }
             // Source must exist then.
@@ -595,11 +595,11 @@ public final class Province implements Identifiable {
             if (owner2.militaryState.getRelation(owner) != Stance.NEUTRAL) {
                 continue;
             }
-            total += piecePiece.cities.getValue();
+            total += piecePiece.troops.getValue();
             if (piecePiece.ownership.isCommando() == false) {
                 continue;
             }
-            total += (piecePiece.citiesIndex.getCommandEffect() * piecePiece.cities.getValue()) / 100;
+            total += (piecePiece.battle.getCommandEffect() * piecePiece.troops.getValue()) / 100;
         }
         return total;
     }

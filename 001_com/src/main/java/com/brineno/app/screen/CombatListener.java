@@ -49,7 +49,7 @@ class CombatListener implements ProposalListener {
 				Snapshot piece = tile.getPiece(i);
 				if (piece.hasOwnership &&
 						piece.ownership.isOwnedBy((Player)screen.getGame2().getData())) {
-					if (piece.hasCities && !piece.reachability.isSelected()) {
+					if (piece.hasBattle && !piece.reachability.isSelected()) {
 						island=piece;
 						break;
 					}

@@ -45,7 +45,7 @@ public final class Snapshot implements Identifiable {
 	
 	public boolean hasMovement; public MovementComponent movement; public Reachability reachability;
 	
-	public boolean hasCities; public BatComponent citiesIndex; public CivComponent cities;
+	public boolean hasBattle; public BatComponent battle; public CivComponent troops;
 	
 	public boolean hasEvents; public CivilizationComponent weatherIndex; public Province weather;
 	
@@ -121,10 +121,10 @@ public final class Snapshot implements Identifiable {
 		}
 		
 		if (source.hasCities) {
-			hasCities = true;
-			this.citiesIndex = source.cities;
-			this.cities = CivComponent.create(source);
-			this.cities.attach(this);
+			hasBattle = true;
+			this.battle = source.cities;
+			this.troops = CivComponent.create(source);
+			this.troops.attach(this);
 		}
 		
 		if (source.hasEvents) {

@@ -46,7 +46,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		ClearComponent.serializer.write(out, context, object.clearing);
 		Reachability.serializer.write(out, context, object.reachability);
 		
-		CivComponent.CODEC.write(out, context, object.cities);
+		CivComponent.CODEC.write(out, context, object.troops);
 		
 		Province.serializer.write(out, context, object.weather);
 		
@@ -116,13 +116,13 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// cities
-		object.cities = (CivComponent) CivComponent.CODEC.read(in, context);
-		if (object.cities != null) {
-			object.hasCities = true;
-			object.citiesIndex = object.data.cities;
-			object.cities.attach(object);
+		object.troops = (CivComponent) CivComponent.CODEC.read(in, context);
+		if (object.troops != null) {
+			object.hasBattle = true;
+			object.battle = object.data.cities;
+			object.troops.attach(object);
 		} else {
-			object.hasCities = false;
+			object.hasBattle = false;
 		}
 		
 		// weather

@@ -1322,7 +1322,7 @@ public final class World implements MapAccess, GearServer {
         int playerTotal = playerList.size();
         for (int i = 0, m = pieceList.size(); i < m; i++) {
             Snapshot piece = (Snapshot) pieceList.get(i);
-            if (piece.hasCities) {
+            if (piece.hasBattle) {
                 Player myPlayer = piece.hasOwnership ? piece.ownership.getOwner() : null;
                 boolean friendlyPresent = true;
                 for (int j = 0; j < playerTotal; j++) {
@@ -1337,7 +1337,7 @@ public final class World implements MapAccess, GearServer {
                         }
                     }
                 }
-                piece.cities.setHosted(friendlyPresent);
+                piece.troops.setHosted(friendlyPresent);
             }
         }
     }

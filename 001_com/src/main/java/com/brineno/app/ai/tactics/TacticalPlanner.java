@@ -91,8 +91,8 @@ public final class TacticalPlanner {
 		int numMA = 0;
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasMovement && piece.hasCities && piece.ownership.isOwnedBy(owner)) {
-				numMA+=piece.cities.getValue();
+			if (piece.hasMovement && piece.hasBattle && piece.ownership.isOwnedBy(owner)) {
+				numMA+=piece.troops.getValue();
 			}
 		}
 		int positiveGainCP = gainCP>=0 ? gainCP : 0;
@@ -104,10 +104,10 @@ public final class TacticalPlanner {
 		}
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasMovement && piece.hasCities && piece.ownership.isCommando() && piece.ownership.isOwnedBy(owner)) {
+			if (piece.hasMovement && piece.hasBattle && piece.ownership.isCommando() && piece.ownership.isOwnedBy(owner)) {
 				// Only the first owned leader found is checked. If it holds more than twice the
 				// reserve, the reserve grows by half, so 20 becomes 30 against a leader of 45.
-				if (piece.cities.getValue()>((200*winterReserveMA)/100)) { // compare with a leader with 200 MA
+				if (piece.troops.getValue()>((200*winterReserveMA)/100)) { // compare with a leader with 200 MA
 					winterReserveMA=(150*winterReserveMA)/100; // +50% reserve
 				}
 				break; // only the first leader counts
@@ -187,8 +187,8 @@ public final class TacticalPlanner {
 					}
 					
 					// can't take more than the commander has
-					if (defenseBudget>commander.cities.getValue()) {
-						defenseBudget = commander.cities.getValue();
+					if (defenseBudget>commander.troops.getValue()) {
+						defenseBudget = commander.troops.getValue();
 					}
 					
 					// crossing between land and water costs extra
@@ -235,8 +235,8 @@ public final class TacticalPlanner {
 					}
 					
 					// check if we need to buy more
-					if (defenseBudget>commander.cities.getValue()) {
-						int rebuild = defenseBudget - commander.cities.getValue();
+					if (defenseBudget>commander.troops.getValue()) {
+						int rebuild = defenseBudget - commander.troops.getValue();
 						// The purchase cannot exceed the units still affordable this turn.
 						if (rebuild>winterBudgetMA) {
 							rebuild = winterBudgetMA;
@@ -344,7 +344,7 @@ public final class TacticalPlanner {
 							boolean foundCommander = false;
 							for (int handIndex=0; handIndex<tile.getPieceCount(); handIndex++) {
 								Snapshot piece = tile.getPiece(handIndex);
-								if (piece.hasCities && piece.ownership.isCommando() && piece.ownership.hasOwner() && piece.ownership.getOwner().isAlive()) {
+								if (piece.hasBattle && piece.ownership.isCommando() && piece.ownership.hasOwner() && piece.ownership.getOwner().isAlive()) {
 									foundCommander = true;
 									break;
 								}
@@ -783,7 +783,7 @@ public final class TacticalPlanner {
 					if (piece!=null) {
 						Province[] path = piece.reachability.findPath(context.getAgent(), world, defendTile, false);
 						if (path!=null) {
-							int provided = piece.cities.getValue();
+							int provided = piece.troops.getValue();
 							if (supplyTile.hasCommandoUnit(owner)) {
 								// keep the leader's reserve
 								provided-=winterReserveMA;
@@ -979,27 +979,27 @@ public final class TacticalPlanner {
 
 						// or highly threatened with a large piece
 						if (!hasMoney) {
-							hasMoney = insurgen>=5 && piece.cities.getValue()>(budgetBasicWinter*4);
+							hasMoney = insurgen>=5 && piece.troops.getValue()>(budgetBasicWinter*4);
 						}
 
 						// or at peace with a very large piece
                         hasMoney = hasMoney || (!plannedWithWar)
-                                && piece.cities.getValue()>(budgetBasicWinter*6);
+                                && piece.troops.getValue()>(budgetBasicWinter*6);
 					}
 					
 					if (hasMoney) {
-						int provided = piece.cities.getValue();
+						int provided = piece.troops.getValue();
 						// Without a deficit, budgetBasicWinter of strength is kept and only the
 						// rest is regrouped.
 						if (buildingMoneyRatio<=0) {
-                            if (piece.cities.getValue()-provided< budgetBasicWinter) {
-								provided = piece.cities.getValue() - budgetBasicWinter;
+                            if (piece.troops.getValue()-provided< budgetBasicWinter) {
+								provided = piece.troops.getValue() - budgetBasicWinter;
                             }
 						}
 						if (piece.ownership.isCommando()) { // keep the leader's reserve
 							// A leader always keeps at least the reserve.
-							if (piece.cities.getValue()-provided<winterReserveMA) {
-								provided = piece.cities.getValue() - winterReserveMA;
+							if (piece.troops.getValue()-provided<winterReserveMA) {
+								provided = piece.troops.getValue() - winterReserveMA;
 							}
 						}
 						if (provided>0 && piece.hasGenerator && piece.clearing.getCost()<=owner.getGold()
@@ -1044,7 +1044,7 @@ public final class TacticalPlanner {
 							// follow to target and check that we have a path
 							Province[] path = piece.reachability.findPath(context.getAgent(), world, target, false);
 							if (path!=null) {
-								int provided = piece.cities.getValue();
+								int provided = piece.troops.getValue();
 								if (piece.ownership.isCommando()) { // keep the leader's reserve
 									provided-=winterReserveMA;
 									if (provided<0) {

@@ -237,8 +237,8 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 				}
 				break;
 			case PIECE_MOV:
-				if (piece.hasCities) {
-					strengthValue.setText(piece.cities.getText());
+				if (piece.hasBattle) {
+					strengthValue.setText(piece.troops.getText());
 					strengthValue.setSize(0xFFD0D0D0);
 					strengthRow.setVisibility(Visibility.VISIBLE);
 				} else {

@@ -258,7 +258,7 @@ public class DisbandDialog extends DialogPanel {
 			if (location.hasGenerator && location.generator.isOwnerOnly()) {
 				// One unit is held back when the scoreboard has scores, e.g. 5 cities with scores
 				// gives a maximum of 4.
-				amountSpinner.setMax(location.cities.getValue() - (location.ownership.isCommando() ? 1 : 0));
+				amountSpinner.setMax(location.troops.getValue() - (location.ownership.isCommando() ? 1 : 0));
 				amountSpinner.setValue(0);
 				// notify so the amounts get refreshed
 				amountSpinner.getChangeListener().run();

@@ -405,7 +405,7 @@ public class MoveDialog extends DialogPanel {
 				}
 				
 				if (lastCanEmbark && lastCanDebark) {
-					moveSlider.setMax(selection.cities.getValue());
+					moveSlider.setMax(selection.troops.getValue());
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
@@ -413,7 +413,7 @@ public class MoveDialog extends DialogPanel {
 					commanderMoveCheckbox.setChecked(false);
 				}
 				else if (lastCanEmbark) {
-					moveSlider.setMax(selection.cities.getValue());
+					moveSlider.setMax(selection.troops.getValue());
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
@@ -423,7 +423,7 @@ public class MoveDialog extends DialogPanel {
 				else if (lastCanDebark) {
 					// With a commander present and only debarking allowed at the end, one unit is
 					// held back, so the maximum is one less.
-					moveSlider.setMax(selection.cities.getValue() - (selection.ownership.isCommando() ? 1 : 0));
+					moveSlider.setMax(selection.troops.getValue() - (selection.ownership.isCommando() ? 1 : 0));
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
@@ -432,7 +432,7 @@ public class MoveDialog extends DialogPanel {
 				}
 				else {
 					Log.error("Invalid selection: r=" + lastCanEmbark + ", t=" + lastCanDebark + ", c=" + selection.ownership.isCommando());
-					moveSlider.setMax(selection.cities.getValue());
+					moveSlider.setMax(selection.troops.getValue());
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.DISABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
@@ -450,8 +450,8 @@ public class MoveDialog extends DialogPanel {
 				}
 				
 				// When the slider cannot be adjusted, the whole move limit is fixed as the amount.
-				moveSlider.setMax(selection.cities.getValue());
-				moveSlider.setValue(selection.cities.getValue());
+				moveSlider.setMax(selection.troops.getValue());
+				moveSlider.setValue(selection.troops.getValue());
 				moveSlider.receiveEvent(Enablement.DISABLED);
 				
 				if (selection.hasOwnership && selection.ownership.isCommando()) {
