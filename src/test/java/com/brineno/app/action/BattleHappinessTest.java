@@ -88,9 +88,9 @@ class BattleHappinessTest {
 		me.militaryState.setRelation(enemy, Stance.AT_WAR, false);
 		enemy.militaryState.setRelation(me, Stance.AT_WAR, true);
 		Snapshot home = WorldFixture.place(world, 7, WorldFixture.settlement(false, 0), row[0]);
-		home.weather.setLoyalty(80);
+		home.province.setLoyalty(80);
 		Snapshot town = WorldFixture.place(world, 8, WorldFixture.settlement(false, 0), row[1]);
-		town.weather.setLoyalty(60);
+		town.province.setLoyalty(60);
 		SnapshotData troop = troop(world);
 		Snapshot force = WorldFixture.place(world, 9, troop, row[0]);
 		force.troops.setValue(50);
@@ -101,7 +101,7 @@ class BattleHappinessTest {
 		attack.process(world);
 
 		assertSame(me, row[1].getOwner());
-		assertEquals(83, home.weather.getLoyalty()); // 80 + battle won
-		assertEquals(53, town.weather.getLoyalty()); // 60 + province owner change + battle won: taken on the path, the town is the winner's when the battle is resolved
+		assertEquals(83, home.province.getLoyalty()); // 80 + battle won
+		assertEquals(53, town.province.getLoyalty()); // 60 + province owner change + battle won: taken on the path, the town is the winner's when the battle is resolved
 	}
 }

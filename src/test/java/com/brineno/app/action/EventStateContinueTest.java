@@ -30,10 +30,10 @@ class EventStateContinueTest {
 		Player player = WorldFixture.addPlayer(world, 1);
 		land.setOwner(player);
 		Snapshot town = WorldFixture.place(world, 7, WorldFixture.settlement(false, 0), land);
-		town.weather.setLoyalty(80);
+		town.province.setLoyalty(80);
 
 		EventStateContinue.create(world, GameClock.start(CalendarTime.of(2020, 1, 1)), new ObjectList()).process(world);
-		return town.weather.getLoyalty();
+		return town.province.getLoyalty();
 	}
 
 	@Test

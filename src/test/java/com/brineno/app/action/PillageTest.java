@@ -39,7 +39,7 @@ class PillageTest {
 		assertNotNull(pillage);
 		pillage.process(world);
 
-		assertEquals(3, town.weather.getStunTurns());
-		assertEquals(90, town.weather.getLoyalty());
+		assertEquals(3, town.province.getStunTurns());
+		assertEquals(90, town.province.getLoyalty());
 	}
 }

@@ -45,7 +45,7 @@ class SplitArmyTest {
 		troop.setArmies(GeneratorComponent.create(new OrderedMap(), 100, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, refunds, 0)); // 100 men a troop
 		Snapshot town = WorldFixture.place(world, 9, WorldFixture.settlement(false, 0), home);
-		town.weather.setPopulation(world, 5000);
+		town.province.setPopulation(world, 5000);
 		Snapshot army = WorldFixture.place(world, 10, troop, home);
 		army.troops.setValue(10);
 
@@ -56,7 +56,7 @@ class SplitArmyTest {
 		split.process(world);
 
 		assertEquals(6, army.troops.getValue());
-		assertEquals(5000 + 4 * 100, town.weather.getPopulation());
+		assertEquals(5000 + 4 * 100, town.province.getPopulation());
 		assertEquals(8, me.getUnitBonus(food));
 	}
 
@@ -75,7 +75,7 @@ class SplitArmyTest {
 		engine.setArmies(GeneratorComponent.create(new OrderedMap(), 50, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, refunds, 0)); // crewed by 50
 		Snapshot town = WorldFixture.place(world, 9, WorldFixture.settlement(false, 0), home);
-		town.weather.setPopulation(world, 5000);
+		town.province.setPopulation(world, 5000);
 		Snapshot unit = WorldFixture.place(world, 10, engine, home);
 		Snapshot ruler = WorldFixture.place(world, 11, engine, home);
 		ruler.ownership.setCommando(true);
@@ -86,7 +86,7 @@ class SplitArmyTest {
 		disband.process(world);
 
 		assertNull(world.getPieceListByKey(unit.getKey()));
-		assertEquals(5050, town.weather.getPopulation());
+		assertEquals(5050, town.province.getPopulation());
 		assertEquals(5, me.getUnitBonus(food));
 	}
 }

@@ -28,7 +28,7 @@ class SpyMissionTest {
 		Player other = WorldFixture.addPlayer(world, 2);
 		home.setOwner(me);
 		Snapshot town = WorldFixture.place(world, 10, WorldFixture.settlement(false, 0), home);
-		town.weather.setPopulation(world, 5000);
+		town.province.setPopulation(world, 5000);
 		me.setCash(1000);
 		me.setGold(1000);
 
@@ -39,7 +39,7 @@ class SpyMissionTest {
 		mission.process(world);
 
 		assertEquals(1000 - 360, me.getCash());
-		assertEquals(6000, town.weather.getPopulation());
+		assertEquals(6000, town.province.getPopulation());
 		for (int turn = 1; turn < 6; turn++) {
 			clock = clock.nextTurn(CalendarTime.of(2020, 1, 1 + turn));
 			world.setRules(clock);

@@ -50,8 +50,8 @@ class TownDecreeTest {
 		Province land = world.getTiles().getItem(0);
 		world.removePiece(land.getCivPiece()); // the fixture's plain town makes way for one that knows the decree
 		Snapshot city = WorldFixture.place(world, 50, town, land);
-		city.weather.setPopulation(world, 5000);
-		city.weather.setLoyalty(50);
+		city.province.setPopulation(world, 5000);
+		city.province.setLoyalty(50);
 		me.setUnitBonus(food, 2500);
 
 		DeployAction decree = DeployAction.create(me, world, null, city, festival);
@@ -59,8 +59,8 @@ class TownDecreeTest {
 		decree.process(world);
 
 		assertEquals(1500, me.getUnitBonus(food)); // 5000 people x 200000 per million
-		assertEquals(60, city.weather.getLoyalty());
-		assertEquals(4000, city.weather.getPopulation());
+		assertEquals(60, city.province.getLoyalty());
+		assertEquals(4000, city.province.getPopulation());
 		assertNull(DeployAction.create(me, world, null, city, festival)); // cooling down
 		world.setRules(world.getRules().nextTurn(CalendarTime.of(2020, 1, 4)).nextTurn(CalendarTime.of(2020, 1, 7)).nextTurn(CalendarTime.of(2020, 1, 10)));
 		assertNotNull(DeployAction.create(me, world, null, city, festival));

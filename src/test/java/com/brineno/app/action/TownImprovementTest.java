@@ -37,11 +37,11 @@ class TownImprovementTest {
 		DisembarkOrder build = DisembarkOrder.create(me, world, null, town, market);
 		assertNotNull(build);
 		build.process(world);
-		assertTrue(town.weather.hasUnit(market));
+		assertTrue(town.province.hasUnit(market));
 
 		EmbarkOrder pullDown = EmbarkOrder.create(me, world, null, town, market);
 		assertNotNull(pullDown);
 		pullDown.process(world);
-		assertFalse(town.weather.hasUnit(market));
+		assertFalse(town.province.hasUnit(market));
 	}
 }

@@ -26,7 +26,7 @@ class TownRevoltTest {
 		Player me = WorldFixture.addPlayer(world, 1);
 		home.setOwner(me);
 		Snapshot town = WorldFixture.place(world, 9, WorldFixture.settlement(false, 0), home);
-		town.weather.setPopulation(world, 5000);
+		town.province.setPopulation(world, 5000);
 		town.ownership.setTurnCount(2);
 		SnapshotData troop = WorldFixture.army(1);
 		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
@@ -43,6 +43,6 @@ class TownRevoltTest {
 
 		assertNull(town.ownership.getOwner());
 		assertNull(garrison.ownership.getOwner());
-		assertEquals(2, town.weather.getOccupationTurns());
+		assertEquals(2, town.province.getOccupationTurns());
 	}
 }

@@ -48,7 +48,7 @@ class TrainUnitTest {
 		Province home = world.getTiles().getItem(0);
 		world.removePiece(home.getCivPiece()); // the fixture's plain town makes way for one with room for units
 		Snapshot town = WorldFixture.place(world, 50, barracks, home);
-		town.weather.setPopulation(world, 5000);
+		town.province.setPopulation(world, 5000);
 		me.setUnitBonus(food, 5);
 		ByteValue id = world.getNextArmyId();
 
@@ -59,7 +59,7 @@ class TrainUnitTest {
 		train.process(world);
 
 		assertEquals(40, me.getUnitBonus(food));
-		assertEquals(4900, town.weather.getPopulation());
+		assertEquals(4900, town.province.getPopulation());
 		Snapshot unit = world.getPieceListByKey(id);
 		assertSame(town, unit.map.getHost());
 		assertSame(me, unit.ownership.getOwner());

@@ -236,12 +236,12 @@ class PlaceholderMapPlayTest {
 		World world = turn(newGame(), null); // a turn of income first
 		Player me = world.getPlayerAt(0);
 		Snapshot town = home(world, me).getCivPiece();
-		assertTrue(town.weather.clearOwner(world)); // Govern's Build... is enabled
+		assertTrue(town.province.clearOwner(world)); // Govern's Build... is enabled
 
 		World next = turn(world, me, TargetPairOrder.create(world, town, world.getEstate(0)));
 
 		assertTrue(hasEvent(DisembarkOrder.class));
-		assertTrue(home(next, next.getPlayerAt(0)).getCivPiece().weather.hasUnit(next.getEstate(0)));
+		assertTrue(home(next, next.getPlayerAt(0)).getCivPiece().province.hasUnit(next.getEstate(0)));
 	}
 
 	@Test

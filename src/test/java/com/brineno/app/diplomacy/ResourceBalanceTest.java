@@ -34,9 +34,9 @@ class ResourceBalanceTest {
 
 		Snapshot town = WorldFixture.place(world, 7, WorldFixture.settlement(false, 0), land);
 
-		town.weather.setPopulation(world, 500); // the floor
+		town.province.setPopulation(world, 500); // the floor
 		int atFloor = ResourceBalance.bonusFor(world, player, town);
-		town.weather.setPopulation(world, 600);
+		town.province.setPopulation(world, 600);
 		int above = ResourceBalance.bonusFor(world, player, town);
 		assertTrue(above > atFloor, above + " > " + atFloor);
 	}

@@ -92,8 +92,8 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// activate weather?
-		if (move.hasEvents) {
-			move.weather.setStunTurns(move.weather.getStunTurns() + 1);
+		if (move.hasCivilization) {
+			move.province.setStunTurns(move.province.getStunTurns() + 1);
 		}
 
 		// open attack state (as the defense and restore orders open theirs)...

@@ -64,10 +64,10 @@ public final class AssaultAction extends Message {
             for (int i = 0; i < units.size(); i++) {
                 Snapshot snapshot = world.getPieceListByKey((ByteValue)units.get(i));
 
-                if (snapshot.hasEvents && snapshot.hasOwnership) {
+                if (snapshot.hasCivilization && snapshot.hasOwnership) {
                     // count any unit battle strength
                     if (snapshot.ownership.isOwnedBy(player)) {
-                        int performance = snapshot.weather.calcGoldYield(world, (Player) null);
+                        int performance = snapshot.province.calcGoldYield(world, (Player) null);
                         if (performance < 1) performance = 1;
                         strength += performance;
                     }
@@ -78,10 +78,10 @@ public final class AssaultAction extends Message {
             for (int i = 0; i < world.getPieceListTotal(); i++) {
                 Snapshot snapshot = world.getPieceSnapshot(i);
 
-                if (snapshot.hasEvents && snapshot.hasOwnership) {
+                if (snapshot.hasCivilization && snapshot.hasOwnership) {
                     // count any unit battle strength
                     if (snapshot.ownership.isOwnedBy(player)) {
-                        int performance = snapshot.weather.calcGoldYield(world, (Player) null);
+                        int performance = snapshot.province.calcGoldYield(world, (Player) null);
                         if (performance < 1) performance = 1;
                         strength += performance;
                     }

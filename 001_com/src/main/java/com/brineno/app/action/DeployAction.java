@@ -52,11 +52,11 @@ public final class DeployAction extends Message {
 		}
 		
 		// check the effect can be applied to the piece now
-		if (!target.hasEvents) {
+		if (!target.hasCivilization) {
 			// no weather
 			return null;
 		}
-		if (!target.weather.isEffectReady(world, deployment)) {
+		if (!target.province.isEffectReady(world, deployment)) {
 			// not ready
 			return null;
 		}
@@ -104,7 +104,7 @@ public final class DeployAction extends Message {
 		unit.applyUpkeep(player, snapshot);
 		
 		// apply the effect
-		snapshot.weather.applyEffect(world, unit);
+		snapshot.province.applyEffect(world, unit);
 	}
 	
 	@Override

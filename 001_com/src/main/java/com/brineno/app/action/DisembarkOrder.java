@@ -27,11 +27,11 @@ public final class DisembarkOrder extends Message {
 			return null;
 		}  else if (unit == null) { // no unit?
 			return null;
-		}  else if (location.weather.getLoyalty() < world.getTiles().getSettings().getBaseHappiness()) { // can use (pre-cond?)?
+		}  else if (location.province.getLoyalty() < world.getTiles().getSettings().getBaseHappiness()) { // can use (pre-cond?)?
 			return null;
 		}  else if (!unit.canAfford(player)) { // can use (pre-cond?)?
 			return null;
-		} else if (!location.hasEvents || !location.weather.canMoveUnit(world, unit)) {
+		} else if (!location.hasCivilization || !location.province.canMoveUnit(world, unit)) {
 			return null;
 		} else if (world.getSettingsValues().isActionPointsEnabled() && location.hasOwnership && location.ownership.hasPlayer() && location.ownership.getPlayer().getGold() < unit.getPopulation()) {
 			return null;
@@ -74,7 +74,7 @@ public final class DisembarkOrder extends Message {
 			player.setGold(player.getGold() - unit.getPopulation());
 		}
 		unit.payCost(player);
-		data.weather.addUnit(unit);
+		data.province.addUnit(unit);
 	}
 	
 	@Override

@@ -27,9 +27,9 @@ public final class EmbarkOrder extends Message {
 			return null;
 		}  else if (unit == null || !unit.canGain(player)) { // can gain unit?
 			return null;
-		}  else if (data.weather.getLoyalty() < world.getTiles().getSettings().getBaseHappiness()) { // can use (pre-cond?)?
+		}  else if (data.province.getLoyalty() < world.getTiles().getSettings().getBaseHappiness()) { // can use (pre-cond?)?
 			return null;
-		} else if (!data.hasEvents || unit == null || !data.weather.hasUnit(unit)) {
+		} else if (!data.hasCivilization || unit == null || !data.province.hasUnit(unit)) {
 			return null;
 		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < unit.getMaximum()) {
 			return null;
@@ -72,7 +72,7 @@ public final class EmbarkOrder extends Message {
 			player.setGold(player.getGold() - unit.getMaximum());
 		}
 		unit.gain(player);
-		data.weather.removeUnit(unit);
+		data.province.removeUnit(unit);
 	}
 	
 	@Override

@@ -123,32 +123,32 @@ public final class EventStateContinue extends Message {
 
         for (int ii = 0; ii < world.getPieceListTotal(); ii++) {
             Snapshot tile = world.getPieceSnapshot(ii);
-            if (tile.hasEvents) {
-            	int start = tile.weather.getPopulation();
-            	int inc = tile.weatherIndex.residentGain(world, start);
-            	int max = CivilizationComponent.residentLimit(tile.weather.getCompCiv());
+            if (tile.hasCivilization) {
+            	int start = tile.province.getPopulation();
+            	int inc = tile.civilization.residentGain(world, start);
+            	int max = CivilizationComponent.residentLimit(tile.province.getCompCiv());
                 // When the increase would pass the maximum and a higher enhance level is allowed,
                 // the level rises and the value goes over the old maximum. Otherwise the value is
                 // clamped to the maximum.
                 if (start + inc <= max) {
                 	start += inc;
-                	tile.weather.setPopulation(world, start);
+                	tile.province.setPopulation(world, start);
                 } else {
-                    EnhanceLevel level = tile.weather.getCompCiv();
-                    if (level.ordinal() < tile.weatherIndex.getLargenessMax().ordinal()) {
+                    EnhanceLevel level = tile.province.getCompCiv();
+                    if (level.ordinal() < tile.civilization.getLargenessMax().ordinal()) {
                     	level = level.getNext();
-                    	tile.weather.setCompCiv(level);
-                    	tile.weather.setPopulation(world, start + inc);
+                    	tile.province.setCompCiv(level);
+                    	tile.province.setPopulation(world, start + inc);
                     } else {
-                    	tile.weather.setPopulation(world, max);
+                    	tile.province.setPopulation(world, max);
                     }
                 }
                 // With the happiness rule on, loyalty drifts by the town's per-turn happiness
                 // modifier; with it off every town stays at the neutral 100.
                 if (world.getSettingsValues().isHappinessEnabled()) {
-                	tile.weather.setLoyalty(tile.weather.getLoyalty() + tile.weather.getUpkeep(world));
+                	tile.province.setLoyalty(tile.province.getLoyalty() + tile.province.getUpkeep(world));
                 } else {
-                	tile.weather.setLoyalty(100);
+                	tile.province.setLoyalty(100);
                 }
             }
         }
@@ -372,9 +372,9 @@ public final class EventStateContinue extends Message {
 
                 if (tile.hasMovement
                         && tile.reachability.canSupply(world.getTerrain())
-                        && (tile.map.isHosted() && tile.map.getHost().hasEvents
-                        && !tile.map.getHost().weather.isStunned() && !tile.map.getHost().weather.isBlockaded()
-	                			|| tile.map.isHosted() && !tile.map.getHost().hasEvents && !tile.map.getLocation().getTerrain().isWater()
+                        && (tile.map.isHosted() && tile.map.getHost().hasCivilization
+                        && !tile.map.getHost().province.isStunned() && !tile.map.getHost().province.isBlockaded()
+	                			|| tile.map.isHosted() && !tile.map.getHost().hasCivilization && !tile.map.getLocation().getTerrain().isWater()
 	                			|| !tile.map.isHosted() && !tile.map.getLocation().getTerrain().isWater())
                 		) {
                 	int taxRate = 100;
@@ -407,9 +407,9 @@ public final class EventStateContinue extends Message {
             }
 
             // Each counter goes down one per turn and stops at 0.
-            if (tile.hasEvents
-                    && (tile.weather.getOccupationTurns()-1) >= 0) {
-                tile.weather.setOccupationTurns(tile.weather.getOccupationTurns()-1);
+            if (tile.hasCivilization
+                    && (tile.province.getOccupationTurns()-1) >= 0) {
+                tile.province.setOccupationTurns(tile.province.getOccupationTurns()-1);
             }
 
             if (tile.hasNotes
@@ -417,19 +417,19 @@ public final class EventStateContinue extends Message {
                 tile.stats.setTimer(tile.stats.getTimer()-1);
             }
 
-            if (tile.hasEvents
-                    && (tile.weather.getStunTurns()-1) >= 0) {
-                tile.weather.setStunTurns(tile.weather.getStunTurns()-1);
+            if (tile.hasCivilization
+                    && (tile.province.getStunTurns()-1) >= 0) {
+                tile.province.setStunTurns(tile.province.getStunTurns()-1);
             }
 
-            if (tile.hasEvents
-                    && (tile.weather.getSiegeTurns()-1) >= 0) {
-                tile.weather.setSiegeTurns(tile.weather.getSiegeTurns()-1);
+            if (tile.hasCivilization
+                    && (tile.province.getSiegeTurns()-1) >= 0) {
+                tile.province.setSiegeTurns(tile.province.getSiegeTurns()-1);
             }
 
-            if (tile.hasEvents
-                    && (tile.weather.getBlockadeTurns()-1) >= 0) {
-                tile.weather.setBlockadeTurns(tile.weather.getBlockadeTurns()-1);
+            if (tile.hasCivilization
+                    && (tile.province.getBlockadeTurns()-1) >= 0) {
+                tile.province.setBlockadeTurns(tile.province.getBlockadeTurns()-1);
             }
             if (tile.hasOwnership) {
                 tile.ownership.setTurnCount(tile.ownership.getTurnCount() + 1);

@@ -87,7 +87,7 @@ public final class FortifyArmy extends Message {
 		
 		// gain in culture (recruits):
 		Snapshot civ = army.map.getLocation().getCivPiece();
-		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.clearing.getOutcomeCount(level));
+		if (civ != null) civ.province.setPopulation(world, civ.province.getPopulation() + army.clearing.getOutcomeCount(level));
 		
 		world.removePiece(army);
 		world.refreshPieces();

@@ -42,7 +42,7 @@ public final class Invasion extends Message {
 		}
 		// Each occupied city counts as 2500 strength; for example 3 cities block an invader whose
 		// capacity is 7500 or less.
-		if (occupiedCities * 2500 >= invader.weather.getPopulation()) {
+		if (occupiedCities * 2500 >= invader.province.getPopulation()) {
 			// prevent if invader does not have enough strength
 			return null;
 		}
@@ -72,7 +72,7 @@ public final class Invasion extends Message {
 				townId = world.getNextTileId();
 				
 				// size of the newly generated defenders
-				int lastEnemyTotalStrength = invader.weather.calcFoodYield(world, (Player) null);
+				int lastEnemyTotalStrength = invader.province.calcFoodYield(world, (Player) null);
 				int townStrength = town.armies.getCostFor(world.getTerrain(), 1000);
 				if (townStrength != 0) {
 					// Defenders scale with five times the enemy strength relative to the town,
@@ -169,7 +169,7 @@ public final class Invasion extends Message {
 		if (!invader.detection.isEmpty()) {
 			// transfer the invader itself
 			invader.ownership.setOwner(origin);
-		} else if (invader.hasEvents) {
+		} else if (invader.hasCivilization) {
 			// otherwise transfer the province
 			invader.map.getLocation().setOwner(origin);
 		}
@@ -183,12 +183,12 @@ public final class Invasion extends Message {
 			town.ownership.setOwner(origin);
 		}
 		
-		if (invader.hasEvents) {
+		if (invader.hasCivilization) {
 			// flag as done
-			invader.weather.setOccupationTurns(2);
+			invader.province.setOccupationTurns(2);
 			if (world.getSettingsValues().isFast()) {
 				// add bonus time
-				invader.weather.setStunTurns(invader.weather.getStunTurns() + world.getTiles().getSettings().getBonusTurns());
+				invader.province.setStunTurns(invader.province.getStunTurns() + world.getTiles().getSettings().getBonusTurns());
 			}
 		}
 	}

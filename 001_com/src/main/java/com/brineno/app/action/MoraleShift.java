@@ -40,7 +40,7 @@ public final class MoraleShift extends Message {
 		        // look for weather event
 		        int pos = world.getSettings().nextInt(world.getPieceListTotal());
 		        Snapshot snapshot = world.getPieceSnapshot(pos);
-		        if (!snapshot.hasEvents) continue;
+		        if (!snapshot.hasCivilization) continue;
 		        
 		        army = snapshot;
 		    }
@@ -65,7 +65,7 @@ public final class MoraleShift extends Message {
                 }
 
                 // don't exceed limits
-		        int morale = army.weather.getLoyalty();
+		        int morale = army.province.getLoyalty();
 		        // The amount is clipped so morale stays within 0..100; a clip down to 0 drops the
 		        // message.
 		        if (morale + amount > 100) {
@@ -119,7 +119,7 @@ public final class MoraleShift extends Message {
         if (world.getSettingsValues().getDebugMode()) {
 			// The amount was clipped against the morale seen at creation, so the result stays in
 			// range only if morale is unchanged by then.
-			snapshot.weather.setLoyalty(snapshot.weather.getLoyalty() + amount);
+			snapshot.province.setLoyalty(snapshot.province.getLoyalty() + amount);
 		}
 	}
 

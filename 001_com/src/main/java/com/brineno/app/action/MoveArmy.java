@@ -32,9 +32,9 @@ public final class MoveArmy extends Message {
 		if (!world.getSettingsValues().hasBonus()) return null;
 		
 		// must have weather or stats!
-		if (army.hasEvents || army.hasNotes) {
+		if (army.hasCivilization || army.hasNotes) {
 			// all subs must be true
-			if (army.hasEvents && !army.weather.isProductive()) return null;
+			if (army.hasCivilization && !army.province.isProductive()) return null;
 			if (army.hasNotes && !army.stats.canProduce()) return null;
 		} else {
 			// no weather or stats
@@ -58,7 +58,7 @@ public final class MoveArmy extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasEvents && (army.ownership.getPlayer().getGold() < army.weather.getLoyaltyBonus())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasCivilization && (army.ownership.getPlayer().getGold() < army.province.getLoyaltyBonus())) return null;
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasNotes && (army.ownership.getPlayer().getGold() < army.notes.getPillageRate())) return null;
 		
 		MoveArmy action = new MoveArmy();
@@ -93,26 +93,26 @@ public final class MoveArmy extends Message {
 		
 		// subtract actual cost
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) {
-			if (army.hasEvents) {
-				player.setGold(player.getGold() - army.weather.getLoyaltyBonus());
+			if (army.hasCivilization) {
+				player.setGold(player.getGold() - army.province.getLoyaltyBonus());
 			} else {
 				player.setGold(player.getGold() - army.notes.getPillageRate());
 			}
 		}
 		
-		if (army.hasEvents) {
+		if (army.hasCivilization) {
 			// move weather:
 			
 			// reward the income
-			player.setCash(player.getCash() + army.weather.calcScaledGoldYield(world));
+			player.setCash(player.getCash() + army.province.calcScaledGoldYield(world));
 			
 			// update weather variables, ...
-			army.weather.setStunTurns(army.weather.getBaseCost());
-			army.weather.setPopulation(world, (int)((long)army.weather.getPopulation() * (100 + army.weather.getWeight()) / 100));
+			army.province.setStunTurns(army.province.getBaseCost());
+			army.province.setPopulation(world, (int)((long)army.province.getPopulation() * (100 + army.province.getWeight()) / 100));
 			
 			// set bonus (start with base):
 			if (world.getSettingsValues().hasBonus()) {
-				army.weather.setLoyalty(army.weather.getLoyalty() + army.weather.getHappiness());
+				army.province.setLoyalty(army.province.getLoyalty() + army.province.getHappiness());
 			}
 		} else {
 			// move stats:

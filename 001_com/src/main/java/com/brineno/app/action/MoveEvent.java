@@ -667,10 +667,10 @@ public final class MoveEvent extends Message {
                 Snapshot component = tile.getCivPiece();
                 component.ownership.setOwner(subjectOwner); // the town goes with its province
                 if (world.getSettingsValues().getDebugMode()) {
-                  component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
+                  component.province.setLoyalty(component.province.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
                 }
                 component.ownership.setTurnCount(0);
-                component.weather.resetCooldowns();
+                component.province.resetCooldowns();
               }
             }
           }
@@ -701,7 +701,7 @@ public final class MoveEvent extends Message {
     }
 
     if (location.hasCivPiece() && world.getSettingsValues().getDebugMode()) {
-      location.getCivPiece().weather.setLoyalty(location.getCivPiece().weather.getLoyalty() - world.getTiles().getSettings().getDecayRate());
+      location.getCivPiece().province.setLoyalty(location.getCivPiece().province.getLoyalty() - world.getTiles().getSettings().getDecayRate());
     }
 
     // Only the attackers keep units ...
@@ -929,12 +929,12 @@ public final class MoveEvent extends Message {
           Snapshot component = location.getCivPiece();
           component.ownership.setOwner(defenderPlayer); // the town goes with its province
           if (world.getSettingsValues().getDebugMode()) {
-            component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
+            component.province.setLoyalty(component.province.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
           }
           component.ownership.setTurnCount(0);
-          component.weather.resetCooldowns();
-          component.weather.setOccupationTurns(2);
-          component.weather.setDefense(false);
+          component.province.resetCooldowns();
+          component.province.setOccupationTurns(2);
+          component.province.setDefense(false);
         }
       }
     }

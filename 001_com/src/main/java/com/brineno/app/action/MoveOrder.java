@@ -26,15 +26,15 @@ public final class MoveOrder extends Message {
 			return null;
 		} else if (!data.hasOwnership && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
-		} else if ((!data.hasDiplomacy && !data.hasEvents) || (data.hasDiplomacy && !data.chat.canDefend()) || (data.hasEvents && !data.weather.canSetDefense(world))) { // canUse(payload)?
+		} else if ((!data.hasDiplomacy && !data.hasCivilization) || (data.hasDiplomacy && !data.chat.canDefend()) || (data.hasCivilization && !data.province.canSetDefense(world))) { // canUse(payload)?
 			return null;
 		} else if (data.hasDiplomacy && !data.chat.hasDefense(player)) {
 			return null;
-		} else if (data.hasEvents && !data.weather.hasOwner(player)) { // canUse(payload)?
+		} else if (data.hasCivilization && !data.province.hasOwner(player)) { // canUse(payload)?
 			return null;
 		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasDiplomacy && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.chatIndex.getDefensePoints()) {
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasEvents && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.weatherIndex.getBuildPoints()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasCivilization && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.civilization.getBuildPoints()) {
 			return null;
 		}
 		
@@ -69,7 +69,7 @@ public final class MoveOrder extends Message {
 			if (data.hasDiplomacy) {
 				player.setGold(player.getGold() - data.chatIndex.getDefensePoints());
 			} else {
-				player.setGold(player.getGold() - data.weatherIndex.getBuildPoints());
+				player.setGold(player.getGold() - data.civilization.getBuildPoints());
 			}
 		}
 		
@@ -78,8 +78,8 @@ public final class MoveOrder extends Message {
 		if (data.hasDiplomacy) {
 			data.chat.addDefense(owner);
 		}
-		if (data.hasEvents) {
-			data.weather.setOwner(owner);
+		if (data.hasCivilization) {
+			data.province.setOwner(owner);
 		}
 		
 		// start the clock
@@ -88,15 +88,15 @@ public final class MoveOrder extends Message {
 		}
 		
 		// count the use
-		if (data.hasEvents) {
-			data.weather.setStunTurns(data.weather.getStunTurns() + 1);
+		if (data.hasCivilization) {
+			data.province.setStunTurns(data.province.getStunTurns() + 1);
 		}
 		
 		// open command state
 		if (data.hasDiplomacy) {
 			data.chat.setDefending(true);
 		} else {
-			data.weather.setDefense(true);
+			data.province.setDefense(true);
 		}
 	}
 	

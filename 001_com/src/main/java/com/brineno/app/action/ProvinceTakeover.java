@@ -193,9 +193,9 @@ public final class ProvinceTakeover extends Message {
                         snapshot.ownership.setOwner(newProvince);
                     }
 
-                    if (snapshot.hasEvents) {
+                    if (snapshot.hasCivilization) {
                         snapshot.ownership.setTurnCount(0);
-                        snapshot.weather.resetCooldowns();
+                        snapshot.province.resetCooldowns();
                     }
                 }
             }
@@ -211,7 +211,7 @@ public final class ProvinceTakeover extends Message {
                 tile.setOwner(newProvince);
                 if (tile.hasCivPiece()) {
                     tile.getCivPiece().ownership.setTurnCount(0);
-                    tile.getCivPiece().weather.resetCooldowns();
+                    tile.getCivPiece().province.resetCooldowns();
                 }
             }
         }

@@ -81,8 +81,8 @@ public final class RecallArmy extends Message {
 			army.reachability.setSelected(true);
 		}
 		
-		if (army.hasEvents) {
-			army.weather.setStunTurns(army.weather.getStunTurns() + 1);
+		if (army.hasCivilization) {
+			army.province.setStunTurns(army.province.getStunTurns() + 1);
 		}
 		
 		army.chat.setRetreating(true);

@@ -165,7 +165,7 @@ public final class RecruitAction extends Message {
 		data.armies.consume(player, count);
 		if (data.armies.getCount() > 0) {
 			// Stock drops by cost times count, e.g. cost 2 and count 3 removes 6.
-			province.getCivPiece().weather.setPopulation(world, province.getCivPiece().weather.getPopulation() - data.armies.getCount() * count);
+			province.getCivPiece().province.setPopulation(world, province.getCivPiece().province.getPopulation() - data.armies.getCount() * count);
 		}
 
 		Snapshot newSnapshot = null;

@@ -39,11 +39,11 @@ public final class RemoveUnitAction extends Message {
 		}
 		
 		// check unit is alive
-		if (!target.hasEvents) {
+		if (!target.hasCivilization) {
 			// no weather
 			return null;
 		}
-		if (!target.weather.isCoastal()) {
+		if (!target.province.isCoastal()) {
 			// not active
 			return null;
 		}
@@ -66,7 +66,7 @@ public final class RemoveUnitAction extends Message {
 		// The same three conditions guard the payment in apply, so a unit that passes this check
 		// is charged exactly once there.
 		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasOwnership) && (target.ownership.hasPlayer())) {
-			if (target.ownership.getOwner().getGold() < target.weather.getTerrain()) {
+			if (target.ownership.getOwner().getGold() < target.province.getTerrain()) {
 				// not enough gold
 				return null;
 			}
@@ -94,7 +94,7 @@ public final class RemoveUnitAction extends Message {
 		
 		// pay price (if any)
 		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
-			player.setGold(player.getGold() - snapshot.weather.getTerrain());
+			player.setGold(player.getGold() - snapshot.province.getTerrain());
 		}
 
 		// clear owner
@@ -104,7 +104,7 @@ public final class RemoveUnitAction extends Message {
 		// assign refund (if any)
 		if (world.getSettingsValues().isRefundable()) {
 			// The population changes by the abandon refund.
-			snapshot.weather.setPopulation(world, snapshot.weather.getPopulation() + snapshot.weatherIndex.getExtraB());
+			snapshot.province.setPopulation(world, snapshot.province.getPopulation() + snapshot.civilization.getExtraB());
 		}
 	}
 	

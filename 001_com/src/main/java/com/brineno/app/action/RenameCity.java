@@ -29,10 +29,10 @@ public final class RenameCity extends Message {
 		if (army == null) return null;
 		
 		// check if rename is possible
-		if (!army.hasEvents) return null;
+		if (!army.hasCivilization) return null;
 		
 		// make sure is selectable
-		if (army.hasEvents && army.weather.isStunned()) {
+		if (army.hasCivilization && army.province.isStunned()) {
 			return null;
 		}
 		
@@ -46,7 +46,7 @@ public final class RenameCity extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && (player.getGold() < army.weather.getGold())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && (player.getGold() < army.province.getGold())) return null;
 		
 		if (name == null) return null;
 		if (name.length() > 24) return null;
@@ -92,14 +92,14 @@ public final class RenameCity extends Message {
 		}
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().isActionPointsEnabled()) player.setGold(player.getGold() - army.weather.getGold());
+		if (world.getSettingsValues().isActionPointsEnabled()) player.setGold(player.getGold() - army.province.getGold());
 		
-		army.weather.setOwner(player);
-		army.weather.setPopulation(world, army.weather.getPopulation()); // force reset (clears the map's tile caches)!
+		army.province.setOwner(player);
+		army.province.setPopulation(world, army.province.getPopulation()); // force reset (clears the map's tile caches)!
 		
 		// set bonus (start with base):
 		if (world.getSettingsValues().hasBonus()) {
-			army.weather.setLoyalty(army.weather.getLoyalty() + army.weather.getMaxLevel());
+			army.province.setLoyalty(army.province.getLoyalty() + army.province.getMaxLevel());
 		}
 		
 		army.map.getLocation().setName(MaskingTextReplacer.WILDCARD.replace(name));

@@ -310,9 +310,9 @@ public final class Revolt extends Message {
 							// change owner to successor
 							if (!snapshot.detection.isEmpty()) snapshot.ownership.setOwner(successor);
 							// contesting get's lost!
-							if (snapshot.hasEvents) {
+							if (snapshot.hasCivilization) {
 								snapshot.ownership.setTurnCount(0);
-								snapshot.weather.resetCooldowns();
+								snapshot.province.resetCooldowns();
 							}
 							
 							j++;
@@ -330,7 +330,7 @@ public final class Revolt extends Message {
 	                if (province.hasCivPiece()) {
 	                	// what's left is transfered
 	                    province.getCivPiece().ownership.setTurnCount(0);
-                        province.getCivPiece().weather.resetCooldowns();
+                        province.getCivPiece().province.resetCooldowns();
 	                }
 				}
 			}
@@ -364,7 +364,7 @@ public final class Revolt extends Message {
 	                if (province.hasCivPiece()) {
 	                	// what's left is transfered
 	                    province.getCivPiece().ownership.setTurnCount(0);
-	                    province.getCivPiece().weather.resetCooldowns();
+	                    province.getCivPiece().province.resetCooldowns();
 	                }
 				}
 			}
@@ -389,9 +389,9 @@ public final class Revolt extends Message {
 							// change owner to successor
 							if (!snapshot.detection.isEmpty()) snapshot.ownership.setOwner(successor);
 							// contesting get's lost!
-							if (snapshot.hasEvents) {
+							if (snapshot.hasCivilization) {
 								snapshot.ownership.setTurnCount(0);
-								snapshot.weather.resetCooldowns();
+								snapshot.province.resetCooldowns();
 							}
 
 							j++;

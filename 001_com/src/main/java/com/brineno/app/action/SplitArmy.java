@@ -124,7 +124,7 @@ public final class SplitArmy extends Message {
 		
 		// gain in culture (recruits)
 		Snapshot civ = army.map.getLocation().getCivPiece();
-		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.clearing.getOutcomeCount(cities));
+		if (civ != null) civ.province.setPopulation(world, civ.province.getPopulation() + army.clearing.getOutcomeCount(cities));
 		
 		// split
 		if (army.generator.isOwnerOnly() && army.troops.getValue() > cities) {

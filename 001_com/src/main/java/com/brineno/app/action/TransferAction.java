@@ -78,7 +78,7 @@ public final class TransferAction extends Message {
 		}
 		
 		// check stock is sufficient
-		if ((data.armies.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().weather.getPopulation() < data.armies.getCount())) {
+		if ((data.armies.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().province.getPopulation() < data.armies.getCount())) {
 			// stock insufficient
 			return null;
 		}
@@ -140,7 +140,7 @@ public final class TransferAction extends Message {
 		if ((data.armies.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece())) {
 			// Stock drops by one unit's cost because the count here is fixed at one; provinces
 			// without a civ piece have no stock to reduce.
-			snapshot.map.getLocation().getCivPiece().weather.setPopulation(world, snapshot.map.getLocation().getCivPiece().weather.getPopulation() - data.armies.getCount());
+			snapshot.map.getLocation().getCivPiece().province.setPopulation(world, snapshot.map.getLocation().getCivPiece().province.getPopulation() - data.armies.getCount());
 		}
 		
 		// derive new unit

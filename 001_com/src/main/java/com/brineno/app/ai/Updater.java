@@ -589,8 +589,8 @@ public final class Updater {
 			}
 			for (int u=0; u < world.getPieceListTotal(); u++) {
 				Snapshot piece = world.getPieceSnapshot(u);
-				if (piece.hasEvents) {
-					piece.weather.setLoyalty(100);
+				if (piece.hasCivilization) {
+					piece.province.setLoyalty(100);
 				}
 			}
 		}
@@ -868,8 +868,8 @@ public final class Updater {
 			int maxDistance = world.getTiles().getSettings().getUnhappyThreshold();
 			for (int c=0; c < world.getPieceListTotal(); c++) {
 				Snapshot conquer = world.getPieceSnapshot(c);
-				if (conquer.hasEvents && conquer.hasOwnership && conquer.ownership.hasOwner()) {
-					int distance = conquer.weather.getLoyalty();
+				if (conquer.hasCivilization && conquer.hasOwnership && conquer.ownership.hasOwner()) {
+					int distance = conquer.province.getLoyalty();
 
 					// Only assigned pieces below the unhappy threshold can revolt. A distance of 0
 					// always revolts, with no rolls.

@@ -40,8 +40,8 @@ public final class UnitStats {
 			// Provinces are walked from the last index down; sums do not depend on order.
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
-					income += snapshot.weather.population;
+				if (snapshot.hasCivilization && player.equals(snapshot.ownership.getOwner())) {
+					income += snapshot.province.population;
 				}
 			}
 		}
@@ -61,9 +61,9 @@ public final class UnitStats {
 		sum = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
-				weight += snapshot.weather.population;
-				sum += snapshot.weather.getTaxIncome(world, ai);
+			if (snapshot.hasCivilization && player.equals(snapshot.ownership.getOwner())) {
+				weight += snapshot.province.population;
+				sum += snapshot.province.getTaxIncome(world, ai);
 			}
 		}
 		// Scaled by 100000 in long arithmetic; a value sum of 3 over weight 4 gives 75000. No
@@ -94,9 +94,9 @@ public final class UnitStats {
 		weight = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) {
-				sum += snapshot.weather.loyalty * snapshot.weather.population;
-				weight += snapshot.weather.population;
+			if (snapshot.hasCivilization && snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) {
+				sum += snapshot.province.loyalty * snapshot.province.population;
+				weight += snapshot.province.population;
 			}
 		}
 		if (weight == 0) {
@@ -135,9 +135,9 @@ public final class UnitStats {
 		value = 100;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) {
-				if (snapshot.weather.loyalty < value) {
-					value = snapshot.weather.loyalty;
+			if (snapshot.hasCivilization && snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) {
+				if (snapshot.province.loyalty < value) {
+					value = snapshot.province.loyalty;
 				}
 				hit = true;
 			}
@@ -167,8 +167,8 @@ public final class UnitStats {
 		count = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
-				gold += snapshot.weather.getUpkeep(world, ai);
+			if (snapshot.hasCivilization && player.equals(snapshot.ownership.getOwner())) {
+				gold += snapshot.province.getUpkeep(world, ai);
 				count++;
 			}
 		}
@@ -334,7 +334,7 @@ public final class UnitStats {
 		units = new ObjectList(player.getCachedIncome(world));
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasEvents && snapshot.ownership.isOwnedBy(player)) {
+			if (snapshot.hasCivilization && snapshot.ownership.isOwnedBy(player)) {
 				units.add(snapshot);
 			}
 		}
@@ -350,7 +350,7 @@ public final class UnitStats {
 		if (player == null) {
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && (snapshot.ownership.getOwner() == null)) {
+				if (snapshot.hasCivilization && (snapshot.ownership.getOwner() == null)) {
 					if (unit == 0) {
 						return snapshot;
 					} else {
@@ -361,7 +361,7 @@ public final class UnitStats {
 		} else {
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
+				if (snapshot.hasCivilization && player.equals(snapshot.ownership.getOwner())) {
 					if (unit == 0) {
 						return snapshot;
 					} else {
@@ -380,14 +380,14 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && (snapshot.ownership.getOwner() == null)) {
+				if (snapshot.hasCivilization && (snapshot.ownership.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasEvents && player.equals(snapshot.ownership.getOwner())) {
+				if (snapshot.hasCivilization && player.equals(snapshot.ownership.getOwner())) {
 					count++;
 				}
 			}

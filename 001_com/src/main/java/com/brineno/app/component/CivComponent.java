@@ -127,8 +127,8 @@ public final class CivComponent extends Component {
 		}
 
 		// percentage from the defense set on the province's civilian piece (for its owner's side)
-		if (current.hasCivPiece() && current.getCivPiece().weather.isDefense() && controlBonus) {
-			adjustedValue += value * current.getCivPiece().weather.getDefenseBonus() / 100;
+		if (current.hasCivPiece() && current.getCivPiece().province.isDefense() && controlBonus) {
+			adjustedValue += value * current.getCivPiece().province.getDefenseBonus() / 100;
 		}
 		
 		// tax bonus: +100% if owned by current, else +30%

@@ -138,7 +138,7 @@ public final class GeneratorComponent extends DataComponent {
         Snapshot snapshot = province.getCivPiece();
 
         /* obtain free population */
-        long freePopulation = (long)(snapshot.weather.getPopulation()-snapshot.weatherIndex.getLimit());
+        long freePopulation = (long)(snapshot.province.getPopulation()-snapshot.civilization.getLimit());
 
         // Half of free population divided by residents per piece. For example, free 100 and count
         // 10 gives 100/10*50/100 = 5.
@@ -299,7 +299,7 @@ public final class GeneratorComponent extends DataComponent {
     // A piece without weather activates only through a matching builder, settler or other-mover
     // flag; with weather, qualifiers, minimum range and blocking decide.
     if (activator.hasOwnership && isTargetValid(world,activator.ownership.getPlayer(),activator.map.getLocation())) {
-      if (!activator.hasEvents) {
+      if (!activator.hasCivilization) {
         if (activator.hasMovement) {
           if (activator.movement.canFly() && this.allowsBuilder) {
             return this.owner.position.isAllowedOn(world,activator.map.getLocation());
@@ -313,16 +313,16 @@ public final class GeneratorComponent extends DataComponent {
         }
       }
       else {
-        if (!activator.weather.hasAllUnits(this.qualifiers)) {
+        if (!activator.province.hasAllUnits(this.qualifiers)) {
           return false;
         }
         
         /* also check min range */
-        if (requireMoveRange && activator.weather.getRange() < world.getTiles().getSettings().getMinRange()) {
+        if (requireMoveRange && activator.province.getRange() < world.getTiles().getSettings().getMinRange()) {
           return false;
         }
         
-        if (activator.weather.isBlockaded()) {
+        if (activator.province.isBlockaded()) {
           return false;
         }
         

@@ -134,8 +134,8 @@ final public class Province extends Component {
 	 * capped level, not the one that was asked for.
 	 */
 	public void setCompCiv(EnhanceLevel level) {
-		if (level.ordinal() > owner.weatherIndex.getLargenessMax().ordinal()) {
-			level = owner.weatherIndex.getLargenessMax();
+		if (level.ordinal() > owner.civilization.getLargenessMax().ordinal()) {
+			level = owner.civilization.getLargenessMax();
 			Log.error("Cannot enlarge CompCiv to " + level + ".");
 		}
 		this.compCiv = level;
@@ -161,10 +161,10 @@ final public class Province extends Component {
 	 */
 	public void setPopulation(World world, int population) {
 		// sets population
-		this.population = MathUtil.clamp(population, owner.weatherIndex.getLimit(), owner.weatherIndex.getResidentCap());
+		this.population = MathUtil.clamp(population, owner.civilization.getLimit(), owner.civilization.getResidentCap());
 
 		// update CompCiv level
-		setCompCiv(owner.weatherIndex.largenessFor(this.population));
+		setCompCiv(owner.civilization.largenessFor(this.population));
 
 		if (world != null) {
 			// clear caches in game states
@@ -199,7 +199,7 @@ final public class Province extends Component {
 				taxRate = 100;
 			}
 		}
-		int taxBase = owner.weatherIndex.residentGainAt(world, getPopulation(), taxRate);
+		int taxBase = owner.civilization.residentGainAt(world, getPopulation(), taxRate);
 
 		// The multiply is done in long so that taxBase * population cannot overflow before the
 		// divisions. Each division truncates, and a zero tax divisor would throw.
@@ -308,7 +308,7 @@ final public class Province extends Component {
 		}
 
 		// unit available in this weather index?
-		if (!owner.weatherIndex.allows(unit)) {
+		if (!owner.civilization.allows(unit)) {
 			return false;
 		}
 
@@ -490,8 +490,8 @@ final public class Province extends Component {
 	 * cooldowns array.
 	 */
 	private int indexOfUnit(Unit effect) {
-		for (int i = 0; i < owner.weatherIndex.components.length; i++) {
-			if (effect.equals(owner.weatherIndex.components[i])) {
+		for (int i = 0; i < owner.civilization.components.length; i++) {
+			if (effect.equals(owner.civilization.components[i])) {
 				return i;
 			}
 		}
@@ -499,11 +499,11 @@ final public class Province extends Component {
 	}
 
 	public Unit getEffect(int index) {
-		return owner.weatherIndex.components[index];
+		return owner.civilization.components[index];
 	}
 
 	public int getEffectCount() {
-		return owner.weatherIndex.components.length;
+		return owner.civilization.components.length;
 	}
 
 	/**
@@ -567,7 +567,7 @@ final public class Province extends Component {
 	public boolean canSetDefense(World world) {
 		if (defense) {
 			return false;
-		} else if (!owner.weatherIndex.hasBuildPoints()) {
+		} else if (!owner.civilization.hasBuildPoints()) {
 			return false;
 		} else if (isStunned()) {
 			// province cannot issue a defense while stunned (inactive)
@@ -606,7 +606,7 @@ final public class Province extends Component {
 	 */
 	public void setDefense(boolean defense) {
 		if (this.defense != defense) {
-			if (defense && !owner.weatherIndex.hasBuildPoints()) {
+			if (defense && !owner.civilization.hasBuildPoints()) {
 				throw new RuntimeBootException("Setting defense is not possible for "+owner.getData()+".");
 			}
 			this.defense = defense;
@@ -614,27 +614,27 @@ final public class Province extends Component {
 	}
 
 	public int getDefenseBonus() {
-		return defense ? owner.weatherIndex.getBuildPoints() : 0;
+		return defense ? owner.civilization.getBuildPoints() : 0;
 	}
 
 	public void setOwner(Player player) {
-		owner.weatherIndex.payCosts(player);
+		owner.civilization.payCosts(player);
 	}
 
 	public boolean hasOwner(Player player) {
-		return owner.weatherIndex.canAfford(player);
+		return owner.civilization.canAfford(player);
 	}
 
 	public int countRecord(Record record) {
-		return owner.weatherIndex.getCost(record);
+		return owner.civilization.getCost(record);
 	}
 
 	public int getFood() {
-		return owner.weatherIndex.getRangeMin();
+		return owner.civilization.getRangeMin();
 	}
 
 	public BuildingType getGarrison() {
-		return owner.weatherIndex.getOwnerFilter();
+		return owner.civilization.getOwnerFilter();
 	}
 
 	public boolean isOccupied() {
@@ -650,23 +650,23 @@ final public class Province extends Component {
 	}
 
 	public void removeOwner(Player player) {
-		owner.weatherIndex.refund(player);
+		owner.civilization.refund(player);
 	}
 
 	public int sumRecordValue(Record record) {
-		return owner.weatherIndex.getExtraCost(record);
+		return owner.civilization.getExtraCost(record);
 	}
 
 	public int getWealth() {
-		return owner.weatherIndex.getMultiplier();
+		return owner.civilization.getMultiplier();
 	}
 
 	public int getHappiness() {
-		return owner.weatherIndex.getHeight();
+		return owner.civilization.getHeight();
 	}
 
 	public int getGold() {
-		return owner.weatherIndex.getMinLevel();
+		return owner.civilization.getMinLevel();
 	}
 
 	/**
@@ -676,7 +676,7 @@ final public class Province extends Component {
 	 * @return whether the province is producing resources.
 	 */
 	public boolean isProductive() {
-		return owner.weatherIndex.hasBonus() && !isStunned() && !isLocked();
+		return owner.civilization.hasBonus() && !isStunned() && !isLocked();
 	}
 
 	public boolean isStunned() {
@@ -692,15 +692,15 @@ final public class Province extends Component {
 	}
 
 	public int getMaxLevel() {
-		return owner.weatherIndex.getMaxLevel();
+		return owner.civilization.getMaxLevel();
 	}
 
 	public int getLoyaltyBonus() {
-		return owner.weatherIndex.getBonus();
+		return owner.civilization.getBonus();
 	}
 
 	public int getBaseCost() {
-		return owner.weatherIndex.getWidth();
+		return owner.civilization.getWidth();
 	}
 
 	/**
@@ -709,23 +709,23 @@ final public class Province extends Component {
 	public int calcScaledGoldYield(World world) {
 		// Scales the player-less gold yield by a percentage, e.g. a yield of 300 at a scale of 50
 		// gives 150.
-		return calcGoldYield(world, null) * owner.weatherIndex.getRadius() / 100;
+		return calcGoldYield(world, null) * owner.civilization.getRadius() / 100;
 	}
 
 	public int getWeight() {
-		return owner.weatherIndex.getDepth();
+		return owner.civilization.getDepth();
 	}
 
 	public boolean isCoastal() {
-		return owner.weatherIndex.isFlag();
+		return owner.civilization.isFlag();
 	}
 
 	public int getTerrain() {
-		return owner.weatherIndex.getExtraA();
+		return owner.civilization.getExtraA();
 	}
 
 	public int getRange() {
-		return owner.weatherIndex.getRange();
+		return owner.civilization.getRange();
 	}
 
 	public boolean isLocked() {

@@ -124,8 +124,8 @@ public final class Unit implements Identifiable {
 	}
 	
 	public void applyUpkeep(Player player, Snapshot snapshot) {
-		if (snapshot.hasEvents) {
-			long value = snapshot.weather.getPopulation();
+		if (snapshot.hasCivilization) {
+			long value = snapshot.province.getPopulation();
 			
 			for (int i = 0; i < costs.size(); i++) {
 				Record ress = (Record) costs.keyAt(i);
@@ -145,7 +145,7 @@ public final class Unit implements Identifiable {
 	}
 	
 	public boolean canAfford(Player player, Snapshot snapshot) {
-		if (snapshot.hasEvents) {
+		if (snapshot.hasCivilization) {
 			for (int i = 0; i < costs.size(); i++) {
 				if (!hasEnough(player, snapshot, (Record) costs.keyAt(i))) {
 					return false;
@@ -157,7 +157,7 @@ public final class Unit implements Identifiable {
 	}
 
 	public boolean hasEnough(Player player, Snapshot snapshot, Record ress) {
-		if (snapshot.hasEvents) {
+		if (snapshot.hasCivilization) {
 			if (player.getUnitBonus(ress) < getCostFor(player, snapshot, ress)) {
 				return false;
 			}
@@ -167,8 +167,8 @@ public final class Unit implements Identifiable {
 	}
 
 	public int getCostFor(Player player, Snapshot snapshot, Record ress) {
-		if (snapshot.hasEvents) {
-			long value = snapshot.weather.getPopulation();
+		if (snapshot.hasCivilization) {
+			long value = snapshot.province.getPopulation();
 			int cost = (Integer) costs.get(ress);
 
 			if (scaled) {

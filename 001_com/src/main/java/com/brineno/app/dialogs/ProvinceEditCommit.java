@@ -143,8 +143,8 @@ class ProvinceEditCommit extends HandleAdapter {
 			// update population
 			if (this.populationField != null) {
 				final int population = Integer.parseInt(this.populationField.getText2());
-				this.province.getCivPiece().weather.setCompCiv(this.province.getCivPiece().weatherIndex.largenessFor(population));
-				this.province.getCivPiece().weather.setPopulation(this.editor.getWorld(), population);
+				this.province.getCivPiece().province.setCompCiv(this.province.getCivPiece().civilization.largenessFor(population));
+				this.province.getCivPiece().province.setPopulation(this.editor.getWorld(), population);
 				this.editor.addSnapshot(this.province.getCivPiece());
 			}
 
@@ -155,13 +155,13 @@ class ProvinceEditCommit extends HandleAdapter {
 				if ((happiness < 0) || (happiness > 100)) {
 					throw new IllegalArgumentException(Messages.translate("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));
 				}
-				this.province.getCivPiece().weather.setLoyalty(happiness);
+				this.province.getCivPiece().province.setLoyalty(happiness);
 				this.editor.addSnapshot(this.province.getCivPiece());
 			}
 
 			// check if fortified
 			if (this.fortifiedCheckbox != null) {
-				this.province.getCivPiece().weather.setDefense(this.fortifiedCheckbox.isChecked());
+				this.province.getCivPiece().province.setDefense(this.fortifiedCheckbox.isChecked());
 				this.editor.addSnapshot(this.province.getCivPiece());
 			}
 

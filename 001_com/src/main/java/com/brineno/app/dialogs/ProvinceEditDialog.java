@@ -108,7 +108,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		final SingleLineEdit populationField;
 		if (province.hasCivPiece()) {
 			populationField = new SingleLineEdit();
-			populationField.setText(String.valueOf(province.getCivPiece().weather.getPopulation()));
+			populationField.setText(String.valueOf(province.getCivPiece().province.getPopulation()));
 			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Population[i18n]: Population"))), 180), populationField}));
 		}
 		else {
@@ -119,7 +119,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		final SingleLineEdit happinessField;
 		if (province.hasCivPiece()) {
 			happinessField = new SingleLineEdit();
-			happinessField.setText(String.valueOf(province.getCivPiece().weather.getLoyalty()));
+			happinessField.setText(String.valueOf(province.getCivPiece().province.getLoyalty()));
 			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Happiness[i18n]: Happiness"))), 180), happinessField}));
 		}
 		else {
@@ -128,9 +128,9 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 
 		// create fortified option
 		final Toggle fortifiedCheckbox;
-		if ((province.hasCivPiece()) && (province.getCivPiece().weatherIndex.hasBuildPoints())) {
+		if ((province.hasCivPiece()) && (province.getCivPiece().civilization.hasBuildPoints())) {
 			fortifiedCheckbox = new Toggle();
-			fortifiedCheckbox.setChecked(province.getCivPiece().weather.isDefense());
+			fortifiedCheckbox.setChecked(province.getCivPiece().province.isDefense());
 			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Fortified[i18n]: Fortified"))), 180), UiFactory.newCellMiddleLeft(fortifiedCheckbox)}));
 		}
 		else {

@@ -62,10 +62,10 @@ class UpdateAllAction extends HandleAdapter {
 							final Snapshot snapshot = this.game.createSnapshot(settlement, province.getKey());
 							// The level is set before the type and copied from the old piece, not
 							// recomputed.
-							snapshot.weather.setPopulation(this.provinceTypes, old.weather.getPopulation());
-							snapshot.weather.setCompCiv(old.weather.getCompCiv());
-							snapshot.weather.setLoyalty(old.weather.getLoyalty());
-							snapshot.weather.setDefense(old.weather.isDefense());
+							snapshot.province.setPopulation(this.provinceTypes, old.province.getPopulation());
+							snapshot.province.setCompCiv(old.province.getCompCiv());
+							snapshot.province.setLoyalty(old.province.getLoyalty());
+							snapshot.province.setDefense(old.province.isDefense());
 						}
 					}
 				}
@@ -78,8 +78,8 @@ class UpdateAllAction extends HandleAdapter {
 					final Province province = tiles.getItem(i);
 					if (province.hasCivPiece()) {
 						// The type comes from the population before the level is set.
-						province.getCivPiece().weather.setCompCiv(province.getCivPiece().weatherIndex.largenessFor(population));
-						province.getCivPiece().weather.setPopulation(this.provinceTypes, population);
+						province.getCivPiece().province.setCompCiv(province.getCivPiece().civilization.largenessFor(population));
+						province.getCivPiece().province.setPopulation(this.provinceTypes, population);
 						this.game.addSnapshot(province.getCivPiece());
 					}
 				}
@@ -92,7 +92,7 @@ class UpdateAllAction extends HandleAdapter {
 				for (int i = 0; i < tiles.getItemCount(); i++) {
 					final Province province = tiles.getItem(i);
 					if (province.hasCivPiece()) {
-						province.getCivPiece().weather.setLoyalty(happiness);
+						province.getCivPiece().province.setLoyalty(happiness);
 						this.game.addSnapshot(province.getCivPiece());
 					}
 				}

@@ -35,8 +35,8 @@ final class ArmyModifier extends CombatModifier {
       this.bonus = 0;
       for (int i = 0; i < world.getPieceListTotal(); i++) {
         Snapshot province = world.getPieceSnapshot(i);
-        if (province.hasOwnership && player.equals(province.ownership.getPlayer()) && province.hasEvents) {
-          this.bonus += province.weather.sumUnitValue(world, cache);
+        if (province.hasOwnership && player.equals(province.ownership.getPlayer()) && province.hasCivilization) {
+          this.bonus += province.province.sumUnitValue(world, cache);
         }
       }
 
@@ -72,8 +72,8 @@ final class ArmyModifier extends CombatModifier {
         // stands in.
         if (province.hasNotes && cache.equals(province.notes.getRecord())) {
           total += province.stats.getOutput();
-        } else if (province.hasEvents) {
-          total += province.weather.countBuildings(world, cache);
+        } else if (province.hasCivilization) {
+          total += province.province.countBuildings(world, cache);
         }
       }
     }

@@ -118,9 +118,9 @@ public final class CombatStats extends CombatModifier {
       for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
         Snapshot province = world.getPieceSnapshot(i);
         if (province.hasOwnership && player.equals(province.ownership.getPlayer())) {
-          if (province.hasEvents) {
-            this.fortress += province.weather.getUpkeep(world);
-            this.garrison += province.weather.sumUnitValue(world, record);
+          if (province.hasCivilization) {
+            this.fortress += province.province.getUpkeep(world);
+            this.garrison += province.province.sumUnitValue(world, record);
           }
           if (province.hasMovement) {
             int tax = player.getOldTaxRate().getValue();
@@ -194,8 +194,8 @@ public final class CombatStats extends CombatModifier {
   public static int attackBonusOf(World world, Player player, Snapshot province) {
     if ((province.hasOwnership && player.equals(province.ownership.getPlayer())) ||
         (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
-      if (province.hasEvents) {
-        return province.weather.getTaxIncome(world);
+      if (province.hasCivilization) {
+        return province.province.getTaxIncome(world);
       }
     }
     return 0;
@@ -213,8 +213,8 @@ public final class CombatStats extends CombatModifier {
   public static int defenseBonusOf(World world, Player player, Snapshot province) {
     if ((province.hasOwnership && player.equals(province.ownership.getPlayer())) ||
         (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
-      if (province.hasEvents) {
-        return province.weather.calcGoldYield(world, player);
+      if (province.hasCivilization) {
+        return province.province.calcGoldYield(world, player);
       }
     }
     return 0;
@@ -230,8 +230,8 @@ public final class CombatStats extends CombatModifier {
 
         if (province.hasNotes && province.notes.hasRecord()) {
           total += province.stats.getOutput();
-        } else if (province.hasEvents) {
-          total += province.weather.countBuildings(world, record);
+        } else if (province.hasCivilization) {
+          total += province.province.countBuildings(world, record);
         }
       }
     }

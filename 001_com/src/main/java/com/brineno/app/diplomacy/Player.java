@@ -927,20 +927,20 @@ public final class Player implements GearHandle, Identifiable {
 				for (int ii=0; ii<keys.size(); ii++) {
 					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
 					
-					if (snapshot != null && snapshot.hasOwnership && snapshot.hasEvents && 
+					if (snapshot != null && snapshot.hasOwnership && snapshot.hasCivilization && 
 							equals(snapshot.ownership.getOwner())) 
 					{ 	
-						snapshot.weather.setLoyalty(snapshot.weather.getLoyalty() + count);
+						snapshot.province.setLoyalty(snapshot.province.getLoyalty() + count);
 					}
 				}				
 			} else {
 				for (int ii=0; ii<world.getPieceListTotal(); ii++) {
 					Snapshot snapshot = world.getPieceSnapshot(ii);
 					
-					if (snapshot != null && snapshot.hasOwnership && snapshot.hasEvents &&
+					if (snapshot != null && snapshot.hasOwnership && snapshot.hasCivilization &&
 							equals(snapshot.ownership.getOwner())) 
 					{ 	
-						snapshot.weather.setLoyalty(snapshot.weather.getLoyalty() + count);
+						snapshot.province.setLoyalty(snapshot.province.getLoyalty() + count);
 					}
 				}		
 			}
@@ -980,27 +980,27 @@ public final class Player implements GearHandle, Identifiable {
 				for (int ii=0; ii<keys.size(); ii++) {
 					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
 					
-					if (snapshot != null && snapshot.hasOwnership && snapshot.hasEvents && 
+					if (snapshot != null && snapshot.hasOwnership && snapshot.hasCivilization && 
 							equals(snapshot.ownership.getOwner())) 
 					{ 	
 						// Integer percent. Any result of zero or below is raised to 1, so even a
 						// small or negative percent adds at least 1. Example: total 30 at 3% gives
 						// 0, which becomes 1.
-						int bonus = (int)((long)snapshot.weather.getPopulation() * percents/100);
+						int bonus = (int)((long)snapshot.province.getPopulation() * percents/100);
 						if (bonus <= 0) bonus = 1;
-						snapshot.weather.setPopulation(null, snapshot.weather.getPopulation() + bonus);
+						snapshot.province.setPopulation(null, snapshot.province.getPopulation() + bonus);
 					}
 				}	
 			} else {
 				for (int ii=0; ii<world.getPieceListTotal(); ii++) {
 					Snapshot snapshot = world.getPieceSnapshot(ii);
 					
-					if (snapshot != null && snapshot.hasOwnership && snapshot.hasEvents &&
+					if (snapshot != null && snapshot.hasOwnership && snapshot.hasCivilization &&
 							equals(snapshot.ownership.getOwner()))
 					{ 	
-						int bonus = (int)((long)snapshot.weather.getPopulation() * percents/100);
+						int bonus = (int)((long)snapshot.province.getPopulation() * percents/100);
 						if (bonus <= 0) bonus = 1;
-						snapshot.weather.setPopulation(null, snapshot.weather.getPopulation() + bonus);
+						snapshot.province.setPopulation(null, snapshot.province.getPopulation() + bonus);
 					}
 				}		
 			}

@@ -94,8 +94,8 @@ public final class ResourceBalance extends CombatModifier {
 					// is the capital.
 					if (snapshot.hasNotes && capital.equals(snapshot.notes.getRecord())) {
 						sum += snapshot.stats.getBonus(world);		
-					} else if (snapshot.hasEvents) {
-						sum += snapshot.weather.countBuildings(world, capital);
+					} else if (snapshot.hasCivilization) {
+						sum += snapshot.province.countBuildings(world, capital);
 					}
 				}
 			}
@@ -121,9 +121,9 @@ public final class ResourceBalance extends CombatModifier {
 		
 		if ((snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) ||
 			(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner()))) {	
-			if (snapshot.hasEvents) {
-				int weatherValue = snapshot.weather.getPopulation();
-				int weatherMax = snapshot.weatherIndex.getResidentCap();
+			if (snapshot.hasCivilization) {
+				int weatherValue = snapshot.province.getPopulation();
+				int weatherMax = snapshot.civilization.getResidentCap();
 				
 				// The population, eased along the cosine table up to the settlement's resident cap
 				// (which bounds it), times the food record's rate per 1,000,000. Integer division

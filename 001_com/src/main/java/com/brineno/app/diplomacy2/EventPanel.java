@@ -959,7 +959,7 @@ public final class EventPanel extends GameSetupPanel {
 				setHeader(Messages.translate("Revolt[i18n]: Revolt"));
 				// For a settlement the wording depends on the world's food record: "peasants" when
 				// it has one, "population" when not.
-				if (army.hasEvents) {
+				if (army.hasCivilization) {
 					boolean supported = ((World) getGame().getWorld()).hasCapital();
 					// A null rival means the rebels declared independence instead of joining a
 					// nation.

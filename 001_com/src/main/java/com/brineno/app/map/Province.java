@@ -657,7 +657,7 @@ public final class Province implements Identifiable {
      * extraPieces. The final branch is never reached.
      */
     public boolean hasPiece(Snapshot piece) {
-        if (piece.hasEvents) {
+        if (piece.hasCivilization) {
             return piece.equals(this.civPiece);
         } else if (piece.hasMovement) {
             return pieces.contains(piece);
@@ -675,7 +675,7 @@ public final class Province implements Identifiable {
         if (piece == null) {
             throw new RuntimeBootException("Piece cannot be null.");
         }
-        if (piece.hasEvents) {
+        if (piece.hasCivilization) {
             if (this.civPiece != null) {
                 throw new RuntimeBootException("PieceCiv already exists.");
             }
@@ -698,7 +698,7 @@ public final class Province implements Identifiable {
         if (piece == null) {
             throw new RuntimeBootException("Piece cannot be null.");
         }
-        if (piece.hasEvents && piece.equals(this.civPiece)) {
+        if (piece.hasCivilization && piece.equals(this.civPiece)) {
             this.civPiece = null;
         } else {
             if (piece.hasMovement && this.pieces.contains(piece)) {

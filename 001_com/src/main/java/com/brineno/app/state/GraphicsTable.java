@@ -138,8 +138,8 @@ public final class GraphicsTable implements RefCounted {
 			
 			switch (aspect) {
 				case LARGENESS:
-					if (snapshot.hasEvents) {
-						index += mult * snapshot.weather.getCompCiv().ordinal();
+					if (snapshot.hasCivilization) {
+						index += mult * snapshot.province.getCompCiv().ordinal();
 					} else if (snapshot.hasNotes) {
 						index += mult * snapshot.stats.getLevel().ordinal();
 					}
@@ -170,7 +170,7 @@ public final class GraphicsTable implements RefCounted {
 					if (snapshot.hasDiplomacy) {
 						index += mult * (snapshot.chat.isDefending() ? 1 : 0);
 					} else {
-						index += mult * (snapshot.weather.isDefense() ? 1 : 0);
+						index += mult * (snapshot.province.isDefense() ? 1 : 0);
 					}
 					break;
 				case OWN_COMMANDER:

@@ -47,7 +47,7 @@ public final class Snapshot implements Identifiable {
 	
 	public boolean hasBattle; public BatComponent battle; public CivComponent troops;
 	
-	public boolean hasEvents; public CivilizationComponent weatherIndex; public Province weather;
+	public boolean hasCivilization; public CivilizationComponent civilization; public Province province;
 	
 	public boolean hasHeroes; public WarComponent logIndex; public HostComponent log;
 	
@@ -128,10 +128,10 @@ public final class Snapshot implements Identifiable {
 		}
 		
 		if (source.hasEvents) {
-			hasEvents = true;
-			this.weatherIndex = source.events;
-			this.weather = Province.create(source);
-			this.weather.attach(this);
+			hasCivilization = true;
+			this.civilization = source.events;
+			this.province = Province.create(source);
+			this.province.attach(this);
 		}
 		
 		if (source.hasHeroes) {
@@ -180,8 +180,8 @@ public final class Snapshot implements Identifiable {
 	public String getText(Locale locale) {
 		// Text comes from the province component when present, so it can differ from the data's
 		// title.
-		if (this.hasEvents) {
-			return weather.describe(locale);
+		if (this.hasCivilization) {
+			return province.describe(locale);
 		} else {
 			// fall back to the text of the snapshot data
 			return getData().getText(locale);

@@ -48,7 +48,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		
 		CivComponent.CODEC.write(out, context, object.troops);
 		
-		Province.serializer.write(out, context, object.weather);
+		Province.serializer.write(out, context, object.province);
 		
 		HostComponent.serializer.write(out, context, object.log);
 		StanceComponent.serializer.write(out, context, object.chat);
@@ -126,13 +126,13 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// weather
-		object.weather = (Province) Province.serializer.read(in, context);
-		if (object.weather != null) {
-			object.hasEvents = true;
-			object.weatherIndex = object.data.events;
-			object.weather.attach(object);
+		object.province = (Province) Province.serializer.read(in, context);
+		if (object.province != null) {
+			object.hasCivilization = true;
+			object.civilization = object.data.events;
+			object.province.attach(object);
 		} else {
-			object.hasEvents = false;
+			object.hasCivilization = false;
 		}
 		
 		// log

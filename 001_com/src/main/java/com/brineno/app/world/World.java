@@ -1046,7 +1046,7 @@ public final class World implements MapAccess, GearServer {
      * always refreshes its piece list.
      */
     private void updateSnapshot(Snapshot piece) {
-        if (piece.hasEvents) {
+        if (piece.hasCivilization) {
             tiles.invalidateCachedA();
             tiles.invalidateCachedB();
             if (piece.hasOwnership && piece.ownership.hasOwner()) {
@@ -1167,7 +1167,7 @@ public final class World implements MapAccess, GearServer {
                 // border pieces get zero range and height, so they see only their own province;
                 // every other owned piece gets exactly one step (budget 1*1 = 1).
                 if (settings.isWatchTowerMode()) {
-                    if (piece.hasEvents || piece.hasNotes) {
+                    if (piece.hasCivilization || piece.hasNotes) {
                         range = 0;
                         height = 0;
                     } else {

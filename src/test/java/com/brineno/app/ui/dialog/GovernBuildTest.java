@@ -214,7 +214,7 @@ class GovernBuildTest {
 		Message built = filed.get(0).resolve(world.getPlayerAt(0), world, null); // the turn's rules take the order
 		assertNotNull(built);
 		built.process(world);
-		assertTrue(town.weather.hasUnit(market));
+		assertTrue(town.province.hasUnit(market));
 		assertEquals(1000 - 20, world.getPlayerAt(0).getCash());
 	}
 

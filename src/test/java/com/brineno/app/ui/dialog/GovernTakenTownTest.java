@@ -246,7 +246,7 @@ class GovernTakenTownTest {
 		govern.setSettlement(town); // the town button's Govern: createConfig
 
 		assertSame(town, field(field(govern, "pieceSelector"), "selectedUnit")); // the town preview
-		assertSame(town.weather, field(field(govern, "populationView"), "settlement")); // population, happiness, possession
+		assertSame(town.province, field(field(govern, "populationView"), "settlement")); // population, happiness, possession
 		assertEquals(Visibility.VISIBLE, ((Component[]) field(govern, "enactRows"))[3].getVisibility()); // festival (keys 1-3 are the predefined decrees)
 		assertNotEquals(Enablement.DISABLED, ((Handle) field(govern, "buildButton")).getState()); // Build...
 	}

@@ -442,8 +442,8 @@ public final class AiTurnPlanner {
 					
 					if (map.isLand() && map.isOwner(otherPlayer)) {
 						// current and maximum population of the province's town (none: 0)
-						int populationAverageIndex = map.hasCivPiece() ? map.getCivPiece().weather.getPopulation() : 0;
-						int populationGoalIndex = map.hasCivPiece() ? map.getCivPiece().weatherIndex.getResidentCap() : 0;
+						int populationAverageIndex = map.hasCivPiece() ? map.getCivPiece().province.getPopulation() : 0;
+						int populationGoalIndex = map.hasCivPiece() ? map.getCivPiece().civilization.getResidentCap() : 0;
 						
 						// The cost of conquering outright is the population cost times the
 						// province's maximum.
@@ -962,7 +962,7 @@ public final class AiTurnPlanner {
 	                	case PLACE_CALL:
 	                		if (proposalInvest.isAllowed(world, player)) {
 	                			Province other = proposalInvest.getTarget2().getTurn();
-	                			int placeCost = 8 * other.getCivPiece().weather.calcGoldYield(world, (Player) null);
+	                			int placeCost = 8 * other.getCivPiece().province.calcGoldYield(world, (Player) null);
 	                			int borders = 0;
 	                			for (int index2 = 0; index2 < other.getBorderCount(); index2++) {
 	                				if (other.getNeighbor(index2).isOwner(player)) {
@@ -993,7 +993,7 @@ public final class AiTurnPlanner {
 	                		break;
 	                	case PLACE_SELL:
 	                		if (proposalInvest.isAllowed(world, player)) {
-	                			int placeCost = 8 * proposalInvest.getTarget2().getTurn().getCivPiece().weather.calcGoldYield(world, (Player) null);
+	                			int placeCost = 8 * proposalInvest.getTarget2().getTurn().getCivPiece().province.calcGoldYield(world, (Player) null);
 	                			
 	                			// For buying land, the maximum price is twice the place cost on
 	                			// easy levels and the place cost otherwise.
@@ -1529,7 +1529,7 @@ public final class AiTurnPlanner {
 		                    // Only provinces with no neighbour of ours are offered for sale, the
 		                    // cheapest first.
 		                    if (!found) {
-		                        int quota = map.getCivPiece().weather.calcGoldYield(world, (Player) null);
+		                        int quota = map.getCivPiece().province.calcGoldYield(world, (Player) null);
 		                        if (quota < cap) {
 		                            oc = map;
 		                            cap = quota;
@@ -1569,7 +1569,7 @@ public final class AiTurnPlanner {
                         if (!other.equals(player)) {
                         	if ((DiplomacyOrder.placeSellFirstValue(world, player, other, oc) + player.getCachedRank(world))
                         			> (diplomaticLimit + 5)) {
-		                        int price = 8 * oc.getCivPiece().weather.calcGoldYield(world, (Player) null);
+		                        int price = 8 * oc.getCivPiece().province.calcGoldYield(world, (Player) null);
 		                        // The asking price is 75% to 174% of eight times the province
 		                        // cost.
 		                        int amount = ((75 + ledger.getExtras().nextInt(100)) * price) / 100;
@@ -1601,7 +1601,7 @@ public final class AiTurnPlanner {
                         // Prefers foreign provinces touching our land and avoids ones surrounded
                         // by their owner. Each of our neighbours adds 500, and each of theirs
                         // subtracts 5000.
-                        int quota = map.getCivPiece().weather.calcGoldYield(world, (Player) null) + (ourOwn * 500) - (theirOwn * 5000);
+                        int quota = map.getCivPiece().province.calcGoldYield(world, (Player) null) + (ourOwn * 500) - (theirOwn * 5000);
                         if (quota > cap) {
                             oc = map;
                             cap = quota;
@@ -1613,7 +1613,7 @@ public final class AiTurnPlanner {
                     Player other = oc.getOwner();
                     if ((DiplomacyOrder.placeCallFirstValue(world, player, other, oc) + player.getCachedRank(world))
                     		> diplomaticLimit) {
-	                    int price = 8 * oc.getCivPiece().weather.calcGoldYield(world, (Player) null);
+	                    int price = 8 * oc.getCivPiece().province.calcGoldYield(world, (Player) null);
 	                    // The bid is 50% to 149% of eight times the cost, and only if our cash
 	                    // covers it.
 	                    int amount = ((50 + ledger.getExtras().nextInt(100)) * price) / 100;
@@ -1727,14 +1727,14 @@ public final class AiTurnPlanner {
 
 	    for (int index = 0; index < buildPool.size(); index++) {
 			Snapshot todo = (Snapshot) buildPool.get(index);
-			int progress = todo.weather.getLoyalty();
+			int progress = todo.province.getLoyalty();
 			if (progress < 100) {
 				Unit recruitID = null;
 				int lowest = Integer.MAX_VALUE;
 				boolean longTerm = false;
-				for (int weatherUnitIndex = 0; weatherUnitIndex < todo.weather.getEffectCount(); weatherUnitIndex++) {
-					Unit want = todo.weather.getEffect(weatherUnitIndex);
-					if (want.canAfford(player, todo) && todo.weather.canApplyEffect(world, want)) {
+				for (int weatherUnitIndex = 0; weatherUnitIndex < todo.province.getEffectCount(); weatherUnitIndex++) {
+					Unit want = todo.province.getEffect(weatherUnitIndex);
+					if (want.canAfford(player, todo) && todo.province.canApplyEffect(world, want)) {
 						int expense = strategy.maxAffordable(context, want);
 						if (expense < lowest) {
 							// below the base rank the larger budget applies

@@ -9,8 +9,8 @@ final class RankComparator implements Comparator
 {
     public int compareRanks(Snapshot one, Snapshot two)
     {
-        int s1 = one.weather.getLoyalty();
-        int s2 = two.weather.getLoyalty();
+        int s1 = one.province.getLoyalty();
+        int s2 = two.province.getLoyalty();
         // 50 splits the snapshots into two groups. Scores below it always sort ahead of scores at
         // or above it.
         int tie = 50;

@@ -222,7 +222,7 @@ public final class TacticalPlanner {
 				}
 			} else {
 				// check that we should stay at all
-				if (context.getPlanner().getAlliedDistance(protectionTileIndex)==0 && protectionTile.isOwner(owner) && !protectionTile.getCivPiece().weather.isStunned()) {
+				if (context.getPlanner().getAlliedDistance(protectionTileIndex)==0 && protectionTile.isOwner(owner) && !protectionTile.getCivPiece().province.isStunned()) {
 					
 					// check surrounding tiles: if enemy/neutral nearby, we go for higher defense
 					int defenseBudget = winterReserveMA;
@@ -368,7 +368,7 @@ public final class TacticalPlanner {
 					
 					// wealthy settlements are worth more
 					if (tile.hasCivPiece()) {
-						score += (2*(tile.getCivPiece().weather.getWealth()/10000));
+						score += (2*(tile.getCivPiece().province.getWealth()/10000));
 					}
 					
 					// prefer tiles close to the front
@@ -434,10 +434,10 @@ public final class TacticalPlanner {
 			}
 			
 			// add the tile's defense bonus
-			if (source.hasCivPiece() && source.getCivPiece().weather.isDefense()) {
+			if (source.hasCivPiece() && source.getCivPiece().province.isDefense()) {
 				// Scaled by the settlement defense bonus in percent, so a 50% bonus turns 20 into
 				// 30.
-				movementBudget=((100+source.getCivPiece().weather.getDefenseBonus())*movementBudget)/100;
+				movementBudget=((100+source.getCivPiece().province.getDefenseBonus())*movementBudget)/100;
 			}
 			
 			// some good random factor here, too
@@ -472,7 +472,7 @@ public final class TacticalPlanner {
 								}
 							}
 							// bonus if we can buy troops there
-							if (winterBudgetMA>0 && current.isOwner(owner) && !current.getCivPiece().weather.isStunned() && ownerStat.armies.canBuildAt(world, current)) {
+							if (winterBudgetMA>0 && current.isOwner(owner) && !current.getCivPiece().province.isStunned() && ownerStat.armies.canBuildAt(world, current)) {
 								currentScore += 20;
 							}
 							// penalty for distant tiles
@@ -688,11 +688,11 @@ public final class TacticalPlanner {
 						// ours
 						liv.ownership.isOwnedBy(owner) 
 						// not already ruined
-						&& !liv.weather.isStunned()
+						&& !liv.province.isStunned()
 						// enough action points
-						&& owner.getGold()>=liv.weather.getTerrain()
+						&& owner.getGold()>=liv.province.getTerrain()
 						// large enough
-						&& liv.weather.getPopulation()>=20
+						&& liv.province.getPopulation()>=20
 					) {
 						// compare our defense with the hostile strength around it
 						int myDefense = tile.getPopulationOf(owner, false);
@@ -730,9 +730,9 @@ public final class TacticalPlanner {
 			for (int i=0; i<map.getItemCount(); i++) {
 				if (context.getPlanner().getAlliedDistance(i)==0) {
 					Province current = map.getItem(i);
-					if (current.isOwner(owner) && !current.getCivPiece().weather.isStunned()) {
+					if (current.isOwner(owner) && !current.getCivPiece().province.isStunned()) {
 						// hostile pressure minus our own defense
-						int currentScore = -current.getPopulationOf(owner, false) - (current.getCivPiece().weather.isDefense() ? 10 : 0);
+						int currentScore = -current.getPopulationOf(owner, false) - (current.getCivPiece().province.isDefense() ? 10 : 0);
 						for (int j=0; j<current.getBorderCount(); j++) {
 							Province neighbor = current.getNeighbor(j);
 							currentScore += neighbor.getEnemyStrength(owner) + neighbor.getNeutralStrength(owner);
@@ -746,7 +746,7 @@ public final class TacticalPlanner {
 							}
 						}
 						// Threat lowers the score tenfold, and wealth adds 2 per 10000.
-						currentScore = currentScore - 10*context.getPlanner().getThreat(i) + 2*(current.getCivPiece().weather.getWealth()/10000);
+						currentScore = currentScore - 10*context.getPlanner().getThreat(i) + 2*(current.getCivPiece().province.getWealth()/10000);
 						if (currentScore>defendTileScore) {
 							defendTile = current;
 							defendTileScore = currentScore;
@@ -859,10 +859,10 @@ public final class TacticalPlanner {
 					if (rebuild>=1) {
 						if (defendTile.hasCivPiece()) {
 							Snapshot structure = defendTile.getCivPiece();
-							if (structure.weather.canSetDefense(world) && structure.weather.hasOwner(owner)) {
+							if (structure.province.canSetDefense(world) && structure.province.hasOwner(owner)) {
 								// The upgrade cost is discounted by the upgrade bonus, so a cost
 								// of 300 with a 50 bonus compares as 200.
-								int upgradeCost = structure.weather.countRecord(world.getTerrain())*100/(100+structure.weatherIndex.getBuildPoints());
+								int upgradeCost = structure.province.countRecord(world.getTerrain())*100/(100+structure.civilization.getBuildPoints());
 								int armyDefense = defendTile.getPopulationOf(owner, false);
 								// The upgrade wins when it is cheaper than buying the strength
 								// already on the tile.
@@ -892,8 +892,8 @@ public final class TacticalPlanner {
 					} else if (defendTile.hasCivPiece()) {
 						Snapshot structure = defendTile.getCivPiece();
 						boolean upgrade;
-						if (structure.weather.canSetDefense(world) && structure.weather.hasOwner(owner)) {
-							if (structure.weatherIndex.getBuildPoints()<=owner.getGold()) {
+						if (structure.province.canSetDefense(world) && structure.province.hasOwner(owner)) {
+							if (structure.civilization.getBuildPoints()<=owner.getGold()) {
 								upgrade = true;
 							} else {
 								upgrade = false;
@@ -902,7 +902,7 @@ public final class TacticalPlanner {
 							upgrade = false;
 						}
 						if (upgrade) {
-							if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<structure.weatherIndex.getBuildPoints()) {
+							if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<structure.civilization.getBuildPoints()) {
 								foundDefense = false;
 							} else {
 								context.getMap().showSnapshot(structure);

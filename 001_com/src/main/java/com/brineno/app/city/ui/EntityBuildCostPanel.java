@@ -176,7 +176,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.ui.layout.WeightedLine
 				peopleLabel.setText(com.brineno.app.component.Province.formatNumber(entity.getCount() * productCount));
 				
 				// check how many are available
-				int availableFreePeople = map.hasCivPiece() ? map.getCivPiece().weather.getPopulation() : 0;
+				int availableFreePeople = map.hasCivPiece() ? map.getCivPiece().province.getPopulation() : 0;
 				// The colour check uses getCountCost against the available population.
 				peopleLabel.setSize(entity.getCountCost() > availableFreePeople ? -40960 : -3092272);
 				peoplePanel.setVisibility(Visibility.VISIBLE);

@@ -40,8 +40,8 @@ class HappinessComparator implements ChildOrder {
         }
 
         // check happiness
-        int loyalty1 = piece1.weather.getLoyalty();
-        int loyalty2 = piece2.weather.getLoyalty();
+        int loyalty1 = piece1.province.getLoyalty();
+        int loyalty2 = piece2.province.getLoyalty();
 
         // 2 > 1?
         if (loyalty1 < loyalty2) {

@@ -48,8 +48,8 @@ class HappinessFestivalComparator implements ChildOrder {
         }
 
         // check festivals
-        boolean festival1 = piece1.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_TWO));
-        boolean festival2 = piece2.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_TWO));
+        boolean festival1 = piece1.province.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_TWO));
+        boolean festival2 = piece2.province.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_TWO));
 
         // 1st?
         if (festival1 != festival2) {
@@ -57,8 +57,8 @@ class HappinessFestivalComparator implements ChildOrder {
         }
 
         // check happiness
-        int loyalty1 = piece1.weather.getLoyalty();
-        int loyalty2 = piece2.weather.getLoyalty();
+        int loyalty1 = piece1.province.getLoyalty();
+        int loyalty2 = piece2.province.getLoyalty();
 
         // 1 > 2?
         if (loyalty1 > loyalty2) {

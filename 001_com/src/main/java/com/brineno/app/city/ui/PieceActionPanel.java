@@ -338,7 +338,7 @@ public class PieceActionPanel extends WeightedLinearLayout {
         Snapshot piece = this.getPiece();
         if (piece != null) {
             // perform action if it is available
-            if (piece.hasEvents && piece.weather.isEffectReady(((World) game.getWorld()), unit)) {
+            if (piece.hasCivilization && piece.province.isEffectReady(((World) game.getWorld()), unit)) {
                 // prepare enact panel for the action
                 civSelectAction.setTarget(piece, unit);
                 // show enact panel
@@ -379,11 +379,11 @@ public class PieceActionPanel extends WeightedLinearLayout {
                     this.civActions.setVisibility(Visibility.VISIBLE);
                     // Unlike performAction, this path does not check hasWeather, so in the
                     // civilian mode a non-null piece must have weather.
-                    this.inaugurationButton.receiveEvent(piece.weather.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
+                    this.inaugurationButton.receiveEvent(piece.province.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
                         .getResource(Unit.TYPE_ONE)) ? Enablement.ENABLED : Enablement.DISABLED);
-                    this.festivalButton.receiveEvent(piece.weather.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
+                    this.festivalButton.receiveEvent(piece.province.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
                         .getResource(Unit.TYPE_TWO)) ? Enablement.ENABLED : Enablement.DISABLED);
-                    this.distributeButton.receiveEvent(piece.weather.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
+                    this.distributeButton.receiveEvent(piece.province.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
                         .getResource(Unit.TYPE_THREE)) ? Enablement.ENABLED : Enablement.DISABLED);
                     break;
                 case PIECE_MOV:

@@ -209,9 +209,9 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 				for (int index = 0; index < ((World) game.getWorld()).getFleetCount(); index++) {
 					if (civItems[index] != null) {
 						Unit unit = ((World) game.getWorld()).getFleet(index);
-						if (piece.weather.canApplyEffect((World) game.getWorld(), unit)) {
+						if (piece.province.canApplyEffect((World) game.getWorld(), unit)) {
 							civItems[index].setVisibility(Visibility.VISIBLE);
-							if (piece.weather.isEffectReady((World) game.getWorld(), unit)) {
+							if (piece.province.isEffectReady((World) game.getWorld(), unit)) {
 								civIcons[index].setStrokeWidth(0xD8FFFFFF);
 							} else {
 								civIcons[index].setStrokeWidth(0x30FFFFFF);
@@ -222,17 +222,17 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 					}
 				}
 
-				populationValue.setText(Province.formatNumber(piece.weather.getPopulation()));
+				populationValue.setText(Province.formatNumber(piece.province.getPopulation()));
 				populationRow.setVisibility(Visibility.VISIBLE);
 				// The happiness row appears only while this world setting is enabled. It stays
 				// hidden from the reset above otherwise.
 				if (((World) game.getWorld()).getSettingsValues().isHappinessEnabled()) {
-					happinessValue.setValue((long) piece.weather.getLoyalty());
+					happinessValue.setValue((long) piece.province.getLoyalty());
 					happinessRow.setVisibility(Visibility.VISIBLE);
 				}
 				// The buildings count appears only when the world has at least one army.
 				if (((World) game.getWorld()).getArmyCount() > 0) {
-					buildingsValue.setText(String.valueOf(piece.weather.getUnitCount()));
+					buildingsValue.setText(String.valueOf(piece.province.getUnitCount()));
 					buildingsRow.setVisibility(Visibility.VISIBLE);
 				}
 				break;

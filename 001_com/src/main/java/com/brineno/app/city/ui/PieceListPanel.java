@@ -81,7 +81,7 @@ public class PieceListPanel extends WeightedLinearLayout {
                         select = piece.hasMovement && piece.hasDiplomacy && !piece.hasNotes;
                         break;
                     case PIECE_CIV:
-                        select = piece.hasEvents;
+                        select = piece.hasCivilization;
                         break;
                     case PIECE_OUT:
                         select = piece.hasNotes;

@@ -40,8 +40,8 @@ class PopulationComparator implements ChildOrder {
         }
 
         // check population
-        int pop1 = piece1.weather.getPopulation();
-        int pop2 = piece2.weather.getPopulation();
+        int pop1 = piece1.province.getPopulation();
+        int pop2 = piece2.province.getPopulation();
 
         // is 1 < 2?
         if (pop1 < pop2) {

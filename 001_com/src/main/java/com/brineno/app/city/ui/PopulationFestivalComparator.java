@@ -48,8 +48,8 @@ class PopulationFestivalComparator implements ChildOrder {
         }
 
         // check festivals
-        boolean festival1 = piece1.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_THREE));
-        boolean festival2 = piece2.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_THREE));
+        boolean festival1 = piece1.province.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_THREE));
+        boolean festival2 = piece2.province.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_THREE));
 
         // 1st?
         if (festival1 != festival2) {
@@ -57,8 +57,8 @@ class PopulationFestivalComparator implements ChildOrder {
         }
 
         // check population
-        int pop1 = piece1.weather.getPopulation();
-        int pop2 = piece2.weather.getPopulation();
+        int pop1 = piece1.province.getPopulation();
+        int pop2 = piece2.province.getPopulation();
 
         // is 1 > 2?
         if (pop1 > pop2) {

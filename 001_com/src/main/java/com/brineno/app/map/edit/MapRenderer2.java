@@ -429,14 +429,14 @@ public final class MapRenderer2 {
 							
 						case DENIZEN_RESIDENTS:
 							if (tile.hasCivPiece()) {
-								int residents = tile.getCivPiece().weather.getPopulation();
+								int residents = tile.getCivPiece().province.getPopulation();
 								fill = display.colorFor(residents);
 							}
 							break;
 							
 						case DENIZEN_HAPPINESS:
 							if (tile.hasCivPiece()) {
-								int happiness = tile.getCivPiece().weather.getHappiness();
+								int happiness = tile.getCivPiece().province.getHappiness();
 								fill = display.colorFor(happiness);
 							}
 							break;

@@ -284,9 +284,9 @@ public class MapScroller extends ScrollView2 {
             snapshot = current;
           } else {
             // prefer the snapshot with the largest town population
-            if (current.hasEvents) {
-              if (snapshot.hasEvents) {
-                if (current.weather.getPopulation() > snapshot.weather.getPopulation()) {
+            if (current.hasCivilization) {
+              if (snapshot.hasCivilization) {
+                if (current.province.getPopulation() > snapshot.province.getPopulation()) {
                   snapshot = current;
                 }
               } else {

@@ -93,14 +93,14 @@ public class AbandonDialog extends DialogPanel {
 		  boolean hasOutcome = false;
       
       // action points
-  		if (settlement.weather.getTerrain() != 0 && 
+  		if (settlement.province.getTerrain() != 0 && 
   		    ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
         hasOutcome = true;
         outcomePanel.setVisibility(Visibility.VISIBLE);
         // Negated to show a deduction, e.g. a cost of 3 is shown as -3.
-        actionPointsBar.setActionPoints(-settlement.weather.getTerrain());
+        actionPointsBar.setActionPoints(-settlement.province.getTerrain());
         // Equal cost and points is still affordable: 5 points with a cost of 5 passes.
-        if (settlement.weather.getTerrain() > ((Player) game.getData()).getGold()) {
+        if (settlement.province.getTerrain() > ((Player) game.getData()).getGold()) {
           allowAbandon = false;
           actionPointsBar.setTextColor(0xFFFF6000); // too expensive
         } else {

@@ -181,18 +181,18 @@ public class DefensePanel extends DialogPanel {
 			boolean canArmor = true;
 			// action points
 			if (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || !(target.hasDiplomacy && target.chatIndex.getDefensePoints() != 0
-								|| target.hasEvents && target.weatherIndex.getBuildPoints() != 0)) {
+								|| target.hasCivilization && target.civilization.getBuildPoints() != 0)) {
 				this.actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				this.actionPointsRow.setVisibility(Visibility.VISIBLE);
 				if (target.hasDiplomacy) {
 					this.actionPointsValue.setActionPoints(-target.chatIndex.getDefensePoints());
 				} else {
-					this.actionPointsValue.setActionPoints(-target.weatherIndex.getBuildPoints());
+					this.actionPointsValue.setActionPoints(-target.civilization.getBuildPoints());
 				}
 				// The action point cost (what MoveOrder charges) is compared against gold.
 				if (target.hasDiplomacy && target.chatIndex.getDefensePoints() > ((Player)game.getData()).getGold()
-								|| target.hasEvents && target.weatherIndex.getBuildPoints() > ((Player)game.getData()).getGold()) {
+								|| target.hasCivilization && target.civilization.getBuildPoints() > ((Player)game.getData()).getGold()) {
 					canArmor = false;
 					color = -40960;
 				} else {
@@ -203,18 +203,18 @@ public class DefensePanel extends DialogPanel {
 
 			// cost > 0
 			if (!(target.hasDiplomacy && target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()) > 0
-							|| target.hasEvents && target.weather.countRecord(((World)game.getWorld()).getTerrain()) > 0)) {
+							|| target.hasCivilization && target.province.countRecord(((World)game.getWorld()).getTerrain()) > 0)) {
 				this.costRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				this.costRow.setVisibility(Visibility.VISIBLE);
 				if (target.hasDiplomacy) {
 					this.costValue.setAmount(-target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()));
 				} else {
-					this.costValue.setAmount(-target.weather.countRecord(((World)game.getWorld()).getTerrain()));
+					this.costValue.setAmount(-target.province.countRecord(((World)game.getWorld()).getTerrain()));
 				}
 				// The terrain cost is compared against cash.
-				if (target.hasDiplomacy && target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasEvents
-								&& target.weather.countRecord(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
+				if (target.hasDiplomacy && target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasCivilization
+								&& target.province.countRecord(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
 					canArmor = false;
 					color = -40960;
 				} else {
@@ -229,19 +229,19 @@ public class DefensePanel extends DialogPanel {
 				Record colorOther = ((World)game.getWorld()).getPlayer(i);
 
 				if (!(target.hasDiplomacy && target.chatIndex.getDefenseCost(colorOther) > 0
-								|| target.hasEvents && target.weather.countRecord(colorOther) > 0)) {
+								|| target.hasCivilization && target.province.countRecord(colorOther) > 0)) {
 					this.costRows[i].setVisibility(Visibility.INVISIBLE_GONE);
 				} else {
 					this.costRows[i].setVisibility(Visibility.VISIBLE);
 					if (target.hasDiplomacy) {
 						this.costValues[i].setAmount(-target.chatIndex.getDefenseCost(colorOther));
 					} else {
-						this.costValues[i].setAmount(-target.weather.countRecord(colorOther));
+						this.costValues[i].setAmount(-target.province.countRecord(colorOther));
 					}
 					// Each record's cost is compared against getDisplayName for that record on the
 					// current player.
-					if (target.hasDiplomacy && target.chatIndex.getDefenseCost(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther) || target.hasEvents
-									&& target.weather.countRecord(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther)) {
+					if (target.hasDiplomacy && target.chatIndex.getDefenseCost(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther) || target.hasCivilization
+									&& target.province.countRecord(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther)) {
 						canArmor = false;
 						color = -40960;
 					} else {
@@ -263,7 +263,7 @@ public class DefensePanel extends DialogPanel {
 			if (target.hasDiplomacy) {
 				this.effectValue.setValue(target.chatIndex.getDefenseBonus());
 			} else {
-				this.effectValue.setValue(target.weatherIndex.getBuildPoints());
+				this.effectValue.setValue(target.civilization.getBuildPoints());
 			}
 
 			// made visible

@@ -254,8 +254,8 @@ public class EnactPanel extends DialogPanel {
 				// The happiness gain is capped so the total does not exceed 100. For example, with
 				// happiness 90 and a change of 20, the value shown is 10.
 				int change = selection.getCost();
-				if (target.weather.getHappiness() + change > 100) {
-					change = 100 - target.weather.getHappiness();
+				if (target.province.getHappiness() + change > 100) {
+					change = 100 - target.province.getHappiness();
 				}
 				happinessValue.setValue(change);
 				happinessRow.setVisibility(Visibility.VISIBLE);

@@ -301,8 +301,8 @@ public class GovernPanel extends Dialog {
             if (((World)app.getWorld()).getArmyCount() > 0) {
                 // Building needs loyalty at or above the current tile threshold and a true result
                 // from clearOwner; failing either disables the button.
-                if (settlement.weather.getLoyalty() >= area.getTiles().getSettings().getThreshold()) {
-                    if (settlement.weather.clearOwner(area)) {
+                if (settlement.province.getLoyalty() >= area.getTiles().getSettings().getThreshold()) {
+                    if (settlement.province.clearOwner(area)) {
                         buildButton.receiveEvent(Enablement.ENABLED);
                     } else {
                         buildButton.receiveEvent(Enablement.DISABLED);
@@ -320,7 +320,7 @@ public class GovernPanel extends Dialog {
                 pillageButton.setVisibility(Visibility.VISIBLE);
                 
                 // pillage possible?
-                if (settlement.weather.isProductive()) {
+                if (settlement.province.isProductive()) {
                     pillageButton.receiveEvent(Enablement.ENABLED);
                 } else {
                     pillageButton.receiveEvent(Enablement.DISABLED);
@@ -336,7 +336,7 @@ public class GovernPanel extends Dialog {
                 abandonButton.setVisibility(Visibility.VISIBLE);
                 
                 // possible?
-                if (settlement.weather.isCoastal()) {
+                if (settlement.province.isCoastal()) {
                     // A settlement that allows abandoning can be abandoned only while no enemy
                     // piece contests its province (as the abandon action checks).
                     abandonButton.receiveEvent(settlement.map.getLocation().isContestedBy((Player)app.getData()) ? Enablement.DISABLED : Enablement.ENABLED);
@@ -348,7 +348,7 @@ public class GovernPanel extends Dialog {
             }
             
             // renaming
-            if (settlement.weather.isOccupied()) {
+            if (settlement.province.isOccupied()) {
                 editButton.receiveEvent(Enablement.DISABLED);
             }
             else {
@@ -359,7 +359,7 @@ public class GovernPanel extends Dialog {
             boolean foundAny = false;
             for(int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
                 Unit actualUnit = area.getFleet(i);
-                if (settlement.weather.canApplyEffect(area, actualUnit)) { 
+                if (settlement.province.canApplyEffect(area, actualUnit)) { 
                     if (foundAny) {
                         enactSeparators[i].setVisibility(Visibility.VISIBLE);
                     } else {
@@ -367,7 +367,7 @@ public class GovernPanel extends Dialog {
                     }
                     enactRows[i].setVisibility(Visibility.VISIBLE);
                     // A decree that applies but is not ready stays visible and disabled.
-                    enactButtons[i].receiveEvent(settlement.weather.isEffectReady(area, actualUnit) ? Enablement.ENABLED : Enablement.DISABLED);
+                    enactButtons[i].receiveEvent(settlement.province.isEffectReady(area, actualUnit) ? Enablement.ENABLED : Enablement.DISABLED);
                     foundAny = true;
                 }
                 else {
@@ -378,14 +378,14 @@ public class GovernPanel extends Dialog {
             
             // update population & income
             Record owner = area.getTerrain();
-            populationView.setSettlement(settlement.weather);
+            populationView.setSettlement(settlement.province);
             commerceValue.setAmount(CombatStats.defenseBonusOf(area, settlement.ownership.getPlayer(), settlement));
             // Governing is an expense, so it is negated to show as a negative per-turn amount.
-            governingValue.setAmount(-settlement.weather.calcTrade(area, settlement.ownership.getPlayer()));
+            governingValue.setAmount(-settlement.province.calcTrade(area, settlement.ownership.getPlayer()));
             if (infrastructureValue != null) {
                 // Infrastructure is building income minus unit upkeep in the currency, e.g. 12 - 5
                 // shows 7.
-                infrastructureValue.setAmount(settlement.weather.countBuildings(area, owner) - settlement.weather.sumUnitValue(area, owner));
+                infrastructureValue.setAmount(settlement.province.countBuildings(area, owner) - settlement.province.sumUnitValue(area, owner));
             }
 
             // update consumption
@@ -393,7 +393,7 @@ public class GovernPanel extends Dialog {
                 Record region = area.getPlayer(i);
                 // Consumption is shown negative; food also subtracts the bonus from
                 // ResourceBalance, e.g. upkeep 4 and bonus 2 give -6.
-                int consump = -settlement.weather.sumUnitValue(area, region);
+                int consump = -settlement.province.sumUnitValue(area, region);
                 if (region.isLocked()) {
                     consump -= ResourceBalance.bonusFor(area, settlement.ownership.getPlayer(), settlement);
                 }
@@ -403,7 +403,7 @@ public class GovernPanel extends Dialog {
             // update production
             for (int i=0; i<area.getLastPlayerIndex(); i++) {
                 Record played = area.getPlayer(i);
-                productionValues[i].setAmount(settlement.weather.countBuildings(area, played));
+                productionValues[i].setAmount(settlement.province.countBuildings(area, played));
             }
         }
 
@@ -447,7 +447,7 @@ public class GovernPanel extends Dialog {
         // set settlement
         if (settlement != this.settlement) {
             // valid?
-            if (settlement == null || settlement.hasEvents) {
+            if (settlement == null || settlement.hasCivilization) {
                 this.settlement = settlement;
 
                 // set the values

@@ -173,7 +173,7 @@ public class InfoPanel extends DialogPanel {
       }
       
       // show info button?
-      if (province.weather.getLoyalty() >= world.getTiles().getSettings().getBaseHappiness()) {
+      if (province.province.getLoyalty() >= world.getTiles().getSettings().getBaseHappiness()) {
         infoButton.setVisibility(selection.isHidden() ? Visibility.VISIBLE : Visibility.INVISIBLE);
       } else {
         infoButton.setVisibility(Visibility.INVISIBLE);

@@ -134,7 +134,7 @@ public class MapSelectionLayer extends AbstractController {
 		for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
 			Estate p = ((World)game.getWorld()).getEstate(n);
 			// Nothing can be hit without a selectedUnit; only provinces in the weather set can be hit.
-			if (selectedUnit == null || !selectedUnit.weather.hasUnit(p)) continue;
+			if (selectedUnit == null || !selectedUnit.province.hasUnit(p)) continue;
 			ImageFrame provinceImage = game.getSettings().estateLook(p);
 			Picture2 image = provinceImage.getImage();
 			// The hit box is 80% of the image, centred horizontally on the offset and ending at it
@@ -265,7 +265,7 @@ public class MapSelectionLayer extends AbstractController {
 
 			// The number of extra layers drawn grows with the ordinal of the settlement largeness,
 			// capped at how many extras the image has.
-			int extraMax = MathUtil.min(territoryImage.getExtraCount(), selectedUnit.weather.getCompCiv().ordinal());
+			int extraMax = MathUtil.min(territoryImage.getExtraCount(), selectedUnit.province.getCompCiv().ordinal());
 			for (int i=0; i<extraMax; i++) {
 				drawWorldObject(g, territoryImage.getExtra(i), alternative, millis);
 			}
@@ -276,7 +276,7 @@ public class MapSelectionLayer extends AbstractController {
 					Estate p = (Estate)sortedProvinces.get(n);
 					// Markers go only on provinces in weatherIndex that are not in weather, since
 					// provinces in weather are drawn in full below.
-					if (!selectedUnit.weather.hasUnit(p) && selectedUnit.weatherIndex.allows(p)) {
+					if (!selectedUnit.province.hasUnit(p) && selectedUnit.civilization.allows(p)) {
 						ImageFrame pImage = realm.estateLook(p);
 						Picture2 img = pImage.selectImage(alternative);
 						int imgX = pImage.selectOffsetX(alternative);
@@ -320,7 +320,7 @@ public class MapSelectionLayer extends AbstractController {
 			// draw visible provinces
 			for (int n=0; n<sortedProvinces.size(); n++) {
 				Estate p = (Estate)sortedProvinces.get(n);
-				if (selectedUnit.weather.hasUnit(p)) {
+				if (selectedUnit.province.hasUnit(p)) {
 					// draw province
 					ImageFrame pImage = realm.estateLook(p);
 					Picture2 img = pImage.selectImage(alternative);

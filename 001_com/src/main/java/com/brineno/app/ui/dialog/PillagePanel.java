@@ -127,17 +127,17 @@ public class PillagePanel extends DialogPanel {
 			this.pillageButton.receiveEvent(Enablement.ENABLED);
 			
 			// action point
-			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasNotes && selection.notes.getPillageRate() != 0) || (selection.hasEvents && selection.weather.getLoyaltyBonus() != 0))) {
+			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasNotes && selection.notes.getPillageRate() != 0) || (selection.hasCivilization && selection.province.getLoyaltyBonus() != 0))) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Stats takes priority over weather when both are present.
 				if (selection.hasNotes) {
 					actionPointField.setActionPoints(-selection.notes.getPillageRate());
 				} else {
-					actionPointField.setActionPoints(-selection.weather.getLoyaltyBonus());
+					actionPointField.setActionPoints(-selection.province.getLoyaltyBonus());
 				}
 				int color;
 				// Either source's income over the player's gold blocks pillaging.
-				if ((selection.hasNotes && selection.notes.getPillageRate() > ((Player) game.getData()).getGold()) || (selection.hasEvents && selection.weather.getLoyaltyBonus() > ((Player) game.getData()).getGold())) {
+				if ((selection.hasNotes && selection.notes.getPillageRate() > ((Player) game.getData()).getGold()) || (selection.hasCivilization && selection.province.getLoyaltyBonus() > ((Player) game.getData()).getGold())) {
 					color = -40960;
 					this.pillageButton.receiveEvent(Enablement.DISABLED);
 				} else {
@@ -149,14 +149,14 @@ public class PillagePanel extends DialogPanel {
 			}
 			
 			// income, duration, happiness, ...
-			if (selection.hasEvents) {
+			if (selection.hasCivilization) {
 				// No source record, so the amount shows as plain money.
 				this.incomeField.setSource((Record)null);
-				this.incomeField.setAmount(selection.weather.calcScaledGoldYield((World) game.getWorld()));
-				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.weather.getBaseCost()));
-				this.happinessField.setValue(selection.weather.getHappiness());
+				this.incomeField.setAmount(selection.province.calcScaledGoldYield((World) game.getWorld()));
+				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.province.getBaseCost()));
+				this.happinessField.setValue(selection.province.getHappiness());
 				this.happinessRow.setVisibility(Visibility.VISIBLE);
-				this.populationField.setValue(selection.weather.getPopulation());
+				this.populationField.setValue(selection.province.getPopulation());
 				this.populationRow.setVisibility(Visibility.VISIBLE);
 			} else if (selection.hasNotes) {
 				this.incomeField.setSource(selection.notes.getRecord());

@@ -326,7 +326,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		this.relationText.setText(province.toString());
 		
 		if (this.settlement != null) {
-			this.populationTooltip.setSettlement(settlement.weather);
+			this.populationTooltip.setSettlement(settlement.province);
 			this.populationPanel.setVisibility(Visibility.VISIBLE);
 		}
 		// tile info
@@ -337,7 +337,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		if (settlement != null) {
 			header.addChild(viewSettlementCell);
 			// pillage?
-			if (((World)session.getWorld()).getSettingsValues().isRaidable() && settlement.weather.isProductive() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
+			if (((World)session.getWorld()).getSettingsValues().isRaidable() && settlement.province.isProductive() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
 				header.addChild(pillageButton);
 				header.addChild(UiFactory.newCanvasWidth(2));
 			}
@@ -399,7 +399,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			actionBar.addChild(tradeProvinceButton);
 		}
 
-		if (settlement != null && settlement.weather.canSetDefense((World)session.getWorld())) {
+		if (settlement != null && settlement.province.canSetDefense((World)session.getWorld())) {
 			actionBar.addChild(addWallsButton);
 		}
 		

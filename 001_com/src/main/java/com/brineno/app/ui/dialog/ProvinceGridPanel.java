@@ -52,10 +52,10 @@ class ProvinceGridPanel extends ScrollView implements ChangeListener {
 		estates.clear();
 		list.clearItems();
 		World world = (World) game.getWorld();
-		if (world != null && settlement != null && settlement.hasEvents) {
+		if (world != null && settlement != null && settlement.hasCivilization) {
 			for (int i = 0; i < world.getArmyCount(); i++) {
 				Estate estate = world.getEstate(i);
-				if (settlement.weatherIndex.allows(estate) && !settlement.weather.hasUnit(estate)) {
+				if (settlement.civilization.allows(estate) && !settlement.province.hasUnit(estate)) {
 					estates.add(estate);
 					list.addItem(estate.toString());
 				}

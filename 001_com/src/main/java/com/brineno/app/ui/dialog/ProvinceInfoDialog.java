@@ -242,12 +242,12 @@ public class ProvinceInfoDialog extends DialogPanel {
 			// add buildings info
 			if (selectedTroops.hasMovement) {
 				info = true;
-				bonusInfo.setSettlement(selectedTroops.weather);
+				bonusInfo.setSettlement(selectedTroops.province);
 				bonusRow.setVisibility(Visibility.VISIBLE);
 			}
 			
 			// add distance
-			if (selectedTroops.hasEvents) {
+			if (selectedTroops.hasCivilization) {
 				info = true;
 				foodInfo.setSelection(selectedTroops.reachability);
 				foodRow.setVisibility(Visibility.VISIBLE);

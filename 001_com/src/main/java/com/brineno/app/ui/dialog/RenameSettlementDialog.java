@@ -161,13 +161,13 @@ public class RenameSettlementDialog extends DialogPanel {
 	    	// refresh effects
 	    	nameEntered = false;
 	    	boolean ok = true;
-		    if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && location.hasEvents && location.weather.getGold() != 0) {
+		    if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && location.hasCivilization && location.province.getGold() != 0) {
 		    	actionPointsRow.setVisibility(Visibility.VISIBLE);
 		    	// we show *GAINED* action points instead!
-			    actionPointsValue.setActionPoints(-location.weather.getGold());
+			    actionPointsValue.setActionPoints(-location.province.getGold());
 			    // set color
 			    int color = -3092272;
-			    if (location.weather.getGold() > ((Player) game.getData()).getGold()) {
+			    if (location.province.getGold() > ((Player) game.getData()).getGold()) {
 			    	color = -40960;
 			    	ok = false;
 			    }
@@ -177,13 +177,13 @@ public class RenameSettlementDialog extends DialogPanel {
 		    	actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 		    }
 		    // Costs are positive values but shown negated, e.g. a cost of 20 appears as -20.
-		    if (location.weather.countRecord(((World) game.getWorld()).getTerrain()) > 0) {
+		    if (location.province.countRecord(((World) game.getWorld()).getTerrain()) > 0) {
 		    	costRow.setVisibility(Visibility.VISIBLE);
 		    	// we show *GAINED* cost instead!
-		    	costField.setAmount(-location.weather.countRecord(((World) game.getWorld()).getTerrain()));
+		    	costField.setAmount(-location.province.countRecord(((World) game.getWorld()).getTerrain()));
 		    	// set color
 		    	int color = -3092272;
-		    	if (location.weather.countRecord(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
+		    	if (location.province.countRecord(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
 		    		color = -40960;
 		    		ok = false;
 		    	}
@@ -194,13 +194,13 @@ public class RenameSettlementDialog extends DialogPanel {
 		    }
 		    for (int i=0; i<((World) game.getWorld()).getLastPlayerIndex(); i++) {
 		    	Record type = ((World) game.getWorld()).getPlayer(i);
-		    	if (location.weather.countRecord(type) > 0) {
+		    	if (location.province.countRecord(type) > 0) {
 			    	costRows[i].setVisibility(Visibility.VISIBLE);
 			    	// we show *GAINED* values instead!
-			    	costFields[i].setAmount(-location.weather.countRecord(type));
+			    	costFields[i].setAmount(-location.province.countRecord(type));
 			    	// set color
 			    	int color = -3092272;
-			    	if (location.weather.countRecord(type) > ((Player) game.getData()).getUnitBonus(type)) {
+			    	if (location.province.countRecord(type) > ((Player) game.getData()).getUnitBonus(type)) {
 			    		color = -40960;
 			    		ok = false;
 			    	}
@@ -222,7 +222,7 @@ public class RenameSettlementDialog extends DialogPanel {
 	    	}
 	    	
     		if (happinessRow != null) {
-		    	happinessValue.setValue(location.weather.getMaxLevel());
+		    	happinessValue.setValue(location.province.getMaxLevel());
     		}
 		    effectSection.setVisibility(Visibility.VISIBLE);
 	    }

@@ -54,7 +54,7 @@ class TileSelectionHandler implements OptionSelectListener {
                     Province tile = dialog.getTargetTile();
                     // Ore comes only from a settlement on the target tile; a bare tile has 0, so
                     // any ore cost disables Build.
-                    int oreAvailable = tile.hasCivPiece() ? tile.getCivPiece().weather.getPopulation() : 0;
+                    int oreAvailable = tile.hasCivPiece() ? tile.getCivPiece().province.getPopulation() : 0;
                     if (isAllowed && oreAvailable >= oreNeeded) {
                           dialog.buildButton.receiveEvent(Enablement.ENABLED);
                       } else {

@@ -31,8 +31,8 @@ public final class UnitStats {
 		int sum = 0;
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
 			Snapshot snapshot = world.getPieceSnapshot(a); 
-			if (snapshot.hasEvents) {
-				sum += snapshot.weather.getPopulation();
+			if (snapshot.hasCivilization) {
+				sum += snapshot.province.getPopulation();
 			}
 		}
 		return sum;
@@ -47,8 +47,8 @@ public final class UnitStats {
 		int count = 0;
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
 			Snapshot snapshot = world.getPieceSnapshot(a); 
-			if (snapshot.hasEvents) {
-				sum += snapshot.weather.getLoyalty();
+			if (snapshot.hasCivilization) {
+				sum += snapshot.province.getLoyalty();
 				count++;
 			}
 		}
@@ -112,7 +112,7 @@ public final class UnitStats {
 	public static Snapshot getWeatherSnapshot(World world, int index) {
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
 			Snapshot snapshot = world.getPieceSnapshot(a); 
-			if (snapshot.hasEvents) {
+			if (snapshot.hasCivilization) {
 				// found?
 				if (index == 0) {
 					return snapshot;
@@ -127,7 +127,7 @@ public final class UnitStats {
 	public static int countWeather(World world) {
 		int count = 0;
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
-			if (world.getPieceSnapshot(a).hasEvents) {
+			if (world.getPieceSnapshot(a).hasCivilization) {
 				count++;
 			}
 		}
