@@ -51,8 +51,8 @@ class MergeArmiesTest {
 		assertNotNull(board);
 		board.process(world);
 
-		assertEquals(1, carrier.log.size());
-		assertSame(first, carrier.log.getHosted(0));
+		assertEquals(1, carrier.hosting.size());
+		assertSame(first, carrier.hosting.getHosted(0));
 		assertSame(home, first.map.getLocation()); // it travels with the carrier
 		assertNull(MergeArmies.create(me, world, null, second, carrier)); // full
 	}

@@ -35,7 +35,7 @@ public final class MergeArmies extends Message {
 		}
 		
 		// check if merge is allowed:
-		if (army2.hasHeroes && army2.log.canHost(army1)) {
+		if (army2.hasHosting && army2.hosting.canHost(army1)) {
 			// ok
 		} else {
 			// not allowed

@@ -369,7 +369,7 @@ public final class Updater {
 							// Score is 1, plus 10 for heroes, plus the move bonus tier. Ties keep the
 							// first piece found, and the minimum of 1 ensures any candidate beats
 							// the initial 0.
-							int score = 1 + (piece.hasHeroes ? 10 : 0) + (piece.hasDiplomacy ? piece.chat.getMoveBonusTier() : 0);
+							int score = 1 + (piece.hasHosting ? 10 : 0) + (piece.hasDiplomacy ? piece.chat.getMoveBonusTier() : 0);
 							if (score > bestScore) {
 								best = piece;
 								bestScore = score;
@@ -453,7 +453,7 @@ public final class Updater {
 								Snapshot piece = province.getPiece(a);
 								// Only non-hero pieces working this tile's nature follow it to
 								// the target.
-								if (piece != null && !piece.hasHeroes && piece.hasNotes && tile.getTerritory().equals(piece.notes.getTarget())) {
+								if (piece != null && !piece.hasHosting && piece.hasNotes && tile.getTerritory().equals(piece.notes.getTarget())) {
 									piece.map.relocate(world, target);
 									// the piece left this province's list: the next one moved into slot a
 									a--;
@@ -850,7 +850,7 @@ public final class Updater {
 			int before = world.getPieceListTotal();
 			// Qualifying hero pieces get an init event, and processing it may remove pieces from
 			// the world.
-			if (data.hasHeroes && data.reachability.hasMoves() && data.map.isPlaced() && data.reachability.getTurns() == data.reachability.getMaxTurns()) {
+			if (data.hasHosting && data.reachability.hasMoves() && data.map.isPlaced() && data.reachability.getTurns() == data.reachability.getMaxTurns()) {
 				Message message = Disband.create(world, data);
 				message.process(world);
 				list.add(message);

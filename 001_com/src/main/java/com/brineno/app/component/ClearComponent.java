@@ -31,8 +31,8 @@ public final class ClearComponent extends Component {
     // A piece can be cleared only when rulesIndex is enabled and, if the owner has a log, only
     // while that log is empty.
     if (owner.generator.isEnabled()) {
-      if (owner.hasHeroes) {
-        if (owner.log.size() > 0) {
+      if (owner.hasHosting) {
+        if (owner.hosting.size() > 0) {
           return false;
         }
         return true;

@@ -34,9 +34,9 @@ public final class HostComponent extends Component {
         if (contains(host)) {
             return true;
         }
-        else if (owner.logIndex.matches(host.getData())) {
+        else if (owner.hostingRules.matches(host.getData())) {
             // This is a strict less-than, so with maxSize 3 a fourth distinct snapshot is refused.
-            if (hosted.size() < owner.logIndex.maxSize) {
+            if (hosted.size() < owner.hostingRules.maxSize) {
                 return true;
             }
             else {

@@ -319,7 +319,7 @@ public final class UnitPlacement extends Component {
      */
     public boolean canEnterHost(final Snapshot host) {
         // Returns false for a null host or one without a log; otherwise the host's log decides.
-        if (host != null && host.hasHeroes && host.log.canHost(owner)) {
+        if (host != null && host.hasHosting && host.hosting.canHost(owner)) {
             return true;
         }
         else {
@@ -333,7 +333,7 @@ public final class UnitPlacement extends Component {
             this.host = host;
             // The log's add() re-checks capacity and silently ignores a full host, while host
             // stays set here.
-            this.host.log.add(owner);
+            this.host.hosting.add(owner);
         }
         else {
             throw new RuntimeBootException("Cannot put into host: " + owner + " => " + host + ".");
@@ -346,7 +346,7 @@ public final class UnitPlacement extends Component {
      */
     public void detach() {
         if (host != null) {
-            host.log.remove(owner);
+            host.hosting.remove(owner);
             host = null;
         }
         else if (tile != null) {

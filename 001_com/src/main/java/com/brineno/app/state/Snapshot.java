@@ -49,7 +49,7 @@ public final class Snapshot implements Identifiable {
 	
 	public boolean hasCivilization; public CivilizationComponent civilization; public Province province;
 	
-	public boolean hasHeroes; public WarComponent logIndex; public HostComponent log;
+	public boolean hasHosting; public WarComponent hostingRules; public HostComponent hosting;
 	
 	public boolean hasDiplomacy; public ArmComponent chatIndex; public StanceComponent chat;
 	
@@ -135,10 +135,10 @@ public final class Snapshot implements Identifiable {
 		}
 		
 		if (source.hasHeroes) {
-			hasHeroes = true;
-			this.logIndex = source.heroes;
-			this.log = HostComponent.create(source);
-			this.log.attach(this);
+			hasHosting = true;
+			this.hostingRules = source.heroes;
+			this.hosting = HostComponent.create(source);
+			this.hosting.attach(this);
 		}
 		
 		if (source.hasDiplomacy) {

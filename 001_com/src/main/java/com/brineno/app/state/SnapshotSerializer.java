@@ -50,7 +50,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		
 		Province.serializer.write(out, context, object.province);
 		
-		HostComponent.serializer.write(out, context, object.log);
+		HostComponent.serializer.write(out, context, object.hosting);
 		StanceComponent.serializer.write(out, context, object.chat);
 		
 		Building.serializer.write(out, context, object.stats);
@@ -136,13 +136,13 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// log
-		object.log = (HostComponent) HostComponent.serializer.read(in, context);
-		if (object.log != null) {
-			object.hasHeroes = true;
-			object.logIndex = object.data.heroes;
-			object.log.attach(object);
+		object.hosting = (HostComponent) HostComponent.serializer.read(in, context);
+		if (object.hosting != null) {
+			object.hasHosting = true;
+			object.hostingRules = object.data.heroes;
+			object.hosting.attach(object);
 		} else {
-			object.hasHeroes = false;
+			object.hasHosting = false;
 		}
 		
 		// chat

@@ -1031,9 +1031,9 @@ public final class World implements MapAccess, GearServer {
         updateSnapshot(piece);
 
         // remove all children first
-        if (piece.hasHeroes) {
-            while (piece.log.size() > 0) {
-                removePiece(piece.log.getHosted(piece.log.size() - 1));
+        if (piece.hasHosting) {
+            while (piece.hosting.size() > 0) {
+                removePiece(piece.hosting.getHosted(piece.hosting.size() - 1));
             }
         }
 
@@ -1150,10 +1150,10 @@ public final class World implements MapAccess, GearServer {
         // make sure we have a piece
         if (piece != null) {
             // process children first of all
-            if (piece.hasHeroes) {
+            if (piece.hasHosting) {
                 // run backward
-                for (int j = piece.log.size() - 1; j >= 0; j--) {
-                    updateVisibility(province, observation, piece.log.getHosted(j));
+                for (int j = piece.hosting.size() - 1; j >= 0; j--) {
+                    updateVisibility(province, observation, piece.hosting.getHosted(j));
                 }
             }
             // process piece

@@ -22,7 +22,7 @@ class PieceCreateHandler implements NameListener {
 	  boolean showPiece = false;
 	  if (dialog.settlement != null) {
         // only keep the dialog open if more pieces are allowed
-        if ((dialog.settlement.log.size() + 1) >= dialog.settlement.logIndex.getMaxSize()) {
+        if ((dialog.settlement.hosting.size() + 1) >= dialog.settlement.hostingRules.getMaxSize()) {
             dialog.close(); // close dialog
         } else {
             showPiece = true;
