@@ -35,7 +35,7 @@ class ArmyMoveActionTest {
 		move.process(world);
 
 		assertEquals(7, player.getGold());
-		assertTrue(army.chat.isAttacking());
+		assertTrue(army.stance.isAttacking());
 	}
 
 	@Test
@@ -67,6 +67,6 @@ class ArmyMoveActionTest {
 		assertNotNull(move);
 		move.process(world);
 
-		assertTrue(fort.chat.isAttacking());
+		assertTrue(fort.stance.isAttacking());
 	}
 }

@@ -40,19 +40,19 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// a move requires a chat with messages...
-		if ((!snapshot.hasDiplomacy) || (!snapshot.chat.canAttack())) {
+		if ((!snapshot.hasArmy) || (!snapshot.stance.canAttack())) {
 			return null;
 		}
 
 		// check for right to move...
-		if (!snapshot.chat.hasAttack(player)) {
+		if (!snapshot.stance.hasAttack(player)) {
 			return null;
 		}
 
 		// check player gold...
 		if ((world.getSettingsValues().isActionPointsEnabled()) &&
 				(snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())
-				&& (snapshot.ownership.getPlayer().getGold() < snapshot.chatIndex.getOffensePoints())) {
+				&& (snapshot.ownership.getPlayer().getGold() < snapshot.army.getOffensePoints())) {
 			return null;
 		}
 
@@ -78,15 +78,15 @@ public final class ArmyMoveAction extends Message {
 		// deduct the move cost from the player's gold
 		if ((world.getSettingsValues().isActionPointsEnabled()) && (move.hasOwnership) && (move.ownership.hasPlayer())) {
 			Player player = move.ownership.getPlayer();
-			player.setGold(player.getGold() - move.chatIndex.getOffensePoints());
+			player.setGold(player.getGold() - move.army.getOffensePoints());
 		}
 
 		// set this player done for this move...
-		move.chat.addAttack((move.hasOwnership) ? move.ownership.getPlayer() : move.map.getLocation().getOwner());
+		move.stance.addAttack((move.hasOwnership) ? move.ownership.getPlayer() : move.map.getLocation().getOwner());
 
 		// activate clock?
 		if (move.hasMovement) {
-			if (move.chat.hasAttackBonus()) {
+			if (move.stance.hasAttackBonus()) {
 				move.reachability.setSelected(true);
 			}
 		}
@@ -97,7 +97,7 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// open attack state (as the defense and restore orders open theirs)...
-		move.chat.setAttacking(true);
+		move.stance.setAttacking(true);
 	}
 
 	@Override

@@ -367,8 +367,8 @@ public final class EventStateContinue extends Message {
                 }
             }
 
-            if (tile.hasDiplomacy) {
-                int wall = tile.chat.getMoveBonus();
+            if (tile.hasArmy) {
+                int wall = tile.stance.getMoveBonus();
 
                 if (tile.hasMovement
                         && tile.reachability.canSupply(world.getTerrain())
@@ -389,9 +389,9 @@ public final class EventStateContinue extends Message {
                 }
                 if (!tile.hasOwnership
                         || tile.ownership.isCommando()) {
-                	wall += tile.chatIndex.getCommandEffect();
+                	wall += tile.army.getCommandEffect();
                 }
-                tile.chat.setMoveBonus(wall);
+                tile.stance.setMoveBonus(wall);
 
                 int needBase;
                 if (tile.reachability.canSupply(world.getCapital())) {
@@ -403,7 +403,7 @@ public final class EventStateContinue extends Message {
                     needBase = 100;
                 }
                 int taxRate = needBase;
-                tile.chat.setStrength(tile.chat.getStrength() + (settings.getStrengthBase()+((taxRate-100)/50)*settings.getStrengthStep()));
+                tile.stance.setStrength(tile.stance.getStrength() + (settings.getStrengthBase()+((taxRate-100)/50)*settings.getStrengthStep()));
             }
 
             // Each counter goes down one per turn and stops at 0.

@@ -26,13 +26,13 @@ public final class MoveOrder extends Message {
 			return null;
 		} else if (!data.hasOwnership && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
-		} else if ((!data.hasDiplomacy && !data.hasCivilization) || (data.hasDiplomacy && !data.chat.canDefend()) || (data.hasCivilization && !data.province.canSetDefense(world))) { // canUse(payload)?
+		} else if ((!data.hasArmy && !data.hasCivilization) || (data.hasArmy && !data.stance.canDefend()) || (data.hasCivilization && !data.province.canSetDefense(world))) { // canUse(payload)?
 			return null;
-		} else if (data.hasDiplomacy && !data.chat.hasDefense(player)) {
+		} else if (data.hasArmy && !data.stance.hasDefense(player)) {
 			return null;
 		} else if (data.hasCivilization && !data.province.hasOwner(player)) { // canUse(payload)?
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasDiplomacy && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.chatIndex.getDefensePoints()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasArmy && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.army.getDefensePoints()) {
 			return null;
 		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasCivilization && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.civilization.getBuildPoints()) {
 			return null;
@@ -66,8 +66,8 @@ public final class MoveOrder extends Message {
 		// pre-deduct costs
 		if (world.getSettingsValues().isActionPointsEnabled() && data.hasOwnership && data.ownership.hasPlayer()) {
 			Player player = data.ownership.getPlayer();
-			if (data.hasDiplomacy) {
-				player.setGold(player.getGold() - data.chatIndex.getDefensePoints());
+			if (data.hasArmy) {
+				player.setGold(player.getGold() - data.army.getDefensePoints());
 			} else {
 				player.setGold(player.getGold() - data.civilization.getBuildPoints());
 			}
@@ -75,15 +75,15 @@ public final class MoveOrder extends Message {
 		
 		// consume for the owner
 		Player owner = (data.hasOwnership) ? data.ownership.getPlayer() : data.map.getLocation().getOwner();
-		if (data.hasDiplomacy) {
-			data.chat.addDefense(owner);
+		if (data.hasArmy) {
+			data.stance.addDefense(owner);
 		}
 		if (data.hasCivilization) {
 			data.province.setOwner(owner);
 		}
 		
 		// start the clock
-		if (data.hasMovement && data.chat.hasDefenseBonus()) { // note: no case for weather...
+		if (data.hasMovement && data.stance.hasDefenseBonus()) { // note: no case for weather...
 			data.reachability.setSelected(true);
 		}
 		
@@ -93,8 +93,8 @@ public final class MoveOrder extends Message {
 		}
 		
 		// open command state
-		if (data.hasDiplomacy) {
-			data.chat.setDefending(true);
+		if (data.hasArmy) {
+			data.stance.setDefending(true);
 		} else {
 			data.province.setDefense(true);
 		}

@@ -35,9 +35,9 @@ public final class RecallArmy extends Message {
 		}
 		
 		// make sure is selectable
-		if (army.hasDiplomacy && army.chat.canRetreat()) {
-			if (army.chat.canRetreatWith(player) == false) return null;
-			if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.chatIndex.getRestorePoints())) return null;
+		if (army.hasArmy && army.stance.canRetreat()) {
+			if (army.stance.canRetreatWith(player) == false) return null;
+			if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.army.getRestorePoints())) return null;
 			
 		} else {
 			// not in an open chat -> illegal
@@ -70,14 +70,14 @@ public final class RecallArmy extends Message {
 		
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) {
 			Player player = army.ownership.getPlayer();
-			player.setGold(player.getGold() - army.chatIndex.getRestorePoints());
+			player.setGold(player.getGold() - army.army.getRestorePoints());
 		}
 		
 		// leave chat and pause if no one left (advance weather):
 		
-		army.chat.retreat(army.hasOwnership ? army.ownership.getPlayer() : army.map.getLocation().getOwner());
+		army.stance.retreat(army.hasOwnership ? army.ownership.getPlayer() : army.map.getLocation().getOwner());
 		
-		if (army.hasMovement && army.chat.hasRetreatBonus()) {
+		if (army.hasMovement && army.stance.hasRetreatBonus()) {
 			army.reachability.setSelected(true);
 		}
 		
@@ -85,7 +85,7 @@ public final class RecallArmy extends Message {
 			army.province.setStunTurns(army.province.getStunTurns() + 1);
 		}
 		
-		army.chat.setRetreating(true);
+		army.stance.setRetreating(true);
 	}
 	
 	@Override

@@ -369,7 +369,7 @@ public final class Updater {
 							// Score is 1, plus 10 for heroes, plus the move bonus tier. Ties keep the
 							// first piece found, and the minimum of 1 ensures any candidate beats
 							// the initial 0.
-							int score = 1 + (piece.hasHosting ? 10 : 0) + (piece.hasDiplomacy ? piece.chat.getMoveBonusTier() : 0);
+							int score = 1 + (piece.hasHosting ? 10 : 0) + (piece.hasArmy ? piece.stance.getMoveBonusTier() : 0);
 							if (score > bestScore) {
 								best = piece;
 								bestScore = score;

@@ -42,9 +42,9 @@ public final class CivComponent extends Component {
 	 * Returns true if the hosting and the given snapshot for a piece on the same spot is hostile.
 	 */
 	public boolean isHostile(Snapshot snapshot) {
-		if (snapshot == null || !snapshot.hasDiplomacy) return false;
+		if (snapshot == null || !snapshot.hasArmy) return false;
 		// only a fighting piece is held up by hostile ones
-		if (!owner.hasDiplomacy) return false;
+		if (!owner.hasArmy) return false;
 		
 		if (owner.hasOwnership) {
 			// a piece nobody owns is hostile

@@ -67,12 +67,12 @@ public final class ClearComponent extends Component {
   public int getOutcomeCount(int caravanBonus) {
     int count = owner.generator.getCount();
     if (count > 0) {
-      if (owner.hasDiplomacy) {
+      if (owner.hasArmy) {
         if (caravanBonus == 1) {
           // The count is scaled by the chat's current/maximum strength ratio, then floored at 1 so a
           // positive count never drops to zero. For example, 5*1/3 gives 1 and 5*0/3 gives 0,
           // which becomes 1.
-          count = count*owner.chat.getStrength()/owner.chat.getMaxStrength();
+          count = count*owner.stance.getStrength()/owner.stance.getMaxStrength();
           if (count == 0) count = 1;
         }
         else {

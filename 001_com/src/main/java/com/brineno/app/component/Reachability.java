@@ -208,10 +208,10 @@ public final class Reachability extends Component
 	{
 		int multipliedFoodCost = owner.hasBattle ? owner.troops.getValue() : 1;
 		multipliedFoodCost = owner.movement.getConsumeRate(record, multipliedFoodCost);
-		if (owner.hasDiplomacy)
+		if (owner.hasArmy)
 		{
-			multipliedFoodCost = multipliedFoodCost * owner.chat.getStrength()
-			    / owner.chat.getMaxStrength();
+			multipliedFoodCost = multipliedFoodCost * owner.stance.getStrength()
+			    / owner.stance.getMaxStrength();
 			if (multipliedFoodCost == 0)
 			{
 				if (owner.movement.hasConsumeRate(record))

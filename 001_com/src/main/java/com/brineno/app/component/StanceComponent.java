@@ -50,7 +50,7 @@ public final class StanceComponent extends Component {
     }
 
     public ArmComponent getType() {
-        return owner.chatIndex;
+        return owner.army;
     }
 
     public String getStrengthText() {
@@ -76,21 +76,21 @@ public final class StanceComponent extends Component {
     }
 
     public int getMaxStrength() {
-        return owner.chatIndex.getValue();
+        return owner.army.getValue();
     }
 
     public boolean canDefend() {
         // False while already defending or without defense points. Each check below can also
         // refuse.
-        if (defending || !owner.chatIndex.hasDefensePoints()) {
+        if (defending || !owner.army.hasDefensePoints()) {
             return false;
         }
         
-        if (owner.chatIndex.isDefenseHosted() && owner.detection.isPresent()) {
+        if (owner.army.isDefenseHosted() && owner.detection.isPresent()) {
             return false;
         }
         
-        if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isHosted()) {
+        if (owner.army.isRestoreHostedFlag() && !owner.map.isHosted()) {
             return false;
         }
 
@@ -120,7 +120,7 @@ public final class StanceComponent extends Component {
     public void setDefending(final boolean defend) {
         if (defending != defend) {
             // Only switching on requires defense points; switching off is always allowed.
-            if (defend && !owner.chatIndex.hasDefensePoints()) {
+            if (defend && !owner.army.hasDefensePoints()) {
                 throw new RuntimeBootException("Setting defense is not possible for " + owner.getData() + ".");
             }
             else {
@@ -131,38 +131,38 @@ public final class StanceComponent extends Component {
 
     public int getDefenseBonus() {
         if (defending) {
-            return owner.chatIndex.getDefensePoints();
+            return owner.army.getDefensePoints();
         }
         return 0;
     }
 
     public void addDefense(final Player player) {
-        owner.chatIndex.payDefense(player);
+        owner.army.payDefense(player);
     }
 
     public boolean hasDefense(final Player player) {
-        return owner.chatIndex.canPayDefense(player);
+        return owner.army.canPayDefense(player);
     }
 
     public int getDefenseCost(final Record current) {
-        return owner.chatIndex.getDefenseCost(current);
+        return owner.army.getDefenseCost(current);
     }
 
     public boolean hasDefenseBonus() {
-        return owner.chatIndex.isDefenseHosted();
+        return owner.army.isDefenseHosted();
     }
 
     public int getDefenseLevel() {
-        return owner.chatIndex.getDefenseBonus();
+        return owner.army.getDefenseBonus();
     }
 
     public BuildingType getDefenseCard() {
-        return owner.chatIndex.getDefenseCard();
+        return owner.army.getDefenseCard();
     }
 
     public void setAttacking(final boolean attack) {
         if (attacking != attack) {
-            if (attack && !owner.chatIndex.hasOffensePoints()) {
+            if (attack && !owner.army.hasOffensePoints()) {
                 throw new RuntimeBootException("Setting offense is not possible for " + owner.getData() + ".");
             }
             else {
@@ -173,33 +173,33 @@ public final class StanceComponent extends Component {
 
     public int getAttackBonus() {
         if (attacking) {
-            return owner.chatIndex.getOffensePoints();
+            return owner.army.getOffensePoints();
         }
         return 0;
     }
 
     public void addAttack(final Player player) {
-        owner.chatIndex.payOffense(player);
+        owner.army.payOffense(player);
     }
 
     public boolean hasAttack(final Player player) {
-        return owner.chatIndex.canPayOffense(player);
+        return owner.army.canPayOffense(player);
     }
 
     public int getOffenseCost(final Record current) {
-        return owner.chatIndex.getOffenseCost(current);
+        return owner.army.getOffenseCost(current);
     }
 
     public boolean canAttack() {
-        if (attacking || !owner.chatIndex.hasOffensePoints()) {
+        if (attacking || !owner.army.hasOffensePoints()) {
             return false;
         }
         
-        if (owner.chatIndex.isOffenseHosted() && owner.detection.isPresent()) {
+        if (owner.army.isOffenseHosted() && owner.detection.isPresent()) {
             return false;
         }
         
-        if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isHosted()) {
+        if (owner.army.isRestoreHostedFlag() && !owner.map.isHosted()) {
             return false;
         }
         
@@ -223,26 +223,26 @@ public final class StanceComponent extends Component {
     }
 
     public boolean hasAttackBonus() {
-        return owner.chatIndex.isOffenseHosted();
+        return owner.army.isOffenseHosted();
     }
 
     public int getAttackLevel() {
-        return owner.chatIndex.getOffenseBonus();
+        return owner.army.getOffenseBonus();
     }
 
     public BuildingType getAttackCard() {
-        return owner.chatIndex.getOffenseCard();
+        return owner.army.getOffenseCard();
     }
 
     public boolean canRetreat() {
         // Needs restore points and missing strength; a unit at full strength cannot retreat.
-        if (owner.chatIndex.hasRestorePoints() && strength < getMaxStrength()) {
+        if (owner.army.hasRestorePoints() && strength < getMaxStrength()) {
 
-            if (owner.chatIndex.isRestoreHosted() && owner.detection.isPresent()) {
+            if (owner.army.isRestoreHosted() && owner.detection.isPresent()) {
                 return false;
             }
 
-            if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isHosted()) {
+            if (owner.army.isRestoreHostedFlag() && !owner.map.isHosted()) {
                 return false;
             }
 
@@ -254,7 +254,7 @@ public final class StanceComponent extends Component {
     }
 
     public int getRetreatAmount() {
-        final int points = owner.chatIndex.getRestorePoints();
+        final int points = owner.army.getRestorePoints();
 
         // return min. of missing strength points or maximum amount allowed
         if (getMaxStrength() - strength < points) {
@@ -266,19 +266,19 @@ public final class StanceComponent extends Component {
     }
 
     public void retreat(final Player player) {
-        owner.chatIndex.payRestore(player, getRetreatAmount());
+        owner.army.payRestore(player, getRetreatAmount());
     }
 
     public boolean canRetreatWith(final Player player) {
-        return owner.chatIndex.canPayRestore(player, getRetreatAmount());
+        return owner.army.canPayRestore(player, getRetreatAmount());
     }
 
     public int retreatBy(final Record current) {
-        return owner.chatIndex.getRestoreCost(current, getRetreatAmount());
+        return owner.army.getRestoreCost(current, getRetreatAmount());
     }
 
     public boolean hasRetreatBonus() {
-        return owner.chatIndex.isRestoreHosted();
+        return owner.army.isRestoreHosted();
     }
 
     public boolean isRetreating() {

@@ -123,9 +123,9 @@ public final class Inquiry extends Topic {
 					Snapshot snapshot = world.getPieceSnapshot(q);
 					// Only provinces the scoreboard assigns to the player get experience; map
 					// ownership alone does not count.
-					if (snapshot.hasOwnership && snapshot.hasDiplomacy && 
+					if (snapshot.hasOwnership && snapshot.hasArmy && 
 							player.equals(snapshot.ownership.getOwner())) {
-						snapshot.chat.setMoveBonus(snapshot.chat.getMoveBonus() + getRequirement().getExperience());
+						snapshot.stance.setMoveBonus(snapshot.stance.getMoveBonus() + getRequirement().getExperience());
 					}
 				}
 				break;

@@ -152,7 +152,7 @@ public final class GraphicsTable implements RefCounted {
 				case ARM_DESTROYED:
 					// Scales the current value into 0..9. For example, 5 of maximum 10 gives 45/10
 					// = 4.
-					int aspectDestroyed = (snapshot.chat.getStrength() * 9) / snapshot.chat.getMaxStrength();
+					int aspectDestroyed = (snapshot.stance.getStrength() * 9) / snapshot.stance.getMaxStrength();
 					index += mult * aspectDestroyed;
 					
 					// find possible alternative
@@ -167,8 +167,8 @@ public final class GraphicsTable implements RefCounted {
 					index += mult * heading.ordinal();
 					break;
 				case ARM_FORTIFIED:
-					if (snapshot.hasDiplomacy) {
-						index += mult * (snapshot.chat.isDefending() ? 1 : 0);
+					if (snapshot.hasArmy) {
+						index += mult * (snapshot.stance.isDefending() ? 1 : 0);
 					} else {
 						index += mult * (snapshot.province.isDefense() ? 1 : 0);
 					}

@@ -51,7 +51,7 @@ public final class Snapshot implements Identifiable {
 	
 	public boolean hasHosting; public WarComponent hostingRules; public HostComponent hosting;
 	
-	public boolean hasDiplomacy; public ArmComponent chatIndex; public StanceComponent chat;
+	public boolean hasArmy; public ArmComponent army; public StanceComponent stance;
 	
 	public boolean hasNotes; public OutputComponent notes; public Building stats;
 	
@@ -142,10 +142,10 @@ public final class Snapshot implements Identifiable {
 		}
 		
 		if (source.hasDiplomacy) {
-			hasDiplomacy = true;
-			this.chatIndex = source.diplomacy;
-			this.chat = StanceComponent.create(source);
-			this.chat.attach(this);
+			hasArmy = true;
+			this.army = source.diplomacy;
+			this.stance = StanceComponent.create(source);
+			this.stance.attach(this);
 		}
 		
 		if (source.hasNotes) {

@@ -51,7 +51,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		Province.serializer.write(out, context, object.province);
 		
 		HostComponent.serializer.write(out, context, object.hosting);
-		StanceComponent.serializer.write(out, context, object.chat);
+		StanceComponent.serializer.write(out, context, object.stance);
 		
 		Building.serializer.write(out, context, object.stats);
 	}
@@ -146,13 +146,13 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// chat
-		object.chat = (StanceComponent) StanceComponent.serializer.read(in, context);
-		if (object.chat != null) {
-			object.hasDiplomacy = true;
-			object.chatIndex = object.data.diplomacy;
-			object.chat.attach(object);
+		object.stance = (StanceComponent) StanceComponent.serializer.read(in, context);
+		if (object.stance != null) {
+			object.hasArmy = true;
+			object.army = object.data.diplomacy;
+			object.stance.attach(object);
 		} else {
-			object.hasDiplomacy = false;
+			object.hasArmy = false;
 		}
 		
 		// stats

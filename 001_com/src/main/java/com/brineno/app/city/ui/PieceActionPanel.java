@@ -388,11 +388,11 @@ public class PieceActionPanel extends WeightedLinearLayout {
                     break;
                 case PIECE_MOV:
                     this.movActions.setVisibility(Visibility.VISIBLE);
-                    this.movEnableButton.receiveEvent(piece.chat.canRetreat() ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.movEnableButton.receiveEvent(piece.stance.canRetreat() ? Enablement.ENABLED : Enablement.DISABLED);
                     // Offense and defense buttons are removed from the layout (GONE), not just
                     // disabled, when the piece lacks that ability.
-                    this.movVisibleButton.setVisibility(piece.chatIndex.hasOffensePoints() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-                    this.movHiddenButton.setVisibility(piece.chatIndex.hasDefensePoints() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                    this.movVisibleButton.setVisibility(piece.army.hasOffensePoints() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                    this.movHiddenButton.setVisibility(piece.army.hasDefensePoints() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                     break;
                 case PIECE_OUT:
                     this.outActions.setVisibility(Visibility.VISIBLE);

@@ -244,11 +244,11 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 				} else {
 					// At full strength only the current amount shows; otherwise current/max, for
 					// example "3/5", in orange.
-					if (piece.chat.isFullStrength()) {
-						strengthValue.setText(piece.chat.getStrengthText());
+					if (piece.stance.isFullStrength()) {
+						strengthValue.setText(piece.stance.getStrengthText());
 						strengthValue.setSize(0xFFD0D0D0);
 					} else {
-						strengthValue.setText(piece.chat.getStrengthText() + "/" + piece.chat.getMaxStrengthText());
+						strengthValue.setText(piece.stance.getStrengthText() + "/" + piece.stance.getMaxStrengthText());
 						strengthValue.setSize(0xFFFF6000);
 					}
 					strengthRow.setVisibility(Visibility.VISIBLE);

@@ -78,7 +78,7 @@ public class PieceListPanel extends WeightedLinearLayout {
                 boolean select = false;
                 switch (filter) {
                     case PIECE_MOV:
-                        select = piece.hasMovement && piece.hasDiplomacy && !piece.hasNotes;
+                        select = piece.hasMovement && piece.hasArmy && !piece.hasNotes;
                         break;
                     case PIECE_CIV:
                         select = piece.hasCivilization;

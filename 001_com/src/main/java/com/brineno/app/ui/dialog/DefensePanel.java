@@ -180,18 +180,18 @@ public class DefensePanel extends DialogPanel {
 			int color;
 			boolean canArmor = true;
 			// action points
-			if (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || !(target.hasDiplomacy && target.chatIndex.getDefensePoints() != 0
+			if (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || !(target.hasArmy && target.army.getDefensePoints() != 0
 								|| target.hasCivilization && target.civilization.getBuildPoints() != 0)) {
 				this.actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				this.actionPointsRow.setVisibility(Visibility.VISIBLE);
-				if (target.hasDiplomacy) {
-					this.actionPointsValue.setActionPoints(-target.chatIndex.getDefensePoints());
+				if (target.hasArmy) {
+					this.actionPointsValue.setActionPoints(-target.army.getDefensePoints());
 				} else {
 					this.actionPointsValue.setActionPoints(-target.civilization.getBuildPoints());
 				}
 				// The action point cost (what MoveOrder charges) is compared against gold.
-				if (target.hasDiplomacy && target.chatIndex.getDefensePoints() > ((Player)game.getData()).getGold()
+				if (target.hasArmy && target.army.getDefensePoints() > ((Player)game.getData()).getGold()
 								|| target.hasCivilization && target.civilization.getBuildPoints() > ((Player)game.getData()).getGold()) {
 					canArmor = false;
 					color = -40960;
@@ -202,18 +202,18 @@ public class DefensePanel extends DialogPanel {
 			}
 
 			// cost > 0
-			if (!(target.hasDiplomacy && target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()) > 0
+			if (!(target.hasArmy && target.army.getDefenseCost(((World)game.getWorld()).getTerrain()) > 0
 							|| target.hasCivilization && target.province.countRecord(((World)game.getWorld()).getTerrain()) > 0)) {
 				this.costRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				this.costRow.setVisibility(Visibility.VISIBLE);
-				if (target.hasDiplomacy) {
-					this.costValue.setAmount(-target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()));
+				if (target.hasArmy) {
+					this.costValue.setAmount(-target.army.getDefenseCost(((World)game.getWorld()).getTerrain()));
 				} else {
 					this.costValue.setAmount(-target.province.countRecord(((World)game.getWorld()).getTerrain()));
 				}
 				// The terrain cost is compared against cash.
-				if (target.hasDiplomacy && target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasCivilization
+				if (target.hasArmy && target.army.getDefenseCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasCivilization
 								&& target.province.countRecord(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
 					canArmor = false;
 					color = -40960;
@@ -228,19 +228,19 @@ public class DefensePanel extends DialogPanel {
 
 				Record colorOther = ((World)game.getWorld()).getPlayer(i);
 
-				if (!(target.hasDiplomacy && target.chatIndex.getDefenseCost(colorOther) > 0
+				if (!(target.hasArmy && target.army.getDefenseCost(colorOther) > 0
 								|| target.hasCivilization && target.province.countRecord(colorOther) > 0)) {
 					this.costRows[i].setVisibility(Visibility.INVISIBLE_GONE);
 				} else {
 					this.costRows[i].setVisibility(Visibility.VISIBLE);
-					if (target.hasDiplomacy) {
-						this.costValues[i].setAmount(-target.chatIndex.getDefenseCost(colorOther));
+					if (target.hasArmy) {
+						this.costValues[i].setAmount(-target.army.getDefenseCost(colorOther));
 					} else {
 						this.costValues[i].setAmount(-target.province.countRecord(colorOther));
 					}
 					// Each record's cost is compared against getDisplayName for that record on the
 					// current player.
-					if (target.hasDiplomacy && target.chatIndex.getDefenseCost(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther) || target.hasCivilization
+					if (target.hasArmy && target.army.getDefenseCost(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther) || target.hasCivilization
 									&& target.province.countRecord(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther)) {
 						canArmor = false;
 						color = -40960;
@@ -260,8 +260,8 @@ public class DefensePanel extends DialogPanel {
 			}
 
 			// effect
-			if (target.hasDiplomacy) {
-				this.effectValue.setValue(target.chatIndex.getDefenseBonus());
+			if (target.hasArmy) {
+				this.effectValue.setValue(target.army.getDefenseBonus());
 			} else {
 				this.effectValue.setValue(target.civilization.getBuildPoints());
 			}

@@ -137,14 +137,14 @@ public class OffensePanel extends DialogPanel {
 			boolean enabled = true;
 
 			// action point
-			if (selection.chatIndex.getOffensePoints() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+			if (selection.army.getOffensePoints() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Shown negated as a deduction, e.g. a cost of 3 is displayed as -3.
-				actionPointField.setActionPoints(-selection.chatIndex.getOffensePoints());
+				actionPointField.setActionPoints(-selection.army.getOffensePoints());
 				int color;
 				// Compared against the player's gold; a cost greater than it marks the row and
 				// blocks Equip.
-				if (selection.chatIndex.getOffensePoints() > ((Player) game.getData()).getGold()) {
+				if (selection.army.getOffensePoints() > ((Player) game.getData()).getGold()) {
 					color = -40960;
 					enabled = false;
 				} else {
@@ -156,11 +156,11 @@ public class OffensePanel extends DialogPanel {
 			}
 			
 			// item cost
-			if (selection.chat.getOffenseCost(((World) game.getWorld()).getTerrain()) > 0) {
+			if (selection.stance.getOffenseCost(((World) game.getWorld()).getTerrain()) > 0) {
 				costRow.setVisibility(Visibility.VISIBLE);
-				costField.setAmount(-selection.chat.getOffenseCost(((World) game.getWorld()).getTerrain()));
+				costField.setAmount(-selection.stance.getOffenseCost(((World) game.getWorld()).getTerrain()));
 				int color;
-				if (selection.chat.getOffenseCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
+				if (selection.stance.getOffenseCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
 					color = -40960;
 					enabled = false;
 				} else {
@@ -174,11 +174,11 @@ public class OffensePanel extends DialogPanel {
 			// needs
 			for(int i = 0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
 				Record item = ((World) game.getWorld()).getPlayer(i);
-				if (selection.chat.getOffenseCost(item) > 0) {
+				if (selection.stance.getOffenseCost(item) > 0) {
 					neededRows[i].setVisibility(Visibility.VISIBLE);
-					neededFields[i].setAmount(-selection.chat.getOffenseCost(item));
+					neededFields[i].setAmount(-selection.stance.getOffenseCost(item));
 					int color;
-					if (selection.chat.getOffenseCost(item) > ((Player) game.getData()).getUnitBonus(item)) {
+					if (selection.stance.getOffenseCost(item) > ((Player) game.getData()).getUnitBonus(item)) {
 						color = -40960;
 						enabled = false;
 					} else {
@@ -196,7 +196,7 @@ public class OffensePanel extends DialogPanel {
 				equipButton.receiveEvent(Enablement.DISABLED);
 			}
 			
-			this.effectField.setValue(selection.chatIndex.getValue());
+			this.effectField.setValue(selection.army.getValue());
 			this.effectSection.setVisibility(Visibility.VISIBLE);
 		} else {
 			this.questionLabel.setText(null);

@@ -369,14 +369,14 @@ public class ProvinceCommandPanel extends LayoutPanel {
 				actionBar.addChild(pillageButton);
 			}
 		}
-		if (unit != null && unit.hasDiplomacy) {
-			if (unit.chat.canRetreat()) {
+		if (unit != null && unit.hasArmy) {
+			if (unit.stance.canRetreat()) {
 				actionBar.addChild(healRepairButton);
 			}
-			if (unit.chat.canDefend()) {
+			if (unit.stance.canDefend()) {
 				actionBar.addChild(addDefensesButton);
 			}
-			if (unit.chat.canAttack()) {
+			if (unit.stance.canAttack()) {
 				actionBar.addChild(addOffensesButton);
 			}
 		}

@@ -261,9 +261,9 @@ public class ProvinceInfoDialog extends DialogPanel {
 			}
 			
 			// add mine
-			if (selectedTroops.hasDiplomacy) {
+			if (selectedTroops.hasArmy) {
 				info = true;
-				mineInfo.setSelection(selectedTroops.chat);
+				mineInfo.setSelection(selectedTroops.stance);
 				mineRow.setVisibility(Visibility.VISIBLE);
 			}
 			

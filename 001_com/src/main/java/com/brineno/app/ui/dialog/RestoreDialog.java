@@ -143,12 +143,12 @@ public class RestoreDialog extends DialogPanel {
             // every shown cost to be covered.
             boolean canAfford = true;
             
-			if (selectedUnit.chat.retreatBy(((World)game.getWorld()).getTerrain()) > 0) {
+			if (selectedUnit.stance.retreatBy(((World)game.getWorld()).getTerrain()) > 0) {
 				costPanel.setVisibility(Visibility.VISIBLE);
 				// Shown negated because it is money to be spent, e.g. a cost of 40 displays as
 				// -40.
-				monetaryCostField.setAmount(- selectedUnit.chat.retreatBy(((World)game.getWorld()).getTerrain()));
-				if (selectedUnit.chat.retreatBy(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
+				monetaryCostField.setAmount(- selectedUnit.stance.retreatBy(((World)game.getWorld()).getTerrain()));
+				if (selectedUnit.stance.retreatBy(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
 					monetaryCostField.setColor(-40960);
 					canAfford = false;
 				} else {
@@ -161,12 +161,12 @@ public class RestoreDialog extends DialogPanel {
 			
 			for (int n=0; n<((World)game.getWorld()).getLastPlayerIndex(); n++) {
 				final Record recordN = ((World)game.getWorld()).getPlayer(n);
-				if (selectedUnit.chat.retreatBy(recordN) > 0) {
+				if (selectedUnit.stance.retreatBy(recordN) > 0) {
 					neededCostPanels[n].setVisibility(Visibility.VISIBLE);
-					neededCostFields[n].setAmount(- selectedUnit.chat.retreatBy(recordN));
+					neededCostFields[n].setAmount(- selectedUnit.stance.retreatBy(recordN));
 					// Each resource cost is compared with the player's own amount of that
 					// resource, not with cash.
-					if (selectedUnit.chat.retreatBy(recordN) > ((Player)game.getData()).getUnitBonus(recordN)) {
+					if (selectedUnit.stance.retreatBy(recordN) > ((Player)game.getData()).getUnitBonus(recordN)) {
 						neededCostFields[n].setColor(-40960);
 						canAfford = false;
 					} else {
@@ -183,7 +183,7 @@ public class RestoreDialog extends DialogPanel {
 
             // Integer percentage that rounds down, e.g. 7 of 9 health gives 700/9 = 77; a max
             // health of 0 would throw ArithmeticException.
-            final int percent = 100 * selectedUnit.chat.getStrength() / selectedUnit.chat.getMaxStrength();
+            final int percent = 100 * selectedUnit.stance.getStrength() / selectedUnit.stance.getMaxStrength();
 			effectMeter.setValue(percent);
 
             effectPanel.setVisibility(Visibility.VISIBLE);
