@@ -297,8 +297,8 @@ public final class EventStateContinue extends Message {
                 if (tile.reachability.hasMoves()) {
                     if (tile.map.isHosted()) {
                         tile.reachability.setTurns(0);
-                    } else if (!(tile.hasNotes && tile.notes.getTarget() != null)
-                        || !tile.map.getLocation().hasTerritory(tile.notes.getTarget())) {
+                    } else if (!(tile.hasOutput && tile.output.getTarget() != null)
+                        || !tile.map.getLocation().hasTerritory(tile.output.getTarget())) {
                         tile.reachability.setTurns(tile.reachability.getTurns() + 1);
                     }
                 }
@@ -412,9 +412,9 @@ public final class EventStateContinue extends Message {
                 tile.province.setOccupationTurns(tile.province.getOccupationTurns()-1);
             }
 
-            if (tile.hasNotes
-                    && (tile.stats.getTimer()-1) >= 0) {
-                tile.stats.setTimer(tile.stats.getTimer()-1);
+            if (tile.hasOutput
+                    && (tile.building.getTimer()-1) >= 0) {
+                tile.building.setTimer(tile.building.getTimer()-1);
             }
 
             if (tile.hasCivilization

@@ -27,8 +27,8 @@ public final class FortifyOrder extends Message {
 			return null;
 		} else if (!data.hasOwnership && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
-		}  else if (data.hasNotes && data.stats.canUpgrade()) { // can use (pre-cond?)?
-			if (!data.stats.hasStock(player)) { // can fort.?
+		}  else if (data.hasOutput && data.building.canUpgrade()) { // can use (pre-cond?)?
+			if (!data.building.hasStock(player)) { // can fort.?
 				return null;
 			} else { // authorized, create command
 				FortifyOrder command = new FortifyOrder();
@@ -68,9 +68,9 @@ public final class FortifyOrder extends Message {
 		} else {
 			player = data.map.getLocation().getOwner();
 		}
-		data.stats.removeEnhancement(player);
-		EnhanceLevel enhance = data.stats.getLevel().getNext();
-		data.stats.setLevel(enhance);
+		data.building.removeEnhancement(player);
+		EnhanceLevel enhance = data.building.getLevel().getNext();
+		data.building.setLevel(enhance);
 	}
 	
 	@Override

@@ -32,10 +32,10 @@ public final class MoveArmy extends Message {
 		if (!world.getSettingsValues().hasBonus()) return null;
 		
 		// must have weather or stats!
-		if (army.hasCivilization || army.hasNotes) {
+		if (army.hasCivilization || army.hasOutput) {
 			// all subs must be true
 			if (army.hasCivilization && !army.province.isProductive()) return null;
-			if (army.hasNotes && !army.stats.canProduce()) return null;
+			if (army.hasOutput && !army.building.canProduce()) return null;
 		} else {
 			// no weather or stats
 			return null;
@@ -59,7 +59,7 @@ public final class MoveArmy extends Message {
 		
 		// check costs (ait)
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasCivilization && (army.ownership.getPlayer().getGold() < army.province.getLoyaltyBonus())) return null;
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasNotes && (army.ownership.getPlayer().getGold() < army.notes.getPillageRate())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasOutput && (army.ownership.getPlayer().getGold() < army.output.getPillageRate())) return null;
 		
 		MoveArmy action = new MoveArmy();
 		action.army = army.getKey();
@@ -96,7 +96,7 @@ public final class MoveArmy extends Message {
 			if (army.hasCivilization) {
 				player.setGold(player.getGold() - army.province.getLoyaltyBonus());
 			} else {
-				player.setGold(player.getGold() - army.notes.getPillageRate());
+				player.setGold(player.getGold() - army.output.getPillageRate());
 			}
 		}
 		
@@ -117,11 +117,11 @@ public final class MoveArmy extends Message {
 		} else {
 			// move stats:
 			
-			Record record = army.notes.getRecord();
-			player.setUnitBonus(record, player.getUnitBonus(record) + army.stats.getBonus(world));
+			Record record = army.output.getRecord();
+			player.setUnitBonus(record, player.getUnitBonus(record) + army.building.getBonus(world));
 			
 			// increase stats amount:
-			army.stats.setTimer(army.notes.getPillageRadius());
+			army.building.setTimer(army.output.getPillageRadius());
 		}
 	}
 	

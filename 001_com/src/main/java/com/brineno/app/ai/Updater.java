@@ -453,7 +453,7 @@ public final class Updater {
 								Snapshot piece = province.getPiece(a);
 								// Only non-hero pieces working this tile's nature follow it to
 								// the target.
-								if (piece != null && !piece.hasHosting && piece.hasNotes && tile.getTerritory().equals(piece.notes.getTarget())) {
+								if (piece != null && !piece.hasHosting && piece.hasOutput && tile.getTerritory().equals(piece.output.getTarget())) {
 									piece.map.relocate(world, target);
 									// the piece left this province's list: the next one moved into slot a
 									a--;

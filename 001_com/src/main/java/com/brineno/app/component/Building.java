@@ -43,12 +43,12 @@ public final class Building extends Component {
 	}
 
 	public OutputComponent getDefinition() {
-		return owner.notes;
+		return owner.output;
 	}
 
 	public boolean isLevelInRange() {
 		int temperature = getCurrentLevel();
-		return temperature >= owner.notes.getMinTemperature() && temperature <= owner.notes.getMaxTemperature();
+		return temperature >= owner.output.getMinTemperature() && temperature <= owner.output.getMaxTemperature();
 	}
 
 	/**
@@ -60,7 +60,7 @@ public final class Building extends Component {
 	
 	public boolean isValidForLevel() {
 		int humidity = getCurrentRank();
-		return humidity >= owner.notes.getMinMoisture() && humidity <= owner.notes.getMaxMoisture();
+		return humidity >= owner.output.getMinMoisture() && humidity <= owner.output.getMaxMoisture();
 	}
 
 	/**
@@ -95,14 +95,14 @@ public final class Building extends Component {
 	}
 
 	public int getMaxValue() {
-		return owner.notes.getAmount() * getCurrentCapacity() / 100;
+		return owner.output.getAmount() * getCurrentCapacity() / 100;
 	}
 
 	/**
 	 * Whether the piece stands on its placing territory (always, when the output names none).
 	 */
 	public boolean isAvailable() {
-		Territory target = owner.notes.getTarget();
+		Territory target = owner.output.getTarget();
 		return target == null || owner.map.getLocation().hasTerritory(target);
 	}
 
@@ -119,7 +119,7 @@ public final class Building extends Component {
 
 		int output = getMaxValue();
 		if (!isValidForLevel()) {
-			output = owner.notes.getDroughtEffect() * output / 100;
+			output = owner.output.getDroughtEffect() * output / 100;
 		}
 
 		return output;
@@ -132,7 +132,7 @@ public final class Building extends Component {
 	}
 
 	public void setLevel(EnhanceLevel level) {
-		if (level.ordinal() > owner.notes.getLargeness().ordinal()) {
+		if (level.ordinal() > owner.output.getLargeness().ordinal()) {
 			throw new RuntimeBootException("Cannot enhance to " + level);
 		}
 		this.level = level;
@@ -143,11 +143,11 @@ public final class Building extends Component {
 	}
 
 	public int getCapacityFor(EnhanceLevel level) {
-		return owner.notes.getEnhancedEffect(level);
+		return owner.output.getEnhancedEffect(level);
 	}
 	
 	public boolean canUpgrade() {
-		if (level.ordinal() >= owner.notes.getLargeness().ordinal()) {
+		if (level.ordinal() >= owner.output.getLargeness().ordinal()) {
 			return false;
 		}
 		// the piece's owner: the upgrade order is only accepted from it
@@ -163,15 +163,15 @@ public final class Building extends Component {
 	}
 	
 	public void removeEnhancement(Player player) {
-		owner.notes.removeEnhancement(level.getNext(), player);
+		owner.output.removeEnhancement(level.getNext(), player);
 	}
 	
 	public int getBonus(World world) {
-		return getOutput() * owner.notes.getPillageAmount() / 100;
+		return getOutput() * owner.output.getPillageAmount() / 100;
 	}
 
 	public boolean hasStock(Player player) {
-		return owner.notes.canAffordEnhancement(level.getNext(), player);
+		return owner.output.canAffordEnhancement(level.getNext(), player);
 	}
 	
 	// enhancement handlers
@@ -181,7 +181,7 @@ public final class Building extends Component {
 	}
 	
 	public int getStockFor(EnhanceLevel level, Record city) {
-		return owner.notes.getEnhanceCharge(level, city);
+		return owner.output.getEnhanceCharge(level, city);
 	}
 	
 	public BuildingType getRequirement() {
@@ -189,13 +189,13 @@ public final class Building extends Component {
 	}
 	
 	public BuildingType getRequirementFor(EnhanceLevel level) {
-		return owner.notes.getEnhanceProduct(level);
+		return owner.output.getEnhanceProduct(level);
 	}
 
 	// building handlers
 	
 	public boolean canProduce() {
-		return owner.notes.hasPillage() && !isBusy();
+		return owner.output.hasPillage() && !isBusy();
 	}
 
 	public boolean isBusy() {
@@ -211,10 +211,10 @@ public final class Building extends Component {
 	}
 	
 	public int getBuildTime() {
-		return owner.notes.getPillageRate();
+		return owner.output.getPillageRate();
 	}
 
 	public int getUpkeepTime() {
-		return owner.notes.getPillageRadius();
+		return owner.output.getPillageRadius();
 	}
 }

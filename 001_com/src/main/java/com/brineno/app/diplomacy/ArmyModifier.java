@@ -70,8 +70,8 @@ final class ArmyModifier extends CombatModifier {
 
         // A province stat applies only when its notes hold this record; otherwise weather attack
         // stands in.
-        if (province.hasNotes && cache.equals(province.notes.getRecord())) {
-          total += province.stats.getOutput();
+        if (province.hasOutput && cache.equals(province.output.getRecord())) {
+          total += province.building.getOutput();
         } else if (province.hasCivilization) {
           total += province.province.countBuildings(world, cache);
         }

@@ -228,8 +228,8 @@ public final class CombatStats extends CombatModifier {
       if ((province.hasOwnership && player.equals(province.ownership.getPlayer())) ||
           (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
 
-        if (province.hasNotes && province.notes.hasRecord()) {
-          total += province.stats.getOutput();
+        if (province.hasOutput && province.output.hasRecord()) {
+          total += province.building.getOutput();
         } else if (province.hasCivilization) {
           total += province.province.countBuildings(world, record);
         }

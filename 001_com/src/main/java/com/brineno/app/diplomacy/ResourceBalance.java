@@ -92,8 +92,8 @@ public final class ResourceBalance extends CombatModifier {
 					(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner()))) {			
 					// Stats bonus takes precedence over weather when the snapshot's notes record
 					// is the capital.
-					if (snapshot.hasNotes && capital.equals(snapshot.notes.getRecord())) {
-						sum += snapshot.stats.getBonus(world);		
+					if (snapshot.hasOutput && capital.equals(snapshot.output.getRecord())) {
+						sum += snapshot.building.getBonus(world);		
 					} else if (snapshot.hasCivilization) {
 						sum += snapshot.province.countBuildings(world, capital);
 					}

@@ -623,7 +623,7 @@ public final class Province implements Identifiable {
         if (this.hasPieces() || this.hasExtraPieces()) {
             for (int indext = 0; indext < this.extraPieces.size(); indext++) {
                 final Snapshot piecePiece = (Snapshot) this.extraPieces.get(indext);
-                if (piecePiece.hasNotes == false) {
+                if (piecePiece.hasOutput == false) {
                     continue;
                 }
                 if (piecePiece.hasOwnership == false) {
@@ -636,7 +636,7 @@ public final class Province implements Identifiable {
             }
             for (int index = 0; index < this.pieces.size(); index++) {
                 final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-                if (piecePiece.hasNotes == false) {
+                if (piecePiece.hasOutput == false) {
                     continue;
                 }
                 if (piecePiece.hasOwnership) {

@@ -140,8 +140,8 @@ public final class GraphicsTable implements RefCounted {
 				case LARGENESS:
 					if (snapshot.hasCivilization) {
 						index += mult * snapshot.province.getCompCiv().ordinal();
-					} else if (snapshot.hasNotes) {
-						index += mult * snapshot.stats.getLevel().ordinal();
+					} else if (snapshot.hasOutput) {
+						index += mult * snapshot.building.getLevel().ordinal();
 					}
 					
 					// find possible alternative

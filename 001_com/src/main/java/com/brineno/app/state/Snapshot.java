@@ -53,7 +53,7 @@ public final class Snapshot implements Identifiable {
 	
 	public boolean hasArmy; public ArmComponent army; public StanceComponent stance;
 	
-	public boolean hasNotes; public OutputComponent notes; public Building stats;
+	public boolean hasOutput; public OutputComponent output; public Building building;
 	
 	/**
 	 * Placement component created from the position data of the snapshot data.
@@ -149,10 +149,10 @@ public final class Snapshot implements Identifiable {
 		}
 		
 		if (source.hasNotes) {
-			hasNotes = true;
-			this.notes = source.notes;
-			this.stats = Building.create(source);
-			this.stats.attach(this);
+			hasOutput = true;
+			this.output = source.notes;
+			this.building = Building.create(source);
+			this.building.attach(this);
 		}
 	}
 	

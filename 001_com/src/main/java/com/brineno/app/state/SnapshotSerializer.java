@@ -53,7 +53,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		HostComponent.serializer.write(out, context, object.hosting);
 		StanceComponent.serializer.write(out, context, object.stance);
 		
-		Building.serializer.write(out, context, object.stats);
+		Building.serializer.write(out, context, object.building);
 	}
 
 	/**
@@ -156,13 +156,13 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// stats
-		object.stats = (Building) Building.serializer.read(in, context);
-		if (object.stats != null) {
-			object.hasNotes = true;
-			object.notes = object.data.notes;
-			object.stats.attach(object);
+		object.building = (Building) Building.serializer.read(in, context);
+		if (object.building != null) {
+			object.hasOutput = true;
+			object.output = object.data.notes;
+			object.building.attach(object);
 		} else {
-			object.hasNotes = false;
+			object.hasOutput = false;
 		}
 	}
 

@@ -1167,7 +1167,7 @@ public final class World implements MapAccess, GearServer {
                 // border pieces get zero range and height, so they see only their own province;
                 // every other owned piece gets exactly one step (budget 1*1 = 1).
                 if (settings.isWatchTowerMode()) {
-                    if (piece.hasCivilization || piece.hasNotes) {
+                    if (piece.hasCivilization || piece.hasOutput) {
                         range = 0;
                         height = 0;
                     } else {

@@ -396,12 +396,12 @@ public class PieceActionPanel extends WeightedLinearLayout {
                     break;
                 case PIECE_OUT:
                     this.outActions.setVisibility(Visibility.VISIBLE);
-                    this.enhanceButton.receiveEvent(piece.stats.canUpgrade() ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.enhanceButton.receiveEvent(piece.building.canUpgrade() ? Enablement.ENABLED : Enablement.DISABLED);
                     // Pillage is shown only when the notes allow it; it is then separately enabled
                     // or disabled by the stats.
-                    if (piece.notes.hasPillage()) {
+                    if (piece.output.hasPillage()) {
                         this.pillageButton.setVisibility(Visibility.VISIBLE);
-                        this.pillageButton.receiveEvent(piece.stats.canProduce() ? Enablement.ENABLED : Enablement.DISABLED);
+                        this.pillageButton.receiveEvent(piece.building.canProduce() ? Enablement.ENABLED : Enablement.DISABLED);
                     }
                     else {
                         this.pillageButton.setVisibility(Visibility.INVISIBLE_GONE);

@@ -255,11 +255,11 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 				}
 				break;
 			case PIECE_OUT:
-				productionValue.setText(piece.stats.getPercentText());
-				int percent = piece.stats.getPercent();
+				productionValue.setText(piece.building.getPercentText());
+				int percent = piece.building.getPercent();
 				// Blocked takes precedence over the percent colors. Otherwise 100 shows green, 0
 				// shows grey, and any other value shows yellow.
-				if (piece.stats.isBusy()) {
+				if (piece.building.isBusy()) {
 					productionValue.setSize(0xFFFF6000);
 				} else if (percent == 100) {
 					productionValue.setSize(0xFF00FF00);
@@ -269,7 +269,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 					productionValue.setSize(0xFFFFFF00);
 				}
 				productionRow.setVisibility(Visibility.VISIBLE);
-				if (piece.stats.canUpgrade()) {
+				if (piece.building.canUpgrade()) {
 					upgradeValue.setText(Messages.translate("Upgradeable[i18n]: Upgradeable") + "!");
 					upgradeValue.setSize(0xFFFFFF00);
 					upgradeRow.setVisibility(Visibility.VISIBLE);

@@ -78,13 +78,13 @@ public class PieceListPanel extends WeightedLinearLayout {
                 boolean select = false;
                 switch (filter) {
                     case PIECE_MOV:
-                        select = piece.hasMovement && piece.hasArmy && !piece.hasNotes;
+                        select = piece.hasMovement && piece.hasArmy && !piece.hasOutput;
                         break;
                     case PIECE_CIV:
                         select = piece.hasCivilization;
                         break;
                     case PIECE_OUT:
-                        select = piece.hasNotes;
+                        select = piece.hasOutput;
                         break;
                     // A filter value without a case here fails the whole rebuild instead of
                     // showing an empty list.

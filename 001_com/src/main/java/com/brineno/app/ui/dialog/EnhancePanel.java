@@ -181,12 +181,12 @@ public class EnhancePanel extends DialogPanel {
             boolean enoughCash = true;
 
             // the cost
-            if (target.stats.getStockOf(((World)game.getWorld()).getTerrain()) > 0) {
+            if (target.building.getStockOf(((World)game.getWorld()).getTerrain()) > 0) {
                 costRow.setVisibility(Visibility.VISIBLE);
                 // Amounts are shown negated because they are spent, e.g. a cost of 10 displays as
                 // -10.
-                monetaryCost.setAmount(-target.stats.getStockOf(((World)game.getWorld()).getTerrain()));
-                if (target.stats.getStockOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
+                monetaryCost.setAmount(-target.building.getStockOf(((World)game.getWorld()).getTerrain()));
+                if (target.building.getStockOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
                     monetaryCost.setColor(-40960);
                     enoughCash = false;
                 } else {
@@ -198,12 +198,12 @@ public class EnhancePanel extends DialogPanel {
 
             for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
                 Record currency = ((World)game.getWorld()).getPlayer(i);
-                if (target.stats.getStockOf(currency) > 0) {
+                if (target.building.getStockOf(currency) > 0) {
                     costRows[i].setVisibility(Visibility.VISIBLE);
-                    costFields[i].setAmount(-target.stats.getStockOf(currency));
+                    costFields[i].setAmount(-target.building.getStockOf(currency));
                     // The current player's holding of the currency comes from
                     // getDisplayName(currency) and is compared against the cost.
-                    if (target.stats.getStockOf(currency) > ((Player)game.getData()).getUnitBonus(currency)) {
+                    if (target.building.getStockOf(currency) > ((Player)game.getData()).getUnitBonus(currency)) {
                         costFields[i].setColor(-40960);
                         enoughCash = false;
                     } else {
@@ -222,11 +222,11 @@ public class EnhancePanel extends DialogPanel {
             }
 
             // the output
-            int output = target.stats.getOutput();
+            int output = target.building.getOutput();
             // The output gain is the difference between the next level's output and the current
             // output, e.g. 250 - 100 shows +150. This assumes getLevel().getNext() is non-null for any
             // target passed in.
-            int upgradedOutput = target.stats.getDefinition().getAmount() * target.stats.getCapacityFor(target.stats.getLevel().getNext()) / 100;
+            int upgradedOutput = target.building.getDefinition().getAmount() * target.building.getCapacityFor(target.building.getLevel().getNext()) / 100;
             outputField.setValue(upgradedOutput - output);
 
             effectSection.setVisibility(Visibility.VISIBLE);

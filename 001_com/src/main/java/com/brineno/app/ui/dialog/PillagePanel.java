@@ -127,17 +127,17 @@ public class PillagePanel extends DialogPanel {
 			this.pillageButton.receiveEvent(Enablement.ENABLED);
 			
 			// action point
-			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasNotes && selection.notes.getPillageRate() != 0) || (selection.hasCivilization && selection.province.getLoyaltyBonus() != 0))) {
+			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasOutput && selection.output.getPillageRate() != 0) || (selection.hasCivilization && selection.province.getLoyaltyBonus() != 0))) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Stats takes priority over weather when both are present.
-				if (selection.hasNotes) {
-					actionPointField.setActionPoints(-selection.notes.getPillageRate());
+				if (selection.hasOutput) {
+					actionPointField.setActionPoints(-selection.output.getPillageRate());
 				} else {
 					actionPointField.setActionPoints(-selection.province.getLoyaltyBonus());
 				}
 				int color;
 				// Either source's income over the player's gold blocks pillaging.
-				if ((selection.hasNotes && selection.notes.getPillageRate() > ((Player) game.getData()).getGold()) || (selection.hasCivilization && selection.province.getLoyaltyBonus() > ((Player) game.getData()).getGold())) {
+				if ((selection.hasOutput && selection.output.getPillageRate() > ((Player) game.getData()).getGold()) || (selection.hasCivilization && selection.province.getLoyaltyBonus() > ((Player) game.getData()).getGold())) {
 					color = -40960;
 					this.pillageButton.receiveEvent(Enablement.DISABLED);
 				} else {
@@ -158,10 +158,10 @@ public class PillagePanel extends DialogPanel {
 				this.happinessRow.setVisibility(Visibility.VISIBLE);
 				this.populationField.setValue(selection.province.getPopulation());
 				this.populationRow.setVisibility(Visibility.VISIBLE);
-			} else if (selection.hasNotes) {
-				this.incomeField.setSource(selection.notes.getRecord());
-				this.incomeField.setAmount(selection.stats.getBonus((World) game.getWorld()));
-				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.notes.getPillageRadius()));
+			} else if (selection.hasOutput) {
+				this.incomeField.setSource(selection.output.getRecord());
+				this.incomeField.setAmount(selection.building.getBonus((World) game.getWorld()));
+				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.output.getPillageRadius()));
 				this.happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
 				this.populationRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}

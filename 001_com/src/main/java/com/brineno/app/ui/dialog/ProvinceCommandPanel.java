@@ -359,13 +359,13 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			}
 		}
 
-		if (unit != null && unit.hasNotes) {
-			if (unit.stats.canUpgrade()) {
+		if (unit != null && unit.hasOutput) {
+			if (unit.building.canUpgrade()) {
 				actionBar.addChild(enhanceButton);
 			}
 			// The pillage button can be added both to the header, for a settlement, and to the
 			// bar, for a unit; the same widget is reused.
-			if (unit.stats.canProduce() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
+			if (unit.building.canProduce() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
 				actionBar.addChild(pillageButton);
 			}
 		}

@@ -254,9 +254,9 @@ public class ProvinceInfoDialog extends DialogPanel {
 			}
 			
 			// add pillage gold
-			if (selectedTroops.hasNotes) {
+			if (selectedTroops.hasOutput) {
 				info = true;
-				goldInfo.setSelection(selectedTroops.stats);
+				goldInfo.setSelection(selectedTroops.building);
 				goldRow.setVisibility(Visibility.VISIBLE);
 			}
 			
