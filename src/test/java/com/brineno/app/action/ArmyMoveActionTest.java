@@ -57,7 +57,7 @@ class ArmyMoveActionTest {
 		Province home = WorldFixture.row(world, 1)[0];
 		Player player = WorldFixture.addPlayer(world, 1);
 		home.setOwner(player);
-		SnapshotData data = SnapshotData.create("fort", "fort"); // no resources, so no scoreboard
+		SnapshotData data = SnapshotData.create("fort", "fort"); // no owner component, so no ownership
 		data.setPosition(PositionComponent.create(true, true));
 		data.setDiplomacy(ArmComponent.create(10, null, new OrderedMap(), 1, 1, 0, new OrderedMap(), false, 0, null,
 				3, new OrderedMap(), false, 0, null, 0, new OrderedMap(), false, 0, 0, false, 0, 0, 0, 0, 0, false));

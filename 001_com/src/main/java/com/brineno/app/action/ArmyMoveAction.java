@@ -84,14 +84,14 @@ public final class ArmyMoveAction extends Message {
 		// set this player done for this move...
 		move.stance.addAttack((move.hasOwnership) ? move.ownership.getPlayer() : move.map.getLocation().getOwner());
 
-		// activate clock?
+		// activate reachability?
 		if (move.hasMovement) {
 			if (move.stance.hasAttackBonus()) {
 				move.reachability.setSelected(true);
 			}
 		}
 
-		// activate weather?
+		// activate province?
 		if (move.hasCivilization) {
 			move.province.setStunTurns(move.province.getStunTurns() + 1);
 		}

@@ -53,7 +53,7 @@ public final class DeployAction extends Message {
 		
 		// check the effect can be applied to the piece now
 		if (!target.hasCivilization) {
-			// no weather
+			// no province
 			return null;
 		}
 		if (!target.province.isEffectReady(world, deployment)) {

@@ -164,7 +164,7 @@ public final class Invasion extends Message {
 			}
 		}
 		
-		// An invader with resources changes owner itself; otherwise, when it carries weather, the
+		// An invader with ownership changes owner itself; otherwise, when it carries a province, the
 		// province changes owner instead.
 		if (!invader.detection.isEmpty()) {
 			// transfer the invader itself

@@ -31,13 +31,13 @@ public final class MoveArmy extends Message {
 		// must have bonus!
 		if (!world.getSettingsValues().hasBonus()) return null;
 		
-		// must have weather or stats!
+		// must have province or building!
 		if (army.hasCivilization || army.hasOutput) {
 			// all subs must be true
 			if (army.hasCivilization && !army.province.isProductive()) return null;
 			if (army.hasOutput && !army.building.canProduce()) return null;
 		} else {
-			// no weather or stats
+			// no province or building
 			return null;
 		}
 		
@@ -101,12 +101,12 @@ public final class MoveArmy extends Message {
 		}
 		
 		if (army.hasCivilization) {
-			// move weather:
+			// move province:
 			
 			// reward the income
 			player.setCash(player.getCash() + army.province.calcScaledGoldYield(world));
 			
-			// update weather variables, ...
+			// update province variables, ...
 			army.province.setStunTurns(army.province.getBaseCost());
 			army.province.setPopulation(world, (int)((long)army.province.getPopulation() * (100 + army.province.getWeight()) / 100));
 			
@@ -115,12 +115,12 @@ public final class MoveArmy extends Message {
 				army.province.setLoyalty(army.province.getLoyalty() + army.province.getHappiness());
 			}
 		} else {
-			// move stats:
+			// move building:
 			
 			Record record = army.output.getRecord();
 			player.setUnitBonus(record, player.getUnitBonus(record) + army.building.getBonus(world));
 			
-			// increase stats amount:
+			// increase building timer:
 			army.building.setTimer(army.output.getPillageRadius());
 		}
 	}

@@ -163,7 +163,7 @@ public final class RaidEffect extends Message {
     protected void onNotify(World world) {
         Player target = getTarget(world);
         // Applies nothing in onApply; the raid takes effect only when notified, setting the target
-        // as the scoreboard owner if the snapshot has resources.
+        // as the ownership owner if the snapshot has ownership.
         Snapshot snapshot = world.addSnapshot(player, getCity(world), getTile(world));
         if (!snapshot.detection.isEmpty()) {
             snapshot.ownership.setOwner(target);

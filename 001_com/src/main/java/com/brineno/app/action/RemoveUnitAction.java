@@ -31,7 +31,7 @@ public final class RemoveUnitAction extends Message {
 			// no unit
 			return null;
 		}
-		// Throws if the snapshot has no scoreboard owner is not an issue here, since equals on
+		// Throws if the snapshot has no ownership owner is not an issue here, since equals on
 		// actor handles a null owner; the later owner check repeats it with an explicit null test.
 		if (!actor.equals(target.ownership.getOwner())) {
 			// you are not owner
@@ -40,7 +40,7 @@ public final class RemoveUnitAction extends Message {
 		
 		// check unit is alive
 		if (!target.hasCivilization) {
-			// no weather
+			// no province
 			return null;
 		}
 		if (!target.province.isCoastal()) {

@@ -148,7 +148,7 @@ public final class TransferAction extends Message {
 
 		// all tuples that can run on their own, do run
 		if ((newSnapshot.hasMovement) && (newSnapshot.generator.usesBuildPoints())) {
-			// Only new snapshots with buildings and a linked rules index start their clock.
+			// Only new snapshots with movement and a build-point generator select their reachability.
 			newSnapshot.reachability.setSelected(true);
 		}
 		

@@ -7,7 +7,7 @@ import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
- * All clearing logic goes through the owner's rulesIndex; this component itself holds no state.
+ * All clearing logic goes through the owner's generator; this component itself holds no state.
  */
 public final class ClearComponent extends Component {
 
@@ -28,7 +28,7 @@ public final class ClearComponent extends Component {
    * Tells if the piece may be cleared.
    */
   public boolean isClearable() {
-    // A piece can be cleared only when rulesIndex is enabled and, if the owner has a log, only
+    // A piece can be cleared only when generator is enabled and, if the owner has hosting, only
     // while that log is empty.
     if (owner.generator.isEnabled()) {
       if (owner.hasHosting) {
@@ -69,14 +69,14 @@ public final class ClearComponent extends Component {
     if (count > 0) {
       if (owner.hasArmy) {
         if (caravanBonus == 1) {
-          // The count is scaled by the chat's current/maximum strength ratio, then floored at 1 so a
+          // The count is scaled by the stance's current/maximum strength ratio, then floored at 1 so a
           // positive count never drops to zero. For example, 5*1/3 gives 1 and 5*0/3 gives 0,
           // which becomes 1.
           count = count*owner.stance.getStrength()/owner.stance.getMaxStrength();
           if (count == 0) count = 1;
         }
         else {
-          // With chat present, any caravan bonus other than 1 is refused.
+          // With stance present, any caravan bonus other than 1 is refused.
           throw new RuntimeBootException("CompGen: clear outcome count has to be 1.");
         }
       }

@@ -296,8 +296,8 @@ public final class GeneratorComponent extends DataComponent {
    * Tells if the given piece is allowed to activate this generator.
    */
   public boolean canActivate(World world,Snapshot activator) {
-    // A piece without weather activates only through a matching builder, settler or other-mover
-    // flag; with weather, qualifiers, minimum range and blocking decide.
+    // A piece without province activates only through a matching builder, settler or other-mover
+    // flag; with province, qualifiers, minimum range and blocking decide.
     if (activator.hasOwnership && isTargetValid(world,activator.ownership.getPlayer(),activator.map.getLocation())) {
       if (!activator.hasCivilization) {
         if (activator.hasMovement) {

@@ -6,7 +6,7 @@ import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
- * Holds the snapshots hosted by its owner. Capacity comes from the owner's logIndex maxSize, not
+ * Holds the snapshots hosted by its owner. Capacity comes from the owner's hostingRules maxSize, not
  * from count.
  */
 public final class HostComponent extends Component {

@@ -76,7 +76,7 @@ public final class UnitPlacement extends Component {
             return false;
         }
         
-        // no scoreboard or frozen settings => all moves allowed
+        // no ownership or frozen settings => all moves allowed
         if (!owner.hasOwnership || world.getSettingsValues().isFrozen()) {
             return true;
         }
@@ -175,7 +175,7 @@ public final class UnitPlacement extends Component {
             return false;
         }
         
-        // need scoreboard and be able to identify player
+        // need ownership and be able to identify player
         if (!owner.hasOwnership || !owner.ownership.hasPlayer()) {
             return false;
         }

@@ -80,7 +80,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		// create settlement selection field
 		final Dropdown settlementList;
 		ObjectList settlementValues;
-		// Only settlement types with hasEvents are offered, so settlementValues indexes line up
+		// Only settlement types with hasCivilization are offered, so settlementValues indexes line up
 		// one-to-one with combo items.
 		if (province.hasCivPiece()) {
 			settlementList = new Dropdown(16);

@@ -130,7 +130,7 @@ class SaveNationAction extends HandleAdapter {
                                     Snapshot snapshot = activeSchemaSet.getPieceSnapshot(j);
                                     // A snapshot is replaced only if it is in use, its data
                                     // differs from the new data, and the player is on its
-                                    // scoreboard.
+                                    // ownership.
                                     if (snapshot.hasBattle && !snapshot.getData().equals(data) && snapshot.hasOwnership && snapshot.ownership.isOwnedBy(player)) {
                                         //replace
                                         com.brineno.app.map.Province province = snapshot.map.getLocation();
@@ -138,9 +138,9 @@ class SaveNationAction extends HandleAdapter {
                                         // then checks the same index again because the list has
                                         // shifted.
                                         world.removeSnapshot(snapshot);
-                                        //cities and scoreboard will be copied over
+                                        //troops and ownership will be copied over
                                         Snapshot replacement = world.createSnapshot(data, province.getKey());
-                                        // Cities and scoreboard are copied from the old snapshot
+                                        // Troops and ownership are copied from the old snapshot
                                         // so only the data changes.
                                         replacement.troops.setValue(snapshot.troops.getValue());
                                         replacement.ownership.setOwner(snapshot.ownership.getOwner());

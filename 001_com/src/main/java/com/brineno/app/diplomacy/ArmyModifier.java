@@ -68,7 +68,7 @@ final class ArmyModifier extends CombatModifier {
       if ((province.hasOwnership && player.equals(province.ownership.getPlayer())) ||
           (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
 
-        // A province stat applies only when its notes hold this record; otherwise weather attack
+        // A province stat applies only when its output holds this record; otherwise province attack
         // stands in.
         if (province.hasOutput && cache.equals(province.output.getRecord())) {
           total += province.building.getOutput();

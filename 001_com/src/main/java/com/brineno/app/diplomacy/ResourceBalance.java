@@ -86,11 +86,11 @@ public final class ResourceBalance extends CombatModifier {
 		if (capital != null) {
 			for (int q=0; q<world.getPieceListTotal(); q++) {
 				Snapshot snapshot = world.getPieceSnapshot(q);
-				// A province counts if its scoreboard owner or its map province owner is this
+				// A province counts if its ownership owner or its map province owner is this
 				// player, so one snapshot is counted at most once even when both match.
 				if ((snapshot.hasOwnership && player.equals(snapshot.ownership.getOwner())) ||
 					(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner()))) {			
-					// Stats bonus takes precedence over weather when the snapshot's notes record
+					// Building bonus takes precedence over province when the snapshot's output record
 					// is the capital.
 					if (snapshot.hasOutput && capital.equals(snapshot.output.getRecord())) {
 						sum += snapshot.building.getBonus(world);		

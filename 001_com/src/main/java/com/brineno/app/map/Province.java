@@ -542,8 +542,8 @@ public final class Province implements Identifiable {
     }
 
     /**
-     * Every at-war city adds its cities value. Active ones also add citiesIndex percent of it,
-     * e.g. cities 200 and index 50 add 200 + 100 = 300. The division truncates.
+     * Every at-war city adds its troops value. Active ones also add battle percent of it,
+     * e.g. troops 200 and index 50 add 200 + 100 = 300. The division truncates.
      */
     public int getEnemyStrength(Player owner) {
         int total = 0;

@@ -43,7 +43,7 @@ class CombatListener implements ProposalListener {
 		// no snapshot for the key: fall back to the first matching piece of the province
 		if (island==null) {
 			// Takes the first piece that has resources and cities, includes this player in its
-			// scoreboard and whose clock is not running; if none match, island stays null for
+			// ownership and whose reachability is not running; if none match, island stays null for
 			// animate.
 			for (int i=0; i<tile.getPieceCount(); i++) {
 				Snapshot piece = tile.getPiece(i);

@@ -80,7 +80,7 @@ public abstract class GameScorer implements Scorer {
      * @return the cost
      */
     public final int cost(Snapshot snapshot, int tileId) {
-        // The Snapshot's clock decides the cost for the world and the resolved province.
+        // The Snapshot's reachability decides the cost for the world and the resolved province.
         World map = game();
         Province territory = map.getTiles().getItem(tileId);
         return snapshot.reachability.getTileCost(map, territory);

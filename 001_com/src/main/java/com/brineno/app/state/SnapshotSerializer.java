@@ -83,7 +83,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 			object.hasPosition = false;
 		}
 		
-		// scoreboard
+		// ownership
 		object.ownership = (OwnerComponent) OwnerComponent.serializer.read(in, context);
 		// Each following block repeats the same rule: present pair sets the flag, copies the
 		// data-side component and attaches.
@@ -95,7 +95,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 			object.hasOwnership = false;
 		}
 		
-		// rules
+		// clearing
 		object.clearing = (ClearComponent) ClearComponent.serializer.read(in, context);
 		if (object.clearing != null) {
 			object.hasGenerator = true;
@@ -105,7 +105,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 			object.hasGenerator = false;
 		}
 		
-		// clock
+		// reachability
 		object.reachability = (Reachability) Reachability.serializer.read(in, context);
 		if (object.reachability != null) {
 			object.hasMovement = true;
@@ -115,7 +115,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 			object.hasMovement = false;
 		}
 		
-		// cities
+		// troops
 		object.troops = (CivComponent) CivComponent.CODEC.read(in, context);
 		if (object.troops != null) {
 			object.hasBattle = true;
@@ -125,7 +125,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 			object.hasBattle = false;
 		}
 		
-		// weather
+		// province
 		object.province = (Province) Province.serializer.read(in, context);
 		if (object.province != null) {
 			object.hasCivilization = true;
@@ -135,7 +135,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 			object.hasCivilization = false;
 		}
 		
-		// log
+		// hosting
 		object.hosting = (HostComponent) HostComponent.serializer.read(in, context);
 		if (object.hosting != null) {
 			object.hasHosting = true;
@@ -145,7 +145,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 			object.hasHosting = false;
 		}
 		
-		// chat
+		// stance
 		object.stance = (StanceComponent) StanceComponent.serializer.read(in, context);
 		if (object.stance != null) {
 			object.hasArmy = true;
@@ -155,7 +155,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 			object.hasArmy = false;
 		}
 		
-		// stats
+		// building
 		object.building = (Building) Building.serializer.read(in, context);
 		if (object.building != null) {
 			object.hasOutput = true;

@@ -331,7 +331,7 @@ public class PieceActionPanel extends WeightedLinearLayout {
     }
 
     /**
-     * Silently ignores the request when no piece is selected, the piece has no weather, or the
+     * Silently ignores the request when no piece is selected, the piece has no province, or the
      * unit is not available.
      */
     private void performAction(Unit unit) {
@@ -378,7 +378,7 @@ public class PieceActionPanel extends WeightedLinearLayout {
                 case PIECE_CIV:
                     this.civActions.setVisibility(Visibility.VISIBLE);
                     // Unlike performAction, this path does not check hasWeather, so in the
-                    // civilian mode a non-null piece must have weather.
+                    // civilian mode a non-null piece must have province.
                     this.inaugurationButton.receiveEvent(piece.province.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
                         .getResource(Unit.TYPE_ONE)) ? Enablement.ENABLED : Enablement.DISABLED);
                     this.festivalButton.receiveEvent(piece.province.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
@@ -397,8 +397,8 @@ public class PieceActionPanel extends WeightedLinearLayout {
                 case PIECE_OUT:
                     this.outActions.setVisibility(Visibility.VISIBLE);
                     this.enhanceButton.receiveEvent(piece.building.canUpgrade() ? Enablement.ENABLED : Enablement.DISABLED);
-                    // Pillage is shown only when the notes allow it; it is then separately enabled
-                    // or disabled by the stats.
+                    // Pillage is shown only when the output allows it; it is then separately enabled
+                    // or disabled by the building.
                     if (piece.output.hasPillage()) {
                         this.pillageButton.setVisibility(Visibility.VISIBLE);
                         this.pillageButton.receiveEvent(piece.building.canProduce() ? Enablement.ENABLED : Enablement.DISABLED);

@@ -73,7 +73,7 @@ public class PieceListPanel extends WeightedLinearLayout {
 
             // only for viewable pieces
             if ((piece.hasOwnership && piece.ownership.isOwnedBy(viewer)) || (!piece.hasOwnership && piece.map.getLocation().isOwner(viewer))) {
-                // Pieces with resources are checked through their scoreboard, the others through
+                // Pieces with ownership are checked through it, the others through
                 // their map region.
                 boolean select = false;
                 switch (filter) {

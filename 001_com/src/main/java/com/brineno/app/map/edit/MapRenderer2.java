@@ -520,8 +520,8 @@ public final class MapRenderer2 {
 				if (display == DisplayMode.TROOPS) {
 					for (int j=0; j<tile.getPieceCount(); j++) {
 						Snapshot piece = tile.getPiece(j);
-						// A dot is drawn only for pieces that have resources and a scoreboard that
-						// has a player, in the colour of the scoreboard's nation.
+						// A dot is drawn only for pieces that have ownership and an ownership that
+						// has a player, in the colour of the ownership's nation.
 						if (piece.hasOwnership && (piece.ownership.hasPlayer()) && (piece.ownership.hasOwner())) {
 							// get location
 							Point2 point = look.getTemperature();

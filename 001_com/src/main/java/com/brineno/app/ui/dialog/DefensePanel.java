@@ -23,8 +23,8 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
- * Dialog to armor or fortify a snapshot. Costs come from chatIndex when hasDiplomacy is set, otherwise
- * from weather.
+ * Dialog to armor or fortify a snapshot. Costs come from army when hasArmy is set, otherwise
+ * from civilization.
  */
 public class DefensePanel extends DialogPanel {
 
@@ -163,8 +163,8 @@ public class DefensePanel extends DialogPanel {
 	}
 
 	/**
-	 * Any unaffordable requirement disables the button. When both hasDiplomacy and hasEvents are set,
-	 * the displayed amount uses chatIndex, but affordability is checked against both.
+	 * Any unaffordable requirement disables the button. When both hasArmy and hasCivilization are set,
+	 * the displayed amount uses army, but affordability is checked against both.
 	 */
 	public void refresh() {
 		if (target != null) {

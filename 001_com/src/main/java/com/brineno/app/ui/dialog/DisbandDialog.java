@@ -256,7 +256,7 @@ public class DisbandDialog extends DialogPanel {
 	    	}
 	    	
 			if (location.hasGenerator && location.generator.isOwnerOnly()) {
-				// One unit is held back when the scoreboard has scores, e.g. 5 cities with scores
+				// One unit is held back when the ownership is a commando, e.g. 5 troops
 				// gives a maximum of 4.
 				amountSpinner.setMax(location.troops.getValue() - (location.ownership.isCommando() ? 1 : 0));
 				amountSpinner.setValue(0);

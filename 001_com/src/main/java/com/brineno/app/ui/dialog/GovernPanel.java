@@ -440,8 +440,8 @@ public class GovernPanel extends Dialog {
     }
 
     /**
-     * Refreshes only when the reference changes; a snapshot without weather is rejected before it
-     * is stored, so this.settlement is always null or has weather.
+     * Refreshes only when the reference changes; a snapshot without province is rejected before it
+     * is stored, so this.settlement is always null or has province.
      */
     public void setSettlement(Snapshot settlement) {
         // set settlement

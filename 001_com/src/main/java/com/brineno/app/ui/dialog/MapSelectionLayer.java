@@ -35,7 +35,7 @@ import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Small map preview that draws the selected snapshot's territory and nearby provinces and lets the
- * player drag-select one of the provinces in its weather set.
+ * player drag-select one of the provinces in its province set.
  */
 public class MapSelectionLayer extends AbstractController {
 
@@ -133,7 +133,7 @@ public class MapSelectionLayer extends AbstractController {
 	private Estate findProvinceAt(int x, int y) {
 		for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
 			Estate p = ((World)game.getWorld()).getEstate(n);
-			// Nothing can be hit without a selectedUnit; only provinces in the weather set can be hit.
+			// Nothing can be hit without a selectedUnit; only provinces in the province set can be hit.
 			if (selectedUnit == null || !selectedUnit.province.hasUnit(p)) continue;
 			ImageFrame provinceImage = game.getSettings().estateLook(p);
 			Picture2 image = provinceImage.getImage();
@@ -270,12 +270,12 @@ public class MapSelectionLayer extends AbstractController {
 				drawWorldObject(g, territoryImage.getExtra(i), alternative, millis);
 			}
 
-			// octagon markers for provinces in weatherIndex that are not shown
+			// octagon markers for provinces in civilization that are not shown
 			if (((Settings)BrineNoApp.getSettings().getCallback()).isSettlementInfo()) {
 				for (int n=0; n<sortedProvinces.size(); n++) {
 					Estate p = (Estate)sortedProvinces.get(n);
-					// Markers go only on provinces in weatherIndex that are not in weather, since
-					// provinces in weather are drawn in full below.
+					// Markers go only on provinces in civilization that are not in province, since
+					// provinces in province are drawn in full below.
 					if (!selectedUnit.province.hasUnit(p) && selectedUnit.civilization.allows(p)) {
 						ImageFrame pImage = realm.estateLook(p);
 						Picture2 img = pImage.selectImage(alternative);

@@ -21,7 +21,7 @@ import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Confirmation dialog for pillaging the selection, listing action point cost, income, inactive
- * duration and, for weather, happiness and population effects.
+ * duration and, for a province, happiness and population effects.
  */
 public class PillagePanel extends DialogPanel {
 
@@ -129,7 +129,7 @@ public class PillagePanel extends DialogPanel {
 			// action point
 			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasOutput && selection.output.getPillageRate() != 0) || (selection.hasCivilization && selection.province.getLoyaltyBonus() != 0))) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
-				// Stats takes priority over weather when both are present.
+				// Building takes priority over province when both are present.
 				if (selection.hasOutput) {
 					actionPointField.setActionPoints(-selection.output.getPillageRate());
 				} else {

@@ -135,8 +135,8 @@ public final class UnitStats {
 	}
 	
 	/**
-	 * Counts snapshots with buildings whose scoreboard has an entry. The scoreboard is only read
-	 * once hasBuildings is true.
+	 * Counts snapshots with movement whose ownership has an entry. The ownership is only read
+	 * once hasMovement is true.
 	 */
 	public static int countWithScoreboard(World world) {
 		int count = 0;
