@@ -154,8 +154,8 @@ final class MapInputHandler extends AbstractController {
 
   private boolean handleDrag(boolean primary, boolean secondary, int x, int y,
       Gesture dim) {
-    // check zoom mode
-    if (!dim.isPinching()) {
+    // check two-finger swipe
+    if (!dim.isSwiping()) {
       // check dragging
       if (dragging) {
         // dragging? (or released mouse from dragging.)

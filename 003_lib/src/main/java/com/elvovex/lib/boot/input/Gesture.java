@@ -44,14 +44,14 @@ public abstract class Gesture {
  	public abstract float getScale();
  	
  	/**
- 	 * Whether swiping is considered active.
- 	 */
- 	public abstract boolean isSwiping();
- 	 	
- 	/**
- 	 * Whether pinching is considered active.
+ 	 * Whether pinching (two fingers moving in different directions) is considered active.
  	 */
  	public abstract boolean isPinching();
+ 	 	
+ 	/**
+ 	 * Whether swiping (both fingers moving together) is considered active.
+ 	 */
+ 	public abstract boolean isSwiping();
  	
  	/**
  	 * Whether the pointer is pressed or a click has been made.

@@ -75,7 +75,7 @@ public final class GestureTracker extends Gesture
 	private final Point2D tracker = new Point2D();
 	private float scale = 1.0F;
 	
-	private boolean rotating = false;
+	private boolean pinching = false;
 	private boolean swiping = false;
 	
 	/**
@@ -174,17 +174,16 @@ public final class GestureTracker extends Gesture
  	}
 	
  	/**
- 	 * Returns the rotating flag, so both fingers moving in different directions counts as swiping
- 	 * here.
+ 	 * Returns the flag that is set when both fingers move in different directions.
  	 */
- 	public boolean isSwiping() {
- 		return rotating;
+ 	public boolean isPinching() {
+ 		return pinching;
  	}
  	
  	/**
  	 * Returns the flag that is set when both fingers move together.
  	 */
- 	public boolean isPinching() {
+ 	public boolean isSwiping() {
  		return swiping;
  	}
  	
@@ -334,7 +333,7 @@ public final class GestureTracker extends Gesture
 		if (kb) {
 			twoFingerActive = false;
 			scale = 1;
-			rotating = false;
+			pinching = false;
 			swiping = false;
 
 			tapPending = false;
@@ -370,12 +369,12 @@ public final class GestureTracker extends Gesture
 								secondTouch.getY() - secondStart.getY());
 	
 						// Movement directions within 30 degrees count as moving together; anything
-						// else counts as a rotation. Once set, either flag stays set until the
+						// else counts as a pinch. Once set, either flag stays set until the
 						// gesture ends.
 						if ((angle >= -30.0F) && (angle <= 30.0F)) {
 							swiping = true;	// both pointers move in the same/similar direction
 						} else {
-							rotating = true;	// pointers move in different directions
+							pinching = true;	// pointers move in different directions
 						}
 					}
 				} else {
@@ -385,7 +384,7 @@ public final class GestureTracker extends Gesture
 						// both released: the two-finger gesture counts as a tap
 						twoFingerActive = false;
 						scale = 1;
-						rotating = false;
+						pinching = false;
 						swiping = false;
 
 						tapPending = true;
@@ -403,7 +402,7 @@ public final class GestureTracker extends Gesture
 	
 					// reset state
 					scale = 1;
-					rotating = false;
+					pinching = false;
 					swiping = false;
 					
 					long stamp = now;
@@ -508,7 +507,7 @@ public final class GestureTracker extends Gesture
 		
 		twoFingerActive = false;
 		scale = 1;
-		rotating = false;
+		pinching = false;
 		swiping = false;
 		
 		tapPending = false;

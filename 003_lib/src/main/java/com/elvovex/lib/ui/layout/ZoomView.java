@@ -339,11 +339,11 @@ public class ZoomView extends SingleChildContainer {
 					}				
 				} else { //not pinching
 					if (gesture.isHeld()) {
-						if (gesture.isSwiping()) { //start pinching
+						if (gesture.isPinching()) { //start pinching
 							pinching = true;
 							pinchStartZoom = getZoom();
 							return true;
-						} else if (gesture.isPinching()) {
+						} else if (gesture.isSwiping()) {
 							return false; //let parent take it...
 						} else {
 							return true; //consume it
@@ -362,7 +362,7 @@ public class ZoomView extends SingleChildContainer {
 	
 	@Override
 	public void layout() {
-		// Each layout pass ends any pinch, so the next held swipe starts a new one from the
+		// Each layout pass ends any pinch, so the next held pinch starts a new one from the
 		// current zoom.
 		pinching = false;
 	}
