@@ -5,25 +5,25 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
- * Draws one segment per curve step, side by side, with every segment as wide as filledIcon.
+ * Draws one segment per curve step, side by side, with every segment as wide as emptyIcon.
  */
 class VolumeBarIcon extends AbstractController {
 	
-	final Surface filledIcon;
 	final Surface emptyIcon;
+	final Surface filledIcon;
 	final VolumeSlider slider;
 	
-	VolumeBarIcon(VolumeSlider slider, Surface filledIcon, Surface emptyIcon) {
+	VolumeBarIcon(VolumeSlider slider, Surface emptyIcon, Surface filledIcon) {
 		this.slider = slider;
-		this.filledIcon = filledIcon;
 		this.emptyIcon = emptyIcon;
+		this.filledIcon = filledIcon;
 	}
 
 	@Override
 	public int getPreferredWidth() {
 		// The width grows with the step count, e.g. a 14-pixel segment plus its margin, times 10
 		// steps.
-		return this.filledIcon.getWidth() * this.slider.curve.getStepCount(this.slider.minVolume, this.slider.maxVolume);
+		return this.emptyIcon.getWidth() * this.slider.curve.getStepCount(this.slider.minVolume, this.slider.maxVolume);
 	}
 	
 	@Override
@@ -33,7 +33,7 @@ class VolumeBarIcon extends AbstractController {
 	
 	@Override
 	public int getPreferredHeight() {
-		return this.filledIcon.getHeight();
+		return this.emptyIcon.getHeight();
 	}
 	
 	@Override
@@ -48,10 +48,9 @@ class VolumeBarIcon extends AbstractController {
 		int count = this.slider.curve.getStepCount(this.slider.minVolume, this.slider.maxVolume);
 		
 		for (int c = 0; c < count; c++) {
-			// Segments before the step index use emptyIcon and the rest use filledIcon, as the
-			// code chooses them.
-			Surface icon = c < step ? this.emptyIcon : this.filledIcon;
-			icon.draw(renderer, c * this.filledIcon.getWidth(), 0, renderer.getMillis());
+			// Segments before the step index are drawn filled and the rest empty.
+			Surface icon = c < step ? this.filledIcon : this.emptyIcon;
+			icon.draw(renderer, c * this.emptyIcon.getWidth(), 0, renderer.getMillis());
 		}
 	}
 	

@@ -59,9 +59,9 @@ public class VolumeSlider extends VolumeModel {
 		// Each bar segment is a 14x35 rounded rectangle; the 1,1,2,2 margin adds spacing between
 		// segments.
 		Polygon2 barShape = Rectangle2.createRounded(0.0f, 0.0f, 14.0f, 35.0f, 6.0f);
-		PaddedIcon filledIcon = GuiFactory.createMargin(GuiFactory.createBitmapWithAlpha(barShape, 0x58000000).setMirrored(true), 1, 1, 2, 2);
-		PaddedIcon emptyIcon = GuiFactory.createMargin(GuiFactory.createBitmapWithAlpha(barShape, 0xfff0f0f0).setMirrored(true), 1, 1, 2, 2);
-		VolumeBarIcon barIcon = new VolumeBarIcon(this, filledIcon, emptyIcon);
+		PaddedIcon emptyIcon = GuiFactory.createMargin(GuiFactory.createBitmapWithAlpha(barShape, 0x58000000).setMirrored(true), 1, 1, 2, 2);
+		PaddedIcon filledIcon = GuiFactory.createMargin(GuiFactory.createBitmapWithAlpha(barShape, 0xfff0f0f0).setMirrored(true), 1, 1, 2, 2);
+		VolumeBarIcon barIcon = new VolumeBarIcon(this, emptyIcon, filledIcon);
 		// The five-character pattern matches the five cells that follow: button, gap, bar, gap,
 		// button.
 		this.view = UiFactory.newSpannedRow(".....", 
