@@ -77,14 +77,14 @@ public abstract class ContainerPanel extends Pane {
 	protected abstract Component getInnerLayer();
 
 	/**
-	 * Disables input before settling the transition, so no events reach content that is on its way
+	 * Disables input before fading the content out, so no events reach content that is on its way
 	 * out.
 	 */
 	protected void releaseFocus() {
 		enabled = false;
 		removeFocus();
 		cancel();
-		renderer.settle();
+		renderer.fadeOutCurrentChild();
 	}
 
 	@Override

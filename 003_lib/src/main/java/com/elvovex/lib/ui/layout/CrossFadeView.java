@@ -163,9 +163,10 @@ public class CrossFadeView extends AbstractGroup {
 	}
 
 	/**
-	 * Stop any transition immediately and show the new child. 
+	 * Fades out the current child (the close animation); when the fade ends the listener is told
+	 * that no child is left.
 	 */
-	public void settle() {
+	public void fadeOutCurrentChild() {
 		//remove more-than-current child
 		while (super.getChildCount() > 1) {
 			super.removeChildAt(0);

@@ -325,10 +325,10 @@ public class AppWindow extends Pane implements DisplayListener {
   }
 
   /**
-   * Settles the content list.
+   * Fades out the content list's current child.
    */
   public void clearComponents() {
-    componentList.settle();
+    componentList.fadeOutCurrentChild();
   }
   
   
