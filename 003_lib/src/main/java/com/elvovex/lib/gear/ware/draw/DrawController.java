@@ -226,7 +226,7 @@ public final class DrawController implements Releasable {
 
 	public boolean isEmpty()
 	{
-		return document().isReady();
+		return document().isEmpty();
 	}
 	
 	public Work document()

@@ -207,10 +207,9 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
   }
 
   /**
-   * Returns true if this work is ready to animate. Usually, only if no more loading is expected.
+   * Returns true if this work is empty: it has no picture, or only a zero-sized one.
    */
-  public boolean isReady() {
-    // As written, only a zero-sized picture, or no picture at all, counts as ready.
+  public boolean isEmpty() {
     if (picture != null) {
       if (!picture.isZeroSized()) {
         return false;
