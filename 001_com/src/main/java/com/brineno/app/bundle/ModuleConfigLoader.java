@@ -2308,7 +2308,7 @@ final class ModuleConfigLoader extends Callback {
 						final ResultHolder fire = sheetImage1 != null ? Bitmap.render(loader.createListener(), sheetImage1) : null;
 						final HsvColor sky = palette;
 						
-						loader.createTracker(new TileRenderTask(this, form, outline, face, fire, parts, schema, sky, filter, values, five, some, six, seven, eight, nine, lineReport));
+						loader.attachDoneCallback(new TileRenderTask(this, form, outline, face, fire, parts, schema, sky, filter, values, five, some, six, seven, eight, nine, lineReport));
 					}
 					
 					// action data

@@ -187,7 +187,7 @@ public class BundleMessages implements Messages {
 			}
 			
 			// track async loading
-			loader.createTracker(
+			loader.attachDoneCallback(
 				new BundleCallback(callback, holder, output, locale)
 			);
 		} catch (Exception e) {

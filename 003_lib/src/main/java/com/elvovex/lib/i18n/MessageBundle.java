@@ -224,7 +224,7 @@ public abstract class MessageBundle {
 			for (int i=0; i<locales.length; i++) {
 				results[i] = BundleMessages.loadTranslations(loaderRoot.createListener(), locales[i], directory, prefix, suffix);
 			}
-			loaderRoot.createTracker(new BundleLoadTask(listener, results, result));
+			loaderRoot.attachDoneCallback(new BundleLoadTask(listener, results, result));
 			
 		} else {
 			// empty aka. default in source

@@ -138,7 +138,7 @@ public final class LoaderStatus {
             done = null;
             failure = null;
         }
-        loader.createTracker(new StatusTracker());
+        loader.attachDoneCallback(new StatusTracker());
     }
 
     /**

@@ -54,7 +54,7 @@ public final class RootLoader extends Loader {
    * Only one callback may be attached; a second call throws. The immediate update(0) and onChanged
    * let a loader that already finished report at once.
    */
-  public void createTracker(VoidCallback callback) {
+  public void attachDoneCallback(VoidCallback callback) {
     synchronized (lock2) {
       if (this.callback != null) {
         throw new RuntimeBootException("Coding Error in Loader: calldone is already attached (max. 1).");

@@ -251,7 +251,7 @@ public class Assets extends ViewFactory {
 		// The arguments are passed by position, so their order must match the Stage parameter
 		// list exactly. In the config group, gfxToggleCnf comes before gfxChoiceCnf, although the
 		// files above are loaded in the opposite order.
-		loader.createTracker(new Stage(callback, 
+		loader.attachDoneCallback(new Stage(callback, 
 			fontPalette,
 			txtFont,
 			cursorDefault, cursorDefaultCnf, 

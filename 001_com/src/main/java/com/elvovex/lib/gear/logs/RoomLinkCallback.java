@@ -38,7 +38,7 @@ class RoomLinkCallback extends ThreadSafeCallback {
       identities[i] = new SettableHolder();
       rooms[i].reconnect(loader.createTracker(identities[i]));
     }
-    loader.createTracker(new ServerConnectionCheck(this, identities, apiServerName));
+    loader.attachDoneCallback(new ServerConnectionCheck(this, identities, apiServerName));
   }
 
   @Override

@@ -62,7 +62,7 @@ class AssetLoader extends ThreadSafeVoidCallback {
 		// The screen is created from a fresh RootLoader whose tracker reports back to BootLoader.
 		final StateInitializer initializer = owner.createScreen(loader);
 
-		loader.createTracker(new BootLoader(this, initializer));
+		loader.attachDoneCallback(new BootLoader(this, initializer));
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public final class Completion {
 		ResultHolder p37 = loadImage(root, folder, "gfx_game.png");
 		ResultHolder p38 = loadImage(root, folder, "gfx_vote.png");
 		ResultHolder p39 = loadImage(root, folder, "gfx_draw.png");
-		root.createTracker(new AppLoader(host, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21, p22, p23, p24, p25, p26, p27, p28, p29, p30, p31, p32, p33, p34, p35, p36, p37, p38, p39));
+		root.attachDoneCallback(new AppLoader(host, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21, p22, p23, p24, p25, p26, p27, p28, p29, p30, p31, p32, p33, p34, p35, p36, p37, p38, p39));
 	}
 
 	private static ResultHolder loadImage(RootLoader root, Path folder, String name) {

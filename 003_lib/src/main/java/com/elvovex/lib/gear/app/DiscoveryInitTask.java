@@ -84,7 +84,7 @@ class DiscoveryInitTask extends ThreadSafeVoidCallback {
 		Log.info("SUI: Secondary Initializing...");
 		// The holders may still be loading here; the secondary state gets them together with the
 		// desktop flag.
-		store.createTracker(new SecondaryInitState(this, menuAssets, deskAssets, playAssets, gameAssets, userAssets, isDesktop, icon16, icon32, icon64, icon128));
+		store.attachDoneCallback(new SecondaryInitState(this, menuAssets, deskAssets, playAssets, gameAssets, userAssets, isDesktop, icon16, icon32, icon64, icon128));
 	}
 	
 	/**

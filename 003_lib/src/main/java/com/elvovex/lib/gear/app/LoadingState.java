@@ -152,7 +152,7 @@ public abstract class LoadingState extends AbstractState {
             // start loading resources
             float progress = 0.95f;
             // Tasks must be created before start, so that the loader waits for all of them.
-            loader.createTracker(new AssetLoader(this, mainAtlas, messages, daemonVersion, versionResource, timestamp));
+            loader.attachDoneCallback(new AssetLoader(this, mainAtlas, messages, daemonVersion, versionResource, timestamp));
         }
     }
 

@@ -163,7 +163,7 @@ public class AutoSetupManager extends DelegatingNetwork {
         getContext().loadPlanSpaces(rootLoader.createTracker(ratingsLoader), 0, Long.MAX_VALUE, ratingKey);
         getContext().loadRecords(rootLoader.createTracker(statusLoader), 0, Long.MAX_VALUE, statusKey);
 
-        rootLoader.createTracker(new DataLoadCallback(this, roomsLoader, ratingsLoader, statusLoader));
+        rootLoader.attachDoneCallback(new DataLoadCallback(this, roomsLoader, ratingsLoader, statusLoader));
     }
 
     public PlanHandle getRoom(long index) {

@@ -150,7 +150,7 @@ class DataLoadCallback extends ThreadSafeVoidCallback {
                 list[i] = new SettableHolder();
                 manager.roomSource.requestList(loader.createTracker(list[i]), key);
             }
-            loader.createTracker(new RoomLoadCallback(this, list));
+            loader.attachDoneCallback(new RoomLoadCallback(this, list));
         }
     }
 

@@ -79,6 +79,6 @@ class RoomLoadCallback extends ThreadSafeVoidCallback {
         }
 
         // create a listener for the load calls
-        loaderBars.createTracker(new RoomSetupCallback(this, entryLoaders, settingsLoaders));
+        loaderBars.attachDoneCallback(new RoomSetupCallback(this, entryLoaders, settingsLoaders));
     }
 }

@@ -225,7 +225,7 @@ public final class Cash extends CachedNetwork {
 			listenRange(root.createTracker(centralHolder[i]), offset, count, filter[i], favorite);
 		}
 		// The callback is registered after all fetches have started, so it sees every holder.
-		root.createTracker(new CombinedCallback(this, centralHolder, callback));		
+		root.attachDoneCallback(new CombinedCallback(this, centralHolder, callback));		
 	}
 
 	public void listenRange(Callback callback, long offset, long count, UserId filter) {

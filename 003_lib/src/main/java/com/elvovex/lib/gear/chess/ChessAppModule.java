@@ -29,7 +29,7 @@ implements ShutdownHook {
         RootLoader root = RootLoader.create();
         SettableHolder image = new SettableHolder();
         BootController.contentLoader.loadImage(root.createTracker(image), path.getChild("gfx_game_chess.png"), ScaleSettings.DEFAULT, null, true);
-        root.createTracker(new ChessLoader(callback, image));
+        root.attachDoneCallback(new ChessLoader(callback, image));
     }
 
     @Override

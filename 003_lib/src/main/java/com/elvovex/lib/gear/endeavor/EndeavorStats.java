@@ -72,11 +72,11 @@ public final class EndeavorStats {
 			final ResultHolder cacheHolder = TypedProperties.loadAsync(distro.createListener(), file);
 			
 			// track for completion
-			distro.createTracker(new StatsLoadCallback(resultHolder, cacheHolder, file, callback));
+			distro.attachDoneCallback(new StatsLoadCallback(resultHolder, cacheHolder, file, callback));
 			
 		} else {
 			// create track for completion of "empty stats"
-			distro.createTracker(new EmptyStatsCallback(resultHolder, file, callback));
+			distro.attachDoneCallback(new EmptyStatsCallback(resultHolder, file, callback));
 		}
 
 		return resultHolder;

@@ -118,7 +118,7 @@ class LoginQueryCallback extends ThreadSafeCallback {
 			}
 			
 			// create summary from results
-			root.createTracker(new LoginResultsTask(this, devicesResults, ipsResults, devices, ips, ipsValues));			
+			root.attachDoneCallback(new LoginResultsTask(this, devicesResults, ipsResults, devices, ips, ipsValues));			
 		}
 	}
 	

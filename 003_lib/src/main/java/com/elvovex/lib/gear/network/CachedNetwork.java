@@ -92,7 +92,7 @@ public abstract class CachedNetwork implements Network {
 		
 		request(t.createTracker(permissionsDef), accountKey);
 		
-		t.createTracker(new SingleLoadTask(this, callback, entityDef, permissionsDef));
+		t.attachDoneCallback(new SingleLoadTask(this, callback, entityDef, permissionsDef));
 	}
 
 	/**
@@ -121,7 +121,7 @@ public abstract class CachedNetwork implements Network {
 
 		requestList(t.createTracker(permissionsDef), accountKeys);
 
-		t.createTracker(new MultiLoadTask(this, accountKeys, usersDef, permissionsDef, callback));
+		t.attachDoneCallback(new MultiLoadTask(this, accountKeys, usersDef, permissionsDef, callback));
 	}
 	
 	/**

@@ -35,7 +35,7 @@ class MessagesUpdater implements SelectionListener {
 			ResultHolder result = MessageBundle.load(root.createListener(), locale);
 			// The task gets the chosen locale so the settings are updated only once the bundle has
 			// loaded.
-			root.createTracker(new MessagesLoadTask(this, result, locale));
+			root.attachDoneCallback(new MessagesLoadTask(this, result, locale));
 		}
 	}
 }

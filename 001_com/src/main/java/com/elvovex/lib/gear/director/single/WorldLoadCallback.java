@@ -49,7 +49,7 @@ final class WorldLoadCallback extends ThreadSafeCallback {
 		session.getSettings().getMemberships(loader.createTracker(observers), players);
 
 		// once done...
-		loader.createTracker(new LoadCallback(this, players, entries, observers, currentWorld));
+		loader.attachDoneCallback(new LoadCallback(this, players, entries, observers, currentWorld));
 	}
 	
 	@Override

@@ -77,7 +77,7 @@ class WorldLoader extends ThreadSafeCallback {
             this.world.session.getSettings().getMemberships(loader.createTracker(clubEntries), players);
 
             // The completion callback runs only after both fetches have filled their holders.
-            loader.createTracker(new UserListLoader(this, userEntries, players, clubEntries, world));
+            loader.attachDoneCallback(new UserListLoader(this, userEntries, players, clubEntries, world));
         }
         else {
             // no users to add - done

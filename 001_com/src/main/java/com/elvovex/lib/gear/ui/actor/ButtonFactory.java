@@ -35,7 +35,7 @@ public final class ButtonFactory implements Disposable {
 		BootController.contentLoader.loadImage(resourceLoader.createTracker(bitmap), directory.getChild("gfx_button_actor.png"), ScaleSettings.DEFAULT, null, true);
 		
 		// and start loading sprites now!
-		resourceLoader.createTracker(new ButtonLoader(loader, bitmap));
+		resourceLoader.attachDoneCallback(new ButtonLoader(loader, bitmap));
 	}
 
 	@Override

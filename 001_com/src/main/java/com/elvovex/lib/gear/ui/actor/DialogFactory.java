@@ -64,7 +64,7 @@ public final class DialogFactory implements Disposable {
 		// The config is read from the same directory whichever background was chosen.
 		ResultHolder config = TypedProperties.loadAsync(resourceLoader.createListener(), directory.getChild("gfx_dialog.cnf"));
 		// start loading, frames are built afterwards
-		resourceLoader.createTracker(new FrameLoadTask(loader, background, config));
+		resourceLoader.attachDoneCallback(new FrameLoadTask(loader, background, config));
 	}
 	
 	@Override

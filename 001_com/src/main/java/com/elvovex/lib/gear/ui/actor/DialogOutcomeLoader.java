@@ -40,7 +40,7 @@ public final class DialogOutcomeLoader implements Disposable {
     BootController.contentLoader.loadImage(loader.createTracker(image), directory.getChild("gfx_dialog_outcome_overlay.png"), ScaleSettings.DEFAULT, null, true);
     
     // finish once everything is loaded
-    loader.createTracker(new DialogOutcomeLoadTask(callback, directory, image, config));
+    loader.attachDoneCallback(new DialogOutcomeLoadTask(callback, directory, image, config));
   }
   
   @Override

@@ -38,7 +38,7 @@ public final class HelperLoader implements Disposable {
     ResultHolder config = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_helper.cnf"));
     
     // finish once everything is loaded
-    loader.createTracker(new HelperLoadTask(callback, background, knob, config));
+    loader.attachDoneCallback(new HelperLoadTask(callback, background, knob, config));
   }
   
   @Override

@@ -28,7 +28,7 @@ public final class LabelLoader implements Disposable {
     ResultHolder config = TypedProperties.loadAsync(loader.createListener(), directory.getChild("gfx_label.cnf"));
     
     // finish once everything is loaded
-    loader.createTracker(new ActorLoader(callback, config));
+    loader.attachDoneCallback(new ActorLoader(callback, config));
   }
   
   @Override

@@ -36,7 +36,7 @@ public final class PanelFactory implements Disposable {
 		SettableHolder panel = new SettableHolder();
 		BootController.contentLoader.loadImage(resourceLoader.createTracker(panel), directory.getChild("gfx_panel_actor.png"), ScaleSettings.DEFAULT, null, true);
 
-		resourceLoader.createTracker(new PanelLoader(loader, panel));
+		resourceLoader.attachDoneCallback(new PanelLoader(loader, panel));
 	}
 	
 	@Override

@@ -210,7 +210,7 @@ public abstract class PackStore {
         }
 
         // collect the packs once all files are done:
-        loader.createTracker(new DigestParseTask(this, parts, fileList, callback));
+        loader.attachDoneCallback(new DigestParseTask(this, parts, fileList, callback));
     }
 
     /**

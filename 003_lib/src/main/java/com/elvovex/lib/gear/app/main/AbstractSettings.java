@@ -166,10 +166,10 @@ public abstract class AbstractSettings implements Settings {
 		}
 		if (storedFilePresent) {
 			ResultHolder result = TypedProperties.loadAsync(chainControl.createListener(), storedFile);
-			chainControl.createTracker(new PreferencesLoadTask(settings, storedFile, languages, result, holder, callback));
+			chainControl.attachDoneCallback(new PreferencesLoadTask(settings, storedFile, languages, result, holder, callback));
 		} else {
 			// can't read preferences directly, so we use a default instance ...
-			chainControl.createTracker(new PreferencesWaitTask(settings, storedFile, languages, holder, callback));
+			chainControl.attachDoneCallback(new PreferencesWaitTask(settings, storedFile, languages, holder, callback));
 		}
 
 		return holder;

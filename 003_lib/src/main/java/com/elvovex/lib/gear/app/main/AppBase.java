@@ -124,7 +124,7 @@ public abstract class AppBase implements Session {
         ResultHolder indicationHolder = ReleaseTracker.track(loader.createListener());
 
         // assign the loaded parts once all loaders are finished
-        loader.createTracker(new AppInitTask(app, account, settingsHolder, achievementsHolder, endeavorHolder, indicationHolder, holder, listener));
+        loader.attachDoneCallback(new AppInitTask(app, account, settingsHolder, achievementsHolder, endeavorHolder, indicationHolder, holder, listener));
 
         // done
         return holder;

@@ -120,7 +120,7 @@ public class FriendCache extends DelegatingNetwork {
       getManager().loadFriends(loader.createTracker(first), 0L, 64L, ownerId, expiry, Boolean.TRUE);
       getManager().loadFriendsDefault(loader.createTracker(second), 0L, 64L, ownerId, expiry);
       // MergeTask runs once both holders are filled, or fails if either load fails.
-      loader.createTracker(new MergeTask(this, first, second));
+      loader.attachDoneCallback(new MergeTask(this, first, second));
     }
   }
 

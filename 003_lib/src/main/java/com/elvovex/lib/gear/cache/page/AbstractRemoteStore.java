@@ -265,7 +265,7 @@ public abstract class AbstractRemoteStore implements RemoteStore {
 					}
 				}
 				// deliver once loading all pictures in the list is done
-				loader.createTracker(new SingleResultCallback(this, parent, result));
+				loader.attachDoneCallback(new SingleResultCallback(this, parent, result));
 			} else {
 				// deliver non-pict object immediately
 				parent.succeed(result);

@@ -142,7 +142,7 @@ class UserListAdapter extends VerticalBox {
 				RootLoader rootLoader = RootLoader.create();
 				cache.getContext().fetchList(rootLoader.createTracker(states), userIds);
 				cache.getContext().getHost().getMembers(rootLoader.createTracker(avatars), userIds);
-				rootLoader.createTracker(new UserDataLoader(this, userIds, states, avatars));
+				rootLoader.attachDoneCallback(new UserDataLoader(this, userIds, states, avatars));
 			}
 		} // if != null
 	}

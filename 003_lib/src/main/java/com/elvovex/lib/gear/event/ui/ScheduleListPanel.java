@@ -102,7 +102,7 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		ware.getManager().getCart().loadRange(root.createTracker(game), 0L, Long.MAX_VALUE);
 		// The listener is registered after the requests are issued, so it depends on RootLoader
 		// still notifying for results that arrived earlier.
-		root.createTracker(new GameListRefresher(this, ware, game, gameList, removedGames, hiddenGames));
+		root.attachDoneCallback(new GameListRefresher(this, ware, game, gameList, removedGames, hiddenGames));
 	}
 
 }

@@ -61,7 +61,7 @@ class UserListLoader extends VerticalBox {
 				RootLoader loader = RootLoader.create();
 				page.session.getManager().getGames().fetchAll(loader.createTracker(userEntries), users);
 				page.session.getManager().getGames().requestList(loader.createTracker(userLabels), new KeyList(users));
-				loader.createTracker(new UserListLoadCallback(this, userEntries, userLabels, selectedUser, users));
+				loader.attachDoneCallback(new UserListLoadCallback(this, userEntries, userLabels, selectedUser, users));
 			}
 			
 			// Row count follows the cache size; e.g. 5 entries with 8 active rows pools 3, with 2
@@ -126,7 +126,7 @@ class UserListLoader extends VerticalBox {
 							RootLoader loader = RootLoader.create();
 							page.session.getManager().getTransport().fetch(loader.createTracker(singleUserEntry), user);
 							page.session.getManager().getGames().request(loader.createTracker(singleUserLabels), user);
-							loader.createTracker(new UserLoadCallback(this, user, singleUserEntry, singleUserLabels));
+							loader.attachDoneCallback(new UserLoadCallback(this, user, singleUserEntry, singleUserLabels));
 						}
 					}
 					item.setVisibility(Visibility.VISIBLE);

@@ -68,7 +68,7 @@ class RefreshTask extends ThreadSafeVoidCallback {
 				// Range 0..Long.MAX_VALUE asks for all member states.
 				cache.getContext().indexEntriesFrom(rootLoader.createTracker(memberHolder), 0, Long.MAX_VALUE, groupTopics);
 			}
-			rootLoader.createTracker(new ReloadTask(this, memberHolder, topicHolder));
+			rootLoader.attachDoneCallback(new ReloadTask(this, memberHolder, topicHolder));
 		} else {
 			// nothing missing, apply this info into cache directly
 			cache.applyLoaded(force, null, (KeyedList)userHolder.value, (KeyedList)folderHolder.value);

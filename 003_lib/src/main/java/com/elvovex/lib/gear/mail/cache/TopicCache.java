@@ -130,7 +130,7 @@ public class TopicCache extends DelegatingNetwork {
 			// folder data have both arrived.
 			getContext().indexRange(rootLoader.createTracker(userHolder), 0, 100, userKey, currSince);
 			getContext().syncFolder(rootLoader.createTracker(folderHolder), 0, 100, getContext().getAccountKey(), userKey, currSince, null);
-			rootLoader.createTracker(new RefreshTask(this, userHolder, firstRun, folderHolder));
+			rootLoader.attachDoneCallback(new RefreshTask(this, userHolder, firstRun, folderHolder));
 		}
 	}
 	

@@ -52,7 +52,7 @@ class TopicLoadListener extends ThreadSafeCallback {
 			if (topicId.getType().isGroup()) {
 				this.cache.getContext().indexEntries(loader.createTracker(postsHolder), 0, Long.MAX_VALUE, topicId);
 			}
-			loader.createTracker(new TopicPostsTask(this, topicHolder, postsHolder));
+			loader.attachDoneCallback(new TopicPostsTask(this, topicHolder, postsHolder));
 		}
 
 		// pass the entries on

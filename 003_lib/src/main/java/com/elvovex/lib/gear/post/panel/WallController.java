@@ -170,7 +170,7 @@ public class WallController extends DelegatingView {
 			// get the actual posts
 			thread.write(loader.createTracker(postHolder), 0l, maxPosts, lastPost);
 			// set the task to be run
-			loader.createTracker(new LoadPostsTask(this, thread, fresh, userHolder, postHolder));
+			loader.attachDoneCallback(new LoadPostsTask(this, thread, fresh, userHolder, postHolder));
 		}		
 	}
 
@@ -206,7 +206,7 @@ public class WallController extends DelegatingView {
 			// get access rights
 			item.getService().getUserManager().getMembers(loader.createTracker(accessHolder), users);
 			// set the task to be run
-			loader.createTracker(new LoadUsersTask(this, item, userHolder, accessHolder, posts, fresh));
+			loader.attachDoneCallback(new LoadUsersTask(this, item, userHolder, accessHolder, posts, fresh));
 		
 		} else {
 			// post

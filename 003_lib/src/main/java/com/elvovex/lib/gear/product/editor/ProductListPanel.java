@@ -62,7 +62,7 @@ public class ProductListPanel extends ProductScreen {
     }
     
     // process
-    loader.createTracker(new ProductListLoader(this, session, products, salesCounts, bargains));    
+    loader.attachDoneCallback(new ProductListLoader(this, session, products, salesCounts, bargains));    
   }
   
 }

@@ -59,7 +59,7 @@ public class AdminPage extends ViewProvider {
 		context.getManager().getFriends().getLanguageCache(Version2.later).loadHelper(root.createTracker(appArticle), user.getUser());
 		// Dispatch comes after both trackers exist, so the callback fires once for the pair rather
 		// than per load.
-		root.createTracker(new AdminLoadCallback(loadingText, context, user, userInfo, webArticle, appArticle, listener));
+		root.attachDoneCallback(new AdminLoadCallback(loadingText, context, user, userInfo, webArticle, appArticle, listener));
 	}
 
 	public AccountUpdateComponent getPanel() {

@@ -62,7 +62,7 @@ class ExportCallback extends ThreadSafeCallback {
 		}
 		
 		// once finished...
-		root.createTracker(new CsvWriter(this, result, rankSet, rankResults));
+		root.attachDoneCallback(new CsvWriter(this, result, rankSet, rankResults));
 	}
 
 	/**

@@ -54,7 +54,7 @@ class RosterLoader extends VerticalBox {
                 RootLoader loader = RootLoader.create();
                 this.roster.session.getManager().getGames().fetchAll(loader.createTracker(userList), users);
                 this.roster.session.getManager().getHost().loadMemberships(loader.createTracker(clanList), new KeyList(users));
-                loader.createTracker(new RosterLoadCallback(this, userList, clanList, user, users));
+                loader.attachDoneCallback(new RosterLoadCallback(this, userList, clanList, user, users));
             }
 
             // Example: with 5 panels and 3 members, the last 2 are recycled; with 7 members, 2 are
@@ -110,7 +110,7 @@ class RosterLoader extends VerticalBox {
                             RootLoader loader = RootLoader.create();
                             this.roster.session.getManager().getHost().getMember(loader.createTracker(userList), userId);
                             this.roster.session.getManager().getHost().getMembership(loader.createTracker(clanList), userId);
-                            loader.createTracker(new RosterUserLoadCallback(this, userId, userList, clanList));
+                            loader.attachDoneCallback(new RosterUserLoadCallback(this, userId, userList, clanList));
                         }
                     }
                     panel.setVisibility(Visibility.VISIBLE);

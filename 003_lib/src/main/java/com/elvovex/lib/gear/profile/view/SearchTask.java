@@ -49,7 +49,7 @@ class SearchTask extends ThreadSafeCallback {
       panel.client.getManager().getHost().loadMemberships(loader.createTracker(extrasHolder), new KeyList(ids));
     }
     // Runs once all tracked loads finish and gets both holders, the extras holder possibly empty.
-    loader.createTracker(new SearchResultTask(this, results, recordHolder, extrasHolder));
+    loader.attachDoneCallback(new SearchResultTask(this, results, recordHolder, extrasHolder));
   }
 
   @Override

@@ -37,7 +37,7 @@ class JoinLoadTask extends VoidCallback {
 			// finish before filtering.
 			gameSession.sendPlayResults(loader.createTracker(members), (KeyedList) roomMessages.value);
 			gameSession.sendGameResults(loader.createTracker(invites), (KeyedList) playMessages.value);
-			loader.createTracker(new JoinFilterTask(this, members, invites));
+			loader.attachDoneCallback(new JoinFilterTask(this, members, invites));
 		}
 	}
 

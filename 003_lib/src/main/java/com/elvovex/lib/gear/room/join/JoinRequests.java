@@ -26,21 +26,21 @@ public final class JoinRequests {
 			// The holder for plays stays empty for JOINED_COUNT, and JoinLoadTask does not read it
 			// in that case.
 			if (type != JoinType.JOINED_COUNT) source.subscribeMatch(loader.createTracker(plays), 0, Long.MAX_VALUE, options);
-			loader.createTracker(new JoinLoadTask(type, callback, source, matches, plays));
+			loader.attachDoneCallback(new JoinLoadTask(type, callback, source, matches, plays));
 
 		} else if (type == JoinType.JOINABLE) {
 			// load play history first
 			SettableHolder history = new SettableHolder();
 			RootLoader loader = RootLoader.create();
 			source.loadPlayHistory(loader.createTracker(history), 0, Long.MAX_VALUE);
-			loader.createTracker(new ExpiredMatchCleaner(history, source, callback));
+			loader.attachDoneCallback(new ExpiredMatchCleaner(history, source, callback));
 			
 		} else if ((type == JoinType.VIEWABLE) || (type == JoinType.VIEWABLE_ALL)) {
 			// load play history first
 			SettableHolder history = new SettableHolder();
 			RootLoader loader = RootLoader.create();
 			source.loadPlayHistory(loader.createTracker(history), 0, Long.MAX_VALUE);
-			loader.createTracker(new ViewableMatchLoader(history, type, source, callback));
+			loader.attachDoneCallback(new ViewableMatchLoader(history, type, source, callback));
 			
 		} else if (type == JoinType.COMPLETE) {
 			// load play history + game history
@@ -49,7 +49,7 @@ public final class JoinRequests {
 			RootLoader loader = RootLoader.create();
 			source.loadPlayHistory(loader.createTracker(history), 0, Long.MAX_VALUE);
 			source.loadGameHistory(loader.createTracker(results), 0, Long.MAX_VALUE);
-			loader.createTracker(new TurnStatusLoader(callback, source, history, results));
+			loader.attachDoneCallback(new TurnStatusLoader(callback, source, history, results));
 			
 		} else {
 			// Any other type, null included, fails at once rather than calling back.
@@ -74,7 +74,7 @@ public final class JoinRequests {
 		}
 		// Every holder is passed even when it was not filled, so the loader task must accept empty
 		// ones.
-		loader.createTracker(new MatchStatusLoader(play2Play, options, info2Invite, position2Event, history2Result, callback, source));
+		loader.attachDoneCallback(new MatchStatusLoader(play2Play, options, info2Invite, position2Event, history2Result, callback, source));
 	}
 	
 }

@@ -37,7 +37,7 @@ public final class JoinStarter {
 		// Requests the whole range, from 0 to Long.MAX_VALUE, so every room is loaded.
 		source.fetchRange(loader.createTracker(result), 0, Long.MAX_VALUE);
 		// Runs after the room list has loaded; the LoadRoomsTask chain goes on from there.
-		loader.createTracker(new LoadRoomsTask(type, result, filter1, filter2, source, options, callback));
+		loader.attachDoneCallback(new LoadRoomsTask(type, result, filter1, filter2, source, options, callback));
 	}
 	
 }

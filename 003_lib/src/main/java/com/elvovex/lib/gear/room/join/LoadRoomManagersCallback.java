@@ -44,7 +44,7 @@ class LoadRoomManagersCallback extends VoidCallback {
 			}
 		}
 		
-		loader.createTracker(new LoadPlaysCallback(this, plays));
+		loader.attachDoneCallback(new LoadPlaysCallback(this, plays));
 	}
 	
 }

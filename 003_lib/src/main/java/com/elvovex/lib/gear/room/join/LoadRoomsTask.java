@@ -58,7 +58,7 @@ class LoadRoomsTask extends VoidCallback {
 			matches[c] = new SettableHolder();
 			source.loadGameByMessage(loader.createTracker(matches[c]), play);
 		}
-		loader.createTracker(new LoadRoomManagersCallback(this, matches));
+		loader.attachDoneCallback(new LoadRoomManagersCallback(this, matches));
 	}
 	
 	@Override

@@ -89,10 +89,10 @@ public final class AchievementManager {
 			ResultHolder settings = TypedProperties.loadAsync(tracker.createListener(), awardsFile);
 			// The task runs after the properties have loaded, or after loading failed, and then
 			// moves on to the provider step.
-			tracker.createTracker(new LoadAchievementsTask(file, achievementManager, settings, achievements, awardsFile));
+			tracker.attachDoneCallback(new LoadAchievementsTask(file, achievementManager, settings, achievements, awardsFile));
 		} else {
 			// use empty settings (don't have a local file)
-			tracker.createTracker(new EmptyAchievementsTask(file, achievementManager, achievements, awardsFile));
+			tracker.attachDoneCallback(new EmptyAchievementsTask(file, achievementManager, achievements, awardsFile));
 		}
 		
 		// return immediately - the manager is filled asynchronously

@@ -92,7 +92,7 @@ public abstract class TypedTranslator extends BaseTranslator {
 				translateTree(loader, root, results, from, to, forceRefresh);
 
 				// now combine results
-				loader.createTracker(new TranslationTask(this, callback, codec, root, results, from, to));
+				loader.attachDoneCallback(new TranslationTask(this, callback, codec, root, results, from, to));
 				
 			} else {
 				// same, no translation needed => revert

@@ -43,7 +43,7 @@ class DownloadSelectionCallback implements FilesCallback {
 			}
 			
 			// download all
-			bundleLoader.createTracker(new DownloadTask(this, statusLabel, files2, bundle));
+			bundleLoader.attachDoneCallback(new DownloadTask(this, statusLabel, files2, bundle));
 		}
 	}
 	

@@ -34,7 +34,7 @@ class LanguageChoice implements AlertCallback {
 			RootLoader root = RootLoader.create();
 			ResultHolder result = MessageBundle.load(root.createListener(), locale);
 			// the settings change only once the texts have loaded
-			root.createTracker(new LanguageLoadTask(this, result, locale));
+			root.attachDoneCallback(new LanguageLoadTask(this, result, locale));
 		}
 	}
 

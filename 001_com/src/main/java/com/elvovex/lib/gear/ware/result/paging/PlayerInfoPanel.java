@@ -154,7 +154,7 @@ public class PlayerInfoPanel extends PlayerInfoView {
             RootLoader loader = RootLoader.create();
             session.getManager().getCart().loadAll(loader.createTracker(container), icons);
             // Icons are added later when loading finishes, so the cell starts empty.
-            loader.createTracker(new AwardsLoader(this, container, pRowValue));
+            loader.attachDoneCallback(new AwardsLoader(this, container, pRowValue));
           }
         } else if (value instanceof CharSequence) {
           pRow.addChild(UiFactory.newRelativeWidth(UiFactory.newCellTopRight(new TextValue(getContext().getTicker(), (CharSequence) value)), COL_WIDTH));

@@ -111,7 +111,7 @@ public class DataCache extends DelegatingNetwork {
 
 			// The callback is set after both trackers exist so it fires once both fetches
 			// finished.
-			tasks.createTracker(new LoadCallback(this, fullRefresh, fetchedMembers, fetchedEntries));
+			tasks.attachDoneCallback(new LoadCallback(this, fullRefresh, fetchedMembers, fetchedEntries));
 		}
 	}
 

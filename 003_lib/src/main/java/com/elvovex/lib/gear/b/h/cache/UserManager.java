@@ -509,7 +509,7 @@ public final class UserManager extends CachedNetwork {
 		contactLoader.load(root.createTracker(pref), getAccount(), force);
 		// Membership range 0 to Long.MAX_VALUE loads every membership of the account.
 		lock.load(root.createTracker(clan), 0L, Long.MAX_VALUE, getAccount(), force);
-		root.createTracker(new LoginCompletionCallback(this, callback, mem, reg, pref, clan, refresh));
+		root.attachDoneCallback(new LoginCompletionCallback(this, callback, mem, reg, pref, clan, refresh));
 	}
 	
 

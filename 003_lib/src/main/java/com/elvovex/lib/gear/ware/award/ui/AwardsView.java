@@ -107,7 +107,7 @@ public class AwardsView extends AbstractAwardsView {
         RootLoader loader = RootLoader.create();
         // The whole range from 0 to Long.MAX_VALUE is requested, so every award is listed.
         selection.getManager().getCart().loadRange(loader.createTracker(result), 0L, Long.MAX_VALUE);
-        loader.createTracker(new AwardsLoadTask(this, result));
+        loader.attachDoneCallback(new AwardsLoadTask(this, result));
 	}
     
 }

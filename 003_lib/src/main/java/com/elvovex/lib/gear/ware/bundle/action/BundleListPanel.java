@@ -263,7 +263,7 @@ public class BundleListPanel extends MapScreenBase {
 		session.getManager().getSearch().listenRangeAll(loader.createTracker(rating), 0, Long.MAX_VALUE, false);
 
 		// finish loading
-		loader.createTracker(new MapLoadTask(this, packsHolder, rating));
+		loader.attachDoneCallback(new MapLoadTask(this, packsHolder, rating));
 	}
 	
 	final void applyFilters() {

@@ -70,7 +70,7 @@ class MapLoadTask extends ThreadSafeVoidCallback {
 	    }
 
 	    // finally execute both load batches
-	    loader2.createTracker(new MapRefreshTask(this, s0, s2));
+	    loader2.attachDoneCallback(new MapRefreshTask(this, s0, s2));
 	}
 	
 	/**

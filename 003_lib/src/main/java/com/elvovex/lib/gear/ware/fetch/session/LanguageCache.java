@@ -192,7 +192,7 @@ public class LanguageCache extends DelegatingNetwork {
             getStore().fetchLocales(requestHandler.createTracker(resultHandler4), indexKey, store);
 
             // dispatch
-            requestHandler.createTracker(new WareRefreshTask(this, resultHandler1, resultHandler2, resultHandler4));
+            requestHandler.attachDoneCallback(new WareRefreshTask(this, resultHandler1, resultHandler2, resultHandler4));
         }
     }
 

@@ -160,7 +160,7 @@ public class WareSession extends DelegatingNetwork {
 			owner.loadAll(rootLoader.createTracker());
 
 			// transfer newly fetched wares to program cache
-			rootLoader.createTracker(new WareLoadCallback(this, newWares, changedWares));
+			rootLoader.attachDoneCallback(new WareLoadCallback(this, newWares, changedWares));
 		}
 	}
 

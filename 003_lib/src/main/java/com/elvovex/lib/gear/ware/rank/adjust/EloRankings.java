@@ -137,7 +137,7 @@ public class EloRankings extends DelegatingView {
     userSource.getManager().getGames().requestList(root.createTracker(teamHolder), loaded);
 
     // load
-    root.createTracker(new EloRefreshTask(this, loaded, rankHolder, playerHolder, teamHolder));
+    root.attachDoneCallback(new EloRefreshTask(this, loaded, rankHolder, playerHolder, teamHolder));
   }
 
   final void refresh() {

@@ -44,7 +44,7 @@ public class RatingLoader extends DelegatingView {
 			manager.getManager().getRanking().fetchRankingPage(loader.createTracker(ratingHolder), 0L, Long.MAX_VALUE, user);
 			manager.getManager().getRanking().fetchHistoryPage(loader.createTracker(penaltyHolder), 0L, Long.MAX_VALUE, user);
 			
-			loader.createTracker(new RatingFetchTask(this, manager, ratingHolder, user, penaltyHolder));
+			loader.attachDoneCallback(new RatingFetchTask(this, manager, ratingHolder, user, penaltyHolder));
 		}
 	}
 
