@@ -4,12 +4,12 @@ import com.elvovex.lib.boot.control.BootController;
 
 public final class SystemTimestampGenerator extends AbstractTimestampGenerator {
 
-  // base time and start of the nano clock - used to calculate the time elapsed since start
-  private final long baseSeconds = BootController.systemInfo.getTime();
+  // base time and start of the micro clock - used to calculate the time elapsed since start
+  private final long baseMillis = BootController.systemInfo.getTime();
   /**
    * Captured once at construction; fill measures elapsed time from this point.
    */
-  private final long startNanos = BootController.systemInfo.getTimeMicros();
+  private final long startMicros = BootController.systemInfo.getTimeMicros();
   
   public SystemTimestampGenerator() {
     // With these defaults the counter effectively never overflows, and micros are not rounded.
@@ -28,15 +28,15 @@ public final class SystemTimestampGenerator extends AbstractTimestampGenerator {
   protected synchronized void fill(Timestamp stamp) {
 
     long microsDiff =
-      (BootController.systemInfo.getTimeMicros() - this.startNanos);
+      (BootController.systemInfo.getTimeMicros() - this.startMicros);
     // A negative difference is clamped to zero, so the base time is the earliest value filled.
     if (microsDiff < 0) {
       // just correct it - this will be misbehaved anyways
       microsDiff = 0;
     }
     
-    // assign seconds
-    stamp.seconds = this.baseSeconds + (microsDiff / 1000);
+    // assign seconds (milliseconds here, as Suid.getDate reads them)
+    stamp.seconds = this.baseMillis + (microsDiff / 1000);
     // assign micros
     stamp.micros = (microsDiff % 1000);
     // assign counter
