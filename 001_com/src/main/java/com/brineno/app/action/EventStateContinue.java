@@ -67,7 +67,7 @@ public final class EventStateContinue extends Message {
             event.agentIds[i] = agent.getKey();
         }
 
-        event.random = world.getSettings();
+        event.random = world.getRandom();
 
         event.cellA = world.getNextPieceId();
         event.cellB = world.getNextArmyId();
@@ -441,7 +441,7 @@ public final class EventStateContinue extends Message {
         world.updateTileValues();
         // The random generator and clock are restored after all the updates above, so the random
         // draws made here do not change the restored state.
-        world.setClock(random);
+        world.setRandom(random);
         world.setRules(owner);
 
         tiles.getTerrain().advance();

@@ -38,7 +38,7 @@ public final class HappinessEffect extends Message {
         // happiness enabled?
         if (world.getSettingsValues().isHappinessEnabled()) {
             // random at all?
-            if (world.getSettings().nextInt(10000) < settings.getHappinessChance()) {
+            if (world.getRandom().nextInt(10000) < settings.getHappinessChance()) {
                 // pick a target player (that is alive)
                 Player target = player;
                 if (!target.isAlive()) {
@@ -52,7 +52,7 @@ public final class HappinessEffect extends Message {
                 // supply.
                 if (target != null) {
                     // calculate happiness amount
-                    bonus = settings.getHappinessMin() + world.getSettings().nextInt(settings.getHappinessMax() - settings.getHappinessMin() + 1);
+                    bonus = settings.getHappinessMin() + world.getRandom().nextInt(settings.getHappinessMax() - settings.getHappinessMin() + 1);
 
                     // make adjustment based on ranking
                     if (world.getSettingsValues().hasRanking()) {

@@ -54,7 +54,7 @@ public final class Invasion extends Message {
 		// Outside automatic mode this branch always runs; in automatic mode it runs when the roll
 		// of 0..99 reaches the invasion chance, otherwise a rival is picked instead.
 		if (!world.getSettingsValues().isAutomatic() ||
-				(world.getSettings().nextInt(100) >= world.getTiles().getSettings().getInvasionChance()) ) {
+				(world.getRandom().nextInt(100) >= world.getTiles().getSettings().getInvasionChance()) ) {
 			// ensure that there is no other piece of the same player
 			boolean duplicate = false;
 			for (int i = 0; i < province.getPieceCount(); i++) {
@@ -99,7 +99,7 @@ public final class Invasion extends Message {
 						continue;
 					}
 					// pick the player with the highest rank value, ties are broken randomly
-					if ((next.getCachedRank(world) > rank) || (next.getCachedRank(world) == rank && (world.getSettings().nextInt(2) == 0)) ) {
+					if ((next.getCachedRank(world) > rank) || (next.getCachedRank(world) == rank && (world.getRandom().nextInt(2) == 0)) ) {
 						leader = next;
 						rank = next.getCachedRank(world);
 					}

@@ -20,10 +20,10 @@ public final class LuckEvent extends Message {
 		final MapSettings settings = world.getTiles().getSettings();
 		byte bonus = 0;
 		//Chance is out of 10000
-		if (world.getSettings().nextInt(10000) < settings.getLuckChance()) {
+		if (world.getRandom().nextInt(10000) < settings.getLuckChance()) {
 			// Draws uniformly from min to max inclusive, e.g. min 2, max 5 gives 2 to 5; the cast
 			// to byte wraps values outside -128..127.
-			bonus = (byte)(settings.getLuckMinimum() + world.getSettings().nextInt(settings.getLuckMaximum() - settings.getLuckMinimum() + 1));
+			bonus = (byte)(settings.getLuckMinimum() + world.getRandom().nextInt(settings.getLuckMaximum() - settings.getLuckMinimum() + 1));
 		}
 		LuckEvent event = new LuckEvent();
 		event.bonus = bonus;

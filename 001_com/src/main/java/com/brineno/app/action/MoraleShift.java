@@ -32,13 +32,13 @@ public final class MoraleShift extends Message {
 		if (!world.getSettingsValues().getDebugMode()) return null;
 		
 		// check for revolt chance
-		if (world.getSettings().nextInt(10000) < rules.getRevoltChance()) {
+		if (world.getRandom().nextInt(10000) < rules.getRevoltChance()) {
 		    // find an army's internal morale to boost/lower
 		    Snapshot army = null;
 		    // At most 1000 random picks; if none has weather, no message is made.
 		    for (int j=0; army == null && j<1000; j++) {
 		        // look for weather event
-		        int pos = world.getSettings().nextInt(world.getPieceListTotal());
+		        int pos = world.getRandom().nextInt(world.getPieceListTotal());
 		        Snapshot snapshot = world.getPieceSnapshot(pos);
 		        if (!snapshot.hasCivilization) continue;
 		        
@@ -49,7 +49,7 @@ public final class MoraleShift extends Message {
             int amount = 0;
 		    if (army != null) {
 		        // random amount between min and max
-		        amount = rules.getMoraleShiftMin() + world.getSettings().nextInt(rules.getMoraleShiftMax() - rules.getMoraleShiftMin() + 1);
+		        amount = rules.getMoraleShiftMin() + world.getRandom().nextInt(rules.getMoraleShiftMax() - rules.getMoraleShiftMin() + 1);
 		        // adjust?
                 if (world.getSettingsValues().hasBonus()) {
                     // scale by the owner's ranking percentile

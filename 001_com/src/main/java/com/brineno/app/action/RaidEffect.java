@@ -44,7 +44,7 @@ public final class RaidEffect extends Message {
         MapSettings settings = world.getTiles().getSettings();
 
         // random at all?
-        if (world.getSettings().nextInt(10000) < settings.getRaidChance()) {
+        if (world.getRandom().nextInt(10000) < settings.getRaidChance()) {
             // check ranking
             RankingTable ranking = null;
             // Ranking is only built when enabled; a null table skips the within-reach check below.
@@ -73,7 +73,7 @@ public final class RaidEffect extends Message {
                 // try pick a city (that can be raided)
                 for (int i = 0; city == null && i < 1000; i++) {
                     // pick a random city
-                    city = world.getPiece(world.getSettings().nextInt(world.getPieceTotal()));
+                    city = world.getPiece(world.getRandom().nextInt(world.getPieceTotal()));
 
                     // check if city can be raided
                     if (city.hasArmies && city.hasBuildings && city.hasDiplomacy) {
@@ -100,7 +100,7 @@ public final class RaidEffect extends Message {
                         // Up to 100 tries; the picked unit's province must be one the raiding
                         // type may stand on.
                         for (int i = 0; unit == null && i < 100; i++) {
-                            unit = UnitStats.getUnit(world, target, world.getSettings().nextInt(tiles));
+                            unit = UnitStats.getUnit(world, target, world.getRandom().nextInt(tiles));
 
                             // check if tile can be raided
                             if (!city.position.isAllowedOn(world, unit.map.getLocation())) {

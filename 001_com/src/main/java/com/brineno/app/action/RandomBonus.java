@@ -19,9 +19,9 @@ public final class RandomBonus extends Message {
         MapSettings settings = world.getTiles().getSettings();
     	// The chance is measured in hundredths of a percent: a roll of 0..9999 below the bonus
     	// chance.
-    	if (!world.getTiles().getRegion().isRanked() && (world.getSettings().nextInt(10000) < settings.getBonusChance()) ) {
+    	if (!world.getTiles().getRegion().isRanked() && (world.getRandom().nextInt(10000) < settings.getBonusChance()) ) {
     		// random value between the minimum and maximum bonus
-    		int rank = settings.getMinBonus() + world.getSettings().nextInt(settings.getMaxBonus() - settings.getMinBonus() + 1);
+    		int rank = settings.getMinBonus() + world.getRandom().nextInt(settings.getMaxBonus() - settings.getMinBonus() + 1);
     		RandomBonus bonus = new RandomBonus();
             bonus.bonus = rank;
             return bonus;

@@ -38,34 +38,34 @@ public final class SpawnState extends Message {
         // Each of the random-spawn slots rolls independently against a chance out of 10000, so a
         // chance of 2500 fires in about a quarter of the slots.
         for (int i = 0; i < settings.getRandomSpawnCount(); i++) {
-            if (world.getSettings().nextInt(10000) < settings.getRandomSpawnChance()) {
+            if (world.getRandom().nextInt(10000) < settings.getRandomSpawnChance()) {
                 fixed = false;
                 turn = world.getRules().getTurn();
                 // Time is drawn uniformly from min to max inclusive, e.g. min 5 and max 8 gives 5,
                 // 6, 7 or 8; the range is narrowed to int before the draw.
-                long time = settings.getRandomMinTime() + world.getSettings().nextInt((int)(settings.getRandomMaxTime() - settings.getRandomMinTime() + 1));
+                long time = settings.getRandomMinTime() + world.getRandom().nextInt((int)(settings.getRandomMaxTime() - settings.getRandomMinTime() + 1));
                 Province tile = null;
                 spawned = false;
                 // Rejection sampling: provinces are picked at random until one passes its
                 // hemisphere chance. The loop only ends if some province has a positive pass
                 // chance, and an empty map makes nextInt fail.
                 while (!spawned) {
-                    tile = mapState.getItem(world.getSettings().nextInt(mapState.getItemCount()));
+                    tile = mapState.getItem(world.getRandom().nextInt(mapState.getItemCount()));
                     Region2 tileSet = tile.getTileSet();
                     // The +1 gives every province at least a 1 in 100 pass chance even when its
                     // hemisphere chance is 0.
-                    if (world.getSettings().nextInt(100) < tileSet.getHemisphere().rainfallFor(tileSet.getOffset()) + 1) {
+                    if (world.getRandom().nextInt(100) < tileSet.getHemisphere().rainfallFor(tileSet.getOffset()) + 1) {
                         spawned = true;
                     }
                 }
-                int x = settings.getRandomMinX() + world.getSettings().nextInt(settings.getRandomMaxX() - settings.getRandomMinX() + 1);
-                int y = settings.getRandomMinY() + world.getSettings().nextInt(settings.getRandomMaxY() - settings.getRandomMinY() + 1);
+                int x = settings.getRandomMinX() + world.getRandom().nextInt(settings.getRandomMaxX() - settings.getRandomMinX() + 1);
+                int y = settings.getRandomMinY() + world.getRandom().nextInt(settings.getRandomMaxY() - settings.getRandomMinY() + 1);
                 spawns.add(Location.create(fixed, turn, time, tile, x, y));
                 // Extra spawns go to random neighbours of the chosen province, reuse the same y
                 // and draw a fresh x. A province without borders gets no extras.
                 for (int j = 0; j < settings.getRandomExtraCount(); j++) {
                     if (tile.getBorderCount() > 0) {
-                        spawns.add(Location.create(fixed, turn, time, tile.getNeighbor(world.getSettings().nextInt(tile.getBorderCount())), settings.getRandomMinX() + world.getSettings().nextInt(settings.getRandomMaxX() - settings.getRandomMinX() + 1), y));
+                        spawns.add(Location.create(fixed, turn, time, tile.getNeighbor(world.getRandom().nextInt(tile.getBorderCount())), settings.getRandomMinX() + world.getRandom().nextInt(settings.getRandomMaxX() - settings.getRandomMinX() + 1), y));
                     }
                 }
             }
@@ -73,21 +73,21 @@ public final class SpawnState extends Message {
         // Fixed spawns also record the province key in spawnIds, so getSpawnCount counts only
         // fixed spawns, not every entry in spawns.
         for (int i = 0; i < settings.getFixedSpawnCount(); i++) {
-            if (world.getSettings().nextInt(10000) < settings.getFixedSpawnChance()) {
+            if (world.getRandom().nextInt(10000) < settings.getFixedSpawnChance()) {
                 fixed = true;
                 turn = world.getRules().getTurn();
-                long time = settings.getFixedMinTime() + world.getSettings().nextInt((int)(settings.getFixedMaxTime() - settings.getFixedMinTime() + 1));
+                long time = settings.getFixedMinTime() + world.getRandom().nextInt((int)(settings.getFixedMaxTime() - settings.getFixedMinTime() + 1));
                 Province tile = null;
                 spawned = false;
                 while (!spawned) {
-                    tile = mapState.getItem(world.getSettings().nextInt(mapState.getItemCount()));
+                    tile = mapState.getItem(world.getRandom().nextInt(mapState.getItemCount()));
                     Region2 tileSet = tile.getTileSet();
-                    if (world.getSettings().nextInt(100) < tileSet.getHemisphere().rainfallFor(tileSet.getOffset()) + 1) {
+                    if (world.getRandom().nextInt(100) < tileSet.getHemisphere().rainfallFor(tileSet.getOffset()) + 1) {
                         spawned = true;
                     }
                 }
-                int x = settings.getFixedMinX() + world.getSettings().nextInt(settings.getFixedMaxX() - settings.getFixedMinX() + 1);
-                int y = settings.getFixedMinY() + world.getSettings().nextInt(settings.getFixedMaxY() - settings.getFixedMinY() + 1);
+                int x = settings.getFixedMinX() + world.getRandom().nextInt(settings.getFixedMaxX() - settings.getFixedMinX() + 1);
+                int y = settings.getFixedMinY() + world.getRandom().nextInt(settings.getFixedMaxY() - settings.getFixedMinY() + 1);
                 spawns.add(Location.create(fixed, turn, time, tile, x, y));
                 spawnIds.add(tile.getKey());
             }

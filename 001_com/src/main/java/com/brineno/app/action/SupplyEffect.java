@@ -43,7 +43,7 @@ public final class SupplyEffect extends Message {
         MapSettings settings = world.getTiles().getSettings();
 
         // random at all?
-        if (world.getSettings().nextInt(10000) < settings.getSupplyChance()) {
+        if (world.getRandom().nextInt(10000) < settings.getSupplyChance()) {
             // pick a target player (that is alive)
             Player target = player;
             if (!target.isAlive()) {
@@ -60,7 +60,7 @@ public final class SupplyEffect extends Message {
                 // percent; 60 at 50 gives 30.
                 int positive = balance.calculatePositive();
                 // calculate supply amount
-                bonus = (settings.getSupplyMin() + world.getSettings().nextInt(settings.getSupplyMax() - settings.getSupplyMin() + 1)) * positive / 100;
+                bonus = (settings.getSupplyMin() + world.getRandom().nextInt(settings.getSupplyMax() - settings.getSupplyMin() + 1)) * positive / 100;
 
                 // make adjustment based on ranking
                 if (world.getSettingsValues().hasRanking()) {

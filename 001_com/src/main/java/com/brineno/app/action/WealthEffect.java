@@ -37,7 +37,7 @@ public final class WealthEffect extends Message {
         MapSettings settings = world.getTiles().getSettings();
 
         // random at all?
-        if (world.getSettings().nextInt(10000) < settings.getWealthChance()) {
+        if (world.getRandom().nextInt(10000) < settings.getWealthChance()) {
             // pick a target player (that is alive)
             Player target = player;
             if (!target.isAlive()) {
@@ -52,7 +52,7 @@ public final class WealthEffect extends Message {
                 CombatStats stats = CombatStats.create(world, target);
 
                 // calculate wealth amount
-                bonus = (settings.getWealthMin() + world.getSettings().nextInt(settings.getWealthMax() - settings.getWealthMin() + 1)) * (stats.getDefenseBonus() + stats.getSupportBonus()) / 100;
+                bonus = (settings.getWealthMin() + world.getRandom().nextInt(settings.getWealthMax() - settings.getWealthMin() + 1)) * (stats.getDefenseBonus() + stats.getSupportBonus()) / 100;
 
                 // make adjustment based on ranking
                 if (world.getSettingsValues().hasRanking()) {

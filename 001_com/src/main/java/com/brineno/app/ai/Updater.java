@@ -289,7 +289,7 @@ public final class Updater {
 					// removals stay within the list while perTowns is at least -100.
 					while (cityChange < 0) {
 						// remove the city from a random province
-						int index = world.getSettings().nextInt(validTargets.size());
+						int index = world.getRandom().nextInt(validTargets.size());
 						// Removing the chosen entry means no province is picked twice.
 						Province target = (Province)validTargets.remove(index);
 						target.removeTerritory(city);
@@ -301,7 +301,7 @@ public final class Updater {
 					
 					while (cityChange > 0) {
 						// add a tile of the city to a random province
-						int index = world.getSettings().nextInt(validTargets.size());
+						int index = world.getRandom().nextInt(validTargets.size());
 						Province target = (Province)validTargets.remove(index);
 						target.addSlot(TileRef.forTerritory(city));
 						cityChange--;
@@ -352,7 +352,7 @@ public final class Updater {
 		
 		if (settings.isRandomSeed()) {
 			// The supplied random source is used only when the settings ask for a random seed.
-			world.setClock((SeededRandom) random);
+			world.setRandom((SeededRandom) random);
 		}
 		
 		if (settings.isCommandoMode()) {
@@ -425,7 +425,7 @@ public final class Updater {
 					TileRef tile = province.getSlot(s);
 					// Each movable tile moves with its nature's percentage chance (randomizable), and
 					// tiles in provinces with a town stay.
-					if (tile.getTerritory().isInhabited() && !province.hasCivPiece() && world.getSettings().nextInt(100) < tile.getTerritory().getPopulation()) {
+					if (tile.getTerritory().isInhabited() && !province.hasCivPiece() && world.getRandom().nextInt(100) < tile.getTerritory().getPopulation()) {
 						TerrainType terrain = province.getTerrain();
 						boolean hill = province.hasHill();
 						boolean forest = province.hasBlock();
@@ -436,7 +436,7 @@ public final class Updater {
 						int tries = tiles.getItemCount() / 4;
 						Province target;
 						do {
-							target = tiles.getItem(world.getSettings().nextInt(tiles.getItemCount()));
+							target = tiles.getItem(world.getRandom().nextInt(tiles.getItemCount()));
 							// The target must be empty and match terrain, hill, forest and river
 							// exactly.
 							if (target.getSlotCount() == 0 && target.getTerrain() == terrain && target.hasHill() == hill && target.hasBlock() == forest && target.hasRiver() == river) {
@@ -654,7 +654,7 @@ public final class Updater {
 			// shuffle the accounts among the active nations
 			int swaps = world.count() * 10;
 			for (int s=0; s < swaps; s++) {
-				int first = world.getSettings().nextInt(world.countActivePlayers());
+				int first = world.getRandom().nextInt(world.countActivePlayers());
 				for (int p=0; p < world.count(); p++) {
 					if (world.getPlayerAt(p).isActive()) {
 						if (first == 0) {
@@ -664,7 +664,7 @@ public final class Updater {
 						first--;
 					}
 				}
-				int second = world.getSettings().nextInt(world.countActivePlayers());
+				int second = world.getRandom().nextInt(world.countActivePlayers());
 				for (int p=0; p < world.count(); p++) {
 					if (world.getPlayerAt(p).isActive()) {
 						if (second == 0) {
@@ -875,7 +875,7 @@ public final class Updater {
 					// always revolts, with no rolls.
 					if (distance < maxDistance) {
 						// The rebel chance is a percentage gate rolled before the quadratic roll.
-						if (distance > 0 && world.getSettings().nextInt(100) >= world.getTiles().getSettings().getRebelChance()) {
+						if (distance > 0 && world.getRandom().nextInt(100) >= world.getTiles().getSettings().getRebelChance()) {
 							// chance failed
 							continue;
 						}
@@ -887,7 +887,7 @@ public final class Updater {
 						}
 						
 						// the lower the value, the more likely the revolt
-						if (distance == 0 || world.getSettings().nextInt(maxDistance*maxDistance) < (maxDistance-distance)*(maxDistance-distance)) {
+						if (distance == 0 || world.getRandom().nextInt(maxDistance*maxDistance) < (maxDistance-distance)*(maxDistance-distance)) {
 							Message revolt = Invasion.create(world, conquer);
 							if (revolt != null) {
 								// process event
@@ -1060,14 +1060,14 @@ public final class Updater {
 				
 				// The chance is rolled out of 10000, so a setting of 150 means 1.5% per player per
 				// turn.
-				if (world.getAllianceCount() > 0 && world.getSettings().nextInt(10000) < settings.getResearchChance()) {
+				if (world.getAllianceCount() > 0 && world.getRandom().nextInt(10000) < settings.getResearchChance()) {
 					EventType knowledge = EventType.ACQUIRE_RESEARCH;
 					
 					// find a research the player can still do (limited number of tries)
 					int over = 100;
 					BuildingType apply = null;
 					while (apply == null && over >= 0) {
-						BuildingType tree = world.getAlliance(world.getSettings().nextInt(world.getAllianceCount()));
+						BuildingType tree = world.getAlliance(world.getRandom().nextInt(world.getAllianceCount()));
 						if (owner.hasResearched(tree) || !owner.canResearch(world, tree) || tree.equals(owner.getResearch())) {
 							// not available -> skip
 						} else {
@@ -1080,7 +1080,7 @@ public final class Updater {
 						Record value = world.getTerrain();
 						// The amount is cost times a random percent between min and max inclusive.
 						// For example, cost 200 with 50 to 80 percent gives 100 to 160.
-						Order order = Order.create(null, 0, value, apply.getExpense(value)*(settings.getResearchMinPercent()+world.getSettings().nextInt(settings.getResearchMaxPercent()-settings.getResearchMinPercent()+1))/100, apply, 0, 0, null, null, null, null, null, null);
+						Order order = Order.create(null, 0, value, apply.getExpense(value)*(settings.getResearchMinPercent()+world.getRandom().nextInt(settings.getResearchMaxPercent()-settings.getResearchMinPercent()+1))/100, apply, 0, 0, null, null, null, null, null, null);
 						if (Inquiry.isAllowed(world, owner, knowledge, order)) {
 							Message message = Expedition.create(world, owner, knowledge, order);
 							message.process(world);
@@ -1089,13 +1089,13 @@ public final class Updater {
 					}
 				}
 				
-				if (world.getSettings().nextInt(10000) < settings.getHappinessChance()) {
+				if (world.getRandom().nextInt(10000) < settings.getHappinessChance()) {
 					EventType knowledge = EventType.INCREASE_HAPPINESS;
 					Record value = world.getTerrain();
 					
-					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getHappinessMinPercent()+world.getSettings().nextInt(settings.getHappinessMaxPercent()-settings.getHappinessMinPercent()+1))/100;
+					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getHappinessMinPercent()+world.getRandom().nextInt(settings.getHappinessMaxPercent()-settings.getHappinessMinPercent()+1))/100;
 					// A rolled happiness value of 0 sends no request.
-					int happy = settings.getHappinessMinValue() + world.getSettings().nextInt(settings.getHappinessMaxValue()-settings.getHappinessMinValue()+1);
+					int happy = settings.getHappinessMinValue() + world.getRandom().nextInt(settings.getHappinessMaxValue()-settings.getHappinessMinValue()+1);
 					if (happy != 0) {
 						Order order = Order.create(null, 0, value, percent, null, happy, 0, null, null, null, null, null, null);
 						if (Inquiry.isAllowed(world, owner, knowledge, order)) {
@@ -1106,12 +1106,12 @@ public final class Updater {
 					}
 				}
 				
-				if (world.hasCompanion() && world.getSettings().nextInt(10000) < settings.getExperienceChance()) {
+				if (world.hasCompanion() && world.getRandom().nextInt(10000) < settings.getExperienceChance()) {
 					EventType knowledge = EventType.INCREASE_EXPERIENCE;
 					Record value = world.getTerrain();
 					
-					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getExperienceMinPercent()+world.getSettings().nextInt(settings.getExperienceMaxPercent()-settings.getExperienceMinPercent()+1))/100;
-					int xp = settings.getExperienceMinValue() + world.getSettings().nextInt(settings.getExperienceMaxValue()-settings.getExperienceMinValue()+1);
+					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getExperienceMinPercent()+world.getRandom().nextInt(settings.getExperienceMaxPercent()-settings.getExperienceMinPercent()+1))/100;
+					int xp = settings.getExperienceMinValue() + world.getRandom().nextInt(settings.getExperienceMaxValue()-settings.getExperienceMinValue()+1);
 					if (xp != 0) {
 						Order order = Order.create(null, 0, value, percent, null, 0, xp, null, null, null, null, null, null);
 						if (Inquiry.isAllowed(world, owner, knowledge, order)) {
@@ -1122,16 +1122,16 @@ public final class Updater {
 					}
 				}
 				
-				if (world.getLastPlayerIndex() > 0 && world.getSettings().nextInt(10000) < settings.getTradeCallChance()) {
+				if (world.getLastPlayerIndex() > 0 && world.getRandom().nextInt(10000) < settings.getTradeCallChance()) {
 					EventType knowledge = EventType.TRADE_ITEM_CALL;
 					Record value = world.getTerrain();
 					
-					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeCallMinPercent()+world.getSettings().nextInt(settings.getTradeCallMaxPercent()-settings.getTradeCallMinPercent()+1))/100;
-					Record buy = world.getPlayer(world.getSettings().nextInt(world.getLastPlayerIndex()));
+					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeCallMinPercent()+world.getRandom().nextInt(settings.getTradeCallMaxPercent()-settings.getTradeCallMinPercent()+1))/100;
+					Record buy = world.getPlayer(world.getRandom().nextInt(world.getLastPlayerIndex()));
 					int divisor = world.getTiles().getWeather().score(buy, true);
 					// Integer steps truncate in order. For example, percent 45 with divisor 4
 					// gives 450/4 = 112, and with amount 50 gives 112*50/100 = 56.
-					int totalAmount = 10*percent/divisor * (settings.getTradeCallAmountMin()+world.getSettings().nextInt(settings.getTradeCallAmountMax()-settings.getTradeCallAmountMin()+1)) / 100;
+					int totalAmount = 10*percent/divisor * (settings.getTradeCallAmountMin()+world.getRandom().nextInt(settings.getTradeCallAmountMax()-settings.getTradeCallAmountMin()+1)) / 100;
 					// Requests that round down to nothing are not sent.
 					if (totalAmount != 0 && percent != 0) {
 						Order order = Order.create(buy, totalAmount, value, percent, null, 0, 0, null, null, null, null, null, null);
@@ -1143,14 +1143,14 @@ public final class Updater {
 					}
 				}
 				
-				if (world.getLastPlayerIndex() > 0 && world.getSettings().nextInt(10000) < settings.getTradeSellChance()) {
+				if (world.getLastPlayerIndex() > 0 && world.getRandom().nextInt(10000) < settings.getTradeSellChance()) {
 					EventType knowledge = EventType.TRADE_ITEM_SELL;
 					Record value = world.getTerrain();
 					
-					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeSellMinPercent()+world.getSettings().nextInt(settings.getTradeSellMaxPercent()-settings.getTradeSellMinPercent()+1))/100;
-					Record sell = world.getPlayer(world.getSettings().nextInt(world.getLastPlayerIndex()));
+					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeSellMinPercent()+world.getRandom().nextInt(settings.getTradeSellMaxPercent()-settings.getTradeSellMinPercent()+1))/100;
+					Record sell = world.getPlayer(world.getRandom().nextInt(world.getLastPlayerIndex()));
 					int mulitplier = world.getTiles().getWeather().score(sell, false);
-					int totalAmount = 10*percent/mulitplier * (settings.getTradeSellAmountMin()+world.getSettings().nextInt(settings.getTradeSellAmountMax()-settings.getTradeSellAmountMin()+1)) / 100;
+					int totalAmount = 10*percent/mulitplier * (settings.getTradeSellAmountMin()+world.getRandom().nextInt(settings.getTradeSellAmountMax()-settings.getTradeSellAmountMin()+1)) / 100;
 					if (percent != 0 && totalAmount != 0) {
 						Order order = Order.create(value, percent, sell, totalAmount, null, 0, 0, null, null, null, null, null, null);
 						if (Inquiry.isAllowed(world, owner, knowledge, order)) {
@@ -1161,7 +1161,7 @@ public final class Updater {
 					}
 				}
 				
-				if (world.hasCompanion() && world.getSettings().nextInt(10000) < settings.getTroopsChance()) {
+				if (world.hasCompanion() && world.getRandom().nextInt(10000) < settings.getTroopsChance()) {
 					EventType knowledge = EventType.ACQUIRE_TROOPS;
 					
 					SnapshotData opponent = null;
@@ -1175,9 +1175,9 @@ public final class Updater {
 						// a cost in the price record. The location is taken from one of the owner's units at
 						// random.
 						while (opponent == null && findEnemy >= 0) {
-							opponent = world.getPiece(world.getSettings().nextInt(world.getPieceTotal()));
+							opponent = world.getPiece(world.getRandom().nextInt(world.getPieceTotal()));
 							if (opponent.hasArmies && opponent.armies.hasCost(world.getTerrain()) && opponent.hasBuildings) {
-								location = UnitStats.getUnit(world, owner, world.getSettings().nextInt(withinReach)).map.getLocation();
+								location = UnitStats.getUnit(world, owner, world.getRandom().nextInt(withinReach)).map.getLocation();
 							} else {
 								opponent = null;
 							}
@@ -1188,7 +1188,7 @@ public final class Updater {
 					if (opponent != null) {
 						int index = 1;
 						Record inpact = world.getTerrain();
-						Order order = Order.create(null, 0, inpact, opponent.armies.getCostFor(inpact, index)*(settings.getTroopsMinPercent()+world.getSettings().nextInt(settings.getTroopsMaxPercent()-settings.getTroopsMinPercent()+1))/100, null, 0, 0, null, opponent, world.getNextTileId(), location, null, null);
+						Order order = Order.create(null, 0, inpact, opponent.armies.getCostFor(inpact, index)*(settings.getTroopsMinPercent()+world.getRandom().nextInt(settings.getTroopsMaxPercent()-settings.getTroopsMinPercent()+1))/100, null, 0, 0, null, opponent, world.getNextTileId(), location, null, null);
 						if (Inquiry.isAllowed(world, owner, knowledge, order)) {
 							Message message = Expedition.create(world, owner, knowledge, order);
 							message.process(world);

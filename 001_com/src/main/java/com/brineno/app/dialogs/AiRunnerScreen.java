@@ -201,7 +201,7 @@ public final class AiRunnerScreen extends TrainingPanel {
         if (!withModifiers) {
             // Rounds without modifiers get a fresh random so that repeated base-only rounds do not
             // replay the same game.
-            currentGame.setClock(SeededRandom.create());
+            currentGame.setRandom(SeededRandom.create());
             for (int i= 0; i < game.count(); i++) {
                 strategies[i].setGenes(AiPersonality.BASE.getGenes());
             }

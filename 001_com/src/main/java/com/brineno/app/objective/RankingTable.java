@@ -133,7 +133,7 @@ public final class RankingTable {
     /** Returns true if the player's percentile does not exceed a percentile drawn from the world's random (0 to 100). */
     public boolean isWithinReach(final Player attacker, final World world) {
         // The higher a player ranks (the lower its percentile), the likelier it is within reach.
-        final int telescope = world.getSettings().nextInt(101);
+        final int telescope = world.getRandom().nextInt(101);
         final int percent = getPercentile(attacker);
         return (percent <= telescope);
     }

@@ -111,7 +111,7 @@ public final class World implements MapAccess, GearServer {
 
     GameClock eventLog;
 
-    SeededRandom clock;
+    SeededRandom random;
 
     GameSettings settings;
 
@@ -322,11 +322,11 @@ public final class World implements MapAccess, GearServer {
         this.eventLog = eventLog;
     }
 
-    public SeededRandom getSettings() {
-        return clock;
+    public SeededRandom getRandom() {
+        return random;
     }
-    public void setClock(SeededRandom clock) {
-        this.clock = clock;
+    public void setRandom(SeededRandom random) {
+        this.random = random;
     }
 
     public GameSettings getSettingsValues() {
@@ -1474,7 +1474,7 @@ public final class World implements MapAccess, GearServer {
         instance.setDescription(null);
         instance.setSession(null);
         instance.setRules(null);
-        instance.setClock(new SeededRandom(0L));
+        instance.setRandom(new SeededRandom(0L));
         instance.setSettings(GameSettings.createDefault());
         instance.setMap(Objective.create());
         instance.setWeather(History.create());

@@ -72,7 +72,7 @@ final class WorldSerializer extends AbstractSerializer {
         w.writeBoolean(value.active);
         w.writeAltValue(1);
         GameClock.CODEC.write(w, value.eventLog);
-        SeededRandom.SERIALIZER.write(w, value.clock);
+        SeededRandom.SERIALIZER.write(w, value.random);
         w.writeString(value.version);
         // Each map is written as a count followed by its values in index order, and read back in
         // that same order.
@@ -216,7 +216,7 @@ final class WorldSerializer extends AbstractSerializer {
             world.active = false;
         }
         world.eventLog = (GameClock) GameClock.CODEC.read(r);
-        world.clock = (SeededRandom) SeededRandom.SERIALIZER.read(r);
+        world.random = (SeededRandom) SeededRandom.SERIALIZER.read(r);
         world.version = r.readString();
         int i1 = r.readInt();
         // Capacity is twice the count; for example 50 records get room for 100 entries.
