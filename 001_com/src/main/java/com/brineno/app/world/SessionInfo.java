@@ -78,7 +78,7 @@ public final class SessionInfo implements Keyed, PackInfo {
 		
 		info.size = world.ware.getSize();
 		info.checksum = world.ware.getTag();
-		info.clock = world.getClock();
+		info.clock = world.getKind();
 		info.fileName = world.ware.getName();
 		
 		info.title = world.getTitle();

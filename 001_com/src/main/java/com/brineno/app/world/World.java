@@ -92,7 +92,7 @@ public final class World implements MapAccess, GearServer {
     // the ware we are an instance of
     PackInfo ware;
 
-    Level rootPiece;
+    Level kind;
 
     String title;
 
@@ -220,11 +220,11 @@ public final class World implements MapAccess, GearServer {
     void setCore(Game core) {
         this.core = core;
     }
-    public Level getClock() {
-        return rootPiece;
+    public Level getKind() {
+        return kind;
     }
-    private void setRootPiece(Level rootPiece) {
-        this.rootPiece = rootPiece;
+    private void setKind(Level kind) {
+        this.kind = kind;
     }
     public String getTitle() {
         return title;
@@ -1467,7 +1467,7 @@ public final class World implements MapAccess, GearServer {
                 (CalendarTime) CalendarTime.serializer.copy(alterWareId), gameTime, currencyNameSingular);
 
         // set these
-        instance.setRootPiece(snapshotData);
+        instance.setKind(snapshotData);
         instance.setTitle(title);
         instance.setOwner(null);
         instance.setOwnerName(null);

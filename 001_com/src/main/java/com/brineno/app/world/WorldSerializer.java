@@ -60,7 +60,7 @@ final class WorldSerializer extends AbstractSerializer {
         w.writeLong(value.ware.getSize());
         w.writeAltValue(1);
         w.writeString(value.ware.getTag());
-        Level.SERIALIZER.write(w, value.rootPiece);
+        Level.SERIALIZER.write(w, value.kind);
         w.writeString(value.ware.getName());
         w.writeString(value.title);
         UserId.serializer.write(w, value.owner);
@@ -200,7 +200,7 @@ final class WorldSerializer extends AbstractSerializer {
             size = -1;
         }
         String checksum = r.readString();
-        world.rootPiece = (Level) Level.SERIALIZER.read(r);
+        world.kind = (Level) Level.SERIALIZER.read(r);
         String fileName = r.readString();
         world.title = r.readString();
         // The download info can only be built once size, checksum and file name have all been
