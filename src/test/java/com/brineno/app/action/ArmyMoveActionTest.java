@@ -23,7 +23,7 @@ class ArmyMoveActionTest {
 	@Test
 	void moveSpendsActionPointsFromGold() {
 		World world = WorldFixture.empty();
-		world.getSettingsValues().setHideLabels(Boolean.TRUE); // action points on
+		world.getSettings().setHideLabels(Boolean.TRUE); // action points on
 		Province home = WorldFixture.row(world, 1)[0];
 		Player player = WorldFixture.addPlayer(world, 1);
 		home.setOwner(player);
@@ -41,7 +41,7 @@ class ArmyMoveActionTest {
 	@Test
 	void moveRefusedWhenGoldIsShort() {
 		World world = WorldFixture.empty();
-		world.getSettingsValues().setHideLabels(Boolean.TRUE);
+		world.getSettings().setHideLabels(Boolean.TRUE);
 		Province home = WorldFixture.row(world, 1)[0];
 		Player player = WorldFixture.addPlayer(world, 1);
 		home.setOwner(player);

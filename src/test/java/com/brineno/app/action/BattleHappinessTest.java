@@ -73,8 +73,8 @@ class BattleHappinessTest {
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
 		world.setRules(clock);
-		world.getSettingsValues().setShowHistory(true); // the happiness rule
-		world.getSettingsValues().setDebugMode(true); // MoveEvent's gate of the captured town's loss
+		world.getSettings().setShowHistory(true); // the happiness rule
+		world.getSettings().setDebugMode(true); // MoveEvent's gate of the captured town's loss
 		MapSettings settings = world.getTiles().getSettings();
 		set(settings, 59, 3); // battle won
 		set(settings, 60, -7); // battle lost (aggressor only)

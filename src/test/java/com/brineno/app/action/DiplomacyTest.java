@@ -23,7 +23,7 @@ class DiplomacyTest {
 
 	DiplomacyTest() {
 		WorldFixture.row(world, 2);
-		world.getSettingsValues().setAnimationsEnabled(Boolean.TRUE); // scanning on: nations meet by exploring
+		world.getSettings().setAnimationsEnabled(Boolean.TRUE); // scanning on: nations meet by exploring
 		me = WorldFixture.addPlayer(world, 1);
 		other = WorldFixture.addPlayer(world, 2);
 		world.setRules(GameClock.start(CalendarTime.of(2020, 1, 1)));

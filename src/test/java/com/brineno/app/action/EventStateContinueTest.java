@@ -25,7 +25,7 @@ class EventStateContinueTest {
 		Field root = MapSettings.class.getDeclaredField("setting164");
 		root.setAccessible(true);
 		root.setInt(world.getTiles().getSettings(), 1);
-		world.getSettingsValues().setShowHistory(happiness); // the happiness rule
+		world.getSettings().setShowHistory(happiness); // the happiness rule
 		Province land = WorldFixture.row(world, 1)[0];
 		Player player = WorldFixture.addPlayer(world, 1);
 		land.setOwner(player);

@@ -20,7 +20,7 @@ class RemoveUnitActionTest {
 	@Test
 	void abandonLeavesTheSettlementNeutralAndPaysItsCost() {
 		World world = WorldFixture.empty();
-		world.getSettingsValues().setHideLabels(Boolean.TRUE); // action points on
+		world.getSettings().setHideLabels(Boolean.TRUE); // action points on
 		Province land = WorldFixture.row(world, 1)[0];
 		Player player = WorldFixture.addPlayer(world, 1);
 		land.setOwner(player);

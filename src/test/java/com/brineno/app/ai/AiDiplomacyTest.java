@@ -51,9 +51,9 @@ class AiDiplomacyTest {
 	@Test
 	void aiAcceptsAndThanksForLastTurnsSupport() throws Exception {
 		World world = GameFixture.playable(2);
-		world.getSettingsValues().setShowArrows(Boolean.TRUE); // asset trading on
-		world.getSettingsValues().setHideLabels(Boolean.TRUE); // payments on
-		world.getSettingsValues().setShowFlags(Boolean.FALSE); // province trading off: else the AI bids for a province of ours one turn in 40 (a random choice), one more request
+		world.getSettings().setShowArrows(Boolean.TRUE); // asset trading on
+		world.getSettings().setHideLabels(Boolean.TRUE); // payments on
+		world.getSettings().setShowFlags(Boolean.FALSE); // province trading off: else the AI bids for a province of ours one turn in 40 (a random choice), one more request
 		Player human = world.getPlayerAt(0);
 		Player ai = world.getPlayerAt(1);
 		ai.setAccount(AiLevel.NORMAL.getKey());
@@ -81,7 +81,7 @@ class AiDiplomacyTest {
 	@Test
 	void aiClearsMailOlderThanTwoTurns() throws Exception {
 		World world = GameFixture.playable(2);
-		world.getSettingsValues().setShowFlags(Boolean.FALSE); // province trading off: else the AI bids for a province of ours one turn in 40 (a random choice), mail of its own
+		world.getSettings().setShowFlags(Boolean.FALSE); // province trading off: else the AI bids for a province of ours one turn in 40 (a random choice), mail of its own
 		Player human = world.getPlayerAt(0);
 		Player ai = world.getPlayerAt(1);
 		ai.setAccount(AiLevel.NORMAL.getKey());

@@ -34,9 +34,9 @@ class UpdaterTest {
 		// the rule has no setter (not stored yet): switched on directly
 		Field shuffle = GameSettings.class.getDeclaredField("ruleIsShuffleResources");
 		shuffle.setAccessible(true);
-		shuffle.setBoolean(world.getSettingsValues(), true);
+		shuffle.setBoolean(world.getSettings(), true);
 
-		world.getSettingsValues().setTooltipsEnabled(false); // the king rule off: no commander needed
+		world.getSettings().setTooltipsEnabled(false); // the king rule off: no commander needed
 		Updater.setupGame(world, CalendarTime.of(2020, 1, 1), null);
 
 		assertEquals(0, row[0].getSlotCount());

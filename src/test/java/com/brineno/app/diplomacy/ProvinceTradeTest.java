@@ -21,7 +21,7 @@ class ProvinceTradeTest {
 	@Test
 	void acceptedSaleHandsOverTheProvinceForThePrice() {
 		World world = GameFixture.playable(2);
-		world.getSettingsValues().setShowFlags(Boolean.TRUE); // province trading on
+		world.getSettings().setShowFlags(Boolean.TRUE); // province trading on
 		Player seller = world.getPlayerAt(0);
 		Player buyer = world.getPlayerAt(1);
 		Province land = world.getTiles().getItem(0);

@@ -73,7 +73,7 @@ class ObjectiveVictoryTest {
 		WorldFixture.row(world, 2);
 		Player defender = WorldFixture.addPlayer(world, 1);
 		WorldFixture.addPlayer(world, 2);
-		world.getSettingsValues().getCache().setRule(TurnLimit.of(10));
+		world.getSettings().getCache().setRule(TurnLimit.of(10));
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
 		world.setMap(Ruler.create(defender));

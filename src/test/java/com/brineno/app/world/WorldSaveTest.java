@@ -60,14 +60,14 @@ class WorldSaveTest {
 		world.getTiles().addItem(TerrainType.EARTH_GRASS);
 		world.getTiles().addItem(TerrainType.WATER);
 		world.getTiles().setActive(true);
-		world.getSettingsValues().setMusicEnabled(Boolean.FALSE);
+		world.getSettings().setMusicEnabled(Boolean.FALSE);
 		UserId owner = UserId.create(UserType.UNIT, 42L);
 
 		World back = World.restore(new Store(World.registry.serialize(world)), owner, "me", "desc", null, null, null);
 		assertEquals(2, back.getTiles().getItemCount());
 		assertEquals(TerrainType.WATER, back.getTiles().getItem(1).getTerrain());
 		assertTrue(back.getTiles().isActive());
-		assertEquals(Boolean.FALSE, back.getSettingsValues().getMusicEnabled());
+		assertEquals(Boolean.FALSE, back.getSettings().getMusicEnabled());
 		assertSame(owner, back.getOwner());
 		assertEquals("desc", back.getDescription());
 	}
@@ -82,9 +82,9 @@ class WorldSaveTest {
 		World game = World.create(scenario, null, "My game", null, null, settings, null);
 		game.getTiles().addItem(TerrainType.EARTH_PLAIN);
 		assertEquals("My game", game.getTitle());
-		assertEquals(Boolean.FALSE, game.getSettingsValues().getMusicEnabled());
+		assertEquals(Boolean.FALSE, game.getSettings().getMusicEnabled());
 		assertEquals(0, scenario.getGame().getTiles().getItemCount());
-		assertEquals(Boolean.TRUE, scenario.getGame().getSettingsValues().getMusicEnabled());
+		assertEquals(Boolean.TRUE, scenario.getGame().getSettings().getMusicEnabled());
 		assertNull(scenario.getGame().getOwner());
 		assertFalse(game == scenario.getGame());
 	}

@@ -50,7 +50,7 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// check player gold...
-		if ((world.getSettingsValues().isActionPointsEnabled()) &&
+		if ((world.getSettings().isActionPointsEnabled()) &&
 				(snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())
 				&& (snapshot.ownership.getPlayer().getGold() < snapshot.army.getOffensePoints())) {
 			return null;
@@ -76,7 +76,7 @@ public final class ArmyMoveAction extends Message {
 
 	public static void execute(World world, Snapshot move) {
 		// deduct the move cost from the player's gold
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (move.hasOwnership) && (move.ownership.hasPlayer())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (move.hasOwnership) && (move.ownership.hasPlayer())) {
 			Player player = move.ownership.getPlayer();
 			player.setGold(player.getGold() - move.army.getOffensePoints());
 		}

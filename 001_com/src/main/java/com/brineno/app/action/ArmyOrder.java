@@ -177,7 +177,7 @@ public final class ArmyOrder extends Message {
         }
 
         // payments enabled?
-        if (type.isMonetary() && !world.getSettingsValues().isPaymentEnabled()) {
+        if (type.isMonetary() && !world.getSettings().isPaymentEnabled()) {
             return null;
         }
 
@@ -212,15 +212,15 @@ public final class ArmyOrder extends Message {
         }
 
         // check require gold
-        if (world.getSettingsValues().isActionPointsEnabled() && self.getGold() < world.getTiles().getSettings().getCost(type)) {
+        if (world.getSettings().isActionPointsEnabled() && self.getGold() < world.getTiles().getSettings().getCost(type)) {
             return null;
         }
 
-        if (!world.getSettingsValues().isTradeEnabled() && (type == ActionKind.SUPPORT_OFFER || type == ActionKind.SUPPORT_QUERY || type == ActionKind.TRADE_CALL || type == ActionKind.TRADE_SELL)) {
+        if (!world.getSettings().isTradeEnabled() && (type == ActionKind.SUPPORT_OFFER || type == ActionKind.SUPPORT_QUERY || type == ActionKind.TRADE_CALL || type == ActionKind.TRADE_SELL)) {
             return null;
         }
 
-        if (!world.getSettingsValues().isPlacementEnabled() && (type == ActionKind.PLACE_CALL || type == ActionKind.PLACE_SELL)) {
+        if (!world.getSettings().isPlacementEnabled() && (type == ActionKind.PLACE_CALL || type == ActionKind.PLACE_SELL)) {
             return null;
         }
 
@@ -265,7 +265,7 @@ public final class ArmyOrder extends Message {
         // A null type only clears the ledger entries; nothing is charged or sent.
         if (type != null) {
             // charge
-            if (world.getSettingsValues().isActionPointsEnabled()) {
+            if (world.getSettings().isActionPointsEnabled()) {
                 sourceProvince.setGold(sourceProvince.getGold() - world.getTiles().getSettings().getCost(type));
             }
 

@@ -28,12 +28,12 @@ public final class CeaseFire extends Message {
 		if (secondPlayer == null || !secondPlayer.isAlive()) return null;
 		if (firstPlayer.equals(secondPlayer)) return null;
 
-		if (!world.getSettingsValues().isDiplomacyEnabled()) return null;
+		if (!world.getSettings().isDiplomacyEnabled()) return null;
 		
 		// Only stances marked cancelable can be turned into a cease fire.
 		if (!firstPlayer.militaryState.getRelation(secondPlayer).isCancelable()) return null;
 		
-		if (world.getSettingsValues().isActionPointsEnabled()) {
+		if (world.getSettings().isActionPointsEnabled()) {
 			// The cost depends on the current stance toward the second player, and apply charges
 			// that same cost.
 			if (notifier.getGold() < world.getTiles().getSettings().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer))) return null;
@@ -102,7 +102,7 @@ public final class CeaseFire extends Message {
 	}
 
 	public static void apply(World world, Player firstPlayer, Player secondPlayer, int firstValue, int secondValue) {
-		if (world.getSettingsValues().isActionPointsEnabled()) {
+		if (world.getSettings().isActionPointsEnabled()) {
 			// The cost must be read before the stance changes below, or the cease fire stance
 			// would be priced instead.
 			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getSettings().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer)));

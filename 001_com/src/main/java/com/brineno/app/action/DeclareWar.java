@@ -28,7 +28,7 @@ public final class DeclareWar extends Message {
 		if (secondPlayer == null || !secondPlayer.isAlive()) return null;
 		if (firstPlayer.equals(secondPlayer)) return null;
 
-		if (!world.getSettingsValues().isDiplomacyEnabled()) return null;
+		if (!world.getSettings().isDiplomacyEnabled()) return null;
 
 		if (firstPlayer.militaryState.canProtect(world, secondPlayer)) return null;
 		if (!firstPlayer.getMissions().hasRecipient(secondPlayer)) return null;
@@ -38,7 +38,7 @@ public final class DeclareWar extends Message {
 		if (firstPlayer.militaryState.getRelation(secondPlayer) == Stance.AT_WAR) return null;
 		if (!firstPlayer.militaryState.getRelation(secondPlayer).isPersistent()) return null;
 		
-		if (world.getSettingsValues().isActionPointsEnabled()) {
+		if (world.getSettings().isActionPointsEnabled()) {
 			if (notifier.getGold() < world.getTiles().getSettings().getDeclareWarCost()) return null;
 		}
 		
@@ -104,7 +104,7 @@ public final class DeclareWar extends Message {
 	}
 
 	public static void apply(World world, Player firstPlayer, Player secondPlayer, int firstValue, int secondValue) {
-		if (world.getSettingsValues().isActionPointsEnabled()) {
+		if (world.getSettings().isActionPointsEnabled()) {
 			// The declare cost is flat and is charged without a fresh gold check; the check only
 			// happens in create.
 			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getSettings().getDeclareWarCost());

@@ -62,7 +62,7 @@ public final class DeployAction extends Message {
 		}
 		
 		// check settings cost
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasOwnership) && (target.ownership.hasPlayer())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (target.hasOwnership) && (target.ownership.hasPlayer())) {
 			// The unit size is used as the gold price, and apply charges the same amount.
 			if (target.ownership.getOwner().getGold() < deployment.getSize()) {
 				// not enough gold
@@ -95,7 +95,7 @@ public final class DeployAction extends Message {
 		Player player = snapshot.ownership.getOwner();
 		
 		// pay upfront (if required)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
 			// As in create, this charge applies only when the snapshot has resources and is owned.
 			player.setGold(player.getGold() - unit.getSize());
 		}

@@ -23,7 +23,7 @@ public final class DiplomacyMessage extends Message {
 	public static DiplomacyMessage create(Player notifier,  World world, Searcher searcher, ByteValue firstKey,  ByteValue secondKey, Player firstPlayer, Player secondPlayer, String message) {
 		if (!notifier.equals(firstPlayer)) return null;
 		if (secondPlayer == null || !secondPlayer.isAlive()) return null;
-		if (world.getSettingsValues().isActionPointsEnabled()) {
+		if (world.getSettings().isActionPointsEnabled()) {
 			// With action points on, the sender must hold at least the send cost in gold, which apply
 			// then deducts.
 			if (notifier.getGold() < world.getTiles().getSettings().getSendCost()) return null;
@@ -93,7 +93,7 @@ public final class DiplomacyMessage extends Message {
 		// Both ledger entries are removed before the gold is charged and the gift is sent.
 		firstPlayer.getEconomy().removeFromLedger(firstKey);
 		secondPlayer.getEconomy().removeFromLedger(secondKey);
-		if (world.getSettingsValues().isActionPointsEnabled()) {
+		if (world.getSettings().isActionPointsEnabled()) {
 			// The cost is charged again here without a fresh gold check; the check only happens in
 			// create.
 			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getSettings().getSendCost());

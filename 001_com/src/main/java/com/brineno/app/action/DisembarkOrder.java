@@ -33,7 +33,7 @@ public final class DisembarkOrder extends Message {
 			return null;
 		} else if (!location.hasCivilization || !location.province.canMoveUnit(world, unit)) {
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && location.hasOwnership && location.ownership.hasPlayer() && location.ownership.getPlayer().getGold() < unit.getPopulation()) {
+		} else if (world.getSettings().isActionPointsEnabled() && location.hasOwnership && location.ownership.hasPlayer() && location.ownership.getPlayer().getGold() < unit.getPopulation()) {
 			return null;
 		} else {
 			DisembarkOrder command = new DisembarkOrder();
@@ -70,7 +70,7 @@ public final class DisembarkOrder extends Message {
 		// apply changes
 		Player player;
 		player = data.ownership.getPlayer();
-		if (world.getSettingsValues().isActionPointsEnabled()) {
+		if (world.getSettings().isActionPointsEnabled()) {
 			player.setGold(player.getGold() - unit.getPopulation());
 		}
 		unit.payCost(player);

@@ -31,7 +31,7 @@ public final class EmbarkOrder extends Message {
 			return null;
 		} else if (!data.hasCivilization || unit == null || !data.province.hasUnit(unit)) {
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < unit.getMaximum()) {
+		} else if (world.getSettings().isActionPointsEnabled() && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < unit.getMaximum()) {
 			return null;
 		} else {
 			EmbarkOrder command = new EmbarkOrder();
@@ -68,7 +68,7 @@ public final class EmbarkOrder extends Message {
 		// apply changes
 		Player player;
 		player = data.ownership.getPlayer();
-		if (world.getSettingsValues().isActionPointsEnabled()) {
+		if (world.getSettings().isActionPointsEnabled()) {
 			player.setGold(player.getGold() - unit.getMaximum());
 		}
 		unit.gain(player);

@@ -145,7 +145,7 @@ public final class EventStateContinue extends Message {
                 }
                 // With the happiness rule on, loyalty drifts by the town's per-turn happiness
                 // modifier; with it off every town stays at the neutral 100.
-                if (world.getSettingsValues().isHappinessEnabled()) {
+                if (world.getSettings().isHappinessEnabled()) {
                 	tile.province.setLoyalty(tile.province.getLoyalty() + tile.province.getUpkeep(world));
                 } else {
                 	tile.province.setLoyalty(100);
@@ -155,7 +155,7 @@ public final class EventStateContinue extends Message {
         for (int i = 0; i < world.count(); i++) {
             Player player = world.getPlayerAt(i);
 
-            if (!world.getSettingsValues().isFixedRates()) {
+            if (!world.getSettings().isFixedRates()) {
                 player.setOldTaxRate(PercentLevel.VAL_100);
                 player.setOldScienceRate(PercentLevel.VAL_100);
             }

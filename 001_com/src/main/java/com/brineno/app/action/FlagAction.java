@@ -22,7 +22,7 @@ public final class FlagAction extends Message {
         if (owner == null || !owner.equals(target)) return null;
 
         // is allowed according to settings?
-        if (!world.getSettingsValues().allowsAdministration()) return null;
+        if (!world.getSettings().allowsAdministration()) return null;
 
         // create
         FlagAction action = new FlagAction();

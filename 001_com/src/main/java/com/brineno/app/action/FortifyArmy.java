@@ -47,7 +47,7 @@ public final class FortifyArmy extends Message {
 		if (army.hasOwnership && army.ownership.isCommando()) return null;
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.clearing.getCost())) return null;
+		if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.clearing.getCost())) return null;
 		
 		FortifyArmy action = new FortifyArmy();
 		action.army = army.getKey();
@@ -83,7 +83,7 @@ public final class FortifyArmy extends Message {
 		army.clearing.clear(player, level);
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.clearing.getCost());
+		if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.clearing.getCost());
 		
 		// gain in culture (recruits):
 		Snapshot civ = army.map.getLocation().getCivPiece();

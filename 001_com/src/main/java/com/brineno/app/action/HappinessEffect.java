@@ -36,7 +36,7 @@ public final class HappinessEffect extends Message {
         MapSettings settings = world.getTiles().getSettings();
 
         // happiness enabled?
-        if (world.getSettingsValues().isHappinessEnabled()) {
+        if (world.getSettings().isHappinessEnabled()) {
             // random at all?
             if (world.getRandom().nextInt(10000) < settings.getHappinessChance()) {
                 // pick a target player (that is alive)
@@ -55,7 +55,7 @@ public final class HappinessEffect extends Message {
                     bonus = settings.getHappinessMin() + world.getRandom().nextInt(settings.getHappinessMax() - settings.getHappinessMin() + 1);
 
                     // make adjustment based on ranking
-                    if (world.getSettingsValues().hasRanking()) {
+                    if (world.getSettings().hasRanking()) {
                         RankingTable ranking = RankingTable.create(world.getMap());
                         int percentile = ranking.getPercentile(target);
                         // Gains grow with percentile and losses shrink with it; at percentile 20,

@@ -53,7 +53,7 @@ public final class Invasion extends Message {
 		int speed = 0;
 		// Outside automatic mode this branch always runs; in automatic mode it runs when the roll
 		// of 0..99 reaches the invasion chance, otherwise a rival is picked instead.
-		if (!world.getSettingsValues().isAutomatic() ||
+		if (!world.getSettings().isAutomatic() ||
 				(world.getRandom().nextInt(100) >= world.getTiles().getSettings().getInvasionChance()) ) {
 			// ensure that there is no other piece of the same player
 			boolean duplicate = false;
@@ -186,7 +186,7 @@ public final class Invasion extends Message {
 		if (invader.hasCivilization) {
 			// flag as done
 			invader.province.setOccupationTurns(2);
-			if (world.getSettingsValues().isFast()) {
+			if (world.getSettings().isFast()) {
 				// add bonus time
 				invader.province.setStunTurns(invader.province.getStunTurns() + world.getTiles().getSettings().getBonusTurns());
 			}

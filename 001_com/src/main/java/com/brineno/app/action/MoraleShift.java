@@ -29,7 +29,7 @@ public final class MoraleShift extends Message {
         MapSettings rules = world.getTiles().getSettings();
 	    
 		// weather events are needed for guard morale
-		if (!world.getSettingsValues().getDebugMode()) return null;
+		if (!world.getSettings().getDebugMode()) return null;
 		
 		// check for revolt chance
 		if (world.getRandom().nextInt(10000) < rules.getRevoltChance()) {
@@ -51,7 +51,7 @@ public final class MoraleShift extends Message {
 		        // random amount between min and max
 		        amount = rules.getMoraleShiftMin() + world.getRandom().nextInt(rules.getMoraleShiftMax() - rules.getMoraleShiftMin() + 1);
 		        // adjust?
-                if (world.getSettingsValues().hasBonus()) {
+                if (world.getSettings().hasBonus()) {
                     // scale by the owner's ranking percentile
                     RankingTable ranking = RankingTable.create(world.getMap());
                     int percentile = ranking.getPercentile(army.ownership.getOwner());
@@ -116,7 +116,7 @@ public final class MoraleShift extends Message {
 		Snapshot snapshot = getArmy(world);
 		
 		// affect weather
-        if (world.getSettingsValues().getDebugMode()) {
+        if (world.getSettings().getDebugMode()) {
 			// The amount was clipped against the morale seen at creation, so the result stays in
 			// range only if morale is unchanged by then.
 			snapshot.province.setLoyalty(snapshot.province.getLoyalty() + amount);

@@ -29,7 +29,7 @@ public final class MoveArmy extends Message {
 		if (army == null) return null;
 		
 		// must have bonus!
-		if (!world.getSettingsValues().hasBonus()) return null;
+		if (!world.getSettings().hasBonus()) return null;
 		
 		// must have province or building!
 		if (army.hasCivilization || army.hasOutput) {
@@ -51,15 +51,15 @@ public final class MoveArmy extends Message {
 		}
 		
 		// make sure is selectable
-		if (world.getSettingsValues().isStrict()) {
+		if (world.getSettings().isStrict()) {
 			// ok
 		} else {
 			return null;
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasCivilization && (army.ownership.getPlayer().getGold() < army.province.getLoyaltyBonus())) return null;
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasOutput && (army.ownership.getPlayer().getGold() < army.output.getPillageRate())) return null;
+		if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasCivilization && (army.ownership.getPlayer().getGold() < army.province.getLoyaltyBonus())) return null;
+		if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && army.hasOutput && (army.ownership.getPlayer().getGold() < army.output.getPillageRate())) return null;
 		
 		MoveArmy action = new MoveArmy();
 		action.army = army.getKey();
@@ -92,7 +92,7 @@ public final class MoveArmy extends Message {
 		}
 		
 		// subtract actual cost
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) {
+		if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) {
 			if (army.hasCivilization) {
 				player.setGold(player.getGold() - army.province.getLoyaltyBonus());
 			} else {
@@ -111,7 +111,7 @@ public final class MoveArmy extends Message {
 			army.province.setPopulation(world, (int)((long)army.province.getPopulation() * (100 + army.province.getWeight()) / 100));
 			
 			// set bonus (start with base):
-			if (world.getSettingsValues().hasBonus()) {
+			if (world.getSettings().hasBonus()) {
 				army.province.setLoyalty(army.province.getLoyalty() + army.province.getHappiness());
 			}
 		} else {

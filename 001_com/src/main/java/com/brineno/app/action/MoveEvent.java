@@ -111,7 +111,7 @@ public final class MoveEvent extends Message {
       return null;
 
     // The owner has to be able to pay the upkeep ...
-    if (world.getSettingsValues().isActionPointsEnabled() &&
+    if (world.getSettings().isActionPointsEnabled() &&
             subject.hasOwnership && subject.ownership.hasOwner()) {
       // The owner's gold has to cover the piece's cost before the move. applyMovement later
       // deducts that same cost.
@@ -149,7 +149,7 @@ public final class MoveEvent extends Message {
     // With water travel, the path is cut at the first tile outside the reachable set, or just
     // after the first later tile holding one of the piece's cities. Without it, the whole path is
     // kept only if its last tile is reachable; otherwise the path is emptied.
-    if (world.getSettingsValues().allowsWaterTravel()) {
+    if (world.getSettings().allowsWaterTravel()) {
       // Keep the reachable prefix of the path ...
       for (int i=0; i<path.length; i++) {
         Province location2 = path[i];
@@ -175,7 +175,7 @@ public final class MoveEvent extends Message {
 
     // Make sure we have at least one path found ...
     if (path.length > 0 && suggestedPath.size() == 0) {
-      if (DebugFlags.isDebug()) Log.debug("Event/Movement Error: No path for movement/attack for " + player + " and tiles \"" + path[0].getKey().getValue() + "\" --> \"" + path[path.length-1].getKey().getValue() + " (travelAqua=" + world.getSettingsValues().allowsWaterTravel() + ").");
+      if (DebugFlags.isDebug()) Log.debug("Event/Movement Error: No path for movement/attack for " + player + " and tiles \"" + path[0].getKey().getValue() + "\" --> \"" + path[path.length-1].getKey().getValue() + " (travelAqua=" + world.getSettings().allowsWaterTravel() + ").");
       return null;
     }
 
@@ -599,7 +599,7 @@ public final class MoveEvent extends Message {
       }
 
       // Pay the upkeep for the move ...
-      if (world.getSettingsValues().isActionPointsEnabled() &&
+      if (world.getSettings().isActionPointsEnabled() &&
               subject.hasOwnership && subject.ownership.hasOwner()) {
         subject.ownership.getOwner().setGold(
                 subject.ownership.getOwner().getGold() - subject.movement.getMoveCost(world));
@@ -666,7 +666,7 @@ public final class MoveEvent extends Message {
               if (tile.hasCivPiece()) {
                 Snapshot component = tile.getCivPiece();
                 component.ownership.setOwner(subjectOwner); // the town goes with its province
-                if (world.getSettingsValues().getDebugMode()) {
+                if (world.getSettings().getDebugMode()) {
                   component.province.setLoyalty(component.province.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
                 }
                 component.ownership.setTurnCount(0);
@@ -700,7 +700,7 @@ public final class MoveEvent extends Message {
       }
     }
 
-    if (location.hasCivPiece() && world.getSettingsValues().getDebugMode()) {
+    if (location.hasCivPiece() && world.getSettings().getDebugMode()) {
       location.getCivPiece().province.setLoyalty(location.getCivPiece().province.getLoyalty() - world.getTiles().getSettings().getDecayRate());
     }
 
@@ -928,7 +928,7 @@ public final class MoveEvent extends Message {
         if (location.hasCivPiece()) {
           Snapshot component = location.getCivPiece();
           component.ownership.setOwner(defenderPlayer); // the town goes with its province
-          if (world.getSettingsValues().getDebugMode()) {
+          if (world.getSettings().getDebugMode()) {
             component.province.setLoyalty(component.province.getLoyalty() + world.getTiles().getSettings().getProvinceOwnerChange());
           }
           component.ownership.setTurnCount(0);

@@ -32,9 +32,9 @@ public final class MoveOrder extends Message {
 			return null;
 		} else if (data.hasCivilization && !data.province.hasOwner(player)) { // canUse(payload)?
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasArmy && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.army.getDefensePoints()) {
+		} else if (world.getSettings().isActionPointsEnabled() && data.hasArmy && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.army.getDefensePoints()) {
 			return null;
-		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasCivilization && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.civilization.getBuildPoints()) {
+		} else if (world.getSettings().isActionPointsEnabled() && data.hasCivilization && data.hasOwnership && data.ownership.hasPlayer() && data.ownership.getPlayer().getGold() < data.civilization.getBuildPoints()) {
 			return null;
 		}
 		
@@ -64,7 +64,7 @@ public final class MoveOrder extends Message {
 	
 	public static void execute(World world, Snapshot data) {
 		// pre-deduct costs
-		if (world.getSettingsValues().isActionPointsEnabled() && data.hasOwnership && data.ownership.hasPlayer()) {
+		if (world.getSettings().isActionPointsEnabled() && data.hasOwnership && data.ownership.hasPlayer()) {
 			Player player = data.ownership.getPlayer();
 			if (data.hasArmy) {
 				player.setGold(player.getGold() - data.army.getDefensePoints());

@@ -54,7 +54,7 @@ public final class ProvinceTakeover extends Message {
                     // has successor we need to check
                     province = value;
                     break;
-                } else if (world.getSettingsValues().isTakeoverEnabled() && value.getCachedStrength(world) <= 0) {
+                } else if (world.getSettings().isTakeoverEnabled() && value.getCachedStrength(world) <= 0) {
                     province = value;
                     break;
                 } else if (value.getCachedIncome(world) <= 0 && value.getCachedCost(world) <= 0) {

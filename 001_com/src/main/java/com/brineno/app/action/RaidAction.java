@@ -24,7 +24,7 @@ public final class RaidAction extends Message {
         if (owner == null || !owner.equals(source)) return null;
 
         // is allowed according to settings?
-        if (!world.getSettingsValues().allowsCombat()) return null;
+        if (!world.getSettings().allowsCombat()) return null;
         // has to have right spy?
         if (!source.canSpy(world)) return null;
 
@@ -32,7 +32,7 @@ public final class RaidAction extends Message {
         int strength = RaidAction.computeStrength(world, source, units);
         if (strength > source.getCash()) return null;
 
-        if (world.getSettingsValues().isActionPointsEnabled()) {
+        if (world.getSettings().isActionPointsEnabled()) {
             // enough gold?
             int cost = RaidAction.getCost();
             if (cost > source.getGold()) return null;
@@ -97,7 +97,7 @@ public final class RaidAction extends Message {
     }
 
     public static void perform(World world, Player source, ObjectList units) {
-        if (world.getSettingsValues().isActionPointsEnabled()) {
+        if (world.getSettings().isActionPointsEnabled()) {
             // reduce gold
             int cost = RaidAction.getCost();
             source.setGold(source.getGold() - cost);

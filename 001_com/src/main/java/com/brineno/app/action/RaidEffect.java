@@ -48,7 +48,7 @@ public final class RaidEffect extends Message {
             // check ranking
             RankingTable ranking = null;
             // Ranking is only built when enabled; a null table skips the within-reach check below.
-            if (world.getSettingsValues().hasRanking()) {
+            if (world.getSettings().hasRanking()) {
                 ranking = RankingTable.create(world.getMap());
             }
 

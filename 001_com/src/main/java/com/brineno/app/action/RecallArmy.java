@@ -37,7 +37,7 @@ public final class RecallArmy extends Message {
 		// make sure is selectable
 		if (army.hasArmy && army.stance.canRetreat()) {
 			if (army.stance.canRetreatWith(player) == false) return null;
-			if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.army.getRestorePoints())) return null;
+			if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.army.getRestorePoints())) return null;
 			
 		} else {
 			// not in an open chat -> illegal
@@ -68,7 +68,7 @@ public final class RecallArmy extends Message {
 		// nothing to do if the army no longer exists
 		if (army == null) return;
 		
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) {
+		if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) {
 			Player player = army.ownership.getPlayer();
 			player.setGold(player.getGold() - army.army.getRestorePoints());
 		}

@@ -100,7 +100,7 @@ public final class RecruitAction extends Message {
 		}
 		
 		// check it can be paid (if requires payment)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (player.getGold() < data.armies.getBuildPoints())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (player.getGold() < data.armies.getBuildPoints())) {
 			// not enough gold
 			return null;
 		}
@@ -155,7 +155,7 @@ public final class RecruitAction extends Message {
 		}
 		
 		// pay upfront (if required)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (province.hasOwner())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (province.hasOwner())) {
 			Player scoreboardOwner = province.getOwner();
 			// Gold cost is charged once per action, not multiplied by count.
 			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getBuildPoints());

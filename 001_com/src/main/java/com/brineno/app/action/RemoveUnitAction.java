@@ -59,13 +59,13 @@ public final class RemoveUnitAction extends Message {
 		}
 		
 		// check settings cost
-		if (!world.getSettingsValues().isAllowed()) {
+		if (!world.getSettings().isAllowed()) {
 			// not allowed
 			return null;
 		}
 		// The same three conditions guard the payment in apply, so a unit that passes this check
 		// is charged exactly once there.
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasOwnership) && (target.ownership.hasPlayer())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (target.hasOwnership) && (target.ownership.hasPlayer())) {
 			if (target.ownership.getOwner().getGold() < target.province.getTerrain()) {
 				// not enough gold
 				return null;
@@ -93,7 +93,7 @@ public final class RemoveUnitAction extends Message {
 		Player player = snapshot.ownership.getOwner();
 		
 		// pay price (if any)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
 			player.setGold(player.getGold() - snapshot.province.getTerrain());
 		}
 
@@ -102,7 +102,7 @@ public final class RemoveUnitAction extends Message {
 		snapshot.ownership.setOwner(null); // the town goes with its province
 
 		// assign refund (if any)
-		if (world.getSettingsValues().isRefundable()) {
+		if (world.getSettings().isRefundable()) {
 			// The population changes by the abandon refund.
 			snapshot.province.setPopulation(world, snapshot.province.getPopulation() + snapshot.civilization.getExtraB());
 		}

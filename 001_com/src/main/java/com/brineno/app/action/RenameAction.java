@@ -31,7 +31,7 @@ public final class RenameAction extends Message {
         int cash = RenameAction.getCashCost(world, source, target);
         if (source.getCash() < cash) return null;
 
-        if (world.getSettingsValues().isActionPointsEnabled()) {
+        if (world.getSettings().isActionPointsEnabled()) {
             // enough gold?
             int gold = RenameAction.getGoldCost(world, source, target);
             if (source.getGold() < gold) return null;
@@ -75,7 +75,7 @@ public final class RenameAction extends Message {
     }
 
     public static void apply(World world, Player source, Player target, String text) {
-        if (world.getSettingsValues().isActionPointsEnabled()) {
+        if (world.getSettings().isActionPointsEnabled()) {
             // reduce gold
             int gold = RenameAction.getGoldCost(world, source, target);
             source.setGold(source.getGold() - gold);

@@ -46,7 +46,7 @@ public final class RenameCity extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && (player.getGold() < army.province.getGold())) return null;
+		if (world.getSettings().isActionPointsEnabled() && (player.getGold() < army.province.getGold())) return null;
 		
 		if (name == null) return null;
 		if (name.length() > 24) return null;
@@ -92,13 +92,13 @@ public final class RenameCity extends Message {
 		}
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().isActionPointsEnabled()) player.setGold(player.getGold() - army.province.getGold());
+		if (world.getSettings().isActionPointsEnabled()) player.setGold(player.getGold() - army.province.getGold());
 		
 		army.province.setOwner(player);
 		army.province.setPopulation(world, army.province.getPopulation()); // force reset (clears the map's tile caches)!
 		
 		// set bonus (start with base):
-		if (world.getSettingsValues().hasBonus()) {
+		if (world.getSettings().hasBonus()) {
 			army.province.setLoyalty(army.province.getLoyalty() + army.province.getMaxLevel());
 		}
 		

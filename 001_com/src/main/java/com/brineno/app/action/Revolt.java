@@ -44,9 +44,9 @@ public final class Revolt extends Message {
 	/** Creates a new revolt message or returns null if no player revolts. */
 	public static Revolt create(World world, Searcher searcher) {
 		// only in turn-based
-		if (!world.getSettingsValues().isTurnBased()) return null;
+		if (!world.getSettings().isTurnBased()) return null;
 		// only for FoG
-		if (!world.getSettingsValues().isFogOfWar()) return null;
+		if (!world.getSettings().isFogOfWar()) return null;
 		// only for Conquest
 		if (!(world.getMap() instanceof ConquestObjective || world.getMap() instanceof OccupationObjective)) return null;
 		
@@ -66,7 +66,7 @@ public final class Revolt extends Message {
 				if (player.getSuccessor() != null) {
 					// about to die
 					lowStrength = true;
-				} else if (world.getSettingsValues().isStrengthFallback()) {
+				} else if (world.getSettings().isStrengthFallback()) {
 					// got wiped?
 					int strength = player.getCachedStrength(world);
 					lowStrength = strength <= 0;
@@ -93,7 +93,7 @@ public final class Revolt extends Message {
                                 if (!player.equals(snapshot.ownership.getOwner())) continue;
 
                                 // only "visible" provinces
-                                if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().isLand()) {
+                                if (world.getSettings().isAllModes() || world.getSettings().isFriendlyOnly() && snapshot.map.getLocation().isLand()) {
                                     // found a place to revolt
                                     revoltEnough = true;
                                     break;
@@ -230,7 +230,7 @@ public final class Revolt extends Message {
 			successor.militaryState.setBonus(player, 0);
 
 			// make peace with the successor's allies (if enabled)
-	        if (world.getSettingsValues().isProtectorPeace()) {
+	        if (world.getSettings().isProtectorPeace()) {
 				// check all players the revolted player is at war with
 				for (int i=0; i<world.count(); i++) {
 					Player other = world.getPlayerAt(i);
@@ -265,7 +265,7 @@ public final class Revolt extends Message {
 				total += value;
 
 				// only "visible" provinces
-				if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().isLand()) {
+				if (world.getSettings().isAllModes() || world.getSettings().isFriendlyOnly() && snapshot.map.getLocation().isLand()) {
 					// biggest town?
 					if (value > largestValue) {
 						largestValue = value;

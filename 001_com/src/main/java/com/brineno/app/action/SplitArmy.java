@@ -47,7 +47,7 @@ public final class SplitArmy extends Message {
 		}
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.clearing.getCost())) return null;
+		if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer() && (army.ownership.getPlayer().getGold() < army.clearing.getCost())) return null;
 		
 		SplitArmy action = new SplitArmy();
 		action.army = army.getKey();
@@ -119,7 +119,7 @@ public final class SplitArmy extends Message {
 		army.clearing.clear(player, cities);
 		
 		// subtract actual cost
-		if (world.getSettingsValues().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.clearing.getCost());
+		if (world.getSettings().isActionPointsEnabled() && army.hasOwnership && army.ownership.hasPlayer()) player.setGold(player.getGold() - army.clearing.getCost());
 		
 		
 		// gain in culture (recruits)

@@ -16,7 +16,7 @@ public final class Succession extends Message {
      * whether the candidate changes.
      */
     public static Succession create(World world) {
-        if (!world.getSettingsValues().getShowCities()) {
+        if (!world.getSettings().getShowCities()) {
         	return null;
         }
 

@@ -63,7 +63,7 @@ public final class SupplyEffect extends Message {
                 bonus = (settings.getSupplyMin() + world.getRandom().nextInt(settings.getSupplyMax() - settings.getSupplyMin() + 1)) * positive / 100;
 
                 // make adjustment based on ranking
-                if (world.getSettingsValues().hasRanking()) {
+                if (world.getSettings().hasRanking()) {
                     RankingTable ranking = RankingTable.create(world.getMap());
                     int percentile = ranking.getPercentile(target);
                     // Gains grow with percentile and losses shrink with it; at percentile 50, 30

@@ -84,7 +84,7 @@ public final class TransferAction extends Message {
 		}
 		
 		// check it can be paid (if requires payment)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (player.getGold() < data.armies.getBuildPoints())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (player.getGold() < data.armies.getBuildPoints())) {
 			// not enough gold
 			return null;
 		}
@@ -130,7 +130,7 @@ public final class TransferAction extends Message {
 		world.removeNextArmyId(target);
 		
 		// pay upfront (if required)
-		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
 			Player scoreboardOwner = snapshot.ownership.getOwner();
 			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getBuildPoints());
 		}

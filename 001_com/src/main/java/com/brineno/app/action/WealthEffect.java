@@ -55,7 +55,7 @@ public final class WealthEffect extends Message {
                 bonus = (settings.getWealthMin() + world.getRandom().nextInt(settings.getWealthMax() - settings.getWealthMin() + 1)) * (stats.getDefenseBonus() + stats.getSupportBonus()) / 100;
 
                 // make adjustment based on ranking
-                if (world.getSettingsValues().hasRanking()) {
+                if (world.getSettings().hasRanking()) {
                     RankingTable ranking = RankingTable.create(world.getMap());
                     int percentile = ranking.getPercentile(target);
                     // Gains grow with percentile and losses shrink with it; at percentile 25, 40

@@ -23,7 +23,7 @@ public final class WithdrawAction extends Message {
         if (owner == null || !owner.equals(target)) return null;
 
         // is allowed according to settings?
-        if (!world.getSettingsValues().allowsAdministration()) return null;
+        if (!world.getSettings().allowsAdministration()) return null;
 
         // create
         WithdrawAction action = new WithdrawAction();

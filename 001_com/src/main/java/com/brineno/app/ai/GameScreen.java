@@ -101,7 +101,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
   @Override
   public GameClockModel unload() {
-    return ((World) this.getWorld()).getSettingsValues().getCache();
+    return ((World) this.getWorld()).getSettings().getCache();
   }
 
 

@@ -100,7 +100,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 		// if the game is set up but not yet started (INIT), check AI
 		if (((GameSnapshot) getWorld2()).getWorld().getState().isInit()) {
 			// check if we need to auto join
-			if (((GameSnapshot) getWorld2()).getWorld().getSettingsValues().hasCompanion()) {
+			if (((GameSnapshot) getWorld2()).getWorld().getSettings().hasCompanion()) {
 				// assign machine players
 				for (int i = 0; i < getWorld2().count(); i++) {
 					// Seats map to player slots by index: seat i takes over player i, so the seat
@@ -154,7 +154,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 	
 	@Override
 	public GameClockModel unload() {
-		return ((World) getWorld()).getSettingsValues().getCache();
+		return ((World) getWorld()).getSettings().getCache();
 	}
 
 	public void swapPlayer(Player player) {

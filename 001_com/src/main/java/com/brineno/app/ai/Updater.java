@@ -101,7 +101,7 @@ public final class Updater {
 		// an account already in the game keeps its nation
 		if (world.hasAccount(account)) {
 			player = world.getCachedAccount(account);
-		} else if (player == null && world.getSettingsValues().getDebugMode()) {
+		} else if (player == null && world.getSettings().getDebugMode()) {
 			// pick a random free nation
 			int choices = 0;
 			// First pass counts the eligible free nations so the random index below falls within
@@ -162,9 +162,9 @@ public final class Updater {
 				player.setPendingAccount(null);
 			} else {
 				// after the start, the nation goes to the AI if the settings allow it
-				if (world.getSettingsValues().getInvertAxis()) {
+				if (world.getSettings().getInvertAxis()) {
 					// The theme key stands in as the account, so the nation now counts as AI-held.
-					player.setAccount(world.getSettingsValues().getTheme().getKey());
+					player.setAccount(world.getSettings().getTheme().getKey());
 					player.setPendingAccount(null);
 				} else {
 					throw new FullException("CannotQuitAfterGameStarted[i18n]: Cannot quit: game already started.");
@@ -193,8 +193,8 @@ public final class Updater {
 				player.setPendingAccount(null);
 			} else {
 				// after the start, the nation goes to the AI if the settings allow it
-				if (world.getSettingsValues().getInvertAxis()) {
-					player.setAccount(world.getSettingsValues().getTheme().getKey());
+				if (world.getSettings().getInvertAxis()) {
+					player.setAccount(world.getSettings().getTheme().getKey());
 					player.setPendingAccount(null);
 				} else {
 					throw new FullException("CannotKickAfterGameStarted[i18n]: Cannot kick: game already started.");
@@ -337,7 +337,7 @@ public final class Updater {
 	 * units, neutral provinces, resource shuffle, initial diplomacy and the economy defaults.
 	 */
 	public static void setupGame(World world, CalendarTime timeConfig, RandomSource random) throws FullException {
-		GameSettings settings = world.getSettingsValues();
+		GameSettings settings = world.getSettings();
 		world.getMap().apply();
 		world.setRules(GameClock.start(timeConfig));
 		
@@ -345,7 +345,7 @@ public final class Updater {
 		for (int p=0; p < world.count(); p++) {
 			Player player = world.getPlayerAt(p);
 			if (!player.isActive()) {
-				player.setAccount(world.getSettingsValues().getTheme().getKey());
+				player.setAccount(world.getSettings().getTheme().getKey());
 				player.setPendingAccount(null);
 			}
 		}
@@ -611,8 +611,8 @@ public final class Updater {
 			return;
 		}
 		
-		GameSettings settings = world.getSettingsValues();
-		if (world.getSettingsValues().getInvertAxis() && !removeEmpty) {
+		GameSettings settings = world.getSettings();
+		if (world.getSettings().getInvertAxis() && !removeEmpty) {
 			// empty nations go to the AI
 			AiLevel ai = settings.getTheme();
 			for (int p=0; p < world.count(); p++) {
@@ -840,7 +840,7 @@ public final class Updater {
 		scores = null;
 		// The ranking for the reach check is only built when trading is enabled. With scores null,
 		// the check below is skipped.
-		if (world.getSettingsValues().isTradeEnabled()) {
+		if (world.getSettings().isTradeEnabled()) {
 			scores = RankingTable.create(world.getMap());
 		}
 		
@@ -904,7 +904,7 @@ public final class Updater {
 		}
 		
 		// New states only spawn when the world is alive and rebellion is enabled.
-		if (world.getSettingsValues().isAlive() && world.getTiles().getSettings().isRebellion()) {
+		if (world.getSettings().isAlive() && world.getTiles().getSettings().isRebellion()) {
 			Message spawn = SpawnState.create(world);
 			if (spawn != null) {
 				spawn.process(world);
@@ -960,7 +960,7 @@ public final class Updater {
 			}
 		}
 		
-		if (world.getSettingsValues().isAlive()) {
+		if (world.getSettings().isAlive()) {
 			for (int o=0; o < world.count(); o++) {
 				Player player = world.getPlayerAt(o);
 				
@@ -1055,7 +1055,7 @@ public final class Updater {
 		// random AI requests to the players
 		for (int o=0; o < world.count(); o++) {
 			Player owner = world.getPlayerAt(o);
-			if (world.getSettingsValues().isActive()) {
+			if (world.getSettings().isActive()) {
 				MapSettings settings = world.getTiles().getSettings();
 				
 				// The chance is rolled out of 10000, so a setting of 150 means 1.5% per player per
@@ -1209,7 +1209,7 @@ public final class Updater {
 				Player player = world.getPlayerAt(j);
 				// AI accounts and empty nations do not keep an automatic game running.
 				if (player.getConfig() != null && !AiLevel.isAiPlayer(player.getConfig())) {
-					if (player.isWithinMoveWindow(world.getState(), world.getSettingsValues().getCache(), true)) {
+					if (player.isWithinMoveWindow(world.getState(), world.getSettings().getCache(), true)) {
 						ready = true;
 						break;
 					}

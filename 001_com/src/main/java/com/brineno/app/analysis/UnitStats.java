@@ -83,7 +83,7 @@ public final class UnitStats {
 		int i;
 
 		settings = world.getTiles().getSettings();
-		if (!world.getSettingsValues().isHappinessEnabled()) {
+		if (!world.getSettings().isHappinessEnabled()) {
 			return 100;
 		}
 		// Disabled settings, a null player or a dead one all give the neutral 100.
@@ -123,7 +123,7 @@ public final class UnitStats {
 		int rate;
 
 		settings = world.getTiles().getSettings();
-		if (!world.getSettingsValues().isHappinessEnabled()) {
+		if (!world.getSettings().isHappinessEnabled()) {
 			return 100;
 		}
 		if ((player == null) || !player.isAlive()) {

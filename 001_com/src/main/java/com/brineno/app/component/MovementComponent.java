@@ -71,7 +71,7 @@ public final class MovementComponent extends DataComponent
 	
 	public int getMoveCost(World world)
 	{
-		return moveCost[world.getSettingsValues().isDaytime().booleanValue() ? 0 : 1];
+		return moveCost[world.getSettings().isDaytime().booleanValue() ? 0 : 1];
 	}
 	
 	public int getBaseMove()
@@ -88,7 +88,7 @@ public final class MovementComponent extends DataComponent
 	{
 		int clear = 10;
 		int cost = 0;
-		if (world.getSettingsValues().isDaytime())
+		if (world.getSettings().isDaytime())
 		{
 			cost = tile.hasHill() ? (clear / hillCost[0]) : (clear / moveCost[0]);
 		}

@@ -410,7 +410,7 @@ final public class Province extends Component {
 	public void applyEffect(World world, Unit effect) {
 		// update statistics
 		if (effect.hasCost()) {
-			if (world.getSettingsValues().isHappinessEnabled()) {
+			if (world.getSettings().isHappinessEnabled()) {
 				int loyalty = getLoyalty() + effect.getCost();
 				setLoyalty(loyalty);
 			} else {
@@ -447,7 +447,7 @@ final public class Province extends Component {
 
 		// check loyalty modify allowed
 		if (effect.hasCost()) {
-			if (!world.getSettingsValues().isHappinessEnabled()) {
+			if (!world.getSettings().isHappinessEnabled()) {
 				// do not allow when disallowed
 				return false;
 			}

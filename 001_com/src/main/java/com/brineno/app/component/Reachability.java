@@ -60,10 +60,10 @@ public final class Reachability extends Component
 	{
 		Snapshot current = owner;
 		MovementComponent movement = current.movement;
-		boolean day = world.getSettingsValues().isDaytime().booleanValue();
+		boolean day = world.getSettings().isDaytime().booleanValue();
 		int remaining = movement.getBaseCost(day);
 		// starting on blocked terrain at night costs one hill step up front
-		if ((!world.getSettingsValues().isDaytime()) && (current.map.getLocation().hasBlock()))
+		if ((!world.getSettings().isDaytime()) && (current.map.getLocation().hasBlock()))
 		{
 			int forestCost = movement.hillCost[1];
 			int difficTerraOptal = 10 / forestCost;
@@ -72,7 +72,7 @@ public final class Reachability extends Component
 		
 		boolean endTile = reachTile(reach, path, world, current.map.getLocation(), remaining);
 		// at night, tiles on blocked terrain are not kept as reachable
-		if ((reach != null) && (!world.getSettingsValues().isDaytime()))
+		if ((reach != null) && (!world.getSettings().isDaytime()))
 		{
 			for (int i = 0; i < reach.size(); )
 			{
@@ -108,7 +108,7 @@ public final class Reachability extends Component
 				}
 			if (bFoundExit)
 				return true;
-			if (world.getSettingsValues().isDaytime())
+			if (world.getSettings().isDaytime())
 				return (tile.getBorderCount() >= 1 ? true : false);
 			else
 			{
@@ -141,7 +141,7 @@ public final class Reachability extends Component
 		int multiplier = hasEnemyCity ? MathUtil.intSqrt(5 * world.getTiles().getItemCount()) : 1;
 		
 		MovementComponent components = owner.movement;
-		boolean day = world.getSettingsValues().isDaytime().booleanValue();
+		boolean day = world.getSettings().isDaytime().booleanValue();
 		int remaining = components.getBaseCost(day);
 		
 		Sequence bufferedSearch = function.search(owner, owner.map.getLocation(), destinations,

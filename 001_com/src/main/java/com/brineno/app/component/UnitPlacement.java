@@ -77,7 +77,7 @@ public final class UnitPlacement extends Component {
         }
         
         // no ownership or frozen settings => all moves allowed
-        if (!owner.hasOwnership || world.getSettingsValues().isFrozen()) {
+        if (!owner.hasOwnership || world.getSettings().isFrozen()) {
             return true;
         }
 
@@ -101,7 +101,7 @@ public final class UnitPlacement extends Component {
         
         // Without open travel, every foreign tile that is not at war is refused, whatever the
         // stance or the hold and entry settings.
-        if (!world.getSettingsValues().isAnyOn()) {
+        if (!world.getSettings().isAnyOn()) {
             return false;
         }
         
@@ -113,18 +113,18 @@ public final class UnitPlacement extends Component {
         if (warMove) {
             if (attack) {
                 if (stance.isTradeAllowed()) {
-                    return world.getSettingsValues().allowsAllyHold();
+                    return world.getSettings().allowsAllyHold();
                 }
                 else {
-                    return world.getSettingsValues().allowsEnemyHold();
+                    return world.getSettings().allowsEnemyHold();
                 }
             }
             else {
                 if (stance.isTradeAllowed()) {
-                    return world.getSettingsValues().allowsAllyEntry();
+                    return world.getSettings().allowsAllyEntry();
                 }
                 else {
-                    return world.getSettingsValues().allowsEnemyEntry();
+                    return world.getSettings().allowsEnemyEntry();
                 }
             }
         }
@@ -133,28 +133,28 @@ public final class UnitPlacement extends Component {
         // rules.
         if (owner.ownership.isCommando() && (!owner.hasBattle || owner.troops.getValue() <= 1)) {
             if (stance.isTradeAllowed()) {
-                return world.getSettingsValues().allowsAllyHold();
+                return world.getSettings().allowsAllyHold();
             }
             else {
-                return world.getSettingsValues().allowsEnemyHold();
+                return world.getSettings().allowsEnemyHold();
             }
         }
         
         if (!owner.ownership.isCommando()) {
             if (stance.isTradeAllowed()) {
-                return world.getSettingsValues().allowsAllyEntry();
+                return world.getSettings().allowsAllyEntry();
             }
             else {
-                return world.getSettingsValues().allowsEnemyEntry();
+                return world.getSettings().allowsEnemyEntry();
             }
         }
         
         // An active owner with several cities may use either the entry or the hold rule.
         if (stance.isTradeAllowed()) {
-            return world.getSettingsValues().allowsAllyEntry() || world.getSettingsValues().allowsAllyHold();
+            return world.getSettings().allowsAllyEntry() || world.getSettings().allowsAllyHold();
         }
         else {
-            return world.getSettingsValues().allowsEnemyEntry() || world.getSettingsValues().allowsEnemyHold();
+            return world.getSettings().allowsEnemyEntry() || world.getSettings().allowsEnemyHold();
         }
     }
     
@@ -171,7 +171,7 @@ public final class UnitPlacement extends Component {
         }
         
         // just allowed in restricted attack settings
-        if (!world.getSettingsValues().isRestricted()) {
+        if (!world.getSettings().isRestricted()) {
             return false;
         }
         

@@ -337,7 +337,7 @@ public final class AiRunnerScreen extends TrainingPanel {
 
             // Gold is shown only in detailed mode; the scale of 10 matches the x10 units used for
             // gold.
-            if (currentGame.getSettingsValues().isDetailed()) {
+            if (currentGame.getSettings().isDetailed()) {
                 contents += "M="+DecimalFormatter.format(entry.getProvince().getGold() / 10.0, 1)+" ";
             }
             String cashVal = "C=" + CombatStats.formatValue(entry.getProvince().getCash());

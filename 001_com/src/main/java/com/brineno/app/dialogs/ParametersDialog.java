@@ -40,7 +40,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		
 		// fog of war
 		Toggle fogOfWar = new Toggle();
-		fogOfWar.setChecked(game.getActiveSchemaSet().getSettingsValues().isFogOfWar());
+		fogOfWar.setChecked(game.getActiveSchemaSet().getSettings().isFogOfWar());
 		// These labels are plain literals and are not passed through Messages.
 		Component[] f = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Fog of War")), pad), UiFactory.newCellMiddleLeft(fogOfWar)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",f));
@@ -50,7 +50,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 				
 		// commando ruler
 		Toggle commando = new Toggle();
-		commando.setChecked(game.getActiveSchemaSet().getSettingsValues().isCommandoEnabled());
+		commando.setChecked(game.getActiveSchemaSet().getSettings().isCommandoEnabled());
 		Component[] c = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Commando Unit (Ruler)")), pad), UiFactory.newCellMiddleLeft(commando)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",c));
 
@@ -59,31 +59,31 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		
 		// open travel: friendly
 		Toggle openTravelFriendly = new Toggle();
-		openTravelFriendly.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsAllyEntry());
+		openTravelFriendly.setChecked(game.getActiveSchemaSet().getSettings().allowsAllyEntry());
 		Component[] otf = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly")), pad), UiFactory.newCellMiddleLeft(openTravelFriendly)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",otf));
 		
 		// open travel: friendly/ruler
 		Toggle openTravelFriendlyRuler = new Toggle();
-		openTravelFriendlyRuler.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsAllyHold());
+		openTravelFriendlyRuler.setChecked(game.getActiveSchemaSet().getSettings().allowsAllyHold());
 		Component[] otfr = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly/Ruler")), pad), UiFactory.newCellMiddleLeft(openTravelFriendlyRuler)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",otfr));
 		
 		// open travel: other
 		Toggle openTravelOther = new Toggle();
-		openTravelOther.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsEnemyEntry());
+		openTravelOther.setChecked(game.getActiveSchemaSet().getSettings().allowsEnemyEntry());
 		Component[] oto = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other")), pad), UiFactory.newCellMiddleLeft(openTravelOther)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",oto));
 				
 		// open travel: other/ruler
 		Toggle openTravelOtherRuler = new Toggle();
-		openTravelOtherRuler.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsEnemyHold());
+		openTravelOtherRuler.setChecked(game.getActiveSchemaSet().getSettings().allowsEnemyHold());
 		Component[] otor = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other/Ruler")), pad), UiFactory.newCellMiddleLeft(openTravelOtherRuler)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",otor));
 		
 		// open travel: penalty
 		Toggle openTravelPenalty = new Toggle();
-		openTravelPenalty.setChecked(game.getActiveSchemaSet().getSettingsValues().hasTravelPenalty());
+		openTravelPenalty.setChecked(game.getActiveSchemaSet().getSettings().hasTravelPenalty());
 		Component[] otp = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel Penalty")), pad), UiFactory.newCellMiddleLeft(openTravelPenalty)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",otp));
 

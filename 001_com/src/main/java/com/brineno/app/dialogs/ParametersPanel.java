@@ -83,27 +83,27 @@ public class ParametersPanel extends AbstractLabelledComponent {
 
 		// add the open travel rules
 		final Toggle friendlyCheck = new Toggle();
-		friendlyCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsAllyEntry());
+		friendlyCheck.setChecked(game.getActiveSchemaSet().getSettings().allowsAllyEntry());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly")), 180),
 				UiFactory.newCellMiddleLeft(friendlyCheck) }));
 		final Toggle friendlyReserveCheck = new Toggle();
-		friendlyReserveCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsAllyHold());
+		friendlyReserveCheck.setChecked(game.getActiveSchemaSet().getSettings().allowsAllyHold());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly/R.")), 180),
 				UiFactory.newCellMiddleLeft(friendlyReserveCheck) }));
 		final Toggle otherCheck = new Toggle();
-		otherCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsEnemyEntry());
+		otherCheck.setChecked(game.getActiveSchemaSet().getSettings().allowsEnemyEntry());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other")), 180),
 				UiFactory.newCellMiddleLeft(otherCheck) }));
 		final Toggle otherReserveCheck = new Toggle();
-		otherReserveCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsEnemyHold());
+		otherReserveCheck.setChecked(game.getActiveSchemaSet().getSettings().allowsEnemyHold());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other/R.")), 180),
 				UiFactory.newCellMiddleLeft(otherReserveCheck) }));
 		final Toggle penaltyCheck = new Toggle();
-		penaltyCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().hasTravelPenalty());
+		penaltyCheck.setChecked(game.getActiveSchemaSet().getSettings().hasTravelPenalty());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel Penalty")), 180),
 				UiFactory.newCellMiddleLeft(penaltyCheck) }));
@@ -137,7 +137,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 
 		// add upkeep adjustable
 		final Toggle adjustableCheck = new Toggle();
-		adjustableCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().getHideLabels().booleanValue());
+		adjustableCheck.setChecked(game.getActiveSchemaSet().getSettings().getHideLabels().booleanValue());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Upkeep Adjustable")), 180),
 				UiFactory.newCellMiddleLeft(adjustableCheck) }));

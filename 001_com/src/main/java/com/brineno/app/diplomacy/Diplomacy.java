@@ -180,7 +180,7 @@ public final class Diplomacy {
   }
 
   public boolean canProtect(World world, Player player) {
-    if (world.getSettingsValues().isDiplomacyEnabled()) {
+    if (world.getSettings().isDiplomacyEnabled()) {
       // Two sides can protect each other only while the world setting is enabled and both share
       // the same protector.
       return this.hasProtector() && player.militaryState.hasProtector() && this.getProtector().equals(player.militaryState.getProtector());

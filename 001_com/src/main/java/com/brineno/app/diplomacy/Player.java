@@ -922,7 +922,7 @@ public final class Player implements GearHandle, Identifiable {
 	public void applyBonus(World world, int count, ObjectList keys) {
 		// Does nothing when count is zero or when the setting is disabled. With no keys given,
 		// every province snapshot owned by this player is adjusted.
-		if (count != 0 && world.getSettingsValues().isHappinessEnabled()) {
+		if (count != 0 && world.getSettings().isHappinessEnabled()) {
 			if (keys != null) {
 				for (int ii=0; ii<keys.size(); ii++) {
 					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));

@@ -234,7 +234,7 @@ public final class TopicMessage extends Structure {
                         target.militaryState.setBonus(source, 0);
 
                         // ending wars depends on the setting
-                        if (world.getSettingsValues().isSubmissionEndsWars()) {
+                        if (world.getSettings().isSubmissionEndsWars()) {
                             Player protector2 = source;
                             Player protectorate = target;
                             
@@ -276,7 +276,7 @@ public final class TopicMessage extends Structure {
                         target.militaryState.setBonus(source, 0);
 
                         // ending wars depends on the setting
-                        if (world.getSettingsValues().isSubmissionEndsWars()) {
+                        if (world.getSettings().isSubmissionEndsWars()) {
                             Player protector2 = target;
                             Player protectorate = source;
                             
@@ -352,7 +352,7 @@ public final class TopicMessage extends Structure {
                     
                 case PLACE_CALL:
                     // optionally release the pieces in the city first
-                    if (world.getSettingsValues().isReleasePiecesEnabled()) {
+                    if (world.getSettings().isReleasePiecesEnabled()) {
                         // Pieces are disbanded from the last index down until the city is empty,
                         // so removal never shifts an index still to be read.
                         while (city.getPieceCount() > 0) {
@@ -364,7 +364,7 @@ public final class TopicMessage extends Structure {
                     break;
                 case PLACE_SELL:
                     // optionally release the pieces in the city first
-                    if (world.getSettingsValues().isReleasePiecesEnabled()) {
+                    if (world.getSettings().isReleasePiecesEnabled()) {
                         while (city.getPieceCount() > 0) {
                             world.removePiece(city.getPiece(city.getPieceCount() - 1));
                         }

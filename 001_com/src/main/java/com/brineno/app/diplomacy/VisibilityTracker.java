@@ -40,7 +40,7 @@ public final class VisibilityTracker {
 		visibleIds.setLength(world.getTiles().getItemCount());
 		exploredIds.setLength(world.getTiles().getItemCount());
 		// without the setting everything is explored and all players are recipients
-		if(!world.getSettingsValues().getAnimationsEnabled().booleanValue()) {
+		if(!world.getSettings().getAnimationsEnabled().booleanValue()) {
 			exploredIds.setAll(true);
 			for(int p = 0; p < world.count(); p++) {
 				recipients.add(world.getPlayerAt(p));

@@ -26,7 +26,7 @@ public final class DiplomacyListModel extends SeatPanel {
   @Override
   protected boolean isLocked() {
     // The list is locked whenever the world's settings report a companion.
-    return ((World)isSeated().getWorld()).getSettingsValues().hasCompanion();
+    return ((World)isSeated().getWorld()).getSettings().hasCompanion();
   }
 
   /**

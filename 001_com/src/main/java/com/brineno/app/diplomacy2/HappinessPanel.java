@@ -67,7 +67,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 				((World)session.getWorld()).getTerrain().toString(),
 				session.getSettings().matterLook(((World)session.getWorld()).getTerrain()).getFirst(), 
 				((World)session.getWorld()).getTerrain().getStart(),
-				((World)session.getWorld()).getLastPlayerIndex()+(((World)session.getWorld()).getSettingsValues().isActionPointsEnabled() ? 1 : 0),
+				((World)session.getWorld()).getLastPlayerIndex()+(((World)session.getWorld()).getSettings().isActionPointsEnabled() ? 1 : 0),
 				Settings.KEY_OPEN_MENU);
 		this.listener4 = listener;
 	}
@@ -83,7 +83,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 		// action points slot
 		World world = (World)getGameContext().getWorld();
 		// When set, slot 0 holds action points and every player slot shifts up by one.
-		boolean settings = world.getSettingsValues().isActionPointsEnabled();
+		boolean settings = world.getSettings().isActionPointsEnabled();
 		if (settings) {
 			addSlot(0, TutorialMissions.assetMoveStep, Messages.translate("ActionPoints[i18n]: Action Points"), Music2.getStream14(), 0xFFD8D8D8, ActionPointsFormatter.INSTANCE);
 		}
@@ -148,7 +148,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 				this.lastMaxHappiness = newMaxHappiness;
 				
 				// update color
-				if (world.getSettingsValues().isColored()) {
+				if (world.getSettings().isColored()) {
 					int max = world.getTiles().getSettings().getBaseHappiness();
 					// Average is green at or above the happiness maximum, orange below it; the
 					// minimum is appended in parentheses only when it differs.
@@ -198,7 +198,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 			// update summary
 			this.updateClock(data.getCash(), !enabled);
 			
-			boolean settings = world.getSettingsValues().isActionPointsEnabled();
+			boolean settings = world.getSettings().isActionPointsEnabled();
 			if (settings) {
 				this.updateSlot(data.getGold(), !enabled, 0);
 			}

@@ -991,7 +991,7 @@ public class MapEditor implements ExtendedGameSession, Session {
 
 	/** Turns fog of war on or off for the edited world (its rule flag, GameSettings.isFogOfWar). */
 	public void setFogOfWar(boolean fogOfWar) {
-		this.getActiveSchemaSet().getSettingsValues().setMusicEnabled(fogOfWar);
+		this.getActiveSchemaSet().getSettings().setMusicEnabled(fogOfWar);
 		this.modified = true;
 	}
 
@@ -1028,19 +1028,19 @@ public class MapEditor implements ExtendedGameSession, Session {
 
 	/** Turns military upkeep on or off for the edited world (its rule flag 15, GameSettings hideLabels). */
 	public void setUpkeepAdjustable(boolean adjustable) {
-		this.getActiveSchemaSet().getSettingsValues().setHideLabels(adjustable);
+		this.getActiveSchemaSet().getSettings().setHideLabels(adjustable);
 		this.modified = true;
 	}
 
 	/** Turns the commando (ruler) unit on or off for the edited world (GameSettings.isCommandoEnabled). */
 	public void setCommando(boolean commando) {
-		this.getActiveSchemaSet().getSettingsValues().setTooltipsEnabled(commando);
+		this.getActiveSchemaSet().getSettings().setTooltipsEnabled(commando);
 		this.modified = true;
 	}
 
 	/** Sets the edited world's open travel rules (GameSettings.allowsAllyEntry .. allowsEnemyHold, hasTravelPenalty). */
 	public void setTravelRules(boolean friendly, boolean friendlyRuler, boolean other, boolean otherRuler, boolean penalty) {
-		GameSettings rules = this.getActiveSchemaSet().getSettingsValues();
+		GameSettings rules = this.getActiveSchemaSet().getSettings();
 		rules.setCompactView(friendly);
 		rules.setLowDetail(friendlyRuler);
 		rules.setFullScreen(other);

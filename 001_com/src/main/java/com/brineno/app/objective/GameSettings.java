@@ -22,7 +22,7 @@ public final class GameSettings {
      * the caller can change it without touching the scenario.
      */
     public static GameSettings loadSettings(final Scenario scenario) {
-        GameSettings values = scenario.getGame().getSettingsValues();
+        GameSettings values = scenario.getGame().getSettings();
         return (GameSettings)serializer.copy(values);
     }
 
@@ -81,7 +81,7 @@ public final class GameSettings {
     public void applyTo(final World world) {
         // The world's own settings object is changed in place; this object only supplies the new
         // values.
-        GameSettings s = world.getSettingsValues();
+        GameSettings s = world.getSettings();
         // Set only when the animation flag really changes, so the costly per-player refresh below
         // runs only when it is needed.
         boolean changed = false;

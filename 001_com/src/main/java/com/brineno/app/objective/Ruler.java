@@ -81,7 +81,7 @@ public final class Ruler extends Objective {
 		super.apply();
 		
 		// never unlimited turns
-		if (getGame().getSettingsValues().getCache().getRule().isUnlimited()) {
+		if (getGame().getSettings().getCache().getRule().isUnlimited()) {
 			throw new FullException("Turns cannot be set to unlimited.");
 		}
 	}
@@ -126,7 +126,7 @@ public final class Ruler extends Objective {
 	 */
 	private int timeScore(boolean isDefending) {
 		long currentTurn = (getGame().getRules() != null ? getGame().getRules().getTurn() : 1L);
-		long deadlineTurn = getGame().getSettingsValues().getCache().getRule().getLimit();
+		long deadlineTurn = getGame().getSettings().getCache().getRule().getLimit();
 		
 		int score;
 		if (isDefending) {
@@ -152,7 +152,7 @@ public final class Ruler extends Objective {
 			}
 			names += Messages.translateFormat(getDefender(i).getDisplayName(locale));
 		}
-		long deadlineTurn = getGame().getSettingsValues().getCache().getRule().getLimit();
+		long deadlineTurn = getGame().getSettings().getCache().getRule().getLimit();
 		if (player == null) {
 			return Messages.translateInFormat(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", names, deadlineTurn);
 		} else if (isDefender(player)) {

@@ -62,8 +62,8 @@ public class VictoryConditionsPanel extends WeightedLinearLayout {
 		
 		// Only a limited turn limit has a maximum turn to show; the unlimited case gets a fixed
 		// sentence instead.
-		if(!((World)game.getWorld()).getSettingsValues().getCache().getRule().isUnlimited()){
-			turnLimitDescription.setText(Messages.translateFormat("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.", ((World)game.getWorld()).getSettingsValues().getCache().getRule().getLimit()));	
+		if(!((World)game.getWorld()).getSettings().getCache().getRule().isUnlimited()){
+			turnLimitDescription.setText(Messages.translateFormat("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.", ((World)game.getWorld()).getSettings().getCache().getRule().getLimit()));	
 		} else {
 			turnLimitDescription.setText(Messages.translate("UnlimitedTurnsETC[i18n]: This game has no turn limits."));
 		}

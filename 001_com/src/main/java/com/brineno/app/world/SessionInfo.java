@@ -93,7 +93,7 @@ public final class SessionInfo implements Keyed, PackInfo {
 		info.state = world.getState();
 		info.objective = world.getMap().getType();
 		
-		info.turnSettings = world.getSettingsValues().getCache();
+		info.turnSettings = world.getSettings().getCache();
 		
 		info.tileCount = world.getTiles().getItemCount();
 		info.date = world.getTiles().getTerrain();

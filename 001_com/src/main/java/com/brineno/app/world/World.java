@@ -270,10 +270,10 @@ public final class World implements MapAccess, GearServer {
         // The Province2 total is reported only when at least one is active, and the limit only
         // when limited.
         return com.elvovex.lib.gear.competition.format.GameSettings.create(ware.getName(), ware.getPack(), ware.getAddress(), ware.getValidFrom(), ware.getValidTo(),
-                ware.getSize(), ware.getTag(), null, getSettingsValues().getCache(),
+                ware.getSize(), ware.getTag(), null, getSettings().getCache(),
                 countPlayersWithFlag(), (countActiveProvince2() != 0 ? Long.valueOf(getProvince2Total()) : null),
-                isActive() && getMap().getType().isAllowed(), getSettingsValues().getSoundEnabled().booleanValue(),
-                getSettingsValues().getInvertAxis().booleanValue() ? getSettingsValues().getTheme() : null,
+                isActive() && getMap().getType().isAllowed(), getSettings().getSoundEnabled().booleanValue(),
+                getSettings().getInvertAxis().booleanValue() ? getSettings().getTheme() : null,
                 ((WorldDigester) ruleSet).digest(this), ((WorldDigester) ruleSet).buildFlags(this), name);
     }
 
@@ -329,7 +329,7 @@ public final class World implements MapAccess, GearServer {
         this.random = random;
     }
 
-    public GameSettings getSettingsValues() {
+    public GameSettings getSettings() {
         return settings;
     }
     private void setSettings(GameSettings settings) {

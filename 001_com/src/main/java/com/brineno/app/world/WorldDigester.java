@@ -33,25 +33,25 @@ final class WorldDigester extends SettingFlags {
         // Sixteen flag bits. Some bits store a setting as is and others store its negation, so
         // each bit's sense has to be read from its own line.
         BitArray v = new BitArray(16, false);
-        v.set(0, world.getSettingsValues().getDebugMode().booleanValue());
-        v.set(1, !world.getSettingsValues().getTooltipsEnabled().booleanValue());
-        v.set(2, world.getSettingsValues().isAnyOn());
-        v.set(3, !world.getSettingsValues().getShowHistory().booleanValue());
+        v.set(0, world.getSettings().getDebugMode().booleanValue());
+        v.set(1, !world.getSettings().getTooltipsEnabled().booleanValue());
+        v.set(2, world.getSettings().isAnyOn());
+        v.set(3, !world.getSettings().getShowHistory().booleanValue());
         // Set only when tooltips are on and move confirmation is off.
-        v.set(4, world.getSettingsValues().getTooltipsEnabled() != false && world.getSettingsValues().getConfirmMoves() == false);
-        v.set(5, world.getSettingsValues().getShowGrid() == false);
-        v.set(6, world.getSettingsValues().getMusicEnabled() == false);
-        v.set(7, world.getSettingsValues().getShowCities() == false);
-        v.set(8, world.getSettingsValues().getShowFlags() == false);
+        v.set(4, world.getSettings().getTooltipsEnabled() != false && world.getSettings().getConfirmMoves() == false);
+        v.set(5, world.getSettings().getShowGrid() == false);
+        v.set(6, world.getSettings().getMusicEnabled() == false);
+        v.set(7, world.getSettings().getShowCities() == false);
+        v.set(8, world.getSettings().getShowFlags() == false);
         // Bits 9 to 11 mark one specific start diplomacy each; bit 12 marks that any is set, so at
         // most one of 9 to 11 is on.
-        v.set(9, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_WAR);
-        v.set(10, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_PEACE);
-        v.set(11, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_ALLIES);
-        v.set(12, world.getSettingsValues().getListener() != null);
-        v.set(13, world.getSettingsValues().getShowArrows() == false);
-        v.set(14, world.getSettingsValues().getAutoEndTurn().booleanValue());
-        v.set(15, world.getSettingsValues().getHideLabels().booleanValue());
+        v.set(9, world.getSettings().getListener() != null && world.getSettings().getListener() == StartDiplomacy.TOTAL_WAR);
+        v.set(10, world.getSettings().getListener() != null && world.getSettings().getListener() == StartDiplomacy.TOTAL_PEACE);
+        v.set(11, world.getSettings().getListener() != null && world.getSettings().getListener() == StartDiplomacy.TOTAL_ALLIES);
+        v.set(12, world.getSettings().getListener() != null);
+        v.set(13, world.getSettings().getShowArrows() == false);
+        v.set(14, world.getSettings().getAutoEndTurn().booleanValue());
+        v.set(15, world.getSettings().getHideLabels().booleanValue());
         return v;
     }
 

@@ -67,7 +67,7 @@ class DeclareWarEffectTest {
 			}
 		});
 		World world = GameFixture.playable(3);
-		world.getSettingsValues().setShowGrid(Boolean.TRUE); // diplomacy on
+		world.getSettings().setShowGrid(Boolean.TRUE); // diplomacy on
 		Player me = world.getPlayerAt(0);
 		Player target = world.getPlayerAt(1);
 		target.militaryState.setRelation(world.getPlayerAt(2), Stance.AT_WAR, false); // one enemy of the target: -10 (a new map's modifier)

@@ -1026,7 +1026,7 @@ public final class AiTurnPlanner {
 		
 		OrderedObjectSet already = new OrderedObjectSet(playerCount);
 		
-		if (world.getSettingsValues().isDiplomacyEnabled()) {
+		if (world.getSettings().isDiplomacyEnabled()) {
 			for (int i = 0; i < playerCount; i++) {
 				// At most three warnings are sent per turn. Warned players are also left out of
 				// the alliance search below.
@@ -1079,14 +1079,14 @@ public final class AiTurnPlanner {
 			}
 		}
 		
-		if (world.getSettingsValues().isDiplomacyEnabled()) {
+		if (world.getSettings().isDiplomacyEnabled()) {
 			int allies = player.militaryState.countRelations(Stance.ALLIANCE);
 			// In restricted games, proposing an alliance needs gold of twice the threshold with no
 			// allies, or three times with allies. The chance of proposing also drops to
 			// 1/(allies+2).
-			if (!world.getSettingsValues().isRestricted() || (((allies == 0) && (player.getGold() >= (2 * tiles.getSettings().getThreshold())))
+			if (!world.getSettings().isRestricted() || (((allies == 0) && (player.getGold() >= (2 * tiles.getSettings().getThreshold())))
 					|| ((allies >= 1) && (player.getGold() >= (3 * tiles.getSettings().getThreshold()))))) {
-				if (!world.getSettingsValues().isRestricted() || (ledger.getExtras().nextInt(allies + 2)) == 0) {
+				if (!world.getSettings().isRestricted() || (ledger.getExtras().nextInt(allies + 2)) == 0) {
 					if (income < maxIncome) {
 						Player otherPlayer = null;
 						int quantity = Integer.MIN_VALUE;
@@ -1128,7 +1128,7 @@ public final class AiTurnPlanner {
 	        }
 		}
 		
-	    if (world.getSettingsValues().isDiplomacyEnabled() && (percentage > personality.getGene70())) {
+	    if (world.getSettings().isDiplomacyEnabled() && (percentage > personality.getGene70())) {
 	    	Player otherPlayer = null;
 	    	int quantity = Integer.MIN_VALUE;
 	    	ActionKind topic = null;
@@ -1213,7 +1213,7 @@ public final class AiTurnPlanner {
 			}
 	    }
 		
-	    if (world.getSettingsValues().isDiplomacyEnabled() && (percentage < personality.getGene115())) {
+	    if (world.getSettings().isDiplomacyEnabled() && (percentage < personality.getGene115())) {
 	    	int victimized = 0;
 			for (int i = 0; i < playerCount; i++) {
 				Player initialTarget = world.getPlayerAt(i);
@@ -1363,7 +1363,7 @@ public final class AiTurnPlanner {
 			}
 			
 			
-			if ((cap != 0) && world.getSettingsValues().isTradeEnabled()) {
+			if ((cap != 0) && world.getSettings().isTradeEnabled()) {
 				// The starting partner rotates with the turn and our index, so offers are spread
 				// across players. Each partner gets at most one trade offer per 12 turns.
 				int index = (int) world.getRules().getTurn() + world.indexOfPlayer(player);
@@ -1450,7 +1450,7 @@ public final class AiTurnPlanner {
                 	// a support request.
                 	if (!initialSchedule.hasResumeTime() || (world.getRules().getTurn() - initialSchedule.getResumeTime()) >= 14) {
                 			if ((ledger.getExtras().nextInt(14)) == 0) {
-                				if (world.getSettingsValues().isDiplomacyEnabled() && (ledger.getExtras().nextInt(2) == 0)) {
+                				if (world.getSettings().isDiplomacyEnabled() && (ledger.getExtras().nextInt(2) == 0)) {
 	            				Player goodOther = null;
 	    						for (int index = 0; index < playerCount; index++) {
 	    							Player goodInitialTarget = world.getPlayerAt(index);
@@ -1473,7 +1473,7 @@ public final class AiTurnPlanner {
 	                				actions.isBusy();
 	                				initialSchedule.setResumeTime(world.getRules().getTurn());
 	                			}
-                			} else if (world.getSettingsValues().isTradeEnabled()) {
+                			} else if (world.getSettings().isTradeEnabled()) {
                 				Record excess = null;
                 				int shortage = 0;
                 				// Index -1 stands for the terrain record, which is the currency
@@ -1508,7 +1508,7 @@ public final class AiTurnPlanner {
 			}
 		}
 		
-		if (world.getSettingsValues().isPlacementEnabled()) {
+		if (world.getSettings().isPlacementEnabled()) {
 			// Each placement action has a one in max(40, 2*players) chance per turn.
 			int modulus = MathUtil.max(40, 2 * playerCount);
 			if ((ledger.getExtras().nextInt(modulus)) == 0) {
@@ -1705,7 +1705,7 @@ public final class AiTurnPlanner {
 		if ((world.getRules().getTurn() >= 5) && level.isAtLeast(AiLevel.NORMAL) && player.canBuild(world) && ((player.getCachedRank(world) + DiplomacyOrder2.getRankLimit()) < 100)) {
 			int crises = player.militaryState.countRelations(Stance.AT_WAR);
 			if ((DiplomacyOrder2.getCost(world, player) <= ((85 * strategy.getCash()) / 100)) 
-					&& (!world.getSettingsValues().isRestricted() || (((crises == 0) && (DiplomacyOrder2.getGoldLimit() <= ((75 * player.getGold()) / 100))) 
+					&& (!world.getSettings().isRestricted() || (((crises == 0) && (DiplomacyOrder2.getGoldLimit() <= ((75 * player.getGold()) / 100))) 
 							|| ((crises >= 1) && (DiplomacyOrder2.getGoldLimit() <= ((40 * player.getGold()) / 100)))))) {
 				actions.start();
 				actions.isBusy();
@@ -1713,7 +1713,7 @@ public final class AiTurnPlanner {
 		}
 		if ((world.getRules().getTurn() >= 8) && (level == AiLevel.SAVAGE) && (player.militaryState.countRelations(Stance.AT_WAR) == 0) && (player.canSpy(world))
 				&& (AllianceOrder.getCost(world, player) <= ((25 * strategy.getCash()) / 100))
-	            && (!world.getSettingsValues().isRestricted() || (player.getGold() >= (2 * AllianceOrder.getMinGold())))) {
+	            && (!world.getSettings().isRestricted() || (player.getGold() >= (2 * AllianceOrder.getMinGold())))) {
 			actions.stop();
 			actions.isBusy();
 		}

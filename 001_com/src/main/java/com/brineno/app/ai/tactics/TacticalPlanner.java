@@ -157,7 +157,7 @@ public final class TacticalPlanner {
 			for (int i=0; i<range.size(); i++) {
 				Province tile = (Province) range.get(i);
 				// Water tiles count as destinations only when the rules allow naval targets.
-				if ((world.getSettingsValues().allowsWaterTravel() || !tile.getTerrain().isWater()) && tile!=protectionTile) {
+				if ((world.getSettings().allowsWaterTravel() || !tile.getTerrain().isWater()) && tile!=protectionTile) {
 					// get score for this tile
 					int index = map.indexOf(tile);
 					int score = 10*context.getPlanner().getAlliedDistance(index) - 1*context.getPlanner().getThreat(index);
@@ -273,7 +273,7 @@ public final class TacticalPlanner {
 			
 			// go for tiles we're engaged in, or settlements that are unowned or owned by an enemy
 			if (
-				(world.getSettingsValues().allowsWaterTravel() || !tile.getTerrain().isWater())
+				(world.getSettings().allowsWaterTravel() || !tile.getTerrain().isWater())
 				&& (
 					tile.hasEnemyForces(owner) 
 					|| (tile.hasCivPiece() && (tile.getOwner()==null || tile.getOwner().militaryState.getRelation(owner)==Stance.AT_WAR))
@@ -283,7 +283,7 @@ public final class TacticalPlanner {
 				boolean allFriendly = true;
 				// Under total war every candidate qualifies. Otherwise a candidate needs an owned
 				// neighbour, or a neighbour without a settlement while some enemy presence exists.
-				if (world.getSettingsValues().getListener() != StartDiplomacy.TOTAL_WAR) {
+				if (world.getSettings().getListener() != StartDiplomacy.TOTAL_WAR) {
 					for (int j=0; j<tile.getBorderCount(); j++) {
 						Province neighborTile = tile.getNeighbor(j);
 						if (neighborTile.isOwner(owner)) {
@@ -633,7 +633,7 @@ public final class TacticalPlanner {
 								if (provided>0) {
 									// Running out of action points ends the supply search for this
 									// target.
-									if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<ownerStat.buildings.getMoveCost(world)) {
+									if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.buildings.getMoveCost(world)) {
 										hasMore = false;
 									} else {									
 										// do it...
@@ -674,7 +674,7 @@ public final class TacticalPlanner {
 		}
 		
 		// SAVAGE ONLY: raze a settlement we can't hold
-		if (context.getScheduler()==AiLevel.SAVAGE && world.getSettingsValues().allowsAbandon() && owner.militaryState.countRelations(Stance.AT_WAR)>=1 && owner.getCash()<=10) {
+		if (context.getScheduler()==AiLevel.SAVAGE && world.getSettings().allowsAbandon() && owner.militaryState.countRelations(Stance.AT_WAR)>=1 && owner.getCash()<=10) {
 			Province preferredLocation = null;
 			int preferredLocationScore = Integer.MIN_VALUE;
 			for (int i=0; i<map.getItemCount(); i++) {
@@ -763,7 +763,7 @@ public final class TacticalPlanner {
 					Province current = defendTile.getNeighbor(j);
 					// Suppliers must lie behind the front, which is a negative distance, and water
 					// tiles qualify only when naval targets are allowed.
-					if ((world.getSettingsValues().allowsWaterTravel() || !current.getTerrain().isWater()) && context.getPlanner().getAlliedDistance(map.indexOf(current))<0) {
+					if ((world.getSettings().allowsWaterTravel() || !current.getTerrain().isWater()) && context.getPlanner().getAlliedDistance(map.indexOf(current))<0) {
 						int strength = current.getPopulationOf(owner, true);
 						if (strength>supplyTileStrength) {
 							supplyTile = current;
@@ -809,7 +809,7 @@ public final class TacticalPlanner {
 							}
 							
 							if (provided>0) {
-								if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<ownerStat.buildings.getMoveCost(world)) {
+								if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.buildings.getMoveCost(world)) {
 									foundDefense = false;
 								} else {
 									context.getMap().setProvinceBorders(supplyTile, owner, path, provided, false);
@@ -882,7 +882,7 @@ public final class TacticalPlanner {
 					}
 					
 					if (buyArmy) {
-						if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<ownerStat.armies.getBuildPoints()) {
+						if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.armies.getBuildPoints()) {
 							foundDefense = false;
 						} else {
 							context.getMap().addProvinceEntry(defendTile, ownerStat, rebuild, null);
@@ -902,7 +902,7 @@ public final class TacticalPlanner {
 							upgrade = false;
 						}
 						if (upgrade) {
-							if (world.getSettingsValues().isActionPointsEnabled() && owner.getGold()<structure.civilization.getBuildPoints()) {
+							if (world.getSettings().isActionPointsEnabled() && owner.getGold()<structure.civilization.getBuildPoints()) {
 								foundDefense = false;
 							} else {
 								context.getMap().showSnapshot(structure);
@@ -1003,7 +1003,7 @@ public final class TacticalPlanner {
 							}
 						}
 						if (provided>0 && piece.hasGenerator && piece.clearing.getCost()<=owner.getGold()
-								&& (!world.getSettingsValues().isActionPointsEnabled() || owner.getGold()>=ownerStat.armies.getBuildPoints())) {
+								&& (!world.getSettings().isActionPointsEnabled() || owner.getGold()>=ownerStat.armies.getBuildPoints())) {
 							context.getMap().setProvinceOwner(source, owner, provided);
 							context.getMap().isBusy();
 							foundReorganize = true;
@@ -1022,7 +1022,7 @@ public final class TacticalPlanner {
 							// us.
 							if (!(
 									// water only if allowed
-									(!world.getSettingsValues().allowsWaterTravel() && current.getTerrain().isWater()) 
+									(!world.getSettings().allowsWaterTravel() && current.getTerrain().isWater()) 
 									// casual level avoids settlements unless ours or not at war
 									|| (context.getScheduler()==AiLevel.CASUAL && current.hasCivPiece() && !(current.hasOwner() && (current.isOwner(owner) || current.getOwner().militaryState.getRelation(owner)!=Stance.AT_WAR)))
 								)) {
@@ -1065,7 +1065,7 @@ public final class TacticalPlanner {
 										provided = alternativeBudget - 1; // keep a one-unit buffer
 									}
 								}
-								if (provided>0 && (!world.getSettingsValues().isActionPointsEnabled()
+								if (provided>0 && (!world.getSettings().isActionPointsEnabled()
 										|| owner.getGold()>=ownerStat.buildings.getMoveCost(world))) {
 									context.getMap().setProvinceBorders(source, owner, path, provided, false);
 									context.getMap().isBusy();
@@ -1087,7 +1087,7 @@ public final class TacticalPlanner {
 		}
 		
 		// buy a special unit if enabled
-		if (world.getSettingsValues().hasSpecialUnits()) {
+		if (world.getSettings().hasSpecialUnits()) {
 			// find the first matching piece type
 			SnapshotData my_home_region = null;
 			for (int i=0; i<world.getPieceTotal(); i++) {

@@ -133,7 +133,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.ui.layout.WeightedLine
 		// With no entity the method returns without touching visibility.
 		if (entity != null) {
 			// action points
-			if (entity.hasBuildPoints() && ((com.brineno.app.world.World)session.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+			if (entity.hasBuildPoints() && ((com.brineno.app.world.World)session.getWorld()).getSettings().isActionPointsEnabled()) {
 				// Costs are shown as negative amounts: build points of 3 display as -3.
 				actionPointsValue.setActionPoints(-entity.getBuildPoints());
 				// The colour changes when the build points exceed the player's getGold value.

@@ -226,7 +226,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 				populationRow.setVisibility(Visibility.VISIBLE);
 				// The happiness row appears only while this world setting is enabled. It stays
 				// hidden from the reset above otherwise.
-				if (((World) game.getWorld()).getSettingsValues().isHappinessEnabled()) {
+				if (((World) game.getWorld()).getSettings().isHappinessEnabled()) {
 					happinessValue.setValue((long) piece.province.getLoyalty());
 					happinessRow.setVisibility(Visibility.VISIBLE);
 				}

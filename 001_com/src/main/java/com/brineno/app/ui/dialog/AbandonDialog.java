@@ -94,7 +94,7 @@ public class AbandonDialog extends DialogPanel {
       
       // action points
   		if (settlement.province.getTerrain() != 0 && 
-  		    ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+  		    ((World) game.getWorld()).getSettings().isActionPointsEnabled()) {
         hasOutcome = true;
         outcomePanel.setVisibility(Visibility.VISIBLE);
         // Negated to show a deduction, e.g. a cost of 3 is shown as -3.

@@ -34,7 +34,7 @@ class ActionPointChangeListener implements Callback {
         
         // action point check
         if (dialog.buildingType != null &&
-            ((World) model.getWorld()).getSettingsValues().isActionPointsEnabled() && 
+            ((World) model.getWorld()).getSettings().isActionPointsEnabled() && 
             ((Player) model.getData()).getGold() < dialog.buildingType.armies.getBuildPoints()) {
             
             dialog.buildButton.receiveEvent(Enablement.DISABLED);

@@ -202,7 +202,7 @@ public class BuildDialog2 extends DialogPanel {
       descriptionLabel.setText(Messages.translate(e.getDescription()));
       
       // action points
-      if (e.getPopulation() != 0 && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+      if (e.getPopulation() != 0 && ((World)game.getWorld()).getSettings().isActionPointsEnabled()) {
         actionPointsRow.setVisibility(Visibility.VISIBLE);
         // The amount is negated because it is spent; a population of 3 shows as -3.
         actionPointsAmount.setActionPoints(-e.getPopulation());

@@ -241,7 +241,7 @@ public class BuyProvinceDialog extends DialogPanel {
 			// the action point bar
 			int cost = ((World)game.getWorld()).getTiles().getSettings().getCost(ActionKind.PLACE_CALL);
 			// The row is shown only when the cost is nonzero and the world uses action points.
-			if ((cost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+			if ((cost != 0) && ((World)game.getWorld()).getSettings().isActionPointsEnabled()) {
 				// update action point cost label
 				actionPointsRow.setVisibility(Visibility.VISIBLE);
 				// Stored negated, so a cost of 3 reads back as -3 in updateOfferButton.

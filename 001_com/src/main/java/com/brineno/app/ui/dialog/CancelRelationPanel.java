@@ -167,7 +167,7 @@ public class CancelRelationPanel extends DialogPanel {
                     ((Player) game.getData()).militaryState.getRelation(relatedPlayer));
             // The cost row appears only for a nonzero cost while the settings values are enabled;
             // otherwise the row is removed from the layout.
-            if (goldCost != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+            if (goldCost != 0 && ((World) game.getWorld()).getSettings().isActionPointsEnabled()) {
                 showEffect = true;
 
                 actionPointRow.setVisibility(Visibility.VISIBLE);

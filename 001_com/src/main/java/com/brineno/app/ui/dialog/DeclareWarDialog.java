@@ -140,7 +140,7 @@ public class DeclareWarDialog extends DialogPanel {
       int actionPoints = tileRules.getDeclareWarCost();
       // The cost row shows only when the map sets a non-zero cost and war is enabled; otherwise
       // the row is removed from layout.
-      if ((actionPoints != 0) && (map.getSettingsValues().isActionPointsEnabled())) {
+      if ((actionPoints != 0) && (map.getSettings().isActionPointsEnabled())) {
         empty = false;
         actionPointRow.setVisibility(Visibility.VISIBLE);
         // Shown negated because it is spent, e.g. a cost of 3 displays as -3.
@@ -167,7 +167,7 @@ public class DeclareWarDialog extends DialogPanel {
       }
 
       // happiness change rules
-      if ((map.getSettingsValues().isDiplomacyEnabled()) && ((tileRules.getDeclareWar() != 0) || (tileRules.getDeclareWarEnemiesModifier() != 0))) {
+      if ((map.getSettings().isDiplomacyEnabled()) && ((tileRules.getDeclareWar() != 0) || (tileRules.getDeclareWarEnemiesModifier() != 0))) {
         empty = false;
         happinessValue.setValue(DeclareWarOrder.computeWarCost(map, (Player) game.getData(), nation));
         happinessRow.setVisibility(Visibility.VISIBLE);
@@ -185,7 +185,7 @@ public class DeclareWarDialog extends DialogPanel {
       }
 
       // happiness change per turn
-      if ((map.getSettingsValues().isDiplomacyEnabled()) && (tileRules.getAggressorPerTurn() != 0)) {
+      if ((map.getSettings().isDiplomacyEnabled()) && (tileRules.getAggressorPerTurn() != 0)) {
         empty = false;
         happinessPerTurnRow.setVisibility(Visibility.VISIBLE);
       } else {
@@ -193,7 +193,7 @@ public class DeclareWarDialog extends DialogPanel {
       }
 
       // happiness change (opponent)
-      if ((map.getSettingsValues().isDiplomacyEnabled()) && (tileRules.getDeclaredWarUpon() != 0)) {
+      if ((map.getSettings().isDiplomacyEnabled()) && (tileRules.getDeclaredWarUpon() != 0)) {
         empty = false;
         opponentHappinessValue.setValue(DeclareWarOrder.computeBaseCost(map, (Player) game.getData(), nation));
         opponentRow.setVisibility(Visibility.VISIBLE);

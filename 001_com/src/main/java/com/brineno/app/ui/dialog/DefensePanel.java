@@ -180,7 +180,7 @@ public class DefensePanel extends DialogPanel {
 			int color;
 			boolean canArmor = true;
 			// action points
-			if (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || !(target.hasArmy && target.army.getDefensePoints() != 0
+			if (!((World)game.getWorld()).getSettings().isActionPointsEnabled() || !(target.hasArmy && target.army.getDefensePoints() != 0
 								|| target.hasCivilization && target.civilization.getBuildPoints() != 0)) {
 				this.actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {

@@ -182,7 +182,7 @@ public class DemolishPanel extends DialogPanel {
             boolean anyEffect = false;
 
             // the action point cost
-            if (building.getMaximum() != 0 && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+            if (building.getMaximum() != 0 && ((World)game.getWorld()).getSettings().isActionPointsEnabled()) {
                 anyEffect = true;
                 actionPointsRow.setVisibility(Visibility.VISIBLE);
                 // The cost is shown negated; it is compared against getGold(), not getCash().

@@ -167,7 +167,7 @@ public class DisbandDialog extends DialogPanel {
 	    boolean descriptionVisible = false;
 	    // The action point row only appears when the cost is non-zero and the world settings
 	    // enable it; otherwise it is collapsed with INVISIBLE_GONE.
-	    if (location.clearing.getCost() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+	    if (location.clearing.getCost() != 0 && ((World) game.getWorld()).getSettings().isActionPointsEnabled()) {
 	    	descriptionVisible = true;
 			actionPointsRow.setVisibility(Visibility.VISIBLE);
 			// we show *GAINED* action points instead!

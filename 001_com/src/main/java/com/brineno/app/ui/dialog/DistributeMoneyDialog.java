@@ -103,7 +103,7 @@ public class DistributeMoneyDialog extends DialogPanel {
         int actionPointCost = DiplomacyOrder2.getActionPointCost();
         // The action point row appears only when the cost is non-zero and the world settings
         // enable action points.
-        if ((actionPointCost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+        if ((actionPointCost != 0) && ((World)game.getWorld()).getSettings().isActionPointsEnabled()) {
             effectVisible = true;
             actionPointRow.setVisibility(Visibility.VISIBLE);
             // Shown negated because it is a deduction, e.g. cost 3 displays -3.

@@ -189,7 +189,7 @@ public class EnactPanel extends DialogPanel {
 			int color;
 			boolean canEnact = true;
 			// action points
-			if (selection.getSize()==0 || !((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+			if (selection.getSize()==0 || !((World)game.getWorld()).getSettings().isActionPointsEnabled()) {
 				actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				actionPointsRow.setVisibility(Visibility.VISIBLE);

@@ -102,7 +102,7 @@ public class FertilityFestivalDialog extends DialogPanel {
         partyButton.receiveEvent(Enablement.ENABLED);
         int actionPointCost = AllianceOrder.getActionPointCost();
         // Hidden when the cost is zero or action points are disabled in the world settings.
-        if ((actionPointCost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+        if ((actionPointCost != 0) && ((World)game.getWorld()).getSettings().isActionPointsEnabled()) {
             effectVisible = true;
             actionPointRow.setVisibility(Visibility.VISIBLE);
             actionPointValue.setActionPoints(-actionPointCost);

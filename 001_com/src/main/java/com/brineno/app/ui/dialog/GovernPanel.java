@@ -128,7 +128,7 @@ public class GovernPanel extends Dialog {
         // keeps its slot order.
         content.add(UiFactory.newSpannedRow("-...", 
                 buildButton != null ? buildButton : UiFactory.newCanvas(), 
-                ((World)app.getWorld()).getSettingsValues().hasPillage() ? UiFactory.newScaledBorder(Tutorials.build(TutorialMissions.pillageDecree, pillageButton), 100) : UiFactory.newCanvas(), 
+                ((World)app.getWorld()).getSettings().hasPillage() ? UiFactory.newScaledBorder(Tutorials.build(TutorialMissions.pillageDecree, pillageButton), 100) : UiFactory.newCanvas(), 
                 UiFactory.newScaledBorder(abandonButton, 100),
                 UiFactory.newScaledBorder(editButton, 48)));
 
@@ -316,7 +316,7 @@ public class GovernPanel extends Dialog {
             pieceSelector.setSelectedUnit(settlement);
             
             // pillage allowed?
-            if (area.getSettingsValues().allowsPillage()) {
+            if (area.getSettings().allowsPillage()) {
                 pillageButton.setVisibility(Visibility.VISIBLE);
                 
                 // pillage possible?
@@ -332,7 +332,7 @@ public class GovernPanel extends Dialog {
             }
 
             // abandon allowed?
-            if (area.getSettingsValues().allowsAbandon()) {
+            if (area.getSettings().allowsAbandon()) {
                 abandonButton.setVisibility(Visibility.VISIBLE);
                 
                 // possible?

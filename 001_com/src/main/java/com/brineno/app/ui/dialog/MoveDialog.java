@@ -227,7 +227,7 @@ public class MoveDialog extends DialogPanel {
 		boolean enabled = true;
 		
 		// action point display
-		if (this.selection.movement.getMoveCost((World) game.getWorld()) != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+		if (this.selection.movement.getMoveCost((World) game.getWorld()) != 0 && ((World) game.getWorld()).getSettings().isActionPointsEnabled()) {
 			hasEffect = true;
 			this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
 			actionPointsBar.setActionPoints(-this.selection.movement.getMoveCost((World) game.getWorld()));

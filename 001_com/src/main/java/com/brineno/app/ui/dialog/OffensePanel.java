@@ -137,7 +137,7 @@ public class OffensePanel extends DialogPanel {
 			boolean enabled = true;
 
 			// action point
-			if (selection.army.getOffensePoints() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+			if (selection.army.getOffensePoints() != 0 && ((World) game.getWorld()).getSettings().isActionPointsEnabled()) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Shown negated as a deduction, e.g. a cost of 3 is displayed as -3.
 				actionPointField.setActionPoints(-selection.army.getOffensePoints());

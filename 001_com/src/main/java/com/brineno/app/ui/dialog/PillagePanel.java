@@ -127,7 +127,7 @@ public class PillagePanel extends DialogPanel {
 			this.pillageButton.receiveEvent(Enablement.ENABLED);
 			
 			// action point
-			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasOutput && selection.output.getPillageRate() != 0) || (selection.hasCivilization && selection.province.getLoyaltyBonus() != 0))) {
+			if (((World) game.getWorld()).getSettings().isActionPointsEnabled() && ((selection.hasOutput && selection.output.getPillageRate() != 0) || (selection.hasCivilization && selection.province.getLoyaltyBonus() != 0))) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Building takes priority over province when both are present.
 				if (selection.hasOutput) {

@@ -337,7 +337,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		if (settlement != null) {
 			header.addChild(viewSettlementCell);
 			// pillage?
-			if (((World)session.getWorld()).getSettingsValues().isRaidable() && settlement.province.isProductive() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
+			if (((World)session.getWorld()).getSettings().isRaidable() && settlement.province.isProductive() && ((World)session.getWorld()).getSettings().isPillageEnabled()) {
 				header.addChild(pillageButton);
 				header.addChild(UiFactory.newCanvasWidth(2));
 			}
@@ -365,7 +365,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			}
 			// The pillage button can be added both to the header, for a settlement, and to the
 			// bar, for a unit; the same widget is reused.
-			if (unit.building.canProduce() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
+			if (unit.building.canProduce() && ((World)session.getWorld()).getSettings().isPillageEnabled()) {
 				actionBar.addChild(pillageButton);
 			}
 		}
@@ -395,7 +395,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		
 		// Trade is offered for any owned province when trading is allowed, including the player's
 		// own.
-		if (province.getOwner() != null && ((World)session.getWorld()).getSettingsValues().isTradeAllowed()) {
+		if (province.getOwner() != null && ((World)session.getWorld()).getSettings().isTradeAllowed()) {
 			actionBar.addChild(tradeProvinceButton);
 		}
 
@@ -412,7 +412,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			header.addChild(UiFactory.newCanvasWidth(2));
 			// The war options appear only when no request between us and the other nation is
 			// pending (a pending request blocks a declaration) and the world allows war.
-			if (session.getData() != null && !((Player)session.getData()).getEconomy().hasPendingRequest(other, ((World)session.getWorld()).getRules().getTurn()) && ((World)session.getWorld()).getSettingsValues().allowsWar()) {
+			if (session.getData() != null && !((Player)session.getData()).getEconomy().hasPendingRequest(other, ((World)session.getWorld()).getRules().getTurn()) && ((World)session.getWorld()).getSettings().allowsWar()) {
 				Stance stance = ((Player)session.getData()).militaryState.getRelation(other);
 				// Nations at war, in a non-persistent stance or under protection can only have
 				// their relation cancelled, and only if the stance is cancelable; any other stance

@@ -142,7 +142,7 @@ public class RenameNationDialog extends DialogPanel {
 			}
 			
 			// action points
-			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && actionPointsCost != 0) {
+			if (((World) game.getWorld()).getSettings().isActionPointsEnabled() && actionPointsCost != 0) {
 				actionPointsRow.setVisibility(Visibility.VISIBLE);
 				// Shown as negative because it is a deduction, e.g. a cost of 3 displays as -3.
 				actionPointsValue.setActionPoints(-actionPointsCost);

@@ -108,7 +108,7 @@ public class RenameSettlementDialog extends DialogPanel {
     	    costRows[i].addChild(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", type.toString())));
 	    }
 
-	    if (((World) game.getWorld()).getSettingsValues().isHappinessEnabled()) {
+	    if (((World) game.getWorld()).getSettings().isHappinessEnabled()) {
 			// The happiness row exists only when the world has happiness; otherwise happinessRow
 			// stays null and refresh skips it.
 			happinessRow = UiFactory.newHorizontalStrip();
@@ -161,7 +161,7 @@ public class RenameSettlementDialog extends DialogPanel {
 	    	// refresh effects
 	    	nameEntered = false;
 	    	boolean ok = true;
-		    if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && location.hasCivilization && location.province.getGold() != 0) {
+		    if (((World) game.getWorld()).getSettings().isActionPointsEnabled() && location.hasCivilization && location.province.getGold() != 0) {
 		    	actionPointsRow.setVisibility(Visibility.VISIBLE);
 		    	// we show *GAINED* action points instead!
 			    actionPointsValue.setActionPoints(-location.province.getGold());

@@ -27,7 +27,7 @@ class SelectionHandler implements ProvinceSelectionListener {
     dialog.showOption(estate);
 
     // enable build button?
-    if (estate.canAfford((Player)game.getData()) && (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || estate.getPopulation() <= ((Player)game.getData()).getGold())) {
+    if (estate.canAfford((Player)game.getData()) && (!((World)game.getWorld()).getSettings().isActionPointsEnabled() || estate.getPopulation() <= ((Player)game.getData()).getGold())) {
       dialog.buildButton.receiveEvent(Enablement.ENABLED);
     } else {
       dialog.buildButton.receiveEvent(Enablement.DISABLED);

@@ -297,7 +297,7 @@ public class SellProvinceDialog extends DialogPanel {
 			
 			// the action point bar
 			int cost = ((World)game.getWorld()).getTiles().getSettings().getCost(ActionKind.PLACE_SELL);
-			if ((cost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+			if ((cost != 0) && ((World)game.getWorld()).getSettings().isActionPointsEnabled()) {
 				// update action point cost label
 				actionPointsRow.setVisibility(Visibility.VISIBLE);
 				// Stored negated, so a cost of 3 reads back as -3 in updateSellButton.

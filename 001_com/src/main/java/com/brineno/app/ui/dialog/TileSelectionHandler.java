@@ -62,7 +62,7 @@ class TileSelectionHandler implements OptionSelectListener {
                       }
 	                
 	                // action point check!
-	                if (((World) model.getWorld()).getSettingsValues().isActionPointsEnabled() && 
+	                if (((World) model.getWorld()).getSettings().isActionPointsEnabled() && 
 	                    ((Player) model.getData()).getGold() < bt.armies.getBuildPoints()) {
 	                    
                          dialog.buildButton.receiveEvent(Enablement.DISABLED);

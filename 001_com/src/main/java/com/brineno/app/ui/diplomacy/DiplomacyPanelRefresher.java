@@ -187,7 +187,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
             }
     		
             // adjust effect visible by map setting
-            if (((World) context.getWorld()).getSettingsValues().isHappinessEnabled() && showEffect) {
+            if (((World) context.getWorld()).getSettings().isHappinessEnabled() && showEffect) {
             	// show the effect
     			screen.happinessValue.setValue(happinessEffect);
     			// Effects appear only when the map settings show happiness and the action set

@@ -77,7 +77,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		inquiriesEmptyView = UiFactory.newCanvas();
 		inquiries.addWeighted(inquiriesEmptyView);
 	
-		if (((World)session.getWorld()).getSettingsValues().isDiplomacyEnabled()) {
+		if (((World)session.getWorld()).getSettings().isDiplomacyEnabled()) {
 			addTab(Messages.translate("Inquiries[i18n]: Inquiries"), UiFactory.newSpannedRow(".-.", UiFactory.newOverlay(
 					new ArrowButton(Messages.translate("them[i18n]: them")), Rotation.DEG_270), inquiries,
 					UiFactory.newOverlay(new ArrowButton(), Rotation.DEG_090)));
@@ -156,7 +156,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		refresh();
 		// Tab indices shift because the inquiries tab is only added when the world settings enable
 		// it.
-		selectTab(((World)session.getWorld()).getSettingsValues().isDiplomacyEnabled() ? 2 : 1);
+		selectTab(((World)session.getWorld()).getSettings().isDiplomacyEnabled() ? 2 : 1);
 		nationSelector.select(nation);
 		nationSelector.getListener().onSelect();
 	}

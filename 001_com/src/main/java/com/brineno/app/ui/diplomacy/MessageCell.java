@@ -316,7 +316,7 @@ public class MessageCell extends BoxMarginLayout {
   			}
   			
   			// happiness requirement?
-  			if (world.getSettingsValues().isHappinessEnabled() && happiness != 0) {
+  			if (world.getSettings().isHappinessEnabled() && happiness != 0) {
   				happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(happiness)));
   				happinessLabel.setVisibility(Visibility.VISIBLE);
   			}

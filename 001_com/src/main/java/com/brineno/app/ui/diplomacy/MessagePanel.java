@@ -375,7 +375,7 @@ public class MessagePanel extends BoxMarginLayout {
 			            otherHappinessSum = DeclareWarOrder.computeWarCost(world, topicMessage.getTarget(), topicMessage.getTarget2().getPlayer());
 			        }
 			    }
-                if (world.getSettingsValues().isHappinessEnabled()) {
+                if (world.getSettings().isHappinessEnabled()) {
                     meHappiness = topicMessage.getTarget2().getAttackerLosses();
                     otherHappiness = topicMessage.getTarget2().getDefenderLosses();
                 }
@@ -413,7 +413,7 @@ public class MessagePanel extends BoxMarginLayout {
                     } else {
                         researchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
-                    if (world.getSettingsValues().isHappinessEnabled() && meHappiness != 0) {
+                    if (world.getSettings().isHappinessEnabled() && meHappiness != 0) {
                         happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(meHappiness)));
                         happinessLabel.setVisibility(Visibility.VISIBLE);
                     } else {
@@ -443,7 +443,7 @@ public class MessagePanel extends BoxMarginLayout {
                     } else {
                         otherResearchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
-                    if (world.getSettingsValues().isHappinessEnabled() && (otherHappiness != 0 || otherHappinessSum != 0)) {
+                    if (world.getSettings().isHappinessEnabled() && (otherHappiness != 0 || otherHappinessSum != 0)) {
                         if (otherHappinessSum != 0) {
                             otherHappinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(otherHappiness) + "/" + otherHappinessSum + "%"));
                         } else {

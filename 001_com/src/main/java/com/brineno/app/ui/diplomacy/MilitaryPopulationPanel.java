@@ -32,7 +32,7 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
     super(Orientation.VERTICAL, 16);
     this.game = game;
 
-    if (((World) game.getWorld()).getSettingsValues().isMilitaryEnabled()) {
+    if (((World) game.getWorld()).getSettings().isMilitaryEnabled()) {
       // military choice
       militaryModel = new Separator();
       for (int i = 0; i < PercentLevel.getValues().length; i++) {

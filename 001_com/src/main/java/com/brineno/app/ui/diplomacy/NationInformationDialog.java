@@ -132,7 +132,7 @@ public class NationInformationDialog extends ResizablePanel {
     	// detailed information about this nation//
     	
     	// transfers
-    	if (((World)game.getWorld()).getSettingsValues().isTradeEnabled()) {
+    	if (((World)game.getWorld()).getSettings().isTradeEnabled()) {
         	// Created only when trading is enabled, so it stays null otherwise.
         	transferList = new ColoredLabel(Messages.translate("Transfers[i18n]: Transfers"));
         	transferList.setHandler(new ResearchNameCallback(this, game));
@@ -141,7 +141,7 @@ public class NationInformationDialog extends ResizablePanel {
     	}
 		
 		// trade info
-    	if (((World)game.getWorld()).getSettingsValues().isTradeEnabled() && ((World)game.getWorld()).getLastPlayerIndex() > 0) {
+    	if (((World)game.getWorld()).getSettings().isTradeEnabled() && ((World)game.getWorld()).getLastPlayerIndex() > 0) {
         	left.addChild(UiFactory.newCanvasSized(0, 5)); // spacer
     		WeightedLinearLayout tradeBox = UiFactory.newVerticalStrip();
     		tradeBox.addChild(UiFactory.newCanvasHeight(5));
@@ -263,7 +263,7 @@ public class NationInformationDialog extends ResizablePanel {
 			}
     		
     		// provinces - world knowledge check
-			if (game.getData() != null && !selectedNation.equals(game.getData()) && ((World)game.getWorld()).getSettingsValues().isFogOfWar() &&
+			if (game.getData() != null && !selectedNation.equals(game.getData()) && ((World)game.getWorld()).getSettings().isFogOfWar() &&
 					selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.ALLIANCE && selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.PROTECTOR) {
 				// With fog of war, the size and population of a foreign nation stay hidden unless
 				// it is our ally or protector.

@@ -241,7 +241,7 @@ public class NationScreen extends TabbedDialog {
 		pastBallotBox.addWeighted(pastBallotPanel);
 
 		// add both
-		if (((World) session.getWorld()).getSettingsValues().getShowCities()) {
+		if (((World) session.getWorld()).getSettings().getShowCities()) {
 			SplitPanel leaderElectionTab = new SplitPanel(16, new SplitThreshold(600));
 			leaderElectionTab.addLeft((Component) currentBallotBox, true);
 			leaderElectionTab.addRight(pastBallotBox, true);

@@ -78,7 +78,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     addChild(UiFactory.newCanvasSized(0, 5));
     addChild(levyRateRow);
 
-    if (((World)context.getWorld()).getSettingsValues().isReligionEnabled()) {
+    if (((World)context.getWorld()).getSettings().isReligionEnabled()) {
       // religious selector
       religiousRateSelector = new Separator();
       for (int i = 0; i < PercentLevel.getValues().length; i++) {
@@ -95,7 +95,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     addWeighted(UiFactory.newCanvas());
     
     // governors
-    if (((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {
+    if (((World)context.getWorld()).getSettings().isHappinessEnabled()) {
       this.governorButton = new Toggle();
       governorButton.setListener(new InhabitantsListener(this, context, callback));
       addChild(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(9),
@@ -105,7 +105,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     }
     
     // distribute
-    if (((World)context.getWorld()).getSettingsValues().isHappinessEnabled() && ((World)context.getWorld()).getSettingsValues().isFestivalEnabled()) {
+    if (((World)context.getWorld()).getSettings().isHappinessEnabled() && ((World)context.getWorld()).getSettings().isFestivalEnabled()) {
       // any farmers (peasants) yet? (a world with a food record)
       boolean hasFarmers = ((World)context.getWorld()).hasCapital();
       
@@ -123,7 +123,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     }
     
     // fertility festival
-    if (((World)context.getWorld()).getSettingsValues().isFestivalEnabled()) {
+    if (((World)context.getWorld()).getSettings().isFestivalEnabled()) {
       this.fertilityButton = new HighlightCheckbox();
       fertilityButton.setAllImages(new TiledImage(Music2.getStream13(), 20 * 8, 0, 24, 24));
       fertilityButton.setImage(HandleState.ROLL, GuiFactory.createColored(new TiledImage(Music2.getStream13(), 20 * 8, 0, 24, 24), 0xff000000));
@@ -150,7 +150,7 @@ public class PolicyPanel extends WeightedLinearLayout {
       // The tax selector is enabled only after a completed turn and only with happiness enabled;
       // the levy selector needs only happiness.
       if (Player.hasCompletedTurn(world)) {
-        taxRateSelector.receiveEvent(world.getSettingsValues().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
+        taxRateSelector.receiveEvent(world.getSettings().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
       }
       else {
         taxRateSelector.receiveEvent(Enablement.DISABLED);
@@ -158,7 +158,7 @@ public class PolicyPanel extends WeightedLinearLayout {
       
       // levy rate
       levyRateSelector.setSelectedIndex(player.getScienceRate().ordinal());
-      levyRateSelector.receiveEvent(world.getSettingsValues().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
+      levyRateSelector.receiveEvent(world.getSettings().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
       
       // religious rate
       if (religiousRateSelector != null) {
@@ -180,13 +180,13 @@ public class PolicyPanel extends WeightedLinearLayout {
       int happinessEffectTax = 0;
       // The tax happiness effect is shown only after a completed turn, matching when the tax
       // selector is enabled.
-      if (world.getSettingsValues().isHappinessEnabled() && Player.hasCompletedTurn(world)) {
+      if (world.getSettings().isHappinessEnabled() && Player.hasCompletedTurn(world)) {
         happinessEffectTax = world.getTiles().getSettings().getFoodUpkeep(player.getTaxRate().getValue());
       }
       taxRateRow.setText(Messages.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN_TEXT.format(happinessEffectTax)) + ")") : ""));
 
       int happinessEffectLevy = 0;
-      if (world.getSettingsValues().isHappinessEnabled()) {
+      if (world.getSettings().isHappinessEnabled()) {
         happinessEffectLevy = world.getTiles().getSettings().getGoldUpkeep(player.getScienceRate().getValue());
       }
       levyRateRow.setText(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN_TEXT.format(happinessEffectLevy)) + ")") : ""));

@@ -283,7 +283,7 @@ public class SendMessageDialog extends ResizablePanel {
          Stance stance = ownPlayer.militaryState.getRelation(player);
          boolean restricted = ownPlayer.getEconomy().hasPendingRequest(player, world.getRules().getTurn());
          // Diplomatic requests are only offered when not restricted and diplomacy is enabled.
-         boolean canNegotiate = !restricted && world.getSettingsValues().isDiplomacyEnabled();
+         boolean canNegotiate = !restricted && world.getSettings().isDiplomacyEnabled();
          // With no login, account is null and human messaging is allowed. With a login, it depends
          // on the account's status: a silenced or banned account cannot send messages.
          UserManager login = BrineNoApp.getSettings().getManager().getHost();
@@ -356,7 +356,7 @@ public class SendMessageDialog extends ResizablePanel {
 
          // Trading does not depend on canNegotiate. Buy and Sell need at least one world item, but
          // support entries need only the currency.
-         if(((World)this.game.getWorld()).getSettingsValues().isTradeEnabled()) {
+         if(((World)this.game.getWorld()).getSettings().isTradeEnabled()) {
             if(((World)this.game.getWorld()).getLastPlayerIndex() > 0) {
                this.actionIndex.add(ActionKind.TRADE_CALL);
                this.actionList.add(Messages.translate("TradeBuy[i18n]: Trade: Buy"));

@@ -27,7 +27,7 @@ class TabListener2 implements TabListener {
 		// Tab indices come from the visible tabs. Without the inquiries tab, every index from 1 up
 		// is shifted by one. For example, visible tab 1 (Diplomacy) becomes case 2, and case 1 is
 		// reached only when inquiries exist.
-		if (tab >= 1 && !((World)game.getWorld()).getSettingsValues().isDiplomacyEnabled()) {
+		if (tab >= 1 && !((World)game.getWorld()).getSettings().isDiplomacyEnabled()) {
 			tab++; // inquiries tab is hidden: shift to the case numbers below
 		}
 

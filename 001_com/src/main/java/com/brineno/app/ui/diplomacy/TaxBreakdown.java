@@ -112,7 +112,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     addWeighted(UiFactory.newCanvas());
 
     // population
-    if (includePopulation && ((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {
+    if (includePopulation && ((World)context.getWorld()).getSettings().isHappinessEnabled()) {
       addChild(Tutorials.build(TutorialMissions.happinessStep, new ColoredText(Messages.translate("PopulationStatistics[i18n]: Population Statistics"), -6776680, true), -150, 0));
       addSpacer();
       
