@@ -50,7 +50,7 @@ class ProvinceTakeoverTest {
 		assertSame(heir, town.ownership.getOwner());
 		assertEquals(50, heir.getCash());
 		assertEquals(Stance.NEUTRAL, heir.militaryState.getRelation(fallen));
-		assertNotNull(world.getWeather().findEventFor(fallen));
+		assertNotNull(world.getHistory().findEventFor(fallen));
 		assertNull(ProvinceTakeover.find(world, null)); // taken over once
 	}
 }

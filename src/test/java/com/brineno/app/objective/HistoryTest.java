@@ -23,7 +23,7 @@ class HistoryTest {
 		world.setMap(OccupationObjective.create());
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
-		History history = world.getWeather();
+		History history = world.getHistory();
 
 		for (int turn = 1; turn <= 4; turn++) {
 			if (turn != 3) { // no turn end recorded on turn 3

@@ -450,7 +450,7 @@ public final class EventStateContinue extends Message {
             world.getPlayerByKey(agentIds[i]).setLastMove(owner);
         }
 
-        world.getWeather().takeSnapshot(world);
+        world.getHistory().takeSnapshot(world);
 
         long start = tiles.getTerrain().getMonthCount();
         long end = world.getRules().getTurn();
@@ -462,9 +462,9 @@ public final class EventStateContinue extends Message {
             // is kept only if its stored time matches the offset.
             for (long j = end - start - 1 - (3*lag); j <= end - start - 1; j++) {
                 if (j % lag != 1) {
-                    HistorySnapshot record = world.getWeather().getSnapshotAt(j);
+                    HistorySnapshot record = world.getHistory().getSnapshotAt(j);
                     if (j == record.getTime()) {
-                        world.getWeather().addSnapshot(record);
+                        world.getHistory().addSnapshot(record);
                     }
                 }
             }
@@ -472,9 +472,9 @@ public final class EventStateContinue extends Message {
             lag = 12;
             for (long j = end - (5*start) - 1 - (3*lag); j <= end - (5*start) - 1; j++) {
                 if (j % lag != 1) {
-                	HistorySnapshot record = world.getWeather().getSnapshotAt(j);
+                	HistorySnapshot record = world.getHistory().getSnapshotAt(j);
                     if (j == record.getTime()) {
-                        world.getWeather().addSnapshot(record);
+                        world.getHistory().addSnapshot(record);
                     }
                 }
             }

@@ -220,7 +220,7 @@ public final class ProvinceTakeover extends Message {
         oldProvince.setSuccessor(null);
 
         // record the takeover
-        world.getWeather().addEvent(world.getRules().getTurn(), oldProvince);
+        world.getHistory().addEvent(world.getRules().getTurn(), oldProvince);
     }
 
 }

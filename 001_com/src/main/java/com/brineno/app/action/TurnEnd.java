@@ -41,6 +41,6 @@ public final class TurnEnd extends Message {
             player.setLastMove(world.getRules());
             player.setTributeTaken((long) player.getCash());
         }
-        world.getWeather().takeSnapshot(world);
+        world.getHistory().takeSnapshot(world);
     }
 }

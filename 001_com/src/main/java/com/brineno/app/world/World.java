@@ -117,7 +117,7 @@ public final class World implements MapAccess, GearServer {
 
     Objective map;
 
-    History weather;
+    History history;
 
     String version;
 
@@ -353,11 +353,11 @@ public final class World implements MapAccess, GearServer {
         }
     }
 
-    public History getWeather() {
-        return weather;
+    public History getHistory() {
+        return history;
     }
-    private void setWeather(History weather) {
-        this.weather = weather;
+    private void setHistory(History history) {
+        this.history = history;
     }
 
     public String getVersion() {
@@ -1477,7 +1477,7 @@ public final class World implements MapAccess, GearServer {
         instance.setRandom(new SeededRandom(0L));
         instance.setSettings(GameSettings.createDefault());
         instance.setMap(Objective.create());
-        instance.setWeather(History.create());
+        instance.setHistory(History.create());
         instance.version = null;
         instance.tiles = MapState.create(clearWeather);
         instance.players = new OrderedMap(16);

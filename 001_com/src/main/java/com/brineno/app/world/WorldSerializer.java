@@ -165,7 +165,7 @@ final class WorldSerializer extends AbstractSerializer {
         }
         GameSettings.serializer.write(w, value.settings);
         Objective.SERIALIZER.write(w, value, value.map);
-        History.serializer.write(w, value, value.weather);
+        History.serializer.write(w, value, value.history);
         OrderQueueList.SERIALIZER.write(w, value.orderQueues);
         // A leading boolean tells a null message array apart from an empty one.
         if (value.events != null) { 
@@ -335,7 +335,7 @@ final class WorldSerializer extends AbstractSerializer {
         }
         world.settings = (GameSettings) GameSettings.serializer.read(r);
         world.map = (Objective) Objective.SERIALIZER.read(r, world);
-        world.weather = (History) History.serializer.read(r, world);
+        world.history = (History) History.serializer.read(r, world);
         world.orderQueues = (OrderQueueList) OrderQueueList.SERIALIZER.read(r);
         // The count is read only when the flag is true; a false flag leaves messages null, which
         // is not the same as an empty array.

@@ -104,7 +104,7 @@ public class ProgressPage extends TabPage {
                         // 1000 and 25 points they fall at 40, 80, ..., 1000. The multiply comes
                         // before the divide to keep the integer precision.
                         long time = (j+1) * world.getState().getTurn() / chartPoints;
-                        HistorySnapshot snapshot = world.getWeather().getSnapshotAt(time);
+                        HistorySnapshot snapshot = world.getHistory().getSnapshotAt(time);
                         // A missing snapshot is plotted as zero rather than leaving a gap.
                         int capture = (snapshot!=null)? snapshot.getRank(province) : 0;
                         // Scales the raw capture value down by 10^9 so the chart shows small

@@ -190,7 +190,7 @@ class StatisticsTables implements BatchSource {
                         // Same even sampling as ProgressPage, e.g. 50 points over length 1000
                         // sample every 20 units.
                         long time = (j+1) * world.getState().getTurn() / chartPoints;
-                        HistorySnapshot snapshot = world.getWeather().getSnapshotAt(time);
+                        HistorySnapshot snapshot = world.getHistory().getSnapshotAt(time);
                         int value1 = (snapshot!=null)? snapshot.getRank(province) : 0;
                         row1.setValue(j, Float.valueOf(value1 / 1000000000f));
                         int value2 = (snapshot!=null)? snapshot.getTroops(province) : 0;
