@@ -29,7 +29,7 @@ class NationCollapseTest {
 	void doomedNationHandsItsLandsToItsSuccessor() {
 		World world = GameFixture.playable(2);
 		GameSettings.createDefault().applyTo(world); // turn-based, fog of war
-		world.setMap(ConquestObjective.create());
+		world.setObjective(ConquestObjective.create());
 		Player doomed = world.getPlayerAt(0);
 		Player heir = world.getPlayerAt(1);
 		Province home = world.getTiles().getItem(0);

@@ -35,7 +35,7 @@ class GameEndTest {
 	@Test
 	void turnAfterTheGoalIsMetEndsTheGame() throws Exception {
 		World world = GameFixture.playable(2);
-		world.setMap(OccupationObjective.create());
+		world.setObjective(OccupationObjective.create());
 		Updater.startGame(world, GameFixture.START, true);
 		Player winner = world.getPlayerAt(0);
 		Player vassal = world.getPlayerAt(1);

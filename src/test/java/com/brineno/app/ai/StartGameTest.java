@@ -58,7 +58,7 @@ class StartGameTest {
 	void anEmptyDefenderNationIsKeptAndPlayedByTheAi() throws Exception {
 		World world = worldWithAccounts(3, 2);
 		Player defender = world.getPlayerAt(2); // nobody joined it
-		world.setMap(Ruler.create(defender));
+		world.setObjective(Ruler.create(defender));
 		Updater.startGame(world, CalendarTime.of(2020, 1, 1), true);
 
 		assertEquals(3, world.count());

@@ -20,7 +20,7 @@ class HistoryTest {
 		Province[] row = WorldFixture.row(world, 4);
 		Player me = WorldFixture.addPlayer(world, 1);
 		WorldFixture.addPlayer(world, 2);
-		world.setMap(OccupationObjective.create());
+		world.setObjective(OccupationObjective.create());
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
 		History history = world.getHistory();

@@ -23,7 +23,7 @@ class ObjectiveSaveTest {
 		clock.goLive(null);
 		world.setRules(clock.nextTurn(null).nextTurn(null)); // turn 3
 		TradeObjective goal = TradeObjective.create(flag, 7);
-		world.setMap(goal);
+		world.setObjective(goal);
 		flag.setOwner(me);
 		goal.init(); // taken on turn 3
 

@@ -27,16 +27,16 @@ class ObjectiveVictoryTest {
 		for (int i = 0; i < 4; i++) {
 			row[i].setOwner(i < 3 ? me : other);
 		}
-		world.setMap(OccupationObjective.create());
+		world.setObjective(OccupationObjective.create());
 
 		VictoryPoints points = VictoryPoints.create();
-		world.getMap().evaluateNation(me, points);
+		world.getObjective().evaluateNation(me, points);
 		assertEquals(750_000_000, points.getTotalPoints());
-		assertFalse(world.getMap().isWon());
+		assertFalse(world.getObjective().isWon());
 
 		// the other player's land counts for its protector
 		me.militaryState.setRelation(other, Stance.PROTECTORATE, false);
-		assertTrue(world.getMap().isWon());
+		assertTrue(world.getObjective().isWon());
 	}
 
 	@Test
@@ -49,22 +49,22 @@ class ObjectiveVictoryTest {
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(CalendarTime.of(2020, 1, 1));
 		world.setRules(clock);
-		world.setMap(TradeObjective.create(flag, 3)); // held since turn 1
+		world.setObjective(TradeObjective.create(flag, 3)); // held since turn 1
 
 		world.setRules(world.getRules().nextTurn(null)); // turn 2: 2 of 3 turns
-		world.getMap().init();
-		assertFalse(world.getMap().isWon());
+		world.getObjective().init();
+		assertFalse(world.getObjective().isWon());
 
 		// taken by the other player on turn 2: its count starts on this turn
 		flag.setOwner(other);
-		world.getMap().init();
+		world.getObjective().init();
 		world.setRules(world.getRules().nextTurn(null)); // turn 3
-		world.getMap().init();
-		assertFalse(world.getMap().isWon());
+		world.getObjective().init();
+		assertFalse(world.getObjective().isWon());
 		world.setRules(world.getRules().nextTurn(null)); // turn 4: turns 2, 3, 4
-		world.getMap().init();
-		assertTrue(world.getMap().isWon());
-		assertEquals(other, ((TradeObjective) world.getMap()).getLastOwner());
+		world.getObjective().init();
+		assertTrue(world.getObjective().isWon());
+		assertEquals(other, ((TradeObjective) world.getObjective()).getLastOwner());
 	}
 
 	@Test
@@ -76,17 +76,17 @@ class ObjectiveVictoryTest {
 		world.getSettings().getCache().setRule(TurnLimit.of(10));
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
-		world.setMap(Ruler.create(defender));
+		world.setObjective(Ruler.create(defender));
 
 		for (int turn = 1; turn < 10; turn++) {
 			world.setRules(clock);
-			assertFalse(world.getMap().isWon(), "turn " + turn);
+			assertFalse(world.getObjective().isWon(), "turn " + turn);
 			clock = clock.nextTurn(null);
 		}
 		world.setRules(clock); // turn 10
-		assertTrue(world.getMap().isWon());
+		assertTrue(world.getObjective().isWon());
 		VictoryPoints points = VictoryPoints.create();
-		world.getMap().evaluateNation(defender, points);
+		world.getObjective().evaluateNation(defender, points);
 		assertEquals(1_000_000_000, points.getTotalPoints());
 	}
 }

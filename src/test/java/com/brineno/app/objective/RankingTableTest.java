@@ -25,9 +25,9 @@ class RankingTableTest {
 		row[2].setOwner(big);
 		row[3].setOwner(big);
 		row[4].setOwner(alsoSmall);
-		world.setMap(OccupationObjective.create());
+		world.setObjective(OccupationObjective.create());
 
-		RankingTable table = RankingTable.create(world.getMap());
+		RankingTable table = RankingTable.create(world.getObjective());
 
 		assertEquals(3, table.size());
 		assertSame(big, table.getEntry(0).getProvince());

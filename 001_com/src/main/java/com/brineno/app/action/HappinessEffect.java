@@ -56,7 +56,7 @@ public final class HappinessEffect extends Message {
 
                     // make adjustment based on ranking
                     if (world.getSettings().hasRanking()) {
-                        RankingTable ranking = RankingTable.create(world.getMap());
+                        RankingTable ranking = RankingTable.create(world.getObjective());
                         int percentile = ranking.getPercentile(target);
                         // Gains grow with percentile and losses shrink with it; at percentile 20,
                         // 10 becomes 12 and -10 becomes -8.

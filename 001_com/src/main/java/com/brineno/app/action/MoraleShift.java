@@ -53,7 +53,7 @@ public final class MoraleShift extends Message {
 		        // adjust?
                 if (world.getSettings().hasBonus()) {
                     // scale by the owner's ranking percentile
-                    RankingTable ranking = RankingTable.create(world.getMap());
+                    RankingTable ranking = RankingTable.create(world.getObjective());
                     int percentile = ranking.getPercentile(army.ownership.getOwner());
                     if (amount >= 0) {
                         // A gain grows with the owner's percentile and a loss shrinks with it;

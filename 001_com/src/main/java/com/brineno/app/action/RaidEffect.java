@@ -49,7 +49,7 @@ public final class RaidEffect extends Message {
             RankingTable ranking = null;
             // Ranking is only built when enabled; a null table skips the within-reach check below.
             if (world.getSettings().hasRanking()) {
-                ranking = RankingTable.create(world.getMap());
+                ranking = RankingTable.create(world.getObjective());
             }
 
             // pick a target player (that is alive)

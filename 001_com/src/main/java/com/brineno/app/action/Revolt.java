@@ -48,7 +48,7 @@ public final class Revolt extends Message {
 		// only for FoG
 		if (!world.getSettings().isFogOfWar()) return null;
 		// only for Conquest
-		if (!(world.getMap() instanceof ConquestObjective || world.getMap() instanceof OccupationObjective)) return null;
+		if (!(world.getObjective() instanceof ConquestObjective || world.getObjective() instanceof OccupationObjective)) return null;
 		
 		// find hopeless player
 		Player hopeless = null;

@@ -64,7 +64,7 @@ public final class SupplyEffect extends Message {
 
                 // make adjustment based on ranking
                 if (world.getSettings().hasRanking()) {
-                    RankingTable ranking = RankingTable.create(world.getMap());
+                    RankingTable ranking = RankingTable.create(world.getObjective());
                     int percentile = ranking.getPercentile(target);
                     // Gains grow with percentile and losses shrink with it; at percentile 50, 30
                     // becomes 45 and -30 becomes -15.

@@ -56,7 +56,7 @@ public final class WealthEffect extends Message {
 
                 // make adjustment based on ranking
                 if (world.getSettings().hasRanking()) {
-                    RankingTable ranking = RankingTable.create(world.getMap());
+                    RankingTable ranking = RankingTable.create(world.getObjective());
                     int percentile = ranking.getPercentile(target);
                     // Gains grow with percentile and losses shrink with it; at percentile 25, 40
                     // becomes 50 and -40 becomes -30.

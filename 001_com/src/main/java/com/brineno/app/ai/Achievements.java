@@ -31,7 +31,7 @@ public final class Achievements {
         ((AchievementList) BrineNoApp.getSettings().getListener()).addValue(AchievementList.gamesEndedKey, 1);
 
         // get player rank
-        RankingTable table = RankingTable.create(copy.getMap());
+        RankingTable table = RankingTable.create(copy.getObjective());
         // Assumes the candidate has an entry in the table; a missing entry would fail on
         // getRank().
         RankEntry entry = table.findEntry(candidate);
@@ -77,7 +77,7 @@ public final class Achievements {
           }
           if (inhumanWin) {
             // The award only counts for conquest, percentage or occupation objectives.
-            if (copy.getMap() instanceof ConquestObjective || copy.getMap() instanceof PercentageObjective || copy.getMap() instanceof OccupationObjective) {
+            if (copy.getObjective() instanceof ConquestObjective || copy.getObjective() instanceof PercentageObjective || copy.getObjective() instanceof OccupationObjective) {
               ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardInhumanWinKey, 1);
             }
           }

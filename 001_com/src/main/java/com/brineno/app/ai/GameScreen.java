@@ -200,7 +200,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
     // on game over?
     if (((World) getWorld()).getState().isOver()) {
       // award: first victory
-      if (RankingTable.create(((World) getWorld()).getMap()).findEntry((Player) this.getData()).getRank() == 1) {
+      if (RankingTable.create(((World) getWorld()).getObjective()).findEntry((Player) this.getData()).getRank() == 1) {
         // award: multi hero
         if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardMultiVictories01Key) == 0) {
           ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardMultiVictories01Key, 1);

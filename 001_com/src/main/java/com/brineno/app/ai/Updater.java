@@ -338,7 +338,7 @@ public final class Updater {
 	 */
 	public static void setupGame(World world, CalendarTime timeConfig, RandomSource random) throws FullException {
 		GameSettings settings = world.getSettings();
-		world.getMap().apply();
+		world.getObjective().apply();
 		world.setRules(GameClock.start(timeConfig));
 		
 		// inactive nations go to the AI
@@ -635,7 +635,7 @@ public final class Updater {
 				}
 				// Defenders of a defense objective are kept and given to the AI instead of
 				// being removed.
-				if (world.getMap() instanceof Ruler && ((Ruler)world.getMap()).isDefender(player)) {
+				if (world.getObjective() instanceof Ruler && ((Ruler)world.getObjective()).isDefender(player)) {
 					player.setAccount(settings.getTheme().getKey());
 					player.setPendingAccount(null);
 					p++;
@@ -722,7 +722,7 @@ public final class Updater {
 		seeker.apply(new FixedGameProvider(world), world.getTiles().getItemCount());
 		
 		// queues are processed in reverse ranking order
-		RankingTable scores = RankingTable.create(world.getMap());
+		RankingTable scores = RankingTable.create(world.getObjective());
 		int size = 0;
 		for (int j=0; j < scores.size(); j++) {
 			Player scorer = scores.getEntry(j).getProvince();
@@ -788,8 +788,8 @@ public final class Updater {
 									Player oldPartner = null;
 									// The trade partner is sampled before and after, so a change
 									// caused by this event creates a treaty event.
-									if (world.getMap().getType() == TradeObjective.TYPE) {
-										oldPartner = ((TradeObjective)world.getMap()).getLastOwner();
+									if (world.getObjective().getType() == TradeObjective.TYPE) {
+										oldPartner = ((TradeObjective)world.getObjective()).getLastOwner();
 									}
 									
 									try {
@@ -806,8 +806,8 @@ public final class Updater {
 									generateAutomaticEvents(world, list, seeker);
 									
 									Player newPartner = null;
-									if (world.getMap().getType() == TradeObjective.TYPE) {
-										newPartner = ((TradeObjective)world.getMap()).getLastOwner();
+									if (world.getObjective().getType() == TradeObjective.TYPE) {
+										newPartner = ((TradeObjective)world.getObjective()).getLastOwner();
 									}
 									// Partners are compared by reference, and null to null counts
 									// as no change.
@@ -841,7 +841,7 @@ public final class Updater {
 		// The ranking for the reach check is only built when trading is enabled. With scores null,
 		// the check below is skipped.
 		if (world.getSettings().isTradeEnabled()) {
-			scores = RankingTable.create(world.getMap());
+			scores = RankingTable.create(world.getObjective());
 		}
 		
 		int p = 0;
@@ -1202,7 +1202,7 @@ public final class Updater {
 		generateStatusEvents(world, list, incomes);
 		
 		// an automatic run ends the game when no human player is left within the move window
-		boolean finish = world.getMap().isWon();
+		boolean finish = world.getObjective().isWon();
 		if (isAutomatic && !finish) {
 			boolean ready = false;
 			for (int j=0; j < world.count(); j++) {

@@ -238,7 +238,7 @@ public final class AiRunnerScreen extends TrainingPanel {
             currentGame.applyEvents();
 
             // accumulate the scores
-            RankingTable ranking = RankingTable.create(currentGame.getMap());
+            RankingTable ranking = RankingTable.create(currentGame.getObjective());
             for (int i= 0; i < ranking.size(); i++) {
                 RankEntry entry = ranking.getEntry(i);
                 Player player = entry.getProvince();
@@ -321,7 +321,7 @@ public final class AiRunnerScreen extends TrainingPanel {
     private String formatStandings(int turn, boolean details, World game, Population population, Chromosome startChromosome, Chromosome presetChromosome, Chromosome rank1Chromosome, Chromosome rank2Chromosome) {
         String contents;
         RankingTable ranking;
-        ranking = RankingTable.create(game.getMap());
+        ranking = RankingTable.create(game.getObjective());
 
         contents = "{LINE}Standings{/LINE} (Round "+(turn+1)+"):\n";
         int i = 0;

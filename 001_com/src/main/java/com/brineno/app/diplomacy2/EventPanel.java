@@ -1144,7 +1144,7 @@ public final class EventPanel extends GameSetupPanel {
 				}
 				
 				// focus on tile
-				focusTile(((TradeObjective) world.getMap()).getProvince());
+				focusTile(((TradeObjective) world.getObjective()).getProvince());
 				// and play music
 				if (accepted) {
 					BrineNoApp.getBootConfig().play(Music2.eventGoalSuccessMusic);

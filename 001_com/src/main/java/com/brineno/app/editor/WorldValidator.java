@@ -124,10 +124,10 @@ public final class WorldValidator {
     // validate goal
     try {
       // Any exception from validation drops the objective instead of failing the whole world.
-      world.getMap().getType().apply(world);
+      world.getObjective().getType().apply(world);
     } catch (Exception e) {
-      Log.info(e, "Goal " + world.getMap() + " is not valid for world.");
-      world.setMap((Objective) null);
+      Log.info(e, "Goal " + world.getObjective() + " is not valid for world.");
+      world.setObjective((Objective) null);
     }
 
     // update rest

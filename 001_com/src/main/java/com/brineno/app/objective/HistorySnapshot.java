@@ -20,7 +20,7 @@ public final class HistorySnapshot {
      */
     static HistorySnapshot capture(final World board) {
         // update rankings
-        RankingTable table = RankingTable.create(board.getMap());
+        RankingTable table = RankingTable.create(board.getObjective());
 
         HistorySnapshot snapshot = new HistorySnapshot();
         snapshot.time = board.getRules().getTurn();

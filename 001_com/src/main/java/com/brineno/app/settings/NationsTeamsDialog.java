@@ -78,7 +78,7 @@ public final class NationsTeamsDialog extends Button {
             teamBoxes[i] = new Dropdown(teams.getGame().getPieceSetCount() + 1);
 
             // disable?
-            if (player.isActive() && !(teams.getGame().getMap() instanceof Ruler && ((Ruler) teams.getGame().getMap()).isDefender(player))) {
+            if (player.isActive() && !(teams.getGame().getObjective() instanceof Ruler && ((Ruler) teams.getGame().getObjective()).isDefender(player))) {
                 teamMarks[i].receiveEvent(Enablement.ENABLED);
                 teamBoxes[i].receiveEvent(Enablement.ENABLED);
             } else {

@@ -40,7 +40,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
 	
 	public void update(){
 		// build player list
-	    playerList.update(((World)game.getWorld()).getMap());
+	    playerList.update(((World)game.getWorld()).getObjective());
 		
 		// update UI
 		this.removeAllChildren();

@@ -57,7 +57,7 @@ public class VictoryConditionsPanel extends WeightedLinearLayout {
 	public void update(){
 		
 		// update win condition
-		winCondition.setText(((World)game.getWorld()).getMap().describeFor(null, Locale.getDefault()));
+		winCondition.setText(((World)game.getWorld()).getObjective().describeFor(null, Locale.getDefault()));
 		victoryDescription.setText(Messages.translate("VictoryETC[i18n]: Victory condition is reached if one or more players (or groups) reach 100 points. The game also ends if one or less players (or groups) are left alive."));
 		
 		// Only a limited turn limit has a maximum turn to show; the unlimited case gets a fixed

@@ -91,7 +91,7 @@ public final class SessionInfo implements Keyed, PackInfo {
 		info.active = world.isActive();
 		
 		info.state = world.getState();
-		info.objective = world.getMap().getType();
+		info.objective = world.getObjective().getType();
 		
 		info.turnSettings = world.getSettings().getCache();
 		

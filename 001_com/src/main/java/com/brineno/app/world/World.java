@@ -115,7 +115,7 @@ public final class World implements MapAccess, GearServer {
 
     GameSettings settings;
 
-    Objective map;
+    Objective objective;
 
     History history;
 
@@ -174,11 +174,11 @@ public final class World implements MapAccess, GearServer {
     }
 
     /**
-     * Loads the world from the saved data, then attaches runtime-only fields. Settings and map are
+     * Loads the world from the saved data, then attaches runtime-only fields. Settings and objective are
      * applied only when given.
      */
     public static World restore(Store entry, UserId owner, String ownerName, String description, Picture2 session,
-            GameSettings settings, Objective map) throws IoException {
+            GameSettings settings, Objective objective) throws IoException {
         World world = (World) registry.deserialize(entry.getData());
         world.owner = owner;
         world.ownerName = ownerName;
@@ -187,19 +187,19 @@ public final class World implements MapAccess, GearServer {
         if (settings != null) {
             settings.applyTo(world);
         }
-        if (map != null) {
-            world.setMap(map);
+        if (objective != null) {
+            world.setObjective(objective);
         }
         return world;
     }
 
     /**
      * Creates the world of a new game from a scenario: a copy of the scenario's world with the
-     * owner, title, description and picture of the new game. Settings and map are applied only
+     * owner, title, description and picture of the new game. Settings and objective are applied only
      * when given, as in restore.
      */
     public static World create(Scenario scenario, UserId owner, String title, String description, Picture2 session,
-            GameSettings settings, Objective map) {
+            GameSettings settings, Objective objective) {
         World world = (World) registry.copy(scenario.getGame());
         world.owner = owner;
         world.title = title;
@@ -208,8 +208,8 @@ public final class World implements MapAccess, GearServer {
         if (settings != null) {
             settings.applyTo(world);
         }
-        if (map != null) {
-            world.setMap(map);
+        if (objective != null) {
+            world.setObjective(objective);
         }
         return world;
     }
@@ -272,7 +272,7 @@ public final class World implements MapAccess, GearServer {
         return com.elvovex.lib.gear.competition.format.GameSettings.create(ware.getName(), ware.getPack(), ware.getAddress(), ware.getValidFrom(), ware.getValidTo(),
                 ware.getSize(), ware.getTag(), null, getSettings().getCache(),
                 countPlayersWithFlag(), (countActiveProvince2() != 0 ? Long.valueOf(getProvince2Total()) : null),
-                isActive() && getMap().getType().isAllowed(), getSettings().getSoundEnabled().booleanValue(),
+                isActive() && getObjective().getType().isAllowed(), getSettings().getSoundEnabled().booleanValue(),
                 getSettings().getInvertAxis().booleanValue() ? getSettings().getTheme() : null,
                 ((WorldDigester) ruleSet).digest(this), ((WorldDigester) ruleSet).buildFlags(this), name);
     }
@@ -336,20 +336,20 @@ public final class World implements MapAccess, GearServer {
         this.settings = settings;
     }
 
-    public Objective getMap() {
-        return map;
+    public Objective getObjective() {
+        return objective;
     }
     /**
-     * The old map is detached first. A null argument detaches the old map but leaves the field
+     * The old objective is detached first. A null argument detaches the old objective but leaves the field
      * pointing at it.
      */
-    public void setMap(Objective map) {
-        if (this.map != null) {
-            this.map.setGame((World) null);
+    public void setObjective(Objective objective) {
+        if (this.objective != null) {
+            this.objective.setGame((World) null);
         }
-        if (map != null) {
-            this.map = map;
-            this.map.setGame(this);
+        if (objective != null) {
+            this.objective = objective;
+            this.objective.setGame(this);
         }
     }
 
@@ -1476,7 +1476,7 @@ public final class World implements MapAccess, GearServer {
         instance.setRules(null);
         instance.setRandom(new SeededRandom(0L));
         instance.setSettings(GameSettings.createDefault());
-        instance.setMap(Objective.create());
+        instance.setObjective(Objective.create());
         instance.setHistory(History.create());
         instance.version = null;
         instance.tiles = MapState.create(clearWeather);

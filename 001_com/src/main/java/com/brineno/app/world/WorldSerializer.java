@@ -164,7 +164,7 @@ final class WorldSerializer extends AbstractSerializer {
             Snapshot.SERIALIZER.writeSection(w, value, value.pieceList.get(i));    
         }
         GameSettings.serializer.write(w, value.settings);
-        Objective.SERIALIZER.write(w, value, value.map);
+        Objective.SERIALIZER.write(w, value, value.objective);
         History.serializer.write(w, value, value.history);
         OrderQueueList.SERIALIZER.write(w, value.orderQueues);
         // A leading boolean tells a null message array apart from an empty one.
@@ -334,7 +334,7 @@ final class WorldSerializer extends AbstractSerializer {
             Snapshot.SERIALIZER.readSection(r, world, world.pieceList.get(i));
         }
         world.settings = (GameSettings) GameSettings.serializer.read(r);
-        world.map = (Objective) Objective.SERIALIZER.read(r, world);
+        world.objective = (Objective) Objective.SERIALIZER.read(r, world);
         world.history = (History) History.serializer.read(r, world);
         world.orderQueues = (OrderQueueList) OrderQueueList.SERIALIZER.read(r);
         // The count is read only when the flag is true; a false flag leaves messages null, which

@@ -488,7 +488,7 @@ public final class AiTurnPlanner {
 			threatIndex[fewestIndex] = index + 1;
 		}
 		
-		RankingTable ranking = RankingTable.create(world.getMap());
+		RankingTable ranking = RankingTable.create(world.getObjective());
 		// Our potency is stored as the ledger level, and each opponent's as its entry level.
 		// computePotency never returns less than 1, so dividing by potency is safe.
 		int potency = computePotency(context, player, ranking.findEntry(player).getPoints().getPercent());

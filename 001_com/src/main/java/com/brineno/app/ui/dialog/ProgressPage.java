@@ -45,7 +45,7 @@ public class ProgressPage extends TabPage {
         Player player = (Player) context.getData();
 
         // progress chart
-        RankingTable table = RankingTable.create(world.getMap());
+        RankingTable table = RankingTable.create(world.getObjective());
         progressChart.getReference().clearRows();
         // With no player selected there is nothing to reserve, so all five rows are open to the
         // top entries.

@@ -55,7 +55,7 @@ class StatisticsTables implements BatchSource {
         Player player = (Player) context.getData();
 
         // use to calculate ranking
-        RankingTable table = RankingTable.create(world.getMap());
+        RankingTable table = RankingTable.create(world.getObjective());
 
         // progress over time...
         int chartPoints = BootController.systemInfo.isMultiCore() ? 50 : 25;
