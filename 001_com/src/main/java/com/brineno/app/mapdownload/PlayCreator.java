@@ -67,8 +67,8 @@ class PlayCreator implements CreationListener {
 		// Owner name, description and picture come from the world, not from the account.
 		String owner = world.getOwnerName();
 		String ownerDescription = world.getDescription();
-		// The picture comes from getSession, as named.
-		Picture2 picture = world.getSession();
+		// The picture comes from getPicture, as named.
+		Picture2 picture = world.getPicture();
 
 		// create the play
 		listener.match.createPlay(new PlayCreateCallback(this, progress), name, host, owner, ownerDescription, picture, count, label, options, setup, gameConfig, world);

@@ -86,7 +86,7 @@ public final class SessionInfo implements Keyed, PackInfo {
 		info.ownerName = world.getOwnerName();
 		info.description = world.getDescription();
 		// The session picture from the world becomes the picture shown for this entry.
-		info.picture = world.getSession();
+		info.picture = world.getPicture();
 		
 		info.active = world.isActive();
 		

@@ -104,7 +104,7 @@ public final class World implements MapAccess, GearServer {
     // a free text description
     String description;
 
-    Picture2 session;
+    Picture2 picture;
 
     // is this world active
     boolean active;
@@ -177,13 +177,13 @@ public final class World implements MapAccess, GearServer {
      * Loads the world from the saved data, then attaches runtime-only fields. Settings and objective are
      * applied only when given.
      */
-    public static World restore(Store entry, UserId owner, String ownerName, String description, Picture2 session,
+    public static World restore(Store entry, UserId owner, String ownerName, String description, Picture2 picture,
             GameSettings settings, Objective objective) throws IoException {
         World world = (World) registry.deserialize(entry.getData());
         world.owner = owner;
         world.ownerName = ownerName;
         world.description = description;
-        world.session = session;
+        world.picture = picture;
         if (settings != null) {
             settings.applyTo(world);
         }
@@ -198,13 +198,13 @@ public final class World implements MapAccess, GearServer {
      * owner, title, description and picture of the new game. Settings and objective are applied only
      * when given, as in restore.
      */
-    public static World create(Scenario scenario, UserId owner, String title, String description, Picture2 session,
+    public static World create(Scenario scenario, UserId owner, String title, String description, Picture2 picture,
             GameSettings settings, Objective objective) {
         World world = (World) registry.copy(scenario.getGame());
         world.owner = owner;
         world.title = title;
         world.description = description;
-        world.session = session;
+        world.picture = picture;
         if (settings != null) {
             settings.applyTo(world);
         }
@@ -252,11 +252,11 @@ public final class World implements MapAccess, GearServer {
         this.description = description;
     }
 
-    public Picture2 getSession() {
-        return session;
+    public Picture2 getPicture() {
+        return picture;
     }
-    public void setSession(Picture2 session) {
-        this.session = session;
+    public void setPicture(Picture2 picture) {
+        this.picture = picture;
     }
 
     public boolean isActive() {
@@ -1472,7 +1472,7 @@ public final class World implements MapAccess, GearServer {
         instance.setOwner(null);
         instance.setOwnerName(null);
         instance.setDescription(null);
-        instance.setSession(null);
+        instance.setPicture(null);
         instance.setRules(null);
         instance.setRandom(new SeededRandom(0L));
         instance.setSettings(GameSettings.createDefault());

@@ -66,7 +66,7 @@ final class WorldSerializer extends AbstractSerializer {
         UserId.serializer.write(w, value.owner);
         w.writeString(value.ownerName);
         w.writeString(value.description);
-        Picture2.serializer.write(w, value.session);
+        Picture2.serializer.write(w, value.picture);
         // The active flag exists only from version 3 on; older streams read it back as false.
         w.writeAltValue(3);
         w.writeBoolean(value.active);
@@ -209,7 +209,7 @@ final class WorldSerializer extends AbstractSerializer {
         world.owner = (UserId) UserId.serializer.read(r);
         world.ownerName = r.readString();
         world.description = r.readString();
-        world.session = (Picture2) Picture2.serializer.read(r);
+        world.picture = (Picture2) Picture2.serializer.read(r);
         if (version >= 3) {
             world.active = r.readBoolean();
         } else {
