@@ -444,7 +444,7 @@ public final class EventStateContinue extends Message {
         world.setRandom(random);
         world.setRules(owner);
 
-        tiles.getTerrain().advance();
+        tiles.getDate().advance();
 
         for (int i = 0; i < agentIds.length; i++) {
             world.getPlayerByKey(agentIds[i]).setLastMove(owner);
@@ -452,7 +452,7 @@ public final class EventStateContinue extends Message {
 
         world.getHistory().takeSnapshot(world);
 
-        long start = tiles.getTerrain().getMonthCount();
+        long start = tiles.getDate().getMonthCount();
         long end = world.getRules().getTurn();
 
         if (end > start) {

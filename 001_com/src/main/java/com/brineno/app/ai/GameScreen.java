@@ -161,7 +161,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
   @Override
   public String getName() {
-    return ((World) this.getWorld()).getTiles().getTerrain().toString();
+    return ((World) this.getWorld()).getTiles().getDate().toString();
   }
 
 

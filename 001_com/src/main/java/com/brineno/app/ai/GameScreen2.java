@@ -197,7 +197,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 
 	@Override
 	public String getName() {
-		return ((World) getWorld()).getTiles().getTerrain().toString();
+		return ((World) getWorld()).getTiles().getDate().toString();
 	}
 
 	@Override

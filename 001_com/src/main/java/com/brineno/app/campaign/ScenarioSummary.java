@@ -46,7 +46,7 @@ public final class ScenarioSummary implements PackSheet {
 		summary.icon = iconOnly ? scenario.getIcon() : null;
 		// Featured mirrors whether the game is active, and isReadOnly reports it.
 		summary.featured = scenario.getGame().isActive();
-		summary.map = scenario.getGame().getTiles().getTerrain();
+		summary.map = scenario.getGame().getTiles().getDate();
 		// The counts come from world queries whose names differ from the fields: cityCount gets
 		// countPlayersWithFlag, teamCount gets getCityTotal, provinceCount gets countActiveProvince2.
 		summary.nationCount = scenario.getGame().count();

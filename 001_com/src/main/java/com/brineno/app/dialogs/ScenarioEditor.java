@@ -184,7 +184,7 @@ public final class ScenarioEditor extends SouthMenu {
 				idLabel.setText(scenario.getScenario().getKey().toString());
 	
 				// get date of active schema
-				GameDate now = scenario.getActiveSchemaSet().getTiles().getTerrain();
+				GameDate now = scenario.getActiveSchemaSet().getTiles().getDate();
 				// Inverse of the year list mapping, e.g. year 1 selects index 10001 ("1 AD") and
 				// year 0 selects index 10000 ("1 BC"); years outside -10000..10000 fall off the
 				// list.

@@ -19,7 +19,7 @@ class ViewBoundsAction implements SelectionListener {
 		// only if valid date...
 		if (owner.yearCombo.getSelectedIndex() >= 0 && owner.monthCombo.getSelectedIndex() >= 0) {
 			// only if changed date
-			GameDate oldDate = owner.scenario.getActiveSchemaSet().getTiles().getTerrain();
+			GameDate oldDate = owner.scenario.getActiveSchemaSet().getTiles().getDate();
 			// Year index is offset by 10000 (index 12000 gives year 2000) and month index is
 			// 0-based (index 0 gives month 1).
 			GameDate newDate = GameDate.ofYearMonth(owner.yearCombo.getSelectedIndex() - 10000, owner.monthCombo.getSelectedIndex() + 1);

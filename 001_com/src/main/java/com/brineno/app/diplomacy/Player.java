@@ -525,8 +525,8 @@ public final class Player implements GearHandle, Identifiable {
 	}
 	
 	public static boolean isTurnComplete(World world, boolean me) {
-		int total = world.getTiles().getTerrain().getMonthCount();
-		int completed = world.getTiles().getTerrain().getMonth();
+		int total = world.getTiles().getDate().getMonthCount();
+		int completed = world.getTiles().getDate().getMonth();
 		
 		if (me) {
 			total = total + 1;

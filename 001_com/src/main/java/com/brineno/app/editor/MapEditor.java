@@ -774,7 +774,7 @@ public class MapEditor implements ExtendedGameSession, Session {
 	 * Sets the date the world being edited starts at.
 	 */
 	public void setStartDate(GameDate date) {
-		this.getActiveSchemaSet().getTiles().setTerrain(date);
+		this.getActiveSchemaSet().getTiles().setDate(date);
 		this.modified = true;
 	}
 

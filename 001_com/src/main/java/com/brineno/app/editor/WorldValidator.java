@@ -108,7 +108,7 @@ public final class WorldValidator {
     }
 
     // Refresh terrain climate
-    GameDate date = map.getTerrain();
+    GameDate date = map.getDate();
 
     // Offset is set first because the rainfall call reads it back through getOffset().
     for (int i = 0; i < map.getItemCount(); i++) {

@@ -22,7 +22,7 @@ public final class MapState {
 	KeyedList items;
 	IntIntMap index;
 
-	GameDate terrain;
+	GameDate date;
 	MapSettings settings;
 	Sector region;
 	Snapshot weather;
@@ -37,7 +37,7 @@ public final class MapState {
     	state.palette = IdGenerator.create();
     	state.items = new KeyedList(256);
     	state.index = new IntIntMap(256); 
-    	state.setTerrain(GameDate.ofYear(0));
+    	state.setDate(GameDate.ofYear(0));
     	state.setSettings(MapSettings.create());
     	state.setRegion(Sector.create());
     	state.setWeather(Snapshot.create());
@@ -99,12 +99,12 @@ public final class MapState {
 		}
 	}
 
-	public GameDate getTerrain() {
-		return terrain;
+	public GameDate getDate() {
+		return date;
 	}
 
-	public void setTerrain(GameDate terrain) {
-		this.terrain = terrain;
+	public void setDate(GameDate date) {
+		this.date = date;
 	}
 
 	public MapSettings getSettings() {

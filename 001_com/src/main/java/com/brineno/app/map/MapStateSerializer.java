@@ -36,7 +36,7 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 		for (int i = 0; i < mapData.items.size(); i++) {
 			Province.serializer.writeSection(writer, world, mapData.items.get(i));
 		}
-		GameDate.SERIALIZER.write(writer, mapData.terrain);
+		GameDate.SERIALIZER.write(writer, mapData.date);
 		MapSettings.serializer.write(writer, mapData.settings);
 		Sector.serializer.write(writer, mapData.region);
 		Snapshot.serializer.write(writer, world, mapData.weather);
@@ -61,7 +61,7 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 		mapData.index = new IntIntMap(2*size);
     	mapData.rebuildIndex();		
 		
-		mapData.terrain = (GameDate)GameDate.SERIALIZER.read(reader);
+		mapData.date = (GameDate)GameDate.SERIALIZER.read(reader);
 		mapData.settings = (MapSettings)MapSettings.serializer.read(reader);
 		mapData.region = (Sector)Sector.serializer.read(reader);
 		mapData.weather = (Snapshot)Snapshot.serializer.read(reader, world);

@@ -96,7 +96,7 @@ public final class SessionInfo implements Keyed, PackInfo {
 		info.turnSettings = world.getSettings().getCache();
 		
 		info.tileCount = world.getTiles().getItemCount();
-		info.date = world.getTiles().getTerrain();
+		info.date = world.getTiles().getDate();
 		
 		info.count = world.count();
 		

@@ -1353,7 +1353,7 @@ public final class World implements MapAccess, GearServer {
     public void updateTileValues() {
         if (eventLog != null) {
             Sector climate = tiles.getRegion();
-            GameDate date = tiles.getTerrain();
+            GameDate date = tiles.getDate();
             Sector weatherType = tiles.getRegion();
             // age and drop the weather entries
             int i = 0;

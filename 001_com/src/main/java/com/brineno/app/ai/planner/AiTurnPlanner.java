@@ -669,7 +669,7 @@ public final class AiTurnPlanner {
 											// For stockpiled resources, the cap is the stock minus
 											// the upkeep reserve. For other resources, it is three
 											// times the surplus.
-											cap = player.getUnitBonus(record) - (tiles.getTerrain().getMonthCount() * modifier.calculateNegative()); 
+											cap = player.getUnitBonus(record) - (tiles.getDate().getMonthCount() * modifier.calculateNegative()); 
 										} else {
 											cap = (3 * quota);
 										}
@@ -896,7 +896,7 @@ public final class AiTurnPlanner {
 											int cap;
 							
 											if (record.isLocked()) {
-												cap = player.getUnitBonus(record) - (tiles.getTerrain().getMonthCount() * modifier.calculateNegative());
+												cap = player.getUnitBonus(record) - (tiles.getDate().getMonthCount() * modifier.calculateNegative());
 											} else {
 												cap = (3 * quota);
 											}
@@ -926,7 +926,7 @@ public final class AiTurnPlanner {
 												int cap;
 								
 												if (record.isLocked()) {
-													cap = player.getUnitBonus(record) - (tiles.getTerrain().getMonthCount() * modifier.calculateNegative());
+													cap = player.getUnitBonus(record) - (tiles.getDate().getMonthCount() * modifier.calculateNegative());
 												} else {
 													cap = (3 * quota);
 												}
@@ -1323,7 +1323,7 @@ public final class AiTurnPlanner {
 			if (quota > 0) {
 				
 				if (departing.isLocked()) {
-					cap = player.getUnitBonus(departing) - (tiles.getTerrain().getMonthCount() * modifier.calculateNegative());
+					cap = player.getUnitBonus(departing) - (tiles.getDate().getMonthCount() * modifier.calculateNegative());
 				} else {
 					cap = (3 * quota);
 				}

@@ -70,7 +70,7 @@ class TurnScreenDateTest {
 			}
 			screen.onAnimate(0);
 
-			assertEquals(turn.getCurrentWorld().getTiles().getTerrain().toString(), title.getText().toString());
+			assertEquals(turn.getCurrentWorld().getTiles().getDate().toString(), title.getText().toString());
 			assertNotEquals(before, title.getText().toString());
 		} finally {
 			ToolkitHolder.setInstance(toolkit);
