@@ -33,7 +33,7 @@ class SuccessionTest {
 		assertTrue(check.getView());
 		assertSame(big, check.getSuccessor(world));
 		check.process(world);
-		assertSame(big, world.getTiles().getOverlay().getPartner());
+		assertSame(big, world.getTiles().getNegotiation().getPartner());
 
 		row[2].setOwner(other); // now 40% against 60%: the other nation leads
 		big.clearCachedTotal();
@@ -47,6 +47,6 @@ class SuccessionTest {
 		Succession none = Succession.create(world);
 		assertTrue(none.getView());
 		none.process(world);
-		assertNull(world.getTiles().getOverlay().getPartner());
+		assertNull(world.getTiles().getNegotiation().getPartner());
 	}
 }

@@ -23,7 +23,7 @@ public final class Succession extends Message {
     	// check whether a single player has become dominant
     	boolean pending = false;
     	Player successor = null;
-    	Negotiation negotiation = world.getTiles().getOverlay();
+    	Negotiation negotiation = world.getTiles().getNegotiation();
     	// While a negotiation is pending, nothing is checked, so the message carries no change.
     	if (!negotiation.isPending(world)) {
 	    	int total = world.getTiles().getCachedCount();
@@ -104,7 +104,7 @@ public final class Succession extends Message {
 		// acceptance never happen in the same turn.
 		if (!getView()) {
 			// accept a due reply
-			Negotiation negotiation = world.getTiles().getOverlay();
+			Negotiation negotiation = world.getTiles().getNegotiation();
 			if (negotiation.isReplyDue(world)) {
 				negotiation.accept(world);
 			}
@@ -123,7 +123,7 @@ public final class Succession extends Message {
     protected void onNotify(World world) {
     	if (getView()) {
 	    	// start new challenge
-			Negotiation negotiation = world.getTiles().getOverlay();
+			Negotiation negotiation = world.getTiles().getNegotiation();
 			Player successor = getSuccessor(world);
 			if (successor != null) {
 				// new best candidate

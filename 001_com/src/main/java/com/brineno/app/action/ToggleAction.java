@@ -30,10 +30,10 @@ public final class ToggleAction extends Message {
 		}
 		
 		// check policy...
-		if (player.equals(world.getTiles().getOverlay().getPartner())) {
+		if (player.equals(world.getTiles().getNegotiation().getPartner())) {
 			return null;
 		}
-		if (!world.getTiles().getOverlay().isOfferable(world, target)) {
+		if (!world.getTiles().getNegotiation().isOfferable(world, target)) {
 			return null;
 		}
 		
@@ -63,7 +63,7 @@ public final class ToggleAction extends Message {
 	 * again.
 	 */
 	public static void execute(World world, Player target, boolean enable) {
-		world.getTiles().getOverlay().addEntry(world, target, enable);
+		world.getTiles().getNegotiation().addEntry(world, target, enable);
 	}
 
 	@Override

@@ -36,12 +36,12 @@ public final class TransferAction2 extends Message {
 		}
 		
 		// is ruler?
-		if (!player.equals(world.getTiles().getOverlay().getPartner())) {
+		if (!player.equals(world.getTiles().getNegotiation().getPartner())) {
 			return null;
 		}
 		
 		// is valid policy?
-		if (!world.getTiles().getOverlay().isOpen(world)) {
+		if (!world.getTiles().getNegotiation().isOpen(world)) {
 			return null;
 		}
 		
@@ -71,7 +71,7 @@ public final class TransferAction2 extends Message {
 	 * region is not used here; only the nation reaches the policy.
 	 */
 	public static void execute(World world, Player region, Nation nation) {
-		world.getTiles().getOverlay().open(world, nation);
+		world.getTiles().getNegotiation().open(world, nation);
 	}
 
 	@Override

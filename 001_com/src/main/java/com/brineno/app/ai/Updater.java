@@ -1253,7 +1253,7 @@ public final class Updater {
 		for (int p=0; p < world.count(); p++) {
 			Player player = world.getPlayerAt(p);
 			
-			if (world.getTiles().getOverlay().isOpen(world, true) && player.equals(world.getTiles().getOverlay().getPartner())) {
+			if (world.getTiles().getNegotiation().isOpen(world, true) && player.equals(world.getTiles().getNegotiation().getPartner())) {
 				Message message = MoveOrder2.create(world, player, AlertType.GRAND_RULER, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
@@ -1264,8 +1264,8 @@ public final class Updater {
 				if (list != null) list.add(message);
 			}
 			
-			if (world.getTiles().getOverlay().isOfferable(world, player, true) && !player.equals(world.getTiles().getOverlay().getPartner())) {
-				Order order = Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.getTiles().getOverlay().getPartner(), null);
+			if (world.getTiles().getNegotiation().isOfferable(world, player, true) && !player.equals(world.getTiles().getNegotiation().getPartner())) {
+				Order order = Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.getTiles().getNegotiation().getPartner(), null);
 				Message message = MoveOrder2.create(world, player, AlertType.GRAND_RULER_VOTING, order);
 				message.process(world);
 				if (list != null) list.add(message);

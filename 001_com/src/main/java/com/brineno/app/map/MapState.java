@@ -27,7 +27,7 @@ public final class MapState {
 	Sector region;
 	Snapshot weather;
 	
-	Negotiation overlay;
+	Negotiation negotiation;
 
     private ObjectList sortBuffer = null;
 	
@@ -41,7 +41,7 @@ public final class MapState {
     	state.setSettings(MapSettings.create());
     	state.setRegion(Sector.create());
     	state.setWeather(Snapshot.create());
-    	state.setOverlay(Negotiation.create());
+    	state.setNegotiation(Negotiation.create());
     	return state;
 	}
     
@@ -132,12 +132,12 @@ public final class MapState {
 	}
 	
 	
-	public Negotiation getOverlay() {
-		return overlay;
+	public Negotiation getNegotiation() {
+		return negotiation;
 	}
 
-	private void setOverlay(Negotiation overlay) {
-		this.overlay = overlay;
+	private void setNegotiation(Negotiation negotiation) {
+		this.negotiation = negotiation;
 	}
 	
 	private int cachedCount = -1;

@@ -41,7 +41,7 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 		Sector.serializer.write(writer, mapData.region);
 		Snapshot.serializer.write(writer, world, mapData.weather);
 		writer.writeAltValue(2);
-		Negotiation.SERIALIZER.write(writer, world, mapData.overlay);
+		Negotiation.SERIALIZER.write(writer, world, mapData.negotiation);
 		writer.writeAltValue(1);
 	}
 
@@ -67,9 +67,9 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 		mapData.weather = (Snapshot)Snapshot.serializer.read(reader, world);
 		
 		if (dataVersion >= 2) {
-			mapData.overlay = (Negotiation)Negotiation.SERIALIZER.read(reader, world);
+			mapData.negotiation = (Negotiation)Negotiation.SERIALIZER.read(reader, world);
 		} else {
-			mapData.overlay = Negotiation.create();
+			mapData.negotiation = Negotiation.create();
 		}
 	}
 

@@ -797,7 +797,7 @@ public final class World implements MapAccess, GearServer {
      */
     public void removePlayer(Player player) {
         playerList.remove(player.getKey());
-        tiles.getOverlay().remove(player);
+        tiles.getNegotiation().remove(player);
 
         // remove from the other players
         for (int i = 0; i < playerList.size(); i++) {

@@ -1627,7 +1627,7 @@ public final class AiTurnPlanner {
 			}
 		}
 		
-		Negotiation negotiation = world.getTiles().getOverlay();
+		Negotiation negotiation = world.getTiles().getNegotiation();
 		Player other = negotiation.getPartner();
 		if (!player.equals(other) && negotiation.isOfferable(world, player)) {
 			int randomizer = ledger.getOrCreateEntry(other).getMood();

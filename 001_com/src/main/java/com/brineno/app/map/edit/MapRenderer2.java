@@ -332,7 +332,7 @@ public final class MapRenderer2 {
 							if (!tile.getTerrain().isWater()) {
 								Player owner = tile.getOwner();
 								if (owner != null) {
-									Negotiation trade = worldMap.getTiles().getOverlay();
+									Negotiation trade = worldMap.getTiles().getNegotiation();
 									// The partner is yellow, owners the overlay reports as offered
 									// are green, and all others are red.
 									if (owner.equals(trade.getPartner())) {

@@ -37,7 +37,7 @@ public class ElectionTab extends TabPage {
     @Override
     public void refresh() {
         World world = (World) context.getWorld();
-        Player partner = world.getTiles().getOverlay().getPartner();
+        Player partner = world.getTiles().getNegotiation().getPartner();
         if (partner != null) {
             candidate.setText(Messages.translate("Candidate[i18n]: Candidate") + ": " + Messages.translate(partner.getNation().getName()));
         } else {

@@ -200,7 +200,7 @@ public class BallotPanel extends WeightedLinearLayout {
 
 
         // current ballot state
-        Negotiation negotiation = ((World)game.getWorld()).getTiles().getOverlay();
+        Negotiation negotiation = ((World)game.getWorld()).getTiles().getNegotiation();
 
         // set card info
         if (negotiation.getPartner() != null) {

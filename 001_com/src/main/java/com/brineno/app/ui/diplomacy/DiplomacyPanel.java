@@ -43,7 +43,7 @@ public class DiplomacyPanel extends WeightedLinearLayout {
      */
     public void refresh() {
         // visibility
-        Negotiation negotiation = ((World) view.getWorld()).getTiles().getOverlay();
+        Negotiation negotiation = ((World) view.getWorld()).getTiles().getNegotiation();
         if (!negotiation.isFollowUpDue((World) view.getWorld()) && negotiation.isPending((World) view.getWorld())) {
             // show bars
             dealBar.setVisibility(Visibility.VISIBLE);

@@ -26,7 +26,7 @@ class VoteSelectListener implements SelectionListener {
         if (panel.voteDropdown.getSelectedIndex() >= 0) {
             // The effects come from the current negotiation mode, not from anything stored in this
             // listener.
-            Nation nation = ((World)game.getWorld()).getTiles().getOverlay().getMode();
+            Nation nation = ((World)game.getWorld()).getTiles().getNegotiation().getMode();
             panel.voteList.setVisibility(Visibility.VISIBLE);
             ((ListBlock)panel.voteList.getImage().getPart(0)).clear();
             // Index 0 is "yay". Any other non-negative index is treated as "nay".

@@ -56,7 +56,7 @@ public class BallotDetailsDialog extends ResizablePanel {
 	// refresh the shown vote decisions
 	public void refreshVotes() {
 		final World world = ((World) game.getWorld());
-		final Negotiation ballot = world.getTiles().getOverlay();
+		final Negotiation ballot = world.getTiles().getNegotiation();
 		// Both columns are cleared first, so repeated calls do not pile up duplicate cards.
 		this.yayPanel.removeAllChildren();
 		this.nayPanel.removeAllChildren();

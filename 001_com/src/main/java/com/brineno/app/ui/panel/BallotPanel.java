@@ -107,7 +107,7 @@ public class BallotPanel extends WeightedLinearLayout {
 	public void refresh() {
 		// Labels change only while the ballot's follow-up is due; otherwise they keep their
 		// previous text.
-		final Negotiation ballot = ((World) game.getWorld()).getTiles().getOverlay();
+		final Negotiation ballot = ((World) game.getWorld()).getTiles().getNegotiation();
 		if (ballot.isFollowUpDue(((World) game.getWorld()))) {
 			// title
 			titleLabel.setText(StringUtil.format("{LINE}" + Messages.translate(ballot.getMode().getName()) + "{/LINE}"));  // current subtitle
@@ -126,7 +126,7 @@ public class BallotPanel extends WeightedLinearLayout {
 	public void configureBallotWindow() {
 		// Does nothing unless the ballot follow-up is due, so the map's state is left alone the
 		// rest of the time.
-		if (((World) game.getWorld()).getTiles().getOverlay().isFollowUpDue(((World) game.getWorld()))) {
+		if (((World) game.getWorld()).getTiles().getNegotiation().isFollowUpDue(((World) game.getWorld()))) {
 			// Selection, target, related nation, tile, filter and hover are cleared so that
 			// nothing overlays the ballot display mode.
 			mapPanel.setSelectedNation((Player)null);
