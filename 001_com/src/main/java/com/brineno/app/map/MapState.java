@@ -18,7 +18,7 @@ public final class MapState {
 
 
 	boolean active;
-	IdGenerator palette;
+	IdGenerator itemIds;
 	KeyedList items;
 	IntIntMap index;
 
@@ -34,7 +34,7 @@ public final class MapState {
     public static MapState create(boolean active) {
     	MapState state = new MapState();
     	state.active= active;
-    	state.palette = IdGenerator.create();
+    	state.itemIds = IdGenerator.create();
     	state.items = new KeyedList(256);
     	state.index = new IntIntMap(256); 
     	state.setDate(GameDate.ofYear(0));
@@ -82,7 +82,7 @@ public final class MapState {
 
 	public Province addItem(TerrainType terrain) {
 		invalidateCount();
-		Province province = Province.create(palette.nextIndex(1, 0), terrain);
+		Province province = Province.create(itemIds.nextIndex(1, 0), terrain);
 		items.add(province);
 		rebuildIndex();
 		return province;

@@ -28,7 +28,7 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 
 	protected void writeStateTail(OpWriter writer, World world, MapState mapData) throws IoException {
 		writer.writeBoolean(mapData.active);
-		IdGenerator.serializer.write(writer, mapData.palette);
+		IdGenerator.serializer.write(writer, mapData.itemIds);
 		writer.writeInt(mapData.items.size());
 		for (int i = 0; i < mapData.items.size(); i++) {
 			Province.serializer.write(writer, world, mapData.items.get(i));
@@ -47,7 +47,7 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 
 	protected void readState(OpReader reader, World world, MapState mapData, int dataVersion) throws IoException {
     	mapData.active = reader.readBoolean();
-		mapData.palette = (IdGenerator)IdGenerator.serializer.read(reader);
+		mapData.itemIds = (IdGenerator)IdGenerator.serializer.read(reader);
 		int size = reader.readInt();
 		mapData.items = new KeyedList(size);
 		for (int i = 0; i < size; i++) {
