@@ -72,7 +72,7 @@ class BattleHappinessTest {
 		World world = WorldFixture.empty();
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
-		world.setRules(clock);
+		world.setClock(clock);
 		world.getSettings().setShowHistory(true); // the happiness rule
 		world.getSettings().setDebugMode(true); // MoveEvent's gate of the captured town's loss
 		MapSettings settings = world.getTiles().getSettings();

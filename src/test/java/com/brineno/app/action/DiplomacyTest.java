@@ -26,7 +26,7 @@ class DiplomacyTest {
 		world.getSettings().setAnimationsEnabled(Boolean.TRUE); // scanning on: nations meet by exploring
 		me = WorldFixture.addPlayer(world, 1);
 		other = WorldFixture.addPlayer(world, 2);
-		world.setRules(GameClock.start(CalendarTime.of(2020, 1, 1)));
+		world.setClock(GameClock.start(CalendarTime.of(2020, 1, 1)));
 	}
 
 	@Test

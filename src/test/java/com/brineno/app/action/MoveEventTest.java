@@ -63,7 +63,7 @@ class MoveEventTest {
 		World world = WorldFixture.empty();
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
-		world.setRules(clock);
+		world.setClock(clock);
 		return world;
 	}
 

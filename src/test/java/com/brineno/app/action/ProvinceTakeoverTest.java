@@ -28,7 +28,7 @@ class ProvinceTakeoverTest {
 		Player heir = WorldFixture.addPlayer(world, 2);
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
-		world.setRules(clock);
+		world.setClock(clock);
 		row[0].setOwner(fallen);
 		row[1].setOwner(heir);
 		Snapshot town = WorldFixture.place(world, 7, WorldFixture.settlement(false, 0), row[0]);

@@ -22,7 +22,7 @@ class SpyMissionTest {
 		World world = WorldFixture.empty();
 		world.getTiles().getSettings().setGoldFactor(100000); // 5000 people yield 500
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
-		world.setRules(clock);
+		world.setClock(clock);
 		Province home = WorldFixture.row(world, 1)[0];
 		Player me = WorldFixture.addPlayer(world, 1);
 		Player other = WorldFixture.addPlayer(world, 2);
@@ -42,10 +42,10 @@ class SpyMissionTest {
 		assertEquals(6000, town.province.getPopulation());
 		for (int turn = 1; turn < 6; turn++) {
 			clock = clock.nextTurn(CalendarTime.of(2020, 1, 1 + turn));
-			world.setRules(clock);
+			world.setClock(clock);
 			assertNull(RaidAction.create(me, null, world, null, me), "turn " + clock.getTurn());
 		}
-		world.setRules(clock.nextTurn(CalendarTime.of(2020, 1, 7)));
+		world.setClock(clock.nextTurn(CalendarTime.of(2020, 1, 7)));
 		assertNotNull(RaidAction.create(me, null, world, null, me));
 	}
 }

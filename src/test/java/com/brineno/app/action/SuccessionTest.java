@@ -24,7 +24,7 @@ class SuccessionTest {
 		Player other = WorldFixture.addPlayer(world, 2);
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
-		world.setRules(clock);
+		world.setClock(clock);
 		for (int i = 0; i < 5; i++) {
 			row[i].setOwner(i < 3 ? big : other); // 60% against 40%
 		}

@@ -62,7 +62,7 @@ class TownDecreeTest {
 		assertEquals(60, city.province.getLoyalty());
 		assertEquals(4000, city.province.getPopulation());
 		assertNull(DeployAction.create(me, world, null, city, festival)); // cooling down
-		world.setRules(world.getRules().nextTurn(CalendarTime.of(2020, 1, 4)).nextTurn(CalendarTime.of(2020, 1, 7)).nextTurn(CalendarTime.of(2020, 1, 10)));
+		world.setClock(world.getClock().nextTurn(CalendarTime.of(2020, 1, 4)).nextTurn(CalendarTime.of(2020, 1, 7)).nextTurn(CalendarTime.of(2020, 1, 10)));
 		assertNotNull(DeployAction.create(me, world, null, city, festival));
 	}
 }

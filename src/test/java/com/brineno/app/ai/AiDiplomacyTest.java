@@ -65,7 +65,7 @@ class AiDiplomacyTest {
 		Updater.startGame(world, GameFixture.START, true);
 		DiplomacyOrder.create(world, human, ai, ActionKind.SUPPORT_OFFER, food, 100, null, 0, null, null, null, null, null)
 				.resolve(human, world, null).process(world);
-		world.setRules(world.getRules().nextTurn(CalendarTime.of(2020, 1, 2)));
+		world.setClock(world.getClock().nextTurn(CalendarTime.of(2020, 1, 2)));
 		int before = ai.getUnitBonus(food);
 		int notices = human.getEconomy().size();
 
@@ -91,7 +91,7 @@ class AiDiplomacyTest {
 		DiplomacyOrder.create(world, human, ai, ActionKind.ALLIANCE, null, 0, null, 0, null, null, null, null, null)
 				.resolve(human, world, null).process(world);
 		assertEquals(1, ai.getEconomy().size());
-		world.setRules(world.getRules().nextTurn(CalendarTime.of(2020, 1, 2)).nextTurn(CalendarTime.of(2020, 1, 3))
+		world.setClock(world.getClock().nextTurn(CalendarTime.of(2020, 1, 2)).nextTurn(CalendarTime.of(2020, 1, 3))
 				.nextTurn(CalendarTime.of(2020, 1, 4)));
 
 		OrderQueue queue = Ai.runAllAi(Ai.cancelFlag, world, new Scoreboard(), false, null, null).getQueueFor(ai);

@@ -24,7 +24,7 @@ class JoinGameTest {
 		WorldFixture.row(world, 2);
 		WorldFixture.addPlayer(world, 1);
 		WorldFixture.addPlayer(world, 2);
-		world.setRules(GameClock.start(CalendarTime.of(2020, 1, 1)));
+		world.setClock(GameClock.start(CalendarTime.of(2020, 1, 1)));
 		return world;
 	}
 

@@ -32,7 +32,7 @@ class StartGameTest {
 				p.setAccount(UserId.create(UserType.UNIT, i));
 			}
 		}
-		world.setRules(GameClock.start(CalendarTime.of(2020, 1, 1)));
+		world.setClock(GameClock.start(CalendarTime.of(2020, 1, 1)));
 		return world;
 	}
 
@@ -43,8 +43,8 @@ class StartGameTest {
 
 		assertEquals(2, world.count());
 		assertNull(world.getPlayerByKey(ByteValue.of(3))); // the nation nobody joined
-		assertTrue(world.getRules().isLive());
-		assertEquals(1L, world.getRules().getTurn());
+		assertTrue(world.getClock().isLive());
+		assertEquals(1L, world.getClock().getTurn());
 		assertTrue(world.getEvents()[0] instanceof InitEvent);
 	}
 

@@ -47,7 +47,7 @@ class EventRulesTest {
 		Player me = WorldFixture.addPlayer(world, 1);
 		Player other = WorldFixture.addPlayer(world, 2);
 		DeclareWar own = declaration(me, other);
-		world.setRules(GameClock.start(new CalendarTime(0L)));
+		world.setClock(GameClock.start(new CalendarTime(0L)));
 		world.setEvents(new Message[] { own });
 
 		Settings s = fresh();

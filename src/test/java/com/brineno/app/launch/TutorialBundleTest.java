@@ -129,7 +129,7 @@ class TutorialBundleTest {
 
 		// the user plays the mission's nation (basic: the fourth, advanced: the second)
 		World world = match.getWorld();
-		assertEquals(1L, world.getRules().getTurn());
+		assertEquals(1L, world.getClock().getTurn());
 		for (int i = 0; i < world.count(); i++) {
 			assertEquals(i == missions.playerIndexFor(level), world.getPlayerAt(i).hasAccount(), "player " + i);
 		}

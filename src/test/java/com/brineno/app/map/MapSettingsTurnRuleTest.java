@@ -33,7 +33,7 @@ class MapSettingsTurnRuleTest {
 		player.setGold(1000);
 
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
-		world.setRules(clock);
+		world.setClock(clock);
 
 		EventStateContinue.create(world, clock, new ObjectList()).process(world);
 
@@ -50,7 +50,7 @@ class MapSettingsTurnRuleTest {
 		WorldFixture.place(world, 7, WorldFixture.settlement(false, 0), land[0]);
 		player.setGold(1000);
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
-		world.setRules(clock);
+		world.setClock(clock);
 
 		// a root of 0 stopped it ("Illegal root: 0")
 		EventStateContinue.create(world, clock, new ObjectList()).process(world);

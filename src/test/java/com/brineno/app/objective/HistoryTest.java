@@ -28,7 +28,7 @@ class HistoryTest {
 		for (int turn = 1; turn <= 4; turn++) {
 			if (turn != 3) { // no turn end recorded on turn 3
 				me.clearCachedTotal();
-				world.setRules(clock);
+				world.setClock(clock);
 				history.takeSnapshot(world);
 			}
 			row[turn - 1].setOwner(me); // one more province each turn

@@ -21,7 +21,7 @@ class ObjectiveSaveTest {
 		Player me = WorldFixture.addPlayer(world, 1);
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
-		world.setRules(clock.nextTurn(null).nextTurn(null)); // turn 3
+		world.setClock(clock.nextTurn(null).nextTurn(null)); // turn 3
 		TradeObjective goal = TradeObjective.create(flag, 7);
 		world.setObjective(goal);
 		flag.setOwner(me);

@@ -48,20 +48,20 @@ class ObjectiveVictoryTest {
 		flag.setOwner(me);
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(CalendarTime.of(2020, 1, 1));
-		world.setRules(clock);
+		world.setClock(clock);
 		world.setObjective(TradeObjective.create(flag, 3)); // held since turn 1
 
-		world.setRules(world.getRules().nextTurn(null)); // turn 2: 2 of 3 turns
+		world.setClock(world.getClock().nextTurn(null)); // turn 2: 2 of 3 turns
 		world.getObjective().init();
 		assertFalse(world.getObjective().isWon());
 
 		// taken by the other player on turn 2: its count starts on this turn
 		flag.setOwner(other);
 		world.getObjective().init();
-		world.setRules(world.getRules().nextTurn(null)); // turn 3
+		world.setClock(world.getClock().nextTurn(null)); // turn 3
 		world.getObjective().init();
 		assertFalse(world.getObjective().isWon());
-		world.setRules(world.getRules().nextTurn(null)); // turn 4: turns 2, 3, 4
+		world.setClock(world.getClock().nextTurn(null)); // turn 4: turns 2, 3, 4
 		world.getObjective().init();
 		assertTrue(world.getObjective().isWon());
 		assertEquals(other, ((TradeObjective) world.getObjective()).getLastOwner());
@@ -79,11 +79,11 @@ class ObjectiveVictoryTest {
 		world.setObjective(Ruler.create(defender));
 
 		for (int turn = 1; turn < 10; turn++) {
-			world.setRules(clock);
+			world.setClock(clock);
 			assertFalse(world.getObjective().isWon(), "turn " + turn);
 			clock = clock.nextTurn(null);
 		}
-		world.setRules(clock); // turn 10
+		world.setClock(clock); // turn 10
 		assertTrue(world.getObjective().isWon());
 		VictoryPoints points = VictoryPoints.create();
 		world.getObjective().evaluateNation(defender, points);

@@ -32,7 +32,7 @@ class OrderQueueSaveTest {
 		Snapshot town = WorldFixture.place(world, 7, WorldFixture.settlement(false, 0), row[0]);
 		GameClock clock = GameClock.start(CalendarTime.of(2020, 1, 1));
 		clock.goLive(null);
-		world.setRules(clock.nextTurn(null)); // turn 2
+		world.setClock(clock.nextTurn(null)); // turn 2
 		me.militaryState.setRelation(other, Stance.ALLIANCE, false); // an alliance to cancel
 		OrderQueue queue = new OrderQueue(me);
 		queue.add(DeclareWarOrder.create(world, me, other));

@@ -51,7 +51,7 @@ public final class GameFixture {
 			land[i - 1].setOwner(p);
 			WorldFixture.place(world, 100 + i, town, land[i - 1]).ownership.setCommando(true);
 		}
-		world.setRules(GameClock.start(START));
+		world.setClock(GameClock.start(START));
 		return world;
 	}
 

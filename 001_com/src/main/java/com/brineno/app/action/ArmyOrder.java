@@ -182,7 +182,7 @@ public final class ArmyOrder extends Message {
         }
 
         // does have open request that would be overwritten?
-        if (type.isMonetary() && sourceProvince.getEconomy().hasPendingRequest(targetProvince, world.getRules().getTurn())) {
+        if (type.isMonetary() && sourceProvince.getEconomy().hasPendingRequest(targetProvince, world.getClock().getTurn())) {
             return null;
         }
 
@@ -286,7 +286,7 @@ public final class ArmyOrder extends Message {
             }
 
             // send messages out
-            Mailbox.sendRequest(fromPoint, toPoint, world.getRules().getTurn(), sourceProvince, targetProvince, type, Battle.create(sourceUnit, amount, targetUnit, count, card1, card2, province, army, route, valueA, valueB, valueC));
+            Mailbox.sendRequest(fromPoint, toPoint, world.getClock().getTurn(), sourceProvince, targetProvince, type, Battle.create(sourceUnit, amount, targetUnit, count, card1, card2, province, army, route, valueA, valueB, valueC));
         }
 
     }

@@ -108,7 +108,7 @@ public final class AssaultAction extends Message {
         source.setCash(source.getCash() - strength);
 
         // reset last build
-        source.setLastBuildTurn(world.getRules().getTurn());
+        source.setLastBuildTurn(world.getClock().getTurn());
 
         // calculate assault bonus and finish up
         source.applyBonus(world, getMinimumPower(), units);

@@ -40,7 +40,7 @@ public final class CeaseFire extends Message {
 		}
 		
 		// This branch has no effect; a pending request never blocks a cease fire.
-		if (firstPlayer.getEconomy().hasPendingRequest(secondPlayer, world.getRules().getTurn())) {
+		if (firstPlayer.getEconomy().hasPendingRequest(secondPlayer, world.getClock().getTurn())) {
 			// a pending request does not block a new one
 		}
 

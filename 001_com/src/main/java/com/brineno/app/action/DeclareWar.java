@@ -43,7 +43,7 @@ public final class DeclareWar extends Message {
 		}
 		
 		// Unlike a cease fire, a pending request between the two players blocks a declaration.
-		if (firstPlayer.getEconomy().hasPendingRequest(secondPlayer, world.getRules().getTurn())) {
+		if (firstPlayer.getEconomy().hasPendingRequest(secondPlayer, world.getClock().getTurn())) {
 			return null;
 		}
 

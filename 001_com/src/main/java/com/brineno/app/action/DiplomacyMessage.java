@@ -98,7 +98,7 @@ public final class DiplomacyMessage extends Message {
 			// create.
 			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getSettings().getSendCost());
 		}
-		Mailbox.sendGift(firstKey, secondKey, world.getRules().getTurn(), firstPlayer, secondPlayer, message);
+		Mailbox.sendGift(firstKey, secondKey, world.getClock().getTurn(), firstPlayer, secondPlayer, message);
 	}
 
 	@Override

@@ -176,7 +176,7 @@ public final class EventStateContinue extends Message {
             for (int j = 0; j < offers.size(); ) {
                 Structure offer = offers.getEntry(j);
                 if (offer.getOwner().isAlive() && offer.getTarget().isAlive()
-                        || offer.getTurn() < world.getRules().getTurn()
+                        || offer.getTurn() < world.getClock().getTurn()
                         || !(offer instanceof TopicMessage)
                         || ((TopicMessage)offer).getStatus() != RequestStatus.REQUEST) {
                     if (offer instanceof TopicMessage
@@ -189,7 +189,7 @@ public final class EventStateContinue extends Message {
                             && ((TopicMessage)offer).getTopic() == ActionKind.SUBMIT_OFFER
                             && offer.getOwner().militaryState.hasProtector()) {
                         offers.removeEntry(offer);
-                    } else if (offer.getTurn() < world.getRules().getTurn() - 10) {
+                    } else if (offer.getTurn() < world.getClock().getTurn() - 10) {
                         offers.removeEntry(offer);
                     }
                     else {
@@ -213,7 +213,7 @@ public final class EventStateContinue extends Message {
                         inquiry.apply(world, player, false);
                     }
                 }
-                if (rule.getTime() < world.getRules().getTurn()) {
+                if (rule.getTime() < world.getClock().getTurn()) {
                     rules.remove(rule);
                 }
                 else {
@@ -268,7 +268,7 @@ public final class EventStateContinue extends Message {
                     player.setDeadline(Long.MAX_VALUE);
                 }
                 else if (!player.hasDeadline()) {
-                    player.setDeadline(world.getRules().getTurn());
+                    player.setDeadline(world.getClock().getTurn());
                 }
         }
 
@@ -442,7 +442,7 @@ public final class EventStateContinue extends Message {
         // The random generator and clock are restored after all the updates above, so the random
         // draws made here do not change the restored state.
         world.setRandom(random);
-        world.setRules(owner);
+        world.setClock(owner);
 
         tiles.getDate().advance();
 
@@ -453,7 +453,7 @@ public final class EventStateContinue extends Message {
         world.getHistory().takeSnapshot(world);
 
         long start = tiles.getDate().getMonthCount();
-        long end = world.getRules().getTurn();
+        long end = world.getClock().getTurn();
 
         if (end > start) {
             int lag = 3;

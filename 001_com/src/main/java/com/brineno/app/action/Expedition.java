@@ -143,7 +143,7 @@ public final class Expedition extends Message {
 	protected void onApply(World world) {
 		// The arguments to Order.of must keep the same positions as in create, or fields would
 		// land in the wrong slots.
-		ResearchRules.apply(this.getView(), world.getRules().getTurn(), 
+		ResearchRules.apply(this.getView(), world.getClock().getTurn(), 
 				getLeader(world), getInputs(),
 				Order.create(getFirstRecord(world), undoStep(), getSecondRecord(world), redoStep(),
 						getThirdType(world), rebuild(), getQuaternaryTurns(), getFourthSnapshot(world), getFifthData(world), 

@@ -31,7 +31,7 @@ public final class HarvestEvent extends Message {
 	public static boolean checkHarvestInterval(World world) {
 		// True only from turn 10 on and every sixth turn, e.g. 12, 18, 24; turns 0 and 6 are
 		// skipped.
-		return world.getRules().getTurn() >= 10 && world.getRules().getTurn() % 6 == 0;
+		return world.getClock().getTurn() >= 10 && world.getClock().getTurn() % 6 == 0;
 	}
 
 	@Override

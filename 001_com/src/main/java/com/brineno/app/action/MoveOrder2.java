@@ -147,7 +147,7 @@ public final class MoveOrder2 extends Message {
 	protected void onApply(World world) {
 		// All refs are resolved against the world being applied to, so the order is rebuilt from
 		// that world's current objects.
-		ResearchRules.apply(getSourceRef(), world.getRules().getTurn(), resolveTarget(world), getUnit(), Order.create(resolvePath(world), getTurns(), resolveStep(world), getSteps(), resolveAlt(world), getStrength(), getMorale(), resolveFlag(world), resolveCargo(world), getNext(), resolveFinal(world), resolveFrom(world), resolveTo(world)));
+		ResearchRules.apply(getSourceRef(), world.getClock().getTurn(), resolveTarget(world), getUnit(), Order.create(resolvePath(world), getTurns(), resolveStep(world), getSteps(), resolveAlt(world), getStrength(), getMorale(), resolveFlag(world), resolveCargo(world), getNext(), resolveFinal(world), resolveFrom(world), resolveTo(world)));
 	}
 
 	@Override

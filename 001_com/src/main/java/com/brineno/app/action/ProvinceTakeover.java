@@ -220,7 +220,7 @@ public final class ProvinceTakeover extends Message {
         oldProvince.setSuccessor(null);
 
         // record the takeover
-        world.getHistory().addEvent(world.getRules().getTurn(), oldProvince);
+        world.getHistory().addEvent(world.getClock().getTurn(), oldProvince);
     }
 
 }

@@ -108,7 +108,7 @@ public final class RaidAction extends Message {
         source.setCash(source.getCash() - strength);
 
         // reset last spy
-        source.setLastSpyTurn(world.getRules().getTurn());
+        source.setLastSpyTurn(world.getClock().getTurn());
 
         // calculate raid bonus and finish up
         source.applyPercentBonus(world, getMinimumPower(), units);

@@ -148,7 +148,7 @@ public final class RequestOrder extends Message {
             // For monetary topics, each pair of players can complete at most one accepted exchange
             // per turn, checked in both directions.
             if (message.getTopic().isMonetary()) {
-                result = (!sender.getEconomy().hasAcceptedResponse(target, world.getRules().getTurn()) && !target.getEconomy().hasAcceptedResponse(sender, world.getRules().getTurn()));
+                result = (!sender.getEconomy().hasAcceptedResponse(target, world.getClock().getTurn()) && !target.getEconomy().hasAcceptedResponse(sender, world.getClock().getTurn()));
             } else {
                 result = true;
             }

@@ -71,7 +71,7 @@ public final class ShipTransfer extends Message {
 		// The inquiry is applied before recording, so the records see its state after the change.
 		unit.apply(world, owner,  flag);
 		
-		ResearchRules.recordInquiryAt(world.getRules().getTurn(), unit, flag);
+		ResearchRules.recordInquiryAt(world.getClock().getTurn(), unit, flag);
 		// The per-player record is always written as true, whatever the flag; only the per-turn
 		// record carries the flag.
 		ResearchRules.apply(owner, unit, true);

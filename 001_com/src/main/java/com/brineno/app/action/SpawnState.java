@@ -40,7 +40,7 @@ public final class SpawnState extends Message {
         for (int i = 0; i < settings.getRandomSpawnCount(); i++) {
             if (world.getRandom().nextInt(10000) < settings.getRandomSpawnChance()) {
                 fixed = false;
-                turn = world.getRules().getTurn();
+                turn = world.getClock().getTurn();
                 // Time is drawn uniformly from min to max inclusive, e.g. min 5 and max 8 gives 5,
                 // 6, 7 or 8; the range is narrowed to int before the draw.
                 long time = settings.getRandomMinTime() + world.getRandom().nextInt((int)(settings.getRandomMaxTime() - settings.getRandomMinTime() + 1));
@@ -75,7 +75,7 @@ public final class SpawnState extends Message {
         for (int i = 0; i < settings.getFixedSpawnCount(); i++) {
             if (world.getRandom().nextInt(10000) < settings.getFixedSpawnChance()) {
                 fixed = true;
-                turn = world.getRules().getTurn();
+                turn = world.getClock().getTurn();
                 long time = settings.getFixedMinTime() + world.getRandom().nextInt((int)(settings.getFixedMaxTime() - settings.getFixedMinTime() + 1));
                 Province tile = null;
                 spawned = false;

@@ -69,7 +69,7 @@ public final class TradeCommand extends Message {
 
 	@Override
 	protected void onNotify(World world) {
-		world.setRules(owner);
+		world.setClock(owner);
 	}
 	
 }

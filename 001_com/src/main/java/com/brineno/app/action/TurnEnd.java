@@ -38,7 +38,7 @@ public final class TurnEnd extends Message {
     protected void onNotify(World world) {
         for (int i = 0; i < world.count(); i++) {
             Player player = world.getPlayerAt(i);
-            player.setLastMove(world.getRules());
+            player.setLastMove(world.getClock());
             player.setTributeTaken((long) player.getCash());
         }
         world.getHistory().takeSnapshot(world);

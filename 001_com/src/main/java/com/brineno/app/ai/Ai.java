@@ -141,7 +141,7 @@ public final class Ai {
 									Player nation2 = cachedTurnWorld.getPlayerAt(n);
 									for (int s = 0; s < nation2.getEconomy().size(); ) {
 										Structure structure = nation2.getEconomy().getEntry(s);
-										if (structure.getTurn() == cachedTurnWorld.getRules().getTurn()) {
+										if (structure.getTurn() == cachedTurnWorld.getClock().getTurn()) {
 											// Structures stamped with the current turn are removed
 											// again, so each AI plans against the same
 											// start-of-turn layout. s advances only when nothing

@@ -147,7 +147,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
   @Override
   public GameClock getConfig() {
-    return ((World) this.getWorld()).getRules();
+    return ((World) this.getWorld()).getClock();
   }
 
 

@@ -187,7 +187,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 
 	@Override
 	public GameClock getConfig() {
-		return ((World) getWorld()).getRules();
+		return ((World) getWorld()).getClock();
 	}
 
 	@Override

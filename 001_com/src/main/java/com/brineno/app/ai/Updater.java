@@ -177,7 +177,7 @@ public final class Updater {
 	}
 
 	/**
-	 * Same as leaving, except that AI accounts are refused. This method checks world.getRules()
+	 * Same as leaving, except that AI accounts are refused. This method checks world.getClock()
 	 * for the started state, while leaveGame checks world.getState().
 	 */
 	public static void kickPlayer(World world, UserId account) throws FullException {
@@ -188,7 +188,7 @@ public final class Updater {
 				throw new FullException("CannotKickAIPlayer[i18n]: Cannot kick AI player.");
 			}
 
-			if (world.getRules().isInit()) {
+			if (world.getClock().isInit()) {
 				player.setAccount(null);
 				player.setPendingAccount(null);
 			} else {
@@ -339,7 +339,7 @@ public final class Updater {
 	public static void setupGame(World world, CalendarTime timeConfig, RandomSource random) throws FullException {
 		GameSettings settings = world.getSettings();
 		world.getObjective().apply();
-		world.setRules(GameClock.start(timeConfig));
+		world.setClock(GameClock.start(timeConfig));
 		
 		// inactive nations go to the AI
 		for (int p=0; p < world.count(); p++) {
@@ -606,7 +606,7 @@ public final class Updater {
 	 */
 	public static void startGame(World world, CalendarTime timeConfig, boolean removeEmpty) throws FullException {
 		// A repeated start is logged and ignored rather than thrown.
-		if (!world.getRules().isInit()) {
+		if (!world.getClock().isInit()) {
 			Log.error("Game already started (we ignore & continue as normal).");
 			return;
 		}
@@ -686,7 +686,7 @@ public final class Updater {
 		
 		// The rules are switched to the running state before the first status events and the start
 		// messages are created.
-		world.getRules().goLive(timeConfig);
+		world.getClock().goLive(timeConfig);
 		generateStatusEvents(world);
 		world.setEvents(new Message[]{InitEvent.create(), TurnEnd.create()});
 	}
@@ -742,7 +742,7 @@ public final class Updater {
 			}
 		}
 		
-		long timeStamp = world.getRules().getTurn();
+		long timeStamp = world.getClock().getTurn();
 		OrderedObjectSet track = new OrderedObjectSet(size);
 		
 		// run through the input of all queues, one order type after the other
@@ -926,7 +926,7 @@ public final class Updater {
 						
 						// Requests older than the current time that are still open are resolved
 						// automatically.
-						if ((message.getTurn() < world.getRules().getTurn()) && message.getStatus() == RequestStatus.REQUEST) {
+						if ((message.getTurn() < world.getClock().getTurn()) && message.getStatus() == RequestStatus.REQUEST) {
 							Message event = RequestOrder.create(owner, world, seeker, message, owner, false, true);
 							if (event != null) {
 								try {
@@ -943,7 +943,7 @@ public final class Updater {
 
 						// Unviewed AI messages older than the current time are marked through a
 						// transfer event.
-						if ((message.getTurn() < world.getRules().getTurn()) && !message.isActive()) {
+						if ((message.getTurn() < world.getClock().getTurn()) && !message.isActive()) {
 							Message event = UnitTransfer.create(owner, world, seeker, note, owner, true);
 							if (event != null) {
 								try {
@@ -1224,10 +1224,10 @@ public final class Updater {
 		// A finished game ends with a clock command. Otherwise a harvest and a continue event for
 		// the next turn are appended.
 		if (finish) {
-			list.add(TradeCommand.create(world.getRules().finish(timeConfig)));
+			list.add(TradeCommand.create(world.getClock().finish(timeConfig)));
 		} else {
 			list.add(HarvestEvent.create());
-			list.add(EventStateContinue.create(world, world.getRules().nextTurn(timeConfig), track.order));
+			list.add(EventStateContinue.create(world, world.getClock().nextTurn(timeConfig), track.order));
 		}
 		
 		// write all events to the result

@@ -103,7 +103,7 @@ public final class UnitStats {
 			if (player.hasDeadline()) {
 				// With no qualifying unit, default plus per-turn value times turns since the
 				// deadline, floored at 0; default 50, step -10, 3 turns gives 20.
-				i = settings.getBaseHappiness() + (settings.getLandlessPerTurn() * ((int) (world.getRules().getTurn() - player.getDeadline())));
+				i = settings.getBaseHappiness() + (settings.getLandlessPerTurn() * ((int) (world.getClock().getTurn() - player.getDeadline())));
 				return Math.max(i, 0);
 			} else {
 				return settings.getBaseHappiness();
@@ -144,7 +144,7 @@ public final class UnitStats {
 		}
 		if (!hit) {
 			if (player.hasDeadline()) {
-				rate = settings.getBaseHappiness() + (settings.getLandlessPerTurn() * ((int) (world.getRules().getTurn() - player.getDeadline())));
+				rate = settings.getBaseHappiness() + (settings.getLandlessPerTurn() * ((int) (world.getClock().getTurn() - player.getDeadline())));
 				return Math.max(rate, 0);
 			} else {
 				return settings.getBaseHappiness();

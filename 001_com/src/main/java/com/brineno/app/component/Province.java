@@ -238,7 +238,7 @@ final public class Province extends Component {
 				goldBonus = player.getScienceRate().getValue();
 			}
 			int empireTaxRate = 100;
-			if (preview && world.isActive() && player.hasMovedIn(world.getRules().getTurn())) {
+			if (preview && world.isActive() && player.hasMovedIn(world.getClock().getTurn())) {
 				empireTaxRate = player.getTaxRate().getValue();
 			} else {
 				empireTaxRate = player.getOldTaxRate().getValue();
@@ -430,7 +430,7 @@ final public class Province extends Component {
 		// start cooldown
 		int index = indexOfUnit(effect);
 		// Effects that are not among the unit types get no cooldown slot and are left untouched.
-		if (index >= 0) cooldowns[index] = world.getRules().getTurn();
+		if (index >= 0) cooldowns[index] = world.getClock().getTurn();
 	}
 
 	public void resetCooldowns() {
@@ -474,7 +474,7 @@ final public class Province extends Component {
 			// effect timing...
 			if (owner.ownership.getTurnCount() <= effect.getMinTime()) {
 				long time = this.cooldowns[indexOfUnit(effect)] + effect.getMaxTime();
-				return time <= world.getRules().getTurn();
+				return time <= world.getClock().getTurn();
 			} else {
 				// too late for this
 				return false;

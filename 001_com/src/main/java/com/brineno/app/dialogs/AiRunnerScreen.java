@@ -295,7 +295,7 @@ public final class AiRunnerScreen extends TrainingPanel {
     protected String getSequenceText(int depth, boolean withModifiers) {
 
         // log the turn as a header
-        logHeader(Messages.translateFormat("TurnX[i18n]: Turn {0}", (currentGame.getRules().getTurn())));
+        logHeader(Messages.translateFormat("TurnX[i18n]: Turn {0}", (currentGame.getClock().getTurn())));
 
         // The views still point at the previous round's copy until here, since every round
         // replaces currentGame.

@@ -108,11 +108,11 @@ public final class Mailbox {
 	 * one player per mailbox.
 	 */
 	public int countUnanswered(World model, Player player) {
-		if (cachedIndex == -1 || cachedTurn != model.getRules().getTurn()) {
+		if (cachedIndex == -1 || cachedTurn != model.getClock().getTurn()) {
 
-			long turn = model.getRules().getTurn() - 1;
+			long turn = model.getClock().getTurn() - 1;
 			cachedIndex = 0;
-			cachedTurn = model.getRules().getTurn();
+			cachedTurn = model.getClock().getTurn();
 
 			for (int i = 0; i < size(); i++) {
 				Structure entry = getEntry(i);

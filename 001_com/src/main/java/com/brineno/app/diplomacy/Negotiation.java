@@ -54,7 +54,7 @@ public final class Negotiation {
 		if (!partner.equals(this.partner)) {
 			reset();
 			this.partner = partner;
-			this.startTurn = world.getRules().getTurn();
+			this.startTurn = world.getClock().getTurn();
 		}
 	}
 	
@@ -98,7 +98,7 @@ public final class Negotiation {
 			if (lastTurn != -1) {
 				// After a negotiation was opened, a new one is blocked until 8 turns past
 				// lastTurn.
-				if (lastTurn + 8 > world.getRules().getTurn()) {
+				if (lastTurn + 8 > world.getClock().getTurn()) {
 					return false;
 				}
 			} 
@@ -108,9 +108,9 @@ public final class Negotiation {
 				if (lastTurn == -1) {
 					// In exact mode it is open only on the start turn, or exactly on the eighth
 					// turn after the last opening.
-					return startTurn == world.getRules().getTurn();
+					return startTurn == world.getClock().getTurn();
 				} else {
-					return (lastTurn + 8) == world.getRules().getTurn();
+					return (lastTurn + 8) == world.getClock().getTurn();
 				}
 			} else {
 				return true;
@@ -127,9 +127,9 @@ public final class Negotiation {
 	public boolean isPending(World world) {
 		if (mode != null) {
 			// Pending covers the opening turn and the two turns after it.
-			if (	lastTurn + 0 == world.getRules().getTurn() || 
-					lastTurn + 1 == world.getRules().getTurn() ||
-					lastTurn + 2 == world.getRules().getTurn()) {
+			if (	lastTurn + 0 == world.getClock().getTurn() || 
+					lastTurn + 1 == world.getClock().getTurn() ||
+					lastTurn + 2 == world.getClock().getTurn()) {
 				return true;
 			}
 		}
@@ -153,8 +153,8 @@ public final class Negotiation {
 		if (mode != null && accepted) {
 			// The follow-up runs one turn after opening; without exact, the second turn also
 			// counts.
-			if (	(lastTurn + 1 == world.getRules().getTurn()) || 
-					(lastTurn + 2 == world.getRules().getTurn() && !exact)) {
+			if (	(lastTurn + 1 == world.getClock().getTurn()) || 
+					(lastTurn + 2 == world.getClock().getTurn() && !exact)) {
 				return true;
 			}
 		}
@@ -168,7 +168,7 @@ public final class Negotiation {
 	public void open(World world, Nation mode) {
 		if (isOpen(world)) {
 			this.mode = mode;
-			lastTurn = world.getRules().getTurn();
+			lastTurn = world.getClock().getTurn();
 			accepted = false;
 			offered.clear();
 			requested.clear();
@@ -226,7 +226,7 @@ public final class Negotiation {
 		if (mode != null) {
 			// exact checks the opening turn itself; otherwise the turn after it.
 			int delta = exact ? 0 : 1;
-			if (lastTurn + delta == world.getRules().getTurn()) {
+			if (lastTurn + delta == world.getClock().getTurn()) {
 				return true;
 			} 
 		}

@@ -599,7 +599,7 @@ public final class Player implements GearHandle, Identifiable {
 	public boolean canBuild(World world) {
 		// Building is allowed at most once per turn; spying, below, needs 6 turns to pass since
 		// the last spy turn.
-		if (lastBuildTurn == -1 || (lastBuildTurn + 1) <= world.getRules().getTurn()) {
+		if (lastBuildTurn == -1 || (lastBuildTurn + 1) <= world.getClock().getTurn()) {
 			return true;
 		} else {
 			return false;
@@ -611,7 +611,7 @@ public final class Player implements GearHandle, Identifiable {
 	}
 
 	public boolean canSpy(World world) {
-		if (lastSpyTurn == -1 || (lastSpyTurn + 6) <= world.getRules().getTurn()) {
+		if (lastSpyTurn == -1 || (lastSpyTurn + 6) <= world.getClock().getTurn()) {
 			return true;
 		} else {
 			return false;

@@ -210,9 +210,9 @@ public final class HappinessPanel extends NationOptionsPanel {
 			}
 
 			// notifications
-			if (!data.getKey().equals(this.lastNationData) || (this.lastTurnNumber != world.getRules().getTurn())) {
+			if (!data.getKey().equals(this.lastNationData) || (this.lastTurnNumber != world.getClock().getTurn())) {
 				this.lastNationData = data.getKey();  // update last
-				this.lastTurnNumber = world.getRules().getTurn();  // update last
+				this.lastTurnNumber = world.getClock().getTurn();  // update last
 				for (int i = 0; i < this.notifications.length; i++)
 					this.notifications[i].setChecked(true);  // new values... re-enable all that have never been dismissed
 			}

@@ -23,7 +23,7 @@ public final class HistorySnapshot {
         RankingTable table = RankingTable.create(board.getObjective());
 
         HistorySnapshot snapshot = new HistorySnapshot();
-        snapshot.time = board.getRules().getTurn();
+        snapshot.time = board.getClock().getTurn();
         snapshot.ranksByBoard = new OrderedMap(board.count());
         snapshot.troopsByBoard = new OrderedMap(board.count());
         snapshot.bonusByBoard = new OrderedMap(board.count());

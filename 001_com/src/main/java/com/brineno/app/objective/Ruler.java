@@ -125,7 +125,7 @@ public final class Ruler extends Objective {
 	 * are floored at 1. Example: turn 25 of 100 gives 250000000 versus 750000000.
 	 */
 	private int timeScore(boolean isDefending) {
-		long currentTurn = (getGame().getRules() != null ? getGame().getRules().getTurn() : 1L);
+		long currentTurn = (getGame().getClock() != null ? getGame().getClock().getTurn() : 1L);
 		long deadlineTurn = getGame().getSettings().getCache().getRule().getLimit();
 		
 		int score;

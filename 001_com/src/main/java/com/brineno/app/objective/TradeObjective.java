@@ -105,7 +105,7 @@ public final class TradeObjective extends Objective {
 			lastOwnerId = currentOwner;
 			// Restarting at the current turn means the new owner scores one turn on this very
 			// turn.
-			ownedSince = (owner != null ? getGame().getRules().getTurn() : -1L);
+			ownedSince = (owner != null ? getGame().getClock().getTurn() : -1L);
 		}
 	}
 		
@@ -123,7 +123,7 @@ public final class TradeObjective extends Objective {
 		long currentTurn = 0L;
 		if (player.getKey().equals(lastOwnerId)) {
 			// Turns held counts both ends: owned since turn 3, now turn 5 gives 5 - 3 + 1 = 3.
-			currentTurn = (game.getRules() != null ? getGame().getRules().getTurn() : 1L) - ownedSince + 1L;
+			currentTurn = (game.getClock() != null ? getGame().getClock().getTurn() : 1L) - ownedSince + 1L;
 		}
 		return toScore(totalTurns, currentTurn);
 	}
@@ -137,7 +137,7 @@ public final class TradeObjective extends Objective {
 			Player p = province.getUnit(i);
 			if (p.getKey().equals(lastOwnerId)) {
 				found = true;
-				currentTurn = (game.getRules() != null ? getGame().getRules().getTurn() : 1L) - ownedSince + 1L;
+				currentTurn = (game.getClock() != null ? getGame().getClock().getTurn() : 1L) - ownedSince + 1L;
 			}
 		}
 		return toScore(totalTurns, currentTurn);

@@ -120,7 +120,7 @@ public abstract class Order {
   public final Message resolve(Player player, World world, Searcher searcher) {
     // Only the order whose id equals the world's current order id yields a result; any other id,
     // including the -1 of a NoOrder, gives null.
-    if (id != world.getRules().getTurn()) {
+    if (id != world.getClock().getTurn()) {
       return null;
     }
     else {

@@ -29,7 +29,7 @@ public final class ActiveTargetOrder extends Order {
 	 * Takes a new id from the world rules and keeps only the unit key.
 	 */
 	public static ActiveTargetOrder create(World world, Snapshot unit) {
-		ActiveTargetOrder order = new ActiveTargetOrder(world.getRules().getTurn());
+		ActiveTargetOrder order = new ActiveTargetOrder(world.getClock().getTurn());
 		order.unitRef = unit.getKey();
 		return order;
 	}

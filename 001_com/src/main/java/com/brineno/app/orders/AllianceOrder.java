@@ -30,7 +30,7 @@ public final class AllianceOrder extends Order {
 	}
 
 	public static AllianceOrder create(World world, Player target) {
-		AllianceOrder order = new AllianceOrder(world.getRules().getTurn());
+		AllianceOrder order = new AllianceOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.units = null;
 		return order;

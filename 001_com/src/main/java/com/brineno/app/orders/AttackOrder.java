@@ -30,7 +30,7 @@ public final class AttackOrder extends Order {
 	}
 
 	public static AttackOrder create(World world, Player target, PercentLevel level) {
-		AttackOrder order = new AttackOrder(world.getRules().getTurn());
+		AttackOrder order = new AttackOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.level = level;
 		return order;

@@ -30,7 +30,7 @@ public final class BuildOrder extends Order {
 	}
 
 	public static BuildOrder create(World world, Player target, PercentLevel level) {
-		BuildOrder order = new BuildOrder(world.getRules().getTurn());
+		BuildOrder order = new BuildOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.level = level;
 		return order;

@@ -43,7 +43,7 @@ public final class ByteDataOrder extends Order {
 	 * through.
 	 */
 	public static ByteDataOrder create(World world, Player receiver, byte[] data) {
-		ByteDataOrder order = new ByteDataOrder(world.getRules().getTurn());
+		ByteDataOrder order = new ByteDataOrder(world.getClock().getTurn());
 		order.target = receiver.getKey();
 		order.data = data;
 		return order;

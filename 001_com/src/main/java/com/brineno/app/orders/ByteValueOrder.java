@@ -25,7 +25,7 @@ public final class ByteValueOrder extends Order {
 	}
 	
 	public static ByteValueOrder create(World w, Player target, int value) {
-		ByteValueOrder r = new ByteValueOrder(w.getRules().getTurn());
+		ByteValueOrder r = new ByteValueOrder(w.getClock().getTurn());
 		r.target = target.getKey();
 		// Narrowed to a byte, so only -128 to 127 survive; for example 200 is stored as -56.
 		r.value = (byte) value;

@@ -44,7 +44,7 @@ public final class CancelRelationOrder extends Order {
 	 * Throws RuntimeBootException if the current stance is not one of the four cancellable ones.
 	 */
 	public static CancelRelationOrder create(World world, Player source, Player target) {
-		CancelRelationOrder order = new CancelRelationOrder(world.getRules().getTurn());
+		CancelRelationOrder order = new CancelRelationOrder(world.getClock().getTurn());
 		order.source = source.getKey();
 		order.target = target.getKey();
 		order.minCost = computeMinCost(world, source, target);

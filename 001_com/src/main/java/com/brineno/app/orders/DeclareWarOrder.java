@@ -41,7 +41,7 @@ public final class DeclareWarOrder extends Order {
 	}
 	
 	public static DeclareWarOrder create(World world, Player source, Player target) {
-		DeclareWarOrder order = new DeclareWarOrder(world.getRules().getTurn());
+		DeclareWarOrder order = new DeclareWarOrder(world.getClock().getTurn());
 		order.source = source.getKey();
 		order.target = target.getKey();
 		order.warCost = computeWarCost(world, source, target);

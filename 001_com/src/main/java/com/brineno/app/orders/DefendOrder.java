@@ -29,7 +29,7 @@ public final class DefendOrder extends Order {
 	}
 
 	public static DefendOrder create(World world, Player target, boolean active) {
-		DefendOrder order = new DefendOrder(world.getRules().getTurn());
+		DefendOrder order = new DefendOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.active = active;
 		return order;

@@ -23,7 +23,7 @@ public final class DiplomacyMessageOrder extends Order {
 	// created orders
 	
 	public static DiplomacyMessageOrder create(World world, TopicMessage message, Player target, boolean active) {
-		DiplomacyMessageOrder order = new DiplomacyMessageOrder(world.getRules().getTurn());
+		DiplomacyMessageOrder order = new DiplomacyMessageOrder(world.getClock().getTurn());
 		
 		order.messageRef = message.getKey();
 		order.targetRef = target.getKey();

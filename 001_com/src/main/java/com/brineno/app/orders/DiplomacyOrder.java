@@ -32,7 +32,7 @@ public final class DiplomacyOrder extends Order {
 	public static DiplomacyOrder create(World world, Player first, Player second, ActionKind topic, Record firstFocus, int firstY, Record secondFocus, int secondY, BuildingType firstCity, BuildingType secondCity, Player third, Snapshot snapshot, Province province) {
 		// The id comes from the world rules, so each created order consumes the next id in
 		// sequence.
-		DiplomacyOrder order = new DiplomacyOrder(world.getRules().getTurn());
+		DiplomacyOrder order = new DiplomacyOrder(world.getClock().getTurn());
 		
 		order.firstRef = first.getEconomy().ledgerKeyFor(world, first);
 		// Both refs are drawn from the first player's perspective (the world and first are passed

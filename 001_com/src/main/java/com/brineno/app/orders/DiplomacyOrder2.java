@@ -30,7 +30,7 @@ public final class DiplomacyOrder2 extends Order {
 	}
 
 	public static DiplomacyOrder2 create(World world, Player target) {
-		DiplomacyOrder2 order = new DiplomacyOrder2(world.getRules().getTurn());
+		DiplomacyOrder2 order = new DiplomacyOrder2(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.units = null;
 		return order;

@@ -40,7 +40,7 @@ public final class DiplomaticMessageOrder extends Order {
 	 * executes.
 	 */
 	public static DiplomaticMessageOrder create(World world, Player source, Player target, String message) {
-		DiplomaticMessageOrder order = new DiplomaticMessageOrder(world.getRules().getTurn());
+		DiplomaticMessageOrder order = new DiplomaticMessageOrder(world.getClock().getTurn());
 		// both keys are taken relative to the source nation
 		order.sourceRef = source.getEconomy().ledgerKeyFor(world, source);
 		// Both keys use source as the perspective, so targetRef is the target's key as seen from

@@ -27,7 +27,7 @@ public final class DispatchOrder extends Order {
 	
 	public static DispatchOrder create(World w, Structure source, Player target) {
 		// A fresh id is drawn from the world's rules for each order.
-		DispatchOrder r = new DispatchOrder(w.getRules().getTurn());
+		DispatchOrder r = new DispatchOrder(w.getClock().getTurn());
 		r.source = source.getKey();
 		// Only keys are stored. The structure key is resolved against the player's economy, so the
 		// two keys have to belong together.

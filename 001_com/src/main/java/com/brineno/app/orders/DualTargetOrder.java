@@ -30,7 +30,7 @@ public final class DualTargetOrder extends Order {
 	 * Both arguments must be non-null, as their keys are read immediately.
 	 */
 	public static DualTargetOrder create(World world, Snapshot target, Estate secondTarget) {
-		DualTargetOrder order = new DualTargetOrder(world.getRules().getTurn());
+		DualTargetOrder order = new DualTargetOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.secondTarget = secondTarget.getKey();
 		return order;

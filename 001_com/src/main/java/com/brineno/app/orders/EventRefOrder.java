@@ -26,7 +26,7 @@ public final class EventRefOrder extends Order {
 	 * index is only valid while that array keeps the same order.
 	 */
 	public static EventRefOrder create(World world, Message event) {
-		EventRefOrder order = new EventRefOrder(world.getRules().getTurn());
+		EventRefOrder order = new EventRefOrder(world.getClock().getTurn());
 		// get the index of the event
 		order.eventIndex = -1;
 		// Matching is by identity (==), not equals, so an equal but distinct message is not found.

@@ -36,7 +36,7 @@ public final class IndexedLabeledOrder extends Order {
 	 * The building's owner reference is fixed when the order is created.
 	 */
 	public static IndexedLabeledOrder create(World world, Province building, SnapshotData army, int index, String label) {
-		IndexedLabeledOrder order = new IndexedLabeledOrder(world.getRules().getTurn());
+		IndexedLabeledOrder order = new IndexedLabeledOrder(world.getClock().getTurn());
 		order.building = building.getKey();
 		order.army = army.getKey();
 

@@ -36,7 +36,7 @@ public final class LabeledOrder extends Order {
 	 * The unit, army and owner reference are all captured as ids when the order is created.
 	 */
 	public static LabeledOrder create(World world, Snapshot unit, SnapshotData army, String label) {
-		LabeledOrder order = new LabeledOrder(world.getRules().getTurn());
+		LabeledOrder order = new LabeledOrder(world.getClock().getTurn());
 		order.unit = unit.getKey();
 		order.army = army.getKey();
 

@@ -31,7 +31,7 @@ public final class LevelOrder extends Order {
 	 * resolve them the same way. The level is stored without a range check.
 	 */
 	public static LevelOrder create(World world, Province province, Player player, int level) {
-		LevelOrder order = new LevelOrder(world.getRules().getTurn());
+		LevelOrder order = new LevelOrder(world.getClock().getTurn());
 		order.unitRef = province.getKey();
 		order.tileRef = player.getKey();
 		order.level = level;

@@ -29,7 +29,7 @@ public final class NamedOrder extends Order {
 	 * The name is stored as given, with no check for null or empty values.
 	 */
 	public static NamedOrder create(World world, Snapshot unit, String name) {
-		NamedOrder order = new NamedOrder(world.getRules().getTurn());
+		NamedOrder order = new NamedOrder(world.getClock().getTurn());
 		order.unitRef = unit.getKey();
 		order.name = name;
 		return order;

@@ -28,7 +28,7 @@ public final class ObjectRefOrder extends Order {
 	
 	public static ObjectRefOrder create(World w, Player source, Nation target) {
 		// Each new order takes its id from the world's rules.
-		ObjectRefOrder r = new ObjectRefOrder(w.getRules().getTurn());
+		ObjectRefOrder r = new ObjectRefOrder(w.getClock().getTurn());
 		r.source = source.getKey();
 		// Stored directly rather than as a key, so the codec has to write the whole nation.
 		r.target = target;

@@ -32,7 +32,7 @@ public final class PairOrder extends Order {
 	 * The unit and resource are stored as ids and looked up again on each use.
 	 */
 	public static PairOrder create(World world, Snapshot unit, Unit resource) {
-		PairOrder order = new PairOrder(world.getRules().getTurn());
+		PairOrder order = new PairOrder(world.getClock().getTurn());
 		order.unit = unit.getKey();
 		order.resource = resource.getKey();
 		return order;

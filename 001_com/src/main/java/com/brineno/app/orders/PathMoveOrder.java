@@ -37,7 +37,7 @@ public final class PathMoveOrder extends Order {
 		// A null path or one holding a single province is rejected; an empty path is still
 		// accepted.
 		if (path==null || path.length==1) throw new RuntimeBootException("Path cannot be null or size 1: "+path);
-		PathMoveOrder order = new PathMoveOrder(world.getRules().getTurn());
+		PathMoveOrder order = new PathMoveOrder(world.getClock().getTurn());
 		order.source = source.getKey();
 		order.destination = player.getKey();
 		// Throws if no unit of the player is on the source tile, since getKey is called on the

@@ -31,7 +31,7 @@ public final class ReadDispatchOrder extends Order {
 	public static ReadDispatchOrder create(World w, Structure source, Player target, boolean flag) {
 		// The new order's id comes from the world's rules. The check in doStatic compares a
 		// structure's turn against this same source.
-		ReadDispatchOrder r = new ReadDispatchOrder(w.getRules().getTurn());
+		ReadDispatchOrder r = new ReadDispatchOrder(w.getClock().getTurn());
 		r.source = source.getKey();
 		r.target = target.getKey();
 		r.flag = flag;
@@ -62,7 +62,7 @@ public final class ReadDispatchOrder extends Order {
 	protected void doStatic(World world) {
 		// A dispatch created in the current turn cannot be handled reliably here. The mismatch is
 		// only logged, and the transfer below still runs.
-		if (getSource(world).getTurn() == world.getRules().getTurn()) {
+		if (getSource(world).getTurn() == world.getClock().getTurn()) {
 			Log.error("Cannot select viewed on dispatches created this turn due to LUID problems. We can only select \"read\" on old ones!");
 		}
 		

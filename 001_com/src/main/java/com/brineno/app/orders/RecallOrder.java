@@ -31,7 +31,7 @@ public final class RecallOrder extends Order {
 	 * target must be non-null, since its key is read at once.
 	 */
 	public static RecallOrder create(World world, Snapshot target) {
-		RecallOrder order = new RecallOrder(world.getRules().getTurn());
+		RecallOrder order = new RecallOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		return order;
 	}

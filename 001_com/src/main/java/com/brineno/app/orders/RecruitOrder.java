@@ -30,7 +30,7 @@ public final class RecruitOrder extends Order {
 	}
 
 	public static RecruitOrder create(World world, Player target, BuildingType building) {
-		RecruitOrder order = new RecruitOrder(world.getRules().getTurn());
+		RecruitOrder order = new RecruitOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.building = (building != null) ? building.getKey() : null;
 		return order;

@@ -26,7 +26,7 @@ public final class RefFlagOrder extends Order {
 	
 	public static RefFlagOrder create(World w, Player source, boolean flag) {
 		// Order ids come from the world's rules when the order is created.
-		RefFlagOrder r = new RefFlagOrder(w.getRules().getTurn());
+		RefFlagOrder r = new RefFlagOrder(w.getClock().getTurn());
 		r.source = source.getKey();
 		r.flag = flag;
 		return r;

@@ -30,7 +30,7 @@ public final class ResearchOrder extends Order {
 	}
 
 	public static ResearchOrder create(World world, Player target, PercentLevel level) {
-		ResearchOrder order = new ResearchOrder(world.getRules().getTurn());
+		ResearchOrder order = new ResearchOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.level = level;
 		return order;

@@ -31,7 +31,7 @@ public final class SelectOrder extends Order {
 	 * key.
 	 */
 	public static SelectOrder create(World w, Topic source, Player target, boolean flag) {
-		SelectOrder r = new SelectOrder(w.getRules().getTurn());
+		SelectOrder r = new SelectOrder(w.getClock().getTurn());
 		// Both keys are stored because the topic is found through the player.
 		r.source = source.getKey();
 		r.target = target.getKey();

@@ -30,7 +30,7 @@ public final class SingleTargetOrder extends Order {
 
 	public static SingleTargetOrder create(World world, Snapshot target) {
 		// The ordinal is drawn from the world's rules at creation; decoded copies carry 0 instead.
-		SingleTargetOrder order = new SingleTargetOrder(world.getRules().getTurn());
+		SingleTargetOrder order = new SingleTargetOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		return order;
 	}

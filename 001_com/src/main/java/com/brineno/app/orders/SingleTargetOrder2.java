@@ -30,7 +30,7 @@ public final class SingleTargetOrder2 extends Order {
 	 * the unit's key is stored, not the snapshot.
 	 */
 	public static SingleTargetOrder2 create(World world, Snapshot unit) {
-		SingleTargetOrder2 order = new SingleTargetOrder2(world.getRules().getTurn());
+		SingleTargetOrder2 order = new SingleTargetOrder2(world.getClock().getTurn());
 		order.unitRef = unit.getKey();
 		return order;
 	}

@@ -30,7 +30,7 @@ public final class SpyOrder extends Order {
 	}
 
 	public static SpyOrder create(World world, Player target, Notification notification) {
-		SpyOrder order = new SpyOrder(world.getRules().getTurn());
+		SpyOrder order = new SpyOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.notification = (notification != null) ? notification.getKey() : null;
 		return order;

@@ -31,7 +31,7 @@ public final class StanceOrder extends Order {
 	}
 
 	public static StanceOrder create(World world, Player target, Player receiver, String text) {
-		StanceOrder order = new StanceOrder(world.getRules().getTurn());
+		StanceOrder order = new StanceOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.receiver = receiver.getKey();
 		order.text = text;

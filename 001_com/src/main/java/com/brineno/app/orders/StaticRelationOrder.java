@@ -42,7 +42,7 @@ public final class StaticRelationOrder extends Order {
 	 * world it runs on.
 	 */
 	public static StaticRelationOrder create(World world, Inquiry inquiry, Player player, boolean fixed) {
-		StaticRelationOrder order = new StaticRelationOrder(world.getRules().getTurn());
+		StaticRelationOrder order = new StaticRelationOrder(world.getClock().getTurn());
 		order.sourceRef = inquiry.getKey();
 		order.targetRef = player.getKey();
 		order.fixed = fixed;

@@ -45,7 +45,7 @@ public final class StaticTargetOrder extends Order {
 	 * is looked up again on each use.
 	 */
 	public static StaticTargetOrder create(World world, Player target, PercentLevel owner) {
-		StaticTargetOrder order = new StaticTargetOrder(world.getRules().getTurn());
+		StaticTargetOrder order = new StaticTargetOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.owner = owner;
 		return order;

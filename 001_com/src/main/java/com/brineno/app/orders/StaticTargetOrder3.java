@@ -29,7 +29,7 @@ public final class StaticTargetOrder3 extends Order {
 	 * Takes a new id from the world rules and stores only the unit key.
 	 */
 	public static StaticTargetOrder3 create(World world, Snapshot unit) {
-		StaticTargetOrder3 order = new StaticTargetOrder3(world.getRules().getTurn());
+		StaticTargetOrder3 order = new StaticTargetOrder3(world.getClock().getTurn());
 		order.unitRef = unit.getKey();
 		return order;
 	}

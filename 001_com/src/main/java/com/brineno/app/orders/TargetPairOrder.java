@@ -30,7 +30,7 @@ public final class TargetPairOrder extends Order {
 	 * Both arguments must be non-null, since their keys are taken at once.
 	 */
 	public static TargetPairOrder create(World world, Snapshot target, Estate secondTarget) {
-		TargetPairOrder order = new TargetPairOrder(world.getRules().getTurn());
+		TargetPairOrder order = new TargetPairOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.secondTarget = secondTarget.getKey();
 		return order;

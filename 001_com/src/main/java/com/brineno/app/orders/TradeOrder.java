@@ -30,7 +30,7 @@ public final class TradeOrder extends Order {
 	}
 
 	public static TradeOrder create(World world, Player target, Tech tech) {
-		TradeOrder order = new TradeOrder(world.getRules().getTurn());
+		TradeOrder order = new TradeOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.tech = tech;
 		return order;

@@ -28,7 +28,7 @@ public final class UnitOnlyOrder extends Order {
 	}
 	
 	public static UnitOnlyOrder create(World world, Snapshot unit) {
-		UnitOnlyOrder order = new UnitOnlyOrder(world.getRules().getTurn());
+		UnitOnlyOrder order = new UnitOnlyOrder(world.getClock().getTurn());
 		order.unit = unit.getKey();
 		return order;
 	}

@@ -28,7 +28,7 @@ public final class UnitOrder extends Order {
 	 * Only the unit's key is stored, and the snapshot is resolved again when the order runs.
 	 */
 	public static UnitOrder create(World world, Snapshot unit) {
-		UnitOrder order = new UnitOrder(world.getRules().getTurn());
+		UnitOrder order = new UnitOrder(world.getClock().getTurn());
 		order.unit = unit.getKey();
 		return order;
 	}

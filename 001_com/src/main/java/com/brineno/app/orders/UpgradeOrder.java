@@ -30,7 +30,7 @@ public final class UpgradeOrder extends Order {
 	}
 
 	public static UpgradeOrder create(World world, Player target, PercentLevel level) {
-		UpgradeOrder order = new UpgradeOrder(world.getRules().getTurn());
+		UpgradeOrder order = new UpgradeOrder(world.getClock().getTurn());
 		order.target = target.getKey();
 		order.level = level;
 		return order;

@@ -329,7 +329,7 @@ public final class PlayScreen extends FlowScreen {
 				Tutorials.show(TutorialMissions.welcomeAction);
 				// Only unlicensed play (the store still offers the full unlock) is affected, and only
 				// on a quick start or the first turn.
-				if (((BaseStore) BrineNoApp.getSettings().getNotifier()).getFallbackOffer() != null && (quickStart || ((World) getGame2().getWorld()).getRules().getTurn() == 1)) {
+				if (((BaseStore) BrineNoApp.getSettings().getNotifier()).getFallbackOffer() != null && (quickStart || ((World) getGame2().getWorld()).getClock().getTurn() == 1)) {
 					((ActionHandler) getGame2().getPayload()).setActive(false);
 					((ActionHandler) getGame2().getPayload()).isBusy();
 				}
@@ -889,7 +889,7 @@ public final class PlayScreen extends FlowScreen {
 		ObjectList list = new ObjectList(getGame2().getSettings().melodyCount() + 1);
 
 		// add current game year music
-		int year = ((World) getGame2().getWorld()).getTiles().getDate().getYear() - (int)(((World) getGame2().getWorld()).getRules().getTurn() / 12);
+		int year = ((World) getGame2().getWorld()).getTiles().getDate().getYear() - (int)(((World) getGame2().getWorld()).getClock().getTurn() / 12);
 		for (int i=0; i<getGame2().getSettings().melodyCount(); i++) {
 			Label entry = getGame2().getSettings().melody(i);
 			// A label contributes its music only when the start year lies within its inclusive

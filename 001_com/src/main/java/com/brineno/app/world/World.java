@@ -109,7 +109,7 @@ public final class World implements MapAccess, GearServer {
     // is this world active
     boolean active;
 
-    GameClock eventLog;
+    GameClock clock;
 
     SeededRandom random;
 
@@ -291,18 +291,18 @@ public final class World implements MapAccess, GearServer {
 
     /**
      * The last event decides the state: a pending continue or trade event supplies its own state,
-     * and otherwise eventLog is used.
+     * and otherwise clock is used.
      */
     @Override
     public GameClock getState() {
         if ((events == null)||(events.length <= 0)) {
             // no event: default state
-            return eventLog;
+            return clock;
         } else {
             // the last event decides the state
             Message event = events[events.length - 1];
             if (event instanceof TurnEnd) {
-                return eventLog;
+                return clock;
             } else if (event instanceof EventStateContinue) {
                 return ((EventStateContinue) event).getOwner();
             } else if (event instanceof TradeCommand) {
@@ -310,16 +310,16 @@ public final class World implements MapAccess, GearServer {
             } else {
                 // some other event??
                 Log.warn("Invalid event type found: " + event + " (we return default).");
-                return eventLog;
+                return clock;
             }
         }
     }
 
-    public GameClock getRules() {
-        return eventLog;
+    public GameClock getClock() {
+        return clock;
     }
-    public void setRules(GameClock eventLog) {
-        this.eventLog = eventLog;
+    public void setClock(GameClock clock) {
+        this.clock = clock;
     }
 
     public SeededRandom getRandom() {
@@ -1348,10 +1348,10 @@ public final class World implements MapAccess, GearServer {
 
     /**
      * Ages the weather entries, then updates every province's temperature, stability and storm
-     * flag. Nothing happens while eventLog is null, which is the state create() leaves it in.
+     * flag. Nothing happens while clock is null, which is the state create() leaves it in.
      */
     public void updateTileValues() {
-        if (eventLog != null) {
+        if (clock != null) {
             Sector climate = tiles.getRegion();
             GameDate date = tiles.getDate();
             Sector weatherType = tiles.getRegion();
@@ -1364,11 +1364,11 @@ public final class World implements MapAccess, GearServer {
                 // An entry lives for turns start .. start+duration-1 and is dropped from the turn
                 // start+duration onward. For example, start 10 and duration 4 keep it through turn
                 // 13.
-                if (eventLog.getTurn() < weatherStartTime + weatherDuration) {
+                if (clock.getTurn() < weatherStartTime + weatherDuration) {
                     // Intensity drops by one on turns start+2, start+4 and so on, and is clamped
                     // at 0. The first test is implied by the second.
-                    if (eventLog.getTurn() >= weatherStartTime && eventLog.getTurn() > weatherStartTime
-                            && (eventLog.getTurn() - weatherStartTime) % 2L == 0L) {
+                    if (clock.getTurn() >= weatherStartTime && clock.getTurn() > weatherStartTime
+                            && (clock.getTurn() - weatherStartTime) % 2L == 0L) {
                         // weaken every second turn
                         int newIntensity = weatherTile.getRadius() - 1;
                         if (newIntensity < 0) {
@@ -1433,7 +1433,7 @@ public final class World implements MapAccess, GearServer {
                 int sizeOfChange = 0;
                 for (int k = 0; k < weatherType.getLocationCount(); k++) {
                     Location weatherTile = weatherType.getLocation(k);
-                    if (eventLog.getTurn() >= weatherTile.getStartTime() && weatherTile.touches(province)) {
+                    if (clock.getTurn() >= weatherTile.getStartTime() && weatherTile.touches(province)) {
                         regionCount++;
                         sizeOfChange += weatherTile.getBonus();
                     }
@@ -1473,7 +1473,7 @@ public final class World implements MapAccess, GearServer {
         instance.setOwnerName(null);
         instance.setDescription(null);
         instance.setPicture(null);
-        instance.setRules(null);
+        instance.setClock(null);
         instance.setRandom(new SeededRandom(0L));
         instance.setSettings(GameSettings.createDefault());
         instance.setObjective(Objective.create());

@@ -71,7 +71,7 @@ final class WorldSerializer extends AbstractSerializer {
         w.writeAltValue(3);
         w.writeBoolean(value.active);
         w.writeAltValue(1);
-        GameClock.CODEC.write(w, value.eventLog);
+        GameClock.CODEC.write(w, value.clock);
         SeededRandom.SERIALIZER.write(w, value.random);
         w.writeString(value.version);
         // Each map is written as a count followed by its values in index order, and read back in
@@ -215,7 +215,7 @@ final class WorldSerializer extends AbstractSerializer {
         } else {
             world.active = false;
         }
-        world.eventLog = (GameClock) GameClock.CODEC.read(r);
+        world.clock = (GameClock) GameClock.CODEC.read(r);
         world.random = (SeededRandom) SeededRandom.SERIALIZER.read(r);
         world.version = r.readString();
         int i1 = r.readInt();

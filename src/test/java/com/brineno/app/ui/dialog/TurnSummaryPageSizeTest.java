@@ -149,7 +149,7 @@ class TurnSummaryPageSizeTest {
 			screen.setSize(1024, 640);
 			f.set(null, screen); // the game's window
 			World world = WorldFixture.empty();
-			world.setRules(GameClock.start(GameFixture.START));
+			world.setClock(GameClock.start(GameFixture.START));
 			WorldFixture.addPlayer(world, 1);
 			WorldFixture.addPlayer(world, 2);
 			GameSession game = (GameSession) Proxy.newProxyInstance(GameSession.class.getClassLoader(), new Class<?>[] { GameSession.class },

@@ -92,7 +92,7 @@ public final class AiTurnPlanner {
 		// list, so the next entry moves into this slot and is checked without incrementing.
 		while (investment < player.getEconomy().size()) {
 			Structure invest = player.getEconomy().getEntry(investment);
-			if (invest.getTurn() < world.getRules().getTurn() - 2) {
+			if (invest.getTurn() < world.getClock().getTurn() - 2) {
 				actions.removeStructure(invest);
 				actions.isBusy();
 			} else {
@@ -139,7 +139,7 @@ public final class AiTurnPlanner {
 					// their level, turn) here. The end-war scoring below
 					// reads these values.
 					if (!state.hasDeadline()) {
-						state.setDeadline(world.getRules().getTurn());
+						state.setDeadline(world.getClock().getTurn());
 						state.setPriority(state.getLevel());
 						state.setRank(ledger.getLevel());
 					}
@@ -220,7 +220,7 @@ public final class AiTurnPlanner {
 					schedule.setMood(schedule.getMood() + personality.getGene10());
 					// A new war records its start turn and both power levels. The end-war logic
 					// waits 10 turns from this deadline and scores the power change since then.
-					schedule.setDeadline(world.getRules().getTurn());
+					schedule.setDeadline(world.getClock().getTurn());
 					schedule.setPriority(schedule.getLevel());
 					schedule.setRank(ledger.getLevel());
 				}
@@ -231,7 +231,7 @@ public final class AiTurnPlanner {
 			Structure structure = player.getEconomy().getEntry(structureIndex);
 			// Only structures from the previous turn that are addressed to us are processed. Older
 			// ones are dropped at the top of this method.
-			if (structure.getTurn() == (world.getRules().getTurn() - 1)) {
+			if (structure.getTurn() == (world.getClock().getTurn() - 1)) {
 				if (structure.getTarget().equals(player)) {
 					
 					if (structure instanceof AiMessage) {
@@ -337,7 +337,7 @@ public final class AiTurnPlanner {
 									// nothing.
 									for (int search = 0; search < structureIndex; search++) {
 										Structure searchStructure = player.getEconomy().getEntry(search);
-										if ((searchStructure.getTurn() == (world.getRules().getTurn() - 1)) && (searchStructure.getTarget().equals(player))) {
+										if ((searchStructure.getTurn() == (world.getClock().getTurn() - 1)) && (searchStructure.getTarget().equals(player))) {
 											if (searchStructure instanceof TopicMessage) {
 												TopicMessage searchWish = (TopicMessage) searchStructure;
 												ActionKind searchWishID = searchWish.getTopic();
@@ -557,7 +557,7 @@ public final class AiTurnPlanner {
 		for (int portfolio = 0; portfolio < player.getEconomy().size(); portfolio++) {
 			Structure invest = player.getEconomy().getEntry(portfolio);
 			
-			if ((invest.getOwner() == player) && (invest.getTurn() == (world.getRules().getTurn() - 1))) {
+			if ((invest.getOwner() == player) && (invest.getTurn() == (world.getClock().getTurn() - 1))) {
 				if (invest instanceof TopicMessage) {
 					TopicMessage proposalInvest = (TopicMessage) invest;
 					
@@ -749,7 +749,7 @@ public final class AiTurnPlanner {
 		for (int structureIndex = 0; structureIndex < player.getEconomy().size(); structureIndex++) {
 			Structure invest = player.getEconomy().getEntry(structureIndex);
 			
-			if (invest.getTurn() == (world.getRules().getTurn() - 1)) {
+			if (invest.getTurn() == (world.getClock().getTurn() - 1)) {
 				if (invest.getTarget() == player) {
 					
 					if (invest instanceof AiMessage) {
@@ -785,7 +785,7 @@ public final class AiTurnPlanner {
 							
 							// The approach turn is recorded whether or not we accepted, which
 							// starts the 12-turn gap before we approach this player ourselves.
-							ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
+							ledger.getOrCreateEntry(source).setStartTime(world.getClock().getTurn());
 	                        break;
 	                    case PEACE:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
@@ -799,7 +799,7 @@ public final class AiTurnPlanner {
 								}
 							}
 	                		
-	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
+	                		ledger.getOrCreateEntry(source).setStartTime(world.getClock().getTurn());
 	                		break;
 	                    case SUBMIT_DEMAND:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
@@ -822,7 +822,7 @@ public final class AiTurnPlanner {
 								}
 							}
 	                		
-	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
+	                		ledger.getOrCreateEntry(source).setStartTime(world.getClock().getTurn());
 	                		break;
 	                    case SUBMIT_OFFER:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getDefenderLosses()) > diplomaticLimit) {
@@ -836,7 +836,7 @@ public final class AiTurnPlanner {
 								}
 							}
 	                		
-	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
+	                		ledger.getOrCreateEntry(source).setStartTime(world.getClock().getTurn());
 	                		break;
 	                    case CEASE_FIRE_2:
 	                    case CEASE_FIRE_3:
@@ -853,7 +853,7 @@ public final class AiTurnPlanner {
 								}
 							}
 
-	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
+	                		ledger.getOrCreateEntry(source).setStartTime(world.getClock().getTurn());
 	                		break;
 	                    case SUPPORT_OFFER:
 	                    	// A support offer is accepted only if it gives nothing negative and
@@ -1043,21 +1043,21 @@ public final class AiTurnPlanner {
 								Schedule schedule = ledger.getOrCreateEntry(otherPlayer);
 								// Warnings to a player are at least 14 turns apart. Each eligible
 								// turn sends one with a one in fourteen chance.
-								if (infidels.contains(otherPlayer) && (!schedule.hasEndTime() || (world.getRules().getTurn() - schedule.getEndTime()) >= 14)) {
+								if (infidels.contains(otherPlayer) && (!schedule.hasEndTime() || (world.getClock().getTurn() - schedule.getEndTime()) >= 14)) {
 									if ((ledger.getExtras().nextInt(14) == 0)) {
 				                		actions.sendNotice(otherPlayer, "IntrusionWarningETC[i18n]: Your units have been detected in our territory. We consider this an aggressive act on your part.");
 				                		actions.isBusy();
-				                		schedule.setEndTime(world.getRules().getTurn());
+				                		schedule.setEndTime(world.getClock().getTurn());
 				                		
 				                		already.add(otherPlayer);
 									}
 								}
 								
-								if (guilty.contains(otherPlayer) && (!schedule.hasEndTime() || (world.getRules().getTurn() - schedule.getEndTime()) >= 14)) {
+								if (guilty.contains(otherPlayer) && (!schedule.hasEndTime() || (world.getClock().getTurn() - schedule.getEndTime()) >= 14)) {
 									if ((ledger.getExtras().nextInt(14) == 0)) {
 				                		actions.sendNotice(otherPlayer, "AggressionWarningETC[i18n]: You are at war with one of our friends. We will consider repercussions if you don't stop your aggressions immediately.");
 				                		actions.isBusy();
-				                		schedule.setEndTime(world.getRules().getTurn());
+				                		schedule.setEndTime(world.getClock().getTurn());
 				                		
 				                		already.add(otherPlayer);
 									}
@@ -1109,7 +1109,7 @@ public final class AiTurnPlanner {
 										if (score > quantity) {
 											// skip players approached within the last 12 turns
 											Schedule initialSchedule = ledger.getOrCreateEntry(initialTarget);
-											if (!initialSchedule.hasStartTime() || (world.getRules().getTurn() - initialSchedule.getStartTime()) >= 12) {
+											if (!initialSchedule.hasStartTime() || (world.getClock().getTurn() - initialSchedule.getStartTime()) >= 12) {
 												otherPlayer = initialTarget;
 												quantity = score;
 											}
@@ -1121,7 +1121,7 @@ public final class AiTurnPlanner {
 						if (otherPlayer != null) {
 							actions.recordAction(otherPlayer, ActionKind.ALLIANCE, null, 0, null, 0, null, null, null, null, null);
 		                	actions.isBusy();
-		                	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getTurn());
+		                	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getClock().getTurn());
 						}
 					}
 				}
@@ -1185,7 +1185,7 @@ public final class AiTurnPlanner {
 							// Ending a war is considered only 10 or more turns after it started.
 							// The first score term rewards a power shift in our favour since that
 							// start.
-							if ((world.getRules().getTurn() - initialSchedule.getDeadline()) >= 10) {
+							if ((world.getClock().getTurn() - initialSchedule.getDeadline()) >= 10) {
 								int score = 
 										(100 * (initialSchedule.getLevel() - ledger.getLevel() 
 												- (initialSchedule.getPriority() - initialSchedule.getRank())))
@@ -1195,7 +1195,7 @@ public final class AiTurnPlanner {
 												+ ((personality.getGene76() * ledger.getExtras().nextInt(10)));
 								if (score > quantity) {
 									// skip players approached within the last 12 turns
-									if (!initialSchedule.hasStartTime() || (world.getRules().getTurn() - initialSchedule.getStartTime()) >= 12) {
+									if (!initialSchedule.hasStartTime() || (world.getClock().getTurn() - initialSchedule.getStartTime()) >= 12) {
 										otherPlayer = initialTarget;
 										quantity = score;
 										topic = initialRequest;
@@ -1209,7 +1209,7 @@ public final class AiTurnPlanner {
 			if (otherPlayer != null) {
 				actions.recordAction(otherPlayer, topic, null, 0, null, 0, null, null, null, null, null);
             	actions.isBusy();
-            	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getTurn());
+            	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getClock().getTurn());
 			}
 	    }
 		
@@ -1257,7 +1257,7 @@ public final class AiTurnPlanner {
 										// On levels below NORMAL_HARD, human targets pass only a
 										// random filter seeded by our index and the turn, so these
 										// AIs pick on humans less often.
-										if (level.isAtLeast(AiLevel.NORMAL_HARD) || AiLevel.isAiPlayer(initialTarget.getConfig()) || ((ledger.getExtras().nextInt(1 + localPlayerIndex + ((int) world.getRules().getTurn())) % playerCount) <= (playerCount / 4))) {
+										if (level.isAtLeast(AiLevel.NORMAL_HARD) || AiLevel.isAiPlayer(initialTarget.getConfig()) || ((ledger.getExtras().nextInt(1 + localPlayerIndex + ((int) world.getClock().getTurn())) % playerCount) <= (playerCount / 4))) {
 					    					Stance initialRelation = player.militaryState.getRelation(initialTarget);
 					    					if ((initialRelation != Stance.AT_WAR) && (initialRelation.isCancelable() || initialRelation.isPersistent())) {
 					    						if ((player.getCachedRank(world) + DeclareWarOrder.computeWarCost(world, player, initialTarget))
@@ -1298,12 +1298,12 @@ public final class AiTurnPlanner {
 		    				actions.isBusy();
 		                	
 		                	Schedule initialSchedule = ledger.getOrCreateEntry(otherPlayer);
-		                	initialSchedule.setDeadline(world.getRules().getTurn());
+		                	initialSchedule.setDeadline(world.getClock().getTurn());
 		                	initialSchedule.setPriority(initialSchedule.getLevel());
 		                	initialSchedule.setRank(ledger.getLevel());
 		    			}
 		    			
-	                	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getTurn());
+	                	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getClock().getTurn());
 		    		}
 		    	}
 				
@@ -1366,13 +1366,13 @@ public final class AiTurnPlanner {
 			if ((cap != 0) && world.getSettings().isTradeEnabled()) {
 				// The starting partner rotates with the turn and our index, so offers are spread
 				// across players. Each partner gets at most one trade offer per 12 turns.
-				int index = (int) world.getRules().getTurn() + world.indexOfPlayer(player);
+				int index = (int) world.getClock().getTurn() + world.indexOfPlayer(player);
 				for (int i = 0; i < playerCount; i++) {
 				
 					Player otherPlayer = world.getPlayerAt((i + index) % playerCount);
 					if ((player != otherPlayer) && (player.militaryState.getRelation(otherPlayer) != Stance.AT_WAR)) {
 						Schedule initialSchedule = ledger.getOrCreateEntry(otherPlayer); 
-						if (!initialSchedule.hasPauseTime() || (world.getRules().getTurn() - initialSchedule.getPauseTime()) >= 12) {
+						if (!initialSchedule.hasPauseTime() || (world.getClock().getTurn() - initialSchedule.getPauseTime()) >= 12) {
 							
 							if (cap > 0) {
 								int limit = upper;
@@ -1401,7 +1401,7 @@ public final class AiTurnPlanner {
 									
 									actions.recordAction(otherPlayer, ActionKind.TRADE_CALL, dollars, (offerPrice * limit) / 10, departing, limit, null, null, null, null, null);
 									actions.isBusy();
-									initialSchedule.setPauseTime(world.getRules().getTurn());
+									initialSchedule.setPauseTime(world.getClock().getTurn());
 									
 									cap = cap - limit;
 								}
@@ -1428,7 +1428,7 @@ public final class AiTurnPlanner {
 									
 									actions.recordAction(otherPlayer, ActionKind.TRADE_SELL, departing, -limit, dollars, (-limit * offerPrice) / 10, null, null, null, null, null);
 									actions.isBusy();
-									initialSchedule.setPauseTime(world.getRules().getTurn());
+									initialSchedule.setPauseTime(world.getClock().getTurn());
 									
 									cap = cap - limit;
 								}
@@ -1448,7 +1448,7 @@ public final class AiTurnPlanner {
                 	// Each ally or protector is asked for help at most every 14 turns, with a one
                 	// in fourteen chance. It is either a join-war request, if diplomacy allows, or
                 	// a support request.
-                	if (!initialSchedule.hasResumeTime() || (world.getRules().getTurn() - initialSchedule.getResumeTime()) >= 14) {
+                	if (!initialSchedule.hasResumeTime() || (world.getClock().getTurn() - initialSchedule.getResumeTime()) >= 14) {
                 			if ((ledger.getExtras().nextInt(14)) == 0) {
                 				if (world.getSettings().isDiplomacyEnabled() && (ledger.getExtras().nextInt(2) == 0)) {
 	            				Player goodOther = null;
@@ -1471,7 +1471,7 @@ public final class AiTurnPlanner {
 		                        if (goodOther != null) {
 	                				actions.recordAction(otherPlayer, ActionKind.JOIN_WAR, null, 0, null, 0, null, null, goodOther, null, null);
 	                				actions.isBusy();
-	                				initialSchedule.setResumeTime(world.getRules().getTurn());
+	                				initialSchedule.setResumeTime(world.getClock().getTurn());
 	                			}
                 			} else if (world.getSettings().isTradeEnabled()) {
                 				Record excess = null;
@@ -1498,7 +1498,7 @@ public final class AiTurnPlanner {
         						if (excess != null) {    							
         							actions.recordAction(otherPlayer, ActionKind.SUPPORT_QUERY, null, 0, excess, shortage, null, null, null, null, null);
             						actions.isBusy();
-        							initialSchedule.setResumeTime(world.getRules().getTurn());
+        							initialSchedule.setResumeTime(world.getClock().getTurn());
         						}
                 			}
                 			
@@ -1702,7 +1702,7 @@ public final class AiTurnPlanner {
 		missiles = null;
 
 
-		if ((world.getRules().getTurn() >= 5) && level.isAtLeast(AiLevel.NORMAL) && player.canBuild(world) && ((player.getCachedRank(world) + DiplomacyOrder2.getRankLimit()) < 100)) {
+		if ((world.getClock().getTurn() >= 5) && level.isAtLeast(AiLevel.NORMAL) && player.canBuild(world) && ((player.getCachedRank(world) + DiplomacyOrder2.getRankLimit()) < 100)) {
 			int crises = player.militaryState.countRelations(Stance.AT_WAR);
 			if ((DiplomacyOrder2.getCost(world, player) <= ((85 * strategy.getCash()) / 100)) 
 					&& (!world.getSettings().isRestricted() || (((crises == 0) && (DiplomacyOrder2.getGoldLimit() <= ((75 * player.getGold()) / 100))) 
@@ -1711,7 +1711,7 @@ public final class AiTurnPlanner {
 				actions.isBusy();
 			}
 		}
-		if ((world.getRules().getTurn() >= 8) && (level == AiLevel.SAVAGE) && (player.militaryState.countRelations(Stance.AT_WAR) == 0) && (player.canSpy(world))
+		if ((world.getClock().getTurn() >= 8) && (level == AiLevel.SAVAGE) && (player.militaryState.countRelations(Stance.AT_WAR) == 0) && (player.canSpy(world))
 				&& (AllianceOrder.getCost(world, player) <= ((25 * strategy.getCash()) / 100))
 	            && (!world.getSettings().isRestricted() || (player.getGold() >= (2 * AllianceOrder.getMinGold())))) {
 			actions.stop();

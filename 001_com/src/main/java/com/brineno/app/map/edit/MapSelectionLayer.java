@@ -48,10 +48,10 @@ public final class MapSelectionLayer extends PaddedBox {
 	 */
 	public void setMap(World value) {
 		if (value != getMapView().getGame()
-				|| (value != null && lastFocusId != (value.getRules() != null ? value.getRules().getTurn() : -1))) {
+				|| (value != null && lastFocusId != (value.getClock() != null ? value.getClock().getTurn() : -1))) {
 			getMapView().setGame(value);
 			if (value != null) {
-				lastFocusId = value.getRules() != null ? value.getRules().getTurn() : -1;
+				lastFocusId = value.getClock() != null ? value.getClock().getTurn() : -1;
 			}
 		}
 	}

@@ -52,11 +52,11 @@ public final class MapView extends ModelView {
       if (game != null) {
         relayout();
         // Worlds without rules fall back to -1, the same value as "nothing shown".
-        selectedId = (game.getRules() != null) ? game.getRules().getTurn() : -1;
+        selectedId = (game.getClock() != null) ? game.getClock().getTurn() : -1;
       }
       repaint();
-    } else if (game != null && game.getRules() != null && selectedId != game.getRules().getTurn()) {
-      selectedId = game.getRules().getTurn();
+    } else if (game != null && game.getClock() != null && selectedId != game.getClock().getTurn()) {
+      selectedId = game.getClock().getTurn();
       repaint();
     }
   }

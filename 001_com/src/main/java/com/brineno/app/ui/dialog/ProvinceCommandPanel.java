@@ -412,7 +412,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			header.addChild(UiFactory.newCanvasWidth(2));
 			// The war options appear only when no request between us and the other nation is
 			// pending (a pending request blocks a declaration) and the world allows war.
-			if (session.getData() != null && !((Player)session.getData()).getEconomy().hasPendingRequest(other, ((World)session.getWorld()).getRules().getTurn()) && ((World)session.getWorld()).getSettings().allowsWar()) {
+			if (session.getData() != null && !((Player)session.getData()).getEconomy().hasPendingRequest(other, ((World)session.getWorld()).getClock().getTurn()) && ((World)session.getWorld()).getSettings().allowsWar()) {
 				Stance stance = ((Player)session.getData()).militaryState.getRelation(other);
 				// Nations at war, in a non-persistent stance or under protection can only have
 				// their relation cancelled, and only if the stance is cancelable; any other stance

@@ -27,7 +27,7 @@ class DealShowTask extends HandleAdapter {
             ((ActionHandler) view.getPayload()).isBusy();
             // The button is visible only for messages two or more turns older than the current
             // turn. For example, at turn 5 it shows for messages from turn 3 or earlier.
-            cell.deleteButton.setVisibility(cell.message.getTurn() <= ((World) view.getWorld()).getRules().getTurn() - 2 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+            cell.deleteButton.setVisibility(cell.message.getTurn() <= ((World) view.getWorld()).getClock().getTurn() - 2 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
             cell.setMessage(cell.message);
         }
     }

@@ -31,7 +31,7 @@ class DealVisibilityTask extends HandleAdapter {
             // The delete button shows only once the message is at least two turns old. With
             // current turn 10, a message from turn 8 or earlier gets the button, and one from turn
             // 9 or 10 does not.
-            cell.deleteButton.setVisibility(cell.message.getTurn() <= ((World) view.getWorld()).getRules().getTurn() - 2 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);                
+            cell.deleteButton.setVisibility(cell.message.getTurn() <= ((World) view.getWorld()).getClock().getTurn() - 2 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);                
             cell.setMessage(cell.message);
             // The handler hears about the change only after the cell has redrawn, and is passed
             // the message owner.

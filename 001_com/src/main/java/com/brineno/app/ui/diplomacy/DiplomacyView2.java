@@ -217,7 +217,7 @@ public class DiplomacyView2 extends TabbedDialog {
 			selectedNation = activeNation;
 			
 			if (selectedNation != null) {
-				lastStamp = ((World)session.getWorld()).getRules().getTurn();
+				lastStamp = ((World)session.getWorld()).getClock().getTurn();
 				lastPrimaryCount = selectedNation.getEconomy().size();
 				lastSecondaryCount = selectedNation.getEconomy().countUnanswered((World)session.getWorld(), selectedNation);
 				lastTertiaryCount = selectedNation.getStats().size();
@@ -233,7 +233,7 @@ public class DiplomacyView2 extends TabbedDialog {
 			changed = true;
 			forceRefresh = true;
 		}else if (selectedNation != null) {
-			long stamp = ((World)session.getWorld()).getRules().getTurn();
+			long stamp = ((World)session.getWorld()).getClock().getTurn();
 			int primaryCount = selectedNation.getEconomy().size();
 			int secondaryCount = selectedNation.getEconomy().countUnanswered((World)session.getWorld(), selectedNation);
 			int tertiaryCount = selectedNation.getStats().size();

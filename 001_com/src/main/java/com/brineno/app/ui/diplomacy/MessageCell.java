@@ -389,7 +389,7 @@ public class MessageCell extends BoxMarginLayout {
 			g.translate(-height + 8, 4.0F);
 
 			// blink?
-			boolean red = message.getTime() < ((World)game.getWorld()).getRules().getTurn() - 1;
+			boolean red = message.getTime() < ((World)game.getWorld()).getClock().getTurn() - 1;
 			// Shows the text every other 500 ms window, so it blinks once per second.
 			if ((g.getMillis() / 500) % 2 == 0 || red) {
 				Music2.getEventPlayer().draw(g, newText, 

@@ -259,7 +259,7 @@ public class MessagePanel extends BoxMarginLayout {
 	        // previous turn. For example, on turn 10, messages from turns 9 and 10 get the "new"
 	        // title.
 	        if ((!me.equals(message.getOwner())) && 
-                message.getTurn() >= world.getRules().getTurn()-1) {
+                message.getTurn() >= world.getClock().getTurn()-1) {
 	        	title = Messages.translate("new[i18n]: new");
 	        } else {
 	        	title = Messages.translateFormat("TurnX[i18n]: Turn {0}", String.valueOf(message.getTurn()));
@@ -371,7 +371,7 @@ public class MessagePanel extends BoxMarginLayout {
 			    // shown", so messages older than the previous turn drop the "/n%" suffix.
 			    if (topicMessage.getTopic() == ActionKind.JOIN_WAR && topicMessage.getTarget().equals(game.getData())) {
 			        // the percentage is only calculated for messages of the latest turn
-			        if (message.getTurn() >= (((World)game.getWorld()).getRules().getTurn() - 1)) {
+			        if (message.getTurn() >= (((World)game.getWorld()).getClock().getTurn() - 1)) {
 			            otherHappinessSum = DeclareWarOrder.computeWarCost(world, topicMessage.getTarget(), topicMessage.getTarget2().getPlayer());
 			        }
 			    }
@@ -479,7 +479,7 @@ public class MessagePanel extends BoxMarginLayout {
 		    // deleting is only offered while the done button is hidden
 		    if (doneButton.getVisibility() == Visibility.INVISIBLE_GONE) {
 	    	    // only allow deleting when the turn is different...
-	    	    deleteButton.setVisibility(message.getTurn() <= (world.getRules().getTurn()-2) ?
+	    	    deleteButton.setVisibility(message.getTurn() <= (world.getClock().getTurn()-2) ?
                     Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		    } else {
 		        deleteButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -514,7 +514,7 @@ public class MessagePanel extends BoxMarginLayout {
                 // After the rotation, x runs along the panel height. Translating by -h+8 starts
                 // the text near the bottom edge.
                 g.translate(-h+8, (float)4);
-                boolean oldMessage = message.getTurn() < ((World)game.getWorld()).getRules().getTurn()-1;
+                boolean oldMessage = message.getTurn() < ((World)game.getWorld()).getClock().getTurn()-1;
                 // blink on new message
                 if ((g.getMillis()/500 % 2 == 0) || oldMessage) {
 	                Music2.getEventPlayer().draw(g, 

@@ -281,7 +281,7 @@ public class SendMessageDialog extends ResizablePanel {
          Player ownPlayer = (Player)this.game.getData();
          Player player = nation;
          Stance stance = ownPlayer.militaryState.getRelation(player);
-         boolean restricted = ownPlayer.getEconomy().hasPendingRequest(player, world.getRules().getTurn());
+         boolean restricted = ownPlayer.getEconomy().hasPendingRequest(player, world.getClock().getTurn());
          // Diplomatic requests are only offered when not restricted and diplomacy is enabled.
          boolean canNegotiate = !restricted && world.getSettings().isDiplomacyEnabled();
          // With no login, account is null and human messaging is allowed. With a login, it depends
