@@ -1128,7 +1128,7 @@ public final class Updater {
 					
 					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeCallMinPercent()+world.getRandom().nextInt(settings.getTradeCallMaxPercent()-settings.getTradeCallMinPercent()+1))/100;
 					Record buy = world.getPlayer(world.getRandom().nextInt(world.getLastPlayerIndex()));
-					int divisor = world.getTiles().getWeather().score(buy, true);
+					int divisor = world.getTiles().getSnapshot().score(buy, true);
 					// Integer steps truncate in order. For example, percent 45 with divisor 4
 					// gives 450/4 = 112, and with amount 50 gives 112*50/100 = 56.
 					int totalAmount = 10*percent/divisor * (settings.getTradeCallAmountMin()+world.getRandom().nextInt(settings.getTradeCallAmountMax()-settings.getTradeCallAmountMin()+1)) / 100;
@@ -1149,7 +1149,7 @@ public final class Updater {
 					
 					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeSellMinPercent()+world.getRandom().nextInt(settings.getTradeSellMaxPercent()-settings.getTradeSellMinPercent()+1))/100;
 					Record sell = world.getPlayer(world.getRandom().nextInt(world.getLastPlayerIndex()));
-					int mulitplier = world.getTiles().getWeather().score(sell, false);
+					int mulitplier = world.getTiles().getSnapshot().score(sell, false);
 					int totalAmount = 10*percent/mulitplier * (settings.getTradeSellAmountMin()+world.getRandom().nextInt(settings.getTradeSellAmountMax()-settings.getTradeSellAmountMin()+1)) / 100;
 					if (percent != 0 && totalAmount != 0) {
 						Order order = Order.create(value, percent, sell, totalAmount, null, 0, 0, null, null, null, null, null, null);

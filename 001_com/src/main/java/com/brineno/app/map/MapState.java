@@ -25,7 +25,7 @@ public final class MapState {
 	GameDate date;
 	MapSettings settings;
 	Sector region;
-	Snapshot weather;
+	Snapshot snapshot;
 	
 	Negotiation negotiation;
 
@@ -40,7 +40,7 @@ public final class MapState {
     	state.setDate(GameDate.ofYear(0));
     	state.setSettings(MapSettings.create());
     	state.setRegion(Sector.create());
-    	state.setWeather(Snapshot.create());
+    	state.setSnapshot(Snapshot.create());
     	state.setNegotiation(Negotiation.create());
     	return state;
 	}
@@ -123,12 +123,12 @@ public final class MapState {
 		this.region = region;
 	}
 
-	public Snapshot getWeather() {
-		return weather;
+	public Snapshot getSnapshot() {
+		return snapshot;
 	}
 
-	private void setWeather(Snapshot weather) {
-		this.weather = weather;
+	private void setSnapshot(Snapshot snapshot) {
+		this.snapshot = snapshot;
 	}
 	
 	

@@ -39,7 +39,7 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 		GameDate.SERIALIZER.write(writer, mapData.date);
 		MapSettings.serializer.write(writer, mapData.settings);
 		Sector.serializer.write(writer, mapData.region);
-		Snapshot.serializer.write(writer, world, mapData.weather);
+		Snapshot.serializer.write(writer, world, mapData.snapshot);
 		writer.writeAltValue(2);
 		Negotiation.SERIALIZER.write(writer, world, mapData.negotiation);
 		writer.writeAltValue(1);
@@ -64,7 +64,7 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 		mapData.date = (GameDate)GameDate.SERIALIZER.read(reader);
 		mapData.settings = (MapSettings)MapSettings.serializer.read(reader);
 		mapData.region = (Sector)Sector.serializer.read(reader);
-		mapData.weather = (Snapshot)Snapshot.serializer.read(reader, world);
+		mapData.snapshot = (Snapshot)Snapshot.serializer.read(reader, world);
 		
 		if (dataVersion >= 2) {
 			mapData.negotiation = (Negotiation)Negotiation.SERIALIZER.read(reader, world);

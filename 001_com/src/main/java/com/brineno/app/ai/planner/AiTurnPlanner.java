@@ -84,7 +84,7 @@ public final class AiTurnPlanner {
 		for (int record = 0; record < world.getLastPlayerIndex(); record++) {
 			details[record] = CombatModifier.create(world, player, world.getPlayer(record));
 		}
-		com.brineno.app.save.Snapshot weather = tiles.getWeather();
+		com.brineno.app.save.Snapshot weather = tiles.getSnapshot();
 		
 		// drop structures older than two turns
 		int investment = 0;
