@@ -156,8 +156,8 @@ public final class StringUtil {
 		return StringMarkup.normalize(s);
 	}
 	
-	public static String decodeUrl(final String url) {
-		return StringMarkup.quoteAttr(url);
+	public static String escapeMarkup(final String text) {
+		return StringMarkup.quoteAttr(text);
 	}
 	
 	/**

@@ -33,12 +33,12 @@ public class ServerStatusView extends DelegatingView {
         // one entry per boot module, escaped for the markup so its text (the storage paths'
         // {LOCAL}, {ASSET}... tags) shows as the log prints it
         RichText headers = RichText.create(16);
-        headers.addPlain(StringUtil.decodeUrl(BootController.systemInfo.getInfo()));
-        headers.addPlain(StringUtil.decodeUrl(BootController.contentLoader.getInfo()));
-        headers.addPlain(StringUtil.decodeUrl(BootController.resourceCatalog.getInfo()));
-        headers.addPlain(StringUtil.decodeUrl(BootController.debugTools.getInfo()));
-        headers.addPlain(StringUtil.decodeUrl(BootController.listenerFacade.getInfo()));
-        headers.addPlain(StringUtil.decodeUrl(BootController.displayFacade.getInfo()));
+        headers.addPlain(StringUtil.escapeMarkup(BootController.systemInfo.getInfo()));
+        headers.addPlain(StringUtil.escapeMarkup(BootController.contentLoader.getInfo()));
+        headers.addPlain(StringUtil.escapeMarkup(BootController.resourceCatalog.getInfo()));
+        headers.addPlain(StringUtil.escapeMarkup(BootController.debugTools.getInfo()));
+        headers.addPlain(StringUtil.escapeMarkup(BootController.listenerFacade.getInfo()));
+        headers.addPlain(StringUtil.escapeMarkup(BootController.displayFacade.getInfo()));
         return headers;
     }
 

@@ -82,12 +82,12 @@ public final class Release {
 			if (cols >= 0) {
 				String category = line.substring(0, cols);
 				String change = StringUtil2.trimmed(line.substring(cols + 1));
-				// Both parts are URL-decoded. The category is also padded with the given value and
+				// Both parts are escaped for the markup. The category is also padded with the given value and
 				// then trimmed.
-				items[i] = StringUtil.trimAll(StringUtil.pad(StringUtil.decodeUrl(category), -2039584)) + ": " + StringUtil.decodeUrl(change);
+				items[i] = StringUtil.trimAll(StringUtil.pad(StringUtil.escapeMarkup(category), -2039584)) + ": " + StringUtil.escapeMarkup(change);
 			} else {
 				// simple not category ...
-				items[i] = StringUtil.decodeUrl(line);
+				items[i] = StringUtil.escapeMarkup(line);
 			}
 		}
 		text.addList(items, ListType.BULLET);

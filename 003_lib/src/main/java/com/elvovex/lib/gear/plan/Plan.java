@@ -304,7 +304,7 @@ public final class Plan implements Keyed, PictSlot {
 		if ((name != null) && (name.contains("{ITER}") || name.contains("{YEAR}"))) {
 			this.name = name;
 		} else {
-			throw new FullException("NameNeedsToContainITERorYEAR[i18n]: Name needs to contain \"{0}\" or \"{1}\".", StringUtil.decodeUrl("{ITER}"), StringUtil.decodeUrl("{YEAR}"));
+			throw new FullException("NameNeedsToContainITERorYEAR[i18n]: Name needs to contain \"{0}\" or \"{1}\".", StringUtil.escapeMarkup("{ITER}"), StringUtil.escapeMarkup("{YEAR}"));
 		}
 	}
 

@@ -194,7 +194,7 @@ public final class QuickGame implements Keyed, PictSlot {
 		if ((name != null) && name.contains("{ITER}")) {
 			this.name = name;
 		} else {
-			throw new FullException("NameNeedsToContainITER[i18n]: Name needs to contain \"{0}\".", StringUtil.decodeUrl("{ITER}"));
+			throw new FullException("NameNeedsToContainITER[i18n]: Name needs to contain \"{0}\".", StringUtil.escapeMarkup("{ITER}"));
 		}
 	}
 

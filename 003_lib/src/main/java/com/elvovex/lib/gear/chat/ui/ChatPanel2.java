@@ -260,8 +260,8 @@ public class ChatPanel2 extends ChatView {
         // The link is closed before the action, so only the name is clickable.
         action = endLink +action;
         String user2 = roster.resolveName(user, Justify.normalizeText(data.getName()).toString());
-        // Names are cut to 15 characters before URL decoding.
-        user2 = StringUtil.decodeUrl(StringUtil2.truncate(user2, 15));
+        // Names are cut to 15 characters before they are escaped for the markup.
+        user2 = StringUtil.escapeMarkup(StringUtil2.truncate(user2, 15));
         switch (data.getPriority()) {
             case STAT: {
               messageType = MessageType.STAT;

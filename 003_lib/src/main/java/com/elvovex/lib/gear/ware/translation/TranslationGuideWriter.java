@@ -43,7 +43,7 @@ class TranslationGuideWriter implements DocumentLoader {
     // strings would render it as two bullets.
     text.addText("Please follow the following formatting rules when translating.")
       .addList(new String[]{"{BOLD}Parameters{/BOLD}: {CODE}{0}{/CODE}, {CODE}{1}{/CODE}, etc. are used for parameters. Those can be numbers or names. Preserve them when you are translating.",
-                            "{BOLD}Markup{/BOLD}: Please preserve markup for texts enclosed in {CODE}" + StringUtil.decodeUrl("{TAG}") + "{/CODE} and {CODE}" + StringUtil.decodeUrl("{/TAG}") + "{/CODE}. Do {LINE}not{/LINE} translate the tag. Also make sure the curly brackets are the regular characters, not some specific unicode alternative forms.",
+                            "{BOLD}Markup{/BOLD}: Please preserve markup for texts enclosed in {CODE}" + StringUtil.escapeMarkup("{TAG}") + "{/CODE} and {CODE}" + StringUtil.escapeMarkup("{/TAG}") + "{/CODE}. Do {LINE}not{/LINE} translate the tag. Also make sure the curly brackets are the regular characters, not some specific unicode alternative forms.",
                             "{BOLD}Uppercase/Lowercase{/BOLD}: Please preserver capitalization (if your language supports it. For example \"eat\" \u2260 \"Eat\".",
                             "{BOLD}Keep it Short{/BOLD}: Some UI components such as buttons don't look nice with long texts. Use short texts if possible, i.e. \"Info\" rather than \"Information\".",
                             "{BOLD}Punctuations{/BOLD}: Don't forget the punctuation. If a sentence ends in a question mark '{CODE}?{/CODE}', make sure your translation does so too (unless you language doesn't have them.",
@@ -78,7 +78,7 @@ class TranslationGuideWriter implements DocumentLoader {
     // then gender{text} pairs. The listed keywords come from the Gender constants.
     text.addItalic("Genders");
     text.addText("Genders are implemented to make a text valid for e.g. both male and female forms. It allows encoding a text into e.g. both \"He plays games.\" or \"She plays games.\". In order to do so, the text has to be written as follows:")
-      .addList(new String[]{"^[{CODE}0{/CODE}, {CODE}select{/CODE}, {CODE}male{/CODE}" + StringUtil.decodeUrl("{He}") + " {CODE}female{/CODE}" + StringUtil.decodeUrl("{She}") + " {CODE}other{/CODE}" + StringUtil.decodeUrl("{It}") + "^] plays games."})
+      .addList(new String[]{"^[{CODE}0{/CODE}, {CODE}select{/CODE}, {CODE}male{/CODE}" + StringUtil.escapeMarkup("{He}") + " {CODE}female{/CODE}" + StringUtil.escapeMarkup("{She}") + " {CODE}other{/CODE}" + StringUtil.escapeMarkup("{It}") + "^] plays games."})
       .addText("The first part with '{CODE}0{/CODE}' indicates the argument, i.e. if male or female. {CODE}select{/CODE} indicates it's a text with gender-specific input. Please take care to properly format the string. The following gender forms are supported:")
       .addList(new String[]{"{CODE}" + Gender.O + "{/CODE} = Neutral/Unspecified form. ALWAYS add to the list.",
                             "{CODE}" + Gender.M + "{/CODE} = Male form.",
