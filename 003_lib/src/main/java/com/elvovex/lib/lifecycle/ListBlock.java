@@ -248,7 +248,7 @@ public final class ListBlock implements Formattable {
         string.append("\n");
         break;
       case TEXT_UPPER:
-        string.append(StringUtil.stripTags(Messages.translateIn(locale, item.getSource())));
+        string.append(StringUtil.markupToPlainTextUnderlineAsUpperCase(Messages.translateIn(locale, item.getSource())));
         string.append("\n\n");
         break;
       case HTML:

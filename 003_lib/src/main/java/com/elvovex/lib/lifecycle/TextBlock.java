@@ -106,7 +106,7 @@ public abstract class TextBlock implements RefCounted {
       return StringUtil.markupToPlainText(Messages.translateIn(locale, getSource()));
 
     case TEXT_UPPER:
-      return StringUtil.stripTags(Messages.translateIn(locale, getSource()));
+      return StringUtil.markupToPlainTextUnderlineAsUpperCase(Messages.translateIn(locale, getSource()));
 
     case HTML:
     case HTML_BASIC:

@@ -140,7 +140,7 @@ public final class StringUtil {
 		return StringMarkup.wipe(input);
 	}
 
-	public static String stripTags(final String input) {
+	public static String markupToPlainTextUnderlineAsUpperCase(final String input) {
 		return StringMarkup.quote(input);
 	}
 	
