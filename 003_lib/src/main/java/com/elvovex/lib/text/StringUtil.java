@@ -141,19 +141,19 @@ public final class StringUtil {
 	}
 
 	public static String markupToPlainTextUnderlineAsUpperCase(final String input) {
-		return StringMarkup.quote(input);
+		return StringMarkup.stripUnderline(input);
 	}
 	
 	public static String markupToBBCode(final String s) {
-		return StringMarkup.quoteAll(s);
+		return StringMarkup.toBBCode(s);
 	}
 	
 	public static String markupToHtml(final String s) {
-		return StringMarkup.quoteSafe(s);
+		return StringMarkup.toHtml(s);
 	}
 	
 	public static String markupToPlainText(final String s) {
-		return StringMarkup.normalize(s);
+		return StringMarkup.toPlainText(s);
 	}
 	
 	public static String escapeMarkup(final String text) {

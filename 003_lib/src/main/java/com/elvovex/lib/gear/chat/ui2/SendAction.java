@@ -41,7 +41,7 @@ class SendAction extends KeyActionHandler {
 			if (text == null) {
 				text = "";
 			}
-			text = StringMarkup.normalize(text);
+			text = StringMarkup.toPlainText(text);
 			if (owner.selection != null) {
 				TextBlock progress = Alerts.createText(Messages.translate("sending[i18n]: sending")+"...");
 				// Nothing is sent when no folder is selected; SendTask clears the editor only on

@@ -129,22 +129,22 @@ public final class StringMarkup {
 	}
 
 	/** Converts markup to plain text, {LINE} spans in upper case. */
-	public static String quote(String content) {
+	public static String stripUnderline(String content) {
 		return TagMarkup.stripUnderline(content);
 	}
 
 	/** Converts markup to BB-code. */
-	public static String quoteAll(String content) {
+	public static String toBBCode(String content) {
 		return TagMarkup.toBBCode(content);
 	}
 
 	/** Converts markup to HTML. */
-	public static String quoteSafe(String content) {
+	public static String toHtml(String content) {
 		return TagMarkup.toHtml(content);
 	}
 
 	/** Decodes the markup and keeps only the characters; null passes through unchanged. */
-	public static String normalize(String content) {
+	public static String toPlainText(String content) {
 		if (content != null) {
 			CharSequence decorated = StringParser.parse(content);
 			content = decorated.toString();
