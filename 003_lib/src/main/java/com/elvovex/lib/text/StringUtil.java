@@ -41,35 +41,35 @@ public final class StringUtil {
 	 * Parses the given string into a styled sequence.
 	 */
 	public static StyledSequence pattern(final String text) {
-		return StringMarkup.parseStructure(text);
+		return StringMarkup.styledSuperscript(text);
 	}
 
 	/**
 	 * Parses the given string into a styled sequence.
 	 */
 	public static StyledSequence pathPattern(final String text) {
-		return StringMarkup.parseStyle(text);
+		return StringMarkup.styledBold(text);
 	}
 
 	/**
 	 * Parses the given string into a styled sequence.
 	 */
 	public static StyledSequence wildcard(final String text) {
-		return StringMarkup.parseFormat(text);
+		return StringMarkup.styledStrike(text);
 	}
 
 	/**
 	 * Parses the given string into a styled sequence with the given limit.
 	 */
 	public static StyledSequence limited(final String text, final int allowNewlines) {
-		return StringMarkup.parseColored(text, allowNewlines);
+		return StringMarkup.styledColored(text, allowNewlines);
 	}
 	
 	/**
 	 * Parses the given string as plain text.
 	 */
 	public static StyledSequence literal(final String text) {
-		return StringMarkup.parsePlain(text);
+		return StringMarkup.unstyled(text);
 	}
 	
 	/**

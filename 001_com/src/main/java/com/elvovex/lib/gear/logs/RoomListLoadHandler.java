@@ -73,7 +73,7 @@ class RoomListLoadHandler extends ThreadSafeCallback {
     // we show warning
     Log.warn("Error loading rooms.", e);
     owner.status.addChild(UiFactory.newSplitWith(new TextValue(owner.getContext().getTicker(),
-      StringMarkup.parseColored("Error loading the room list.", -40960)), 8));
+      StringMarkup.styledColored("Error loading the room list.", -40960)), 8));
     owner.status.addChild(new Slider3(owner.getContext().getCamera(), Orientation.HORIZONTAL));        
   }
 

@@ -49,11 +49,11 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		// Uptime is taken as milliseconds: 5400000 ms gives hours "1" and minutes "30", shown as
 		// "1:30".
 		String min = StringUtil2.padNumber((serverInfo.getTimestamp() / 60 / 1000) % 60, 2);
-		callback.updateTask.panel.upValue.setText(StringMarkup.parseColored(hours + ":" + min, 0x80ffffff));
+		callback.updateTask.panel.upValue.setText(StringMarkup.styledColored(hours + ":" + min, 0x80ffffff));
 
 		// sessions
 		if (serverInfo.getSessionStart() != null) {
-			callback.updateTask.panel.infoValue.setText(StringMarkup.parseColored(String.valueOf(serverInfo.getSessionStart().longValue()), 0x80ffffff));
+			callback.updateTask.panel.infoValue.setText(StringMarkup.styledColored(String.valueOf(serverInfo.getSessionStart().longValue()), 0x80ffffff));
 		} else {
 			callback.updateTask.panel.infoValue.setText("-");
 		}
@@ -63,9 +63,9 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 			// Seconds since last contact; 10 or more is drawn in orange as a warning.
 			long seenSec = serverInfo.getLastSeen() + serverInfo.getLastUpdate();
 			if (seenSec >= 10) {
-				callback.updateTask.panel.edtValue.setText(StringMarkup.parseColored(String.valueOf(seenSec), 0xffff6000));
+				callback.updateTask.panel.edtValue.setText(StringMarkup.styledColored(String.valueOf(seenSec), 0xffff6000));
 			} else {
-				callback.updateTask.panel.edtValue.setText(StringMarkup.parseColored(String.valueOf(seenSec), 0x80ffffff));
+				callback.updateTask.panel.edtValue.setText(StringMarkup.styledColored(String.valueOf(seenSec), 0x80ffffff));
 			}
 
 		} else {
@@ -77,9 +77,9 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		StyledSequence memStyled;
 		// Warns at 80% or more; integer math, so height 16 gives a threshold of 12.
 		if (serverInfo.getWidth() >= serverInfo.getHeight() * 80 / 100) {
-			memStyled = StringMarkup.parseColored(memStatus, 0xffff6000);
+			memStyled = StringMarkup.styledColored(memStatus, 0xffff6000);
 		} else {
-			memStyled = StringMarkup.parseColored(memStatus, 0x80ffffff);
+			memStyled = StringMarkup.styledColored(memStatus, 0x80ffffff);
 		}
 		callback.updateTask.panel.rValue.setText(memStyled);
 
@@ -89,9 +89,9 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		// Plain colour only while both values stay under their limits (75 and 3); either one
 		// reaching its limit turns it orange.
 		if (serverInfo.getColorDepth() < 75 && serverInfo.getOrientation() < 3) {
-			cpuStyled = StringMarkup.parseColored(cpuStatus, 0x80ffffff);
+			cpuStyled = StringMarkup.styledColored(cpuStatus, 0x80ffffff);
 		} else {
-			cpuStyled = StringMarkup.parseColored(cpuStatus, 0xffff6000);
+			cpuStyled = StringMarkup.styledColored(cpuStatus, 0xffff6000);
 		}
 		callback.updateTask.panel.cpuValue.setText(cpuStyled);		
 		
@@ -100,9 +100,9 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		StyledSequence diskStyled;
 		// Same check as memory but at 75%: height 200 gives a threshold of 150.
 		if (serverInfo.getScreenWidth() >= serverInfo.getScreenHeight() * 75 / 100) {
-			diskStyled = StringMarkup.parseColored(diskStatus, 0xffff6000);
+			diskStyled = StringMarkup.styledColored(diskStatus, 0xffff6000);
 		} else {
-			diskStyled = StringMarkup.parseColored(diskStatus, 0x80ffffff);
+			diskStyled = StringMarkup.styledColored(diskStatus, 0x80ffffff);
 		}
 		callback.updateTask.panel.dValue.setText(diskStyled);		
 		
@@ -124,11 +124,11 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 			(!serverInfo.isTouchEnabled() && (callback.updateTask.panel.config.getTitle().contains("user") || callback.updateTask.panel.config.getTitle().contains("sale") ||
 											  callback.updateTask.panel.config.getTitle().contains("cash") || callback.updateTask.panel.config.getTitle().contains("lair") || 
 											  callback.updateTask.panel.config.getTitle().contains("pool")))) {
-			raidStyled = StringMarkup.parseColored(raidStatus, 0xffff6000);
+			raidStyled = StringMarkup.styledColored(raidStatus, 0xffff6000);
 		} else if (serverInfo.isTouchEnabled()) { 
-			raidStyled = StringMarkup.parseColored(raidStatus, 0x80ffffff);
+			raidStyled = StringMarkup.styledColored(raidStatus, 0x80ffffff);
 		} else {
-			raidStyled = StringMarkup.parseColored(raidStatus, 0x40ffffff);
+			raidStyled = StringMarkup.styledColored(raidStatus, 0x40ffffff);
 		}
 		callback.updateTask.panel.raidValue.setText(raidStyled);
 		

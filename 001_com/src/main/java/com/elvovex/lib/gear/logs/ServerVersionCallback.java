@@ -29,7 +29,7 @@ class ServerVersionCallback extends ThreadSafeCallback {
       int color = -40960;
       // This padding value is never used.
       int padding = 5; 
-      HighlightedPanel nlv = new HighlightedPanel(this, StringMarkup.parseColored(
+      HighlightedPanel nlv = new HighlightedPanel(this, StringMarkup.styledColored(
           Messages.translateFormat("VersionOldUpgradeToX[i18n]: You are running an outdated version. Please upgrade to {0} or higher.",
               versionValidity.toVersionPattern()), color));
       // Replaces the centered content with the upgrade notice, padded by 10.

@@ -110,7 +110,7 @@ public class DefaultSelectionView extends SelectionView {
 			// The title is highlighted only when the item equals the session's data; with no
 			// session it stays plain.
 			if (options != null && item.equals(options.getData())) {
-				title.setText(StringMarkup.parseStyle(item.toString()));
+				title.setText(StringMarkup.styledBold(item.toString()));
 			} else {
 				title.setText(item.toString());
 			}

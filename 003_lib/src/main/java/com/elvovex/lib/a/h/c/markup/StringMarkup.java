@@ -19,8 +19,8 @@ public final class StringMarkup {
 		return StringParser.parseWith(markup, resolver, linker);
 	}
 
-	/** Styles the whole text bold. */
-	public static StyledSequence parseStructure(String text) {
+	/** Styles the whole text superscript. */
+	public static StyledSequence styledSuperscript(String text) {
 		// A null input yields null rather than an empty sequence; callers must handle both.
 		if (text != null) {
 			return new StyledStringBuilder(text.length()).append(text, new StyleBuilder().superscript());
@@ -29,8 +29,8 @@ public final class StringMarkup {
 		}
 	}
 
-	/** Styles the whole text monospaced. */
-	public static StyledSequence parseStyle(String text) {
+	/** Styles the whole text bold. */
+	public static StyledSequence styledBold(String text) {
 		if (text != null) {
 			return new StyledStringBuilder(text.length()).append(text, new StyleBuilder().bold());
 		} else {
@@ -39,7 +39,7 @@ public final class StringMarkup {
 	}
 
 	/** Strikes the whole text through. */
-	public static StyledSequence parseFormat(String text) {
+	public static StyledSequence styledStrike(String text) {
 		if (text != null) {
 			return new StyledStringBuilder(text.length()).append(text, new StyleBuilder().strike());
 		} else {
@@ -48,7 +48,7 @@ public final class StringMarkup {
 	}
 
 	/** Tints the whole text with the given ARGB color. */
-	public static StyledSequence parseColored(String text, int argb) {
+	public static StyledSequence styledColored(String text, int argb) {
 		if (text != null) {
 			return new StyledStringBuilder(text.length()).append(text, new StyleBuilder().withSize(argb));
 		} else {
@@ -57,7 +57,7 @@ public final class StringMarkup {
 	}
 
 	/** The text without any style. */
-	public static StyledSequence parsePlain(String text) {
+	public static StyledSequence unstyled(String text) {
 		if (text != null) {
 			return new StyledStringBuilder(text.length()).append(text, null);
 		} else {
