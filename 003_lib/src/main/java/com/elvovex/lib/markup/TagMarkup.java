@@ -37,33 +37,33 @@ public final class TagMarkup extends Escaper {
     super(prefix, '{', '}', '/', ':', '|',
 
       // text wraps
-      new WrapOptions("WRAP", Messages.formatMessage("TagWRAPDetailsETC[i18n]: {CODE}{0}{/CODE}: line break {1} (in addition to '\\n').", replaceEscapes("{WRAP}"), StringUtil.capitalize(replaceEscapes("{WRAP}"))), true),
-      new WrapOptions("TIME", Messages.formatMessage("TagTIMEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1} is local time {TIME:00:00}.", replaceEscapes("{TIME:<UTC>}"), StringUtil.capitalize(replaceEscapes("{TIME:00:00}"))), true),
+      new WrapOptions("WRAP", Messages.formatMessage("TagWRAPDetailsETC[i18n]: {CODE}{0}{/CODE}: line break {1} (in addition to '\\n').", replaceEscapes("{WRAP}"), StringUtil.code(replaceEscapes("{WRAP}"))), true),
+      new WrapOptions("TIME", Messages.formatMessage("TagTIMEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1} is local time {TIME:00:00}.", replaceEscapes("{TIME:<UTC>}"), StringUtil.code(replaceEscapes("{TIME:00:00}"))), true),
 
       // graphical
-      new WrapOptions("BOLD", Messages.formatMessage("TagBOLDDetailsETC[i18n]: {CODE}{0}{/CODE}: produces {1}{BOLD}bold text{/BOLD}{2}.", replaceEscapes("{BOLD}"), StringUtil.capitalize(replaceEscapes("{BOLD}")), StringUtil.capitalize(replaceEscapes("{/BOLD}")))),
-      new WrapOptions("SKEW", Messages.formatMessage("TagSKEWDetailsETC[i18n]: {CODE}{0}{/CODE}: produces {1}{SKEW}italics{/SKEW}{2}.", replaceEscapes("{SKEW}"), StringUtil.capitalize(replaceEscapes("{SKEW}")), StringUtil.capitalize(replaceEscapes("{/SKEW}")))),
-      new WrapOptions("LINE", Messages.formatMessage("TagLINEDetailsETC[i18n]: {CODE}{0}{/CODE}: produces {1}{LINE}underlined text{/LINE}{2}.", replaceEscapes("{LINE}"), StringUtil.capitalize(replaceEscapes("{LINE}")), StringUtil.capitalize(replaceEscapes("{/LINE}")))),
-      new WrapOptions("KILL", Messages.formatMessage("TagKILLDetailsETC[i18n]: {CODE}{0}{/CODE}: produces {1}{KILL}strikethrough text{/KILL}{2}.", replaceEscapes("{KILL}"), StringUtil.capitalize(replaceEscapes("{KILL}")), StringUtil.capitalize(replaceEscapes("{/KILL}")))),
-      new WrapOptions("TINT", Messages.formatMessage("TagTINTDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{TINT:ffffa0ff}coloring{/TINT}{2}.", replaceEscapes("{TINT:<ARGB>[|M]}"), StringUtil.capitalize(replaceEscapes("{TINT:ffffa0ff}")), StringUtil.capitalize(replaceEscapes("{/TINT}")))),
-      new WrapOptions("FILL", Messages.formatMessage("TagFILLDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{FILL:ff404040}fill{/FILL}{2}.", replaceEscapes("{FILL:<ARGB>}"), StringUtil.capitalize(replaceEscapes("{FILL:ff404040}")), StringUtil.capitalize(replaceEscapes("{/FILL}")))),
-      new WrapOptions("LINK", Messages.formatMessage("TagLINKDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{LINK:http://url.com}links{/LINK}{2}.", replaceEscapes("{LINK:<URL>}"), StringUtil.capitalize(replaceEscapes("{LINK:http://url.com}")), StringUtil.capitalize(replaceEscapes("{/LINK}")))),
-      new WrapOptions("ICON", Messages.formatMessage("TagICONDetailsETC[i18n]: {CODE}{0}{/CODE}: icons {1} = {ICON:ref::-D}.", replaceEscapes("{ICON:<REF>}"), StringUtil.capitalize(replaceEscapes("{ICON:ref::-D}"))), true),
+      new WrapOptions("BOLD", Messages.formatMessage("TagBOLDDetailsETC[i18n]: {CODE}{0}{/CODE}: produces {1}{BOLD}bold text{/BOLD}{2}.", replaceEscapes("{BOLD}"), StringUtil.code(replaceEscapes("{BOLD}")), StringUtil.code(replaceEscapes("{/BOLD}")))),
+      new WrapOptions("SKEW", Messages.formatMessage("TagSKEWDetailsETC[i18n]: {CODE}{0}{/CODE}: produces {1}{SKEW}italics{/SKEW}{2}.", replaceEscapes("{SKEW}"), StringUtil.code(replaceEscapes("{SKEW}")), StringUtil.code(replaceEscapes("{/SKEW}")))),
+      new WrapOptions("LINE", Messages.formatMessage("TagLINEDetailsETC[i18n]: {CODE}{0}{/CODE}: produces {1}{LINE}underlined text{/LINE}{2}.", replaceEscapes("{LINE}"), StringUtil.code(replaceEscapes("{LINE}")), StringUtil.code(replaceEscapes("{/LINE}")))),
+      new WrapOptions("KILL", Messages.formatMessage("TagKILLDetailsETC[i18n]: {CODE}{0}{/CODE}: produces {1}{KILL}strikethrough text{/KILL}{2}.", replaceEscapes("{KILL}"), StringUtil.code(replaceEscapes("{KILL}")), StringUtil.code(replaceEscapes("{/KILL}")))),
+      new WrapOptions("TINT", Messages.formatMessage("TagTINTDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{TINT:ffffa0ff}coloring{/TINT}{2}.", replaceEscapes("{TINT:<ARGB>[|M]}"), StringUtil.code(replaceEscapes("{TINT:ffffa0ff}")), StringUtil.code(replaceEscapes("{/TINT}")))),
+      new WrapOptions("FILL", Messages.formatMessage("TagFILLDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{FILL:ff404040}fill{/FILL}{2}.", replaceEscapes("{FILL:<ARGB>}"), StringUtil.code(replaceEscapes("{FILL:ff404040}")), StringUtil.code(replaceEscapes("{/FILL}")))),
+      new WrapOptions("LINK", Messages.formatMessage("TagLINKDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{LINK:http://url.com}links{/LINK}{2}.", replaceEscapes("{LINK:<URL>}"), StringUtil.code(replaceEscapes("{LINK:http://url.com}")), StringUtil.code(replaceEscapes("{/LINK}")))),
+      new WrapOptions("ICON", Messages.formatMessage("TagICONDetailsETC[i18n]: {CODE}{0}{/CODE}: icons {1} = {ICON:ref::-D}.", replaceEscapes("{ICON:<REF>}"), StringUtil.code(replaceEscapes("{ICON:ref::-D}"))), true),
 
       // animated
-      new WrapOptions("ROLL", Messages.formatMessage("TagROLLDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{ROLL}rolling text{/ROLL}{2}.", replaceEscapes("{ROLL[:<WAIT>]}"), StringUtil.capitalize(replaceEscapes("{ROLL}")), StringUtil.capitalize(replaceEscapes("{/ROLL}")))),
-      new WrapOptions("RISE", Messages.formatMessage("TagRISEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{RISE}rising text{/RISE}{2}.", replaceEscapes("{RISE[:<WAIT>]}"), StringUtil.capitalize(replaceEscapes("{RISE}")), StringUtil.capitalize(replaceEscapes("{/RISE}")))),
-      new WrapOptions("FADE", Messages.formatMessage("TagFADEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{FADE:0.5}fade{/FADE}{2}.", replaceEscapes("{FADE[:<A-MIN>[|<TIME>]]}"), StringUtil.capitalize(replaceEscapes("{FADE:0.5}")), StringUtil.capitalize(replaceEscapes("{/FADE}")))),
-      new WrapOptions("GLOW", Messages.formatMessage("TagGLOWDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{GLOW}glow{/GLOW}{2}.", replaceEscapes("{GLOW[:<ARGB>[|<TIME>]]}"), StringUtil.capitalize(replaceEscapes("{GLOW}")), StringUtil.capitalize(replaceEscapes("{/GLOW}")))),
-      new WrapOptions("WINK", Messages.formatMessage("TagWINKDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{WINK}blinking{/WINK}{2}.", replaceEscapes("{WINK[:<ARGB>[|<TIME>]]}"), StringUtil.capitalize(replaceEscapes("{WINK}")), StringUtil.capitalize(replaceEscapes("{/WINK}")))),
-      new WrapOptions("WIPE", Messages.formatMessage("TagWIPEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{WIPE}shining{/WIPE}{2}.", replaceEscapes("{WIPE[:<ARGB>[|<WAIT>]]}"), StringUtil.capitalize(replaceEscapes("{WIPE}")), StringUtil.capitalize(replaceEscapes("{/WIPE}")))),
-      new WrapOptions("WAVE", Messages.formatMessage("TagWAVEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{WAVE}waving text{/WAVE}{2}.", replaceEscapes("{WAVE}"), StringUtil.capitalize(replaceEscapes("{WAVE}")), StringUtil.capitalize(replaceEscapes("{/WAVE}")))),
-      new WrapOptions("VIBE", Messages.formatMessage("TagVIBEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{VIBE}shaking text{/VIBE}{2}.", replaceEscapes("{VIBE}"), StringUtil.capitalize(replaceEscapes("{VIBE}")), StringUtil.capitalize(replaceEscapes("{/VIBE}")))),
-      new WrapOptions("LOOP", Messages.formatMessage("TagLOOPDetailsETC[i18n]: {CODE}{0}{/CODE}: {1} = {LOOP:120|x|o}.", replaceEscapes("{LOOP:<SPAN>|..|..[|..]*}"), StringUtil.capitalize(replaceEscapes("{LOOP:120|x|o}"))), true),
+      new WrapOptions("ROLL", Messages.formatMessage("TagROLLDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{ROLL}rolling text{/ROLL}{2}.", replaceEscapes("{ROLL[:<WAIT>]}"), StringUtil.code(replaceEscapes("{ROLL}")), StringUtil.code(replaceEscapes("{/ROLL}")))),
+      new WrapOptions("RISE", Messages.formatMessage("TagRISEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{RISE}rising text{/RISE}{2}.", replaceEscapes("{RISE[:<WAIT>]}"), StringUtil.code(replaceEscapes("{RISE}")), StringUtil.code(replaceEscapes("{/RISE}")))),
+      new WrapOptions("FADE", Messages.formatMessage("TagFADEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{FADE:0.5}fade{/FADE}{2}.", replaceEscapes("{FADE[:<A-MIN>[|<TIME>]]}"), StringUtil.code(replaceEscapes("{FADE:0.5}")), StringUtil.code(replaceEscapes("{/FADE}")))),
+      new WrapOptions("GLOW", Messages.formatMessage("TagGLOWDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{GLOW}glow{/GLOW}{2}.", replaceEscapes("{GLOW[:<ARGB>[|<TIME>]]}"), StringUtil.code(replaceEscapes("{GLOW}")), StringUtil.code(replaceEscapes("{/GLOW}")))),
+      new WrapOptions("WINK", Messages.formatMessage("TagWINKDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{WINK}blinking{/WINK}{2}.", replaceEscapes("{WINK[:<ARGB>[|<TIME>]]}"), StringUtil.code(replaceEscapes("{WINK}")), StringUtil.code(replaceEscapes("{/WINK}")))),
+      new WrapOptions("WIPE", Messages.formatMessage("TagWIPEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{WIPE}shining{/WIPE}{2}.", replaceEscapes("{WIPE[:<ARGB>[|<WAIT>]]}"), StringUtil.code(replaceEscapes("{WIPE}")), StringUtil.code(replaceEscapes("{/WIPE}")))),
+      new WrapOptions("WAVE", Messages.formatMessage("TagWAVEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{WAVE}waving text{/WAVE}{2}.", replaceEscapes("{WAVE}"), StringUtil.code(replaceEscapes("{WAVE}")), StringUtil.code(replaceEscapes("{/WAVE}")))),
+      new WrapOptions("VIBE", Messages.formatMessage("TagVIBEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{VIBE}shaking text{/VIBE}{2}.", replaceEscapes("{VIBE}"), StringUtil.code(replaceEscapes("{VIBE}")), StringUtil.code(replaceEscapes("{/VIBE}")))),
+      new WrapOptions("LOOP", Messages.formatMessage("TagLOOPDetailsETC[i18n]: {CODE}{0}{/CODE}: {1} = {LOOP:120|x|o}.", replaceEscapes("{LOOP:<SPAN>|..|..[|..]*}"), StringUtil.code(replaceEscapes("{LOOP:120|x|o}"))), true),
 
       // codes
-      new WrapOptions("MONO", Messages.formatMessage("TagMONODetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{MONO}monospaced{/MONO}{2}.", replaceEscapes("{MONO}"), StringUtil.capitalize(replaceEscapes("{MONO}")), StringUtil.capitalize(replaceEscapes("{/MONO}")))),
-      new WrapOptions("CODE", Messages.formatMessage("TagCODEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{CODE}coded text{/CODE}{2}.", replaceEscapes("{CODE}"), StringUtil.capitalize(replaceEscapes("{CODE}")), StringUtil.capitalize(replaceEscapes("{/CODE}"))))
+      new WrapOptions("MONO", Messages.formatMessage("TagMONODetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{MONO}monospaced{/MONO}{2}.", replaceEscapes("{MONO}"), StringUtil.code(replaceEscapes("{MONO}")), StringUtil.code(replaceEscapes("{/MONO}")))),
+      new WrapOptions("CODE", Messages.formatMessage("TagCODEDetailsETC[i18n]: {CODE}{0}{/CODE}: {1}{CODE}coded text{/CODE}{2}.", replaceEscapes("{CODE}"), StringUtil.code(replaceEscapes("{CODE}")), StringUtil.code(replaceEscapes("{/CODE}"))))
     );
   }
 

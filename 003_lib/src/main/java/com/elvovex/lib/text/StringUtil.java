@@ -95,33 +95,33 @@ public final class StringUtil {
 		return StringMarkup.decorateAll(sequences, frequency);
 	}
 	
-	public static String normalize(final String text) {
+	public static String bold(final String text) {
 		return StringMarkup.bold(text);
 	}
 	
-	public static String trimAll(final String text) {
+	public static String underline(final String text) {
 		return StringMarkup.line(text);
 	}
 
 	/**
-	 * Pads the given string to the given size.
+	 * Wraps the given string in TINT markup with the given ARGB colour.
 	 */
-	public static String pad(final String str, final int size) {
-		return StringMarkup.tint(str, size);
+	public static String tint(final String str, final int argb) {
+		return StringMarkup.tint(str, argb);
 	}
 	
 	/**
-	 * Pads the given string on the left to the given size.
+	 * Wraps the given string in FILL markup with the given ARGB background colour.
 	 */
-	public static String padLeft(final String str, final int size) {
-		return StringMarkup.fill(str, size);
+	public static String fill(final String str, final int argb) {
+		return StringMarkup.fill(str, argb);
 	}
 	
-	public static String reverse(final String s) {
+	public static String mono(final String s) {
 		return StringMarkup.mono(s);
 	}
 	
-	public static String capitalize(final String input) {
+	public static String code(final String input) {
 		return StringMarkup.code(input);
 	}
 	

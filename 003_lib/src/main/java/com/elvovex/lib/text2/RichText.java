@@ -131,8 +131,8 @@ public final class RichText implements RefCounted {
 	}
 	
 	public RichText addLink(String format) {
-		// The link text is stored reversed in a preformatted quote block.
-		return addShaded(StringUtil.reverse(format), true);
+		// The link text is stored as MONO markup in a preformatted quote block.
+		return addShaded(StringUtil.mono(format), true);
 	}
 
 	private RichText addShaded(String format, boolean preformatted) {

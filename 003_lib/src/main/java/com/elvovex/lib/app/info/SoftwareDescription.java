@@ -316,9 +316,9 @@ public class SoftwareDescription {
 		richText.addBold(application);
 		richText.addText(appReleaseInfo);
 		richText.addList(new String[] {
-				version + " - " + StringUtil.capitalize(buildConfig.getBuild().toString()), 
-				build + " - " + StringUtil.capitalize(buildConfig.getBuildTime().format("{MMM} {D}, {YYYY} @ {hh}:{mm}")), 
-				id + " - " + StringUtil.capitalize(buildConfig.getAppPack()) 
+				version + " - " + StringUtil.code(buildConfig.getBuild().toString()), 
+				build + " - " + StringUtil.code(buildConfig.getBuildTime().format("{MMM} {D}, {YYYY} @ {hh}:{mm}")), 
+				id + " - " + StringUtil.code(buildConfig.getAppPack()) 
 		}, ListType.BULLET);
 		richText.addItalic(appDevelopmentTeam);
 		richText.addText(appPeopleInvolved);

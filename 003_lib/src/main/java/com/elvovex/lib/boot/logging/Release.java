@@ -82,9 +82,9 @@ public final class Release {
 			if (cols >= 0) {
 				String category = line.substring(0, cols);
 				String change = StringUtil2.trimmed(line.substring(cols + 1));
-				// Both parts are escaped for the markup. The category is also padded with the given value and
-				// then trimmed.
-				items[i] = StringUtil.trimAll(StringUtil.pad(StringUtil.escapeMarkup(category), -2039584)) + ": " + StringUtil.escapeMarkup(change);
+				// Both parts are escaped for the markup. The category is also tinted with the given colour and
+				// then underlined.
+				items[i] = StringUtil.underline(StringUtil.tint(StringUtil.escapeMarkup(category), -2039584)) + ": " + StringUtil.escapeMarkup(change);
 			} else {
 				// simple not category ...
 				items[i] = StringUtil.escapeMarkup(line);

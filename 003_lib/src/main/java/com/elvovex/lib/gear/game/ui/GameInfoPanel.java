@@ -369,9 +369,9 @@ public class GameInfoPanel extends GameDetailsBase {
       // on a previous game's id.
       iconView.setListener((Action)null);
     }
-    // The title is translated and padded with colour codes before it is appended to the summary
+    // The title is translated and wrapped in TINT and FILL markup before it is appended to the summary
     // after the separator.
-    descriptionLabel.setText(StringUtil.format(GameSummary.describe(setup, config.getRules(), settings, false) + GameSummary.separator + StringUtil.padLeft(StringUtil.pad(" " + Messages.translate(title) + " ", 0xff000000), 0xff606060)));
+    descriptionLabel.setText(StringUtil.format(GameSummary.describe(setup, config.getRules(), settings, false) + GameSummary.separator + StringUtil.fill(StringUtil.tint(" " + Messages.translate(title) + " ", 0xff000000), 0xff606060)));
     nameLabel.setText(Messages.translate(name));
     timeField.setContent(picture);
     if (website != null) {

@@ -257,13 +257,13 @@ public class GameRoundView extends RoomView {
         // A ranking limit takes precedence. The rating label is only used when there is no ranking
         // limit.
         if ((stats.getMinRanking() != null) || (stats.getMaxRanking() != null)) {
-          CharSequence tickerPrompt = StringUtil.wrapText(StringUtil.padLeft(StringUtil.pad(" TOP ", tickerColorDark), tickerColor));
+          CharSequence tickerPrompt = StringUtil.wrapText(StringUtil.fill(StringUtil.tint(" TOP ", tickerColorDark), tickerColor));
           statsLabels = UiFactory.newSpannedRow("..", new Component[] {
               new TextValue(getContext().getTicker(), tickerPrompt),
               new TextValue(getContext().getTicker(), " " + stats.describeRanking()),
           });
         } else if ((stats.getMinRating() != null) || (stats.getMaxRating() != null)) {
-          CharSequence tickerPrompt = StringUtil.wrapText(StringUtil.padLeft(StringUtil.pad(" ELO ", tickerColorDark), tickerColor));
+          CharSequence tickerPrompt = StringUtil.wrapText(StringUtil.fill(StringUtil.tint(" ELO ", tickerColorDark), tickerColor));
           statsLabels = UiFactory.newSpannedRow("..", new Component[] {
               new TextValue(getContext().getTicker(), tickerPrompt),
               new TextValue(getContext().getTicker(), " " + stats.describeRating()),

@@ -62,13 +62,13 @@ class ImageSizeLabelUpdater extends TextValue {
 					text = StringUtil.truncate(scale, 0xFFFF6C00);  // orange
 				}
 				else if (sizeScaled >= 200 * size / 100) {
-					text = StringUtil.pad(scale, 0xFFFF6C00);  // orange
+					text = StringUtil.tint(scale, 0xFFFF6C00);  // orange
 				}
 				else if (sizeScaled >= 200 * size / 100) {
-					text = StringUtil.pad(scale, 0xFFFFF200);  // yellow
+					text = StringUtil.tint(scale, 0xFFFFF200);  // yellow
 				}
 				else {
-					text = StringUtil.pad(scale, 0xFFD0D0D0);  // light gray
+					text = StringUtil.tint(scale, 0xFFD0D0D0);  // light gray
 				}
 				// The text is only rebuilt when one of the four dimensions changes.
 				setText(StringUtil.format(": " + text)); 

@@ -98,10 +98,10 @@ public enum RatingLevel {
 			} else {
 				if (ordinal() == (allLevels().length-1)) {
 					// The top level's range is open-ended and shown as [3000, infinity).
-					return getLabel()+" ["+StringUtil.pad(""+getThreshold().wholePart(), color)+", "+'\u221e'+")";
+					return getLabel()+" ["+StringUtil.tint(""+getThreshold().wholePart(), color)+", "+'\u221e'+")";
 				} else {
-					// In the padded form the color value is passed to pad as its second argument.
-					return getLabel()+" ["+StringUtil.pad(""+getThreshold().wholePart(), color)+", "+getNextThreshold().wholePart()+")";
+					// In the tinted form the color value is passed to tint as its second argument.
+					return getLabel()+" ["+StringUtil.tint(""+getThreshold().wholePart(), color)+", "+getNextThreshold().wholePart()+")";
 				}
 			}
 		} else {

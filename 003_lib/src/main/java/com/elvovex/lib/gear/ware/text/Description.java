@@ -52,8 +52,8 @@ public abstract class Description {
 			// get suffix
 			String suffix = getSuffix();
 			if (suffix != null) {
-				// we normalize suffix
-				suffix = StringUtil.normalize(suffix);
+				// we make the suffix bold
+				suffix = StringUtil.bold(suffix);
 			}
 			
 			// set description

@@ -81,7 +81,7 @@ public class TextItemView extends ResultPanel {
 			this.textPanel.setVisibility(Visibility.VISIBLE);
 
 			// The text in bold, formatted from its markup; the label style draws it in the brightened colour.
-			this.textView.setText(StringUtil.format(StringUtil.normalize(reference.getLabel())));
+			this.textView.setText(StringUtil.format(StringUtil.bold(reference.getLabel())));
 			
 		} else {
 			// hide text

@@ -23,42 +23,42 @@ public final class GameSummary {
 	public static final AbstractSerializer SERIALIZER = new GameSummaryCodec();
 	
 	/**
-	 * A narrow no-break space frames each tag so the padded background reads as one block and does
+	 * A narrow no-break space frames each tag so the filled background reads as one block and does
 	 * not break across lines.
 	 */
 	public final static String separator = String.valueOf('\u202f');
 	public final static String gap = String.valueOf(SpaceWidth.spaceOfWidth(4));
 
 	/**
-	 * Each tag pads its label in one colour and then pads that block again in an outer colour,
+	 * Each tag tints its label in one colour and then fills that block with an outer colour,
 	 * with extra width so tags of different labels come out near the same width.
 	 */
-	public final static String clanTagDark = StringUtil.padLeft(SpaceWidth.spaceOfWidth(5) + separator + StringUtil.pad("CLAN" + separator + SpaceWidth.spaceOfWidth(5), 0xFF000000), 0xFF67F122);
-	public final static String shortClanTagDark = StringUtil.padLeft(SpaceWidth.spaceOfWidth(2) + separator + StringUtil.pad("C" + separator + SpaceWidth.spaceOfWidth(2), 0xFF000000), 0xFF67F122);
-	public final static String clanTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(5) + separator + StringUtil.pad("CLAN" + separator + SpaceWidth.spaceOfWidth(5), 0xFF000000), 0xFF128812);
-	public final static String shortClanTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(2) + separator + StringUtil.pad("C" + separator + SpaceWidth.spaceOfWidth(2), 0xFF000000), 0xFF128812);
+	public final static String clanTagDark = StringUtil.fill(SpaceWidth.spaceOfWidth(5) + separator + StringUtil.tint("CLAN" + separator + SpaceWidth.spaceOfWidth(5), 0xFF000000), 0xFF67F122);
+	public final static String shortClanTagDark = StringUtil.fill(SpaceWidth.spaceOfWidth(2) + separator + StringUtil.tint("C" + separator + SpaceWidth.spaceOfWidth(2), 0xFF000000), 0xFF67F122);
+	public final static String clanTag = StringUtil.fill(SpaceWidth.spaceOfWidth(5) + separator + StringUtil.tint("CLAN" + separator + SpaceWidth.spaceOfWidth(5), 0xFF000000), 0xFF128812);
+	public final static String shortClanTag = StringUtil.fill(SpaceWidth.spaceOfWidth(2) + separator + StringUtil.tint("C" + separator + SpaceWidth.spaceOfWidth(2), 0xFF000000), 0xFF128812);
 
-	public final static String loneTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.pad("LONE" + separator + SpaceWidth.spaceOfWidth(4), 0xFF000000), 0xFFC0C0C0);
-	public final static String shortLoneTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.pad("L" + separator + SpaceWidth.spaceOfWidth(4), 0xFF000000), 0xFFC0C0C0);
-	public final static String soleTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(8) + separator + StringUtil.pad("SOLE" + separator + SpaceWidth.spaceOfWidth(8), 0xFF000000), 0xFFF4BE2D);
-	public final static String shortSoleTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(3) + separator + StringUtil.pad("S" + separator + SpaceWidth.spaceOfWidth(3), 0xFF000000), 0xFFF4BE2D);
-	public final static String gangTag = StringUtil.padLeft(separator + StringUtil.pad("GANG" + separator, 0xFF000000), 0xFFFF5B05);
-	public final static String shortGangTagDark = StringUtil.padLeft(separator + StringUtil.pad("G" + separator, 0xFF000000), 0xFFFF5B05);
-	public final static String herdTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(3) + separator + StringUtil.pad("HERD" + separator + SpaceWidth.spaceOfWidth(3), 0xFF000000), 0xFFE100FF);
-	public final static String shortHerdTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(1) + separator + StringUtil.pad("H" + separator + SpaceWidth.spaceOfWidth(1), 0xFF000000), 0xFFE100FF);
+	public final static String loneTag = StringUtil.fill(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.tint("LONE" + separator + SpaceWidth.spaceOfWidth(4), 0xFF000000), 0xFFC0C0C0);
+	public final static String shortLoneTag = StringUtil.fill(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.tint("L" + separator + SpaceWidth.spaceOfWidth(4), 0xFF000000), 0xFFC0C0C0);
+	public final static String soleTag = StringUtil.fill(SpaceWidth.spaceOfWidth(8) + separator + StringUtil.tint("SOLE" + separator + SpaceWidth.spaceOfWidth(8), 0xFF000000), 0xFFF4BE2D);
+	public final static String shortSoleTag = StringUtil.fill(SpaceWidth.spaceOfWidth(3) + separator + StringUtil.tint("S" + separator + SpaceWidth.spaceOfWidth(3), 0xFF000000), 0xFFF4BE2D);
+	public final static String gangTag = StringUtil.fill(separator + StringUtil.tint("GANG" + separator, 0xFF000000), 0xFFFF5B05);
+	public final static String shortGangTagDark = StringUtil.fill(separator + StringUtil.tint("G" + separator, 0xFF000000), 0xFFFF5B05);
+	public final static String herdTag = StringUtil.fill(SpaceWidth.spaceOfWidth(3) + separator + StringUtil.tint("HERD" + separator + SpaceWidth.spaceOfWidth(3), 0xFF000000), 0xFFE100FF);
+	public final static String shortHerdTag = StringUtil.fill(SpaceWidth.spaceOfWidth(1) + separator + StringUtil.tint("H" + separator + SpaceWidth.spaceOfWidth(1), 0xFF000000), 0xFFE100FF);
 
-	public final static String duelTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(9) + separator + StringUtil.pad("DUEL" + separator + SpaceWidth.spaceOfWidth(9), 0xFF000000), 0xFFE0E0E0);
-	public final static String teamTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.pad("TEAM" + separator + SpaceWidth.spaceOfWidth(4), 0xFF000000), 0xFFE0E0E0);
-	public final static String hugeTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(2) + separator + StringUtil.pad("HUGE" + separator + SpaceWidth.spaceOfWidth(2), 0xFF000000), 0xFFE0E0E0);	
+	public final static String duelTag = StringUtil.fill(SpaceWidth.spaceOfWidth(9) + separator + StringUtil.tint("DUEL" + separator + SpaceWidth.spaceOfWidth(9), 0xFF000000), 0xFFE0E0E0);
+	public final static String teamTag = StringUtil.fill(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.tint("TEAM" + separator + SpaceWidth.spaceOfWidth(4), 0xFF000000), 0xFFE0E0E0);
+	public final static String hugeTag = StringUtil.fill(SpaceWidth.spaceOfWidth(2) + separator + StringUtil.tint("HUGE" + separator + SpaceWidth.spaceOfWidth(2), 0xFF000000), 0xFFE0E0E0);	
 
-	public final static String soloTagLight = StringUtil.padLeft(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.pad("SOLO" + separator + SpaceWidth.spaceOfWidth(3), 0xFF909090), 0xFF303030);
-	public final static String teamTagLight = StringUtil.padLeft(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.pad("TEAM" + separator + SpaceWidth.spaceOfWidth(4), 0xFF909090), 0xFF303030);
-	public final static String gangTagLight = StringUtil.padLeft(separator + StringUtil.pad("GANG" + separator, 0xFF000000), 0xFF909090);
-	public final static String fastTag = StringUtil.padLeft(SpaceWidth.spaceOfWidth(9) + separator + StringUtil.pad("FAST" + separator + SpaceWidth.spaceOfWidth(9), 0xFF000000), 0xFF606060);
-	public final static String slowTag = StringUtil.padLeft(separator + StringUtil.pad("SLOW" + separator, 0xFF000000), 0xFF606060);
-	public final static String userTagLight = StringUtil.padLeft(SpaceWidth.spaceOfWidth(2) + separator + StringUtil.pad("USER" + separator + SpaceWidth.spaceOfWidth(2), 0xFF909090), 0xFF303030);
-	public final static String clanTagLight = StringUtil.padLeft(separator + StringUtil.pad("CLAN" + separator, 0xFF909090), 0xFF303030);
-	public final static String botsTagLight = StringUtil.padLeft(SpaceWidth.spaceOfWidth(1) + separator + StringUtil.pad("BOTS" + separator + SpaceWidth.spaceOfWidth(1), 0xFF909090), 0xFF303030);
+	public final static String soloTagLight = StringUtil.fill(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.tint("SOLO" + separator + SpaceWidth.spaceOfWidth(3), 0xFF909090), 0xFF303030);
+	public final static String teamTagLight = StringUtil.fill(SpaceWidth.spaceOfWidth(4) + separator + StringUtil.tint("TEAM" + separator + SpaceWidth.spaceOfWidth(4), 0xFF909090), 0xFF303030);
+	public final static String gangTagLight = StringUtil.fill(separator + StringUtil.tint("GANG" + separator, 0xFF000000), 0xFF909090);
+	public final static String fastTag = StringUtil.fill(SpaceWidth.spaceOfWidth(9) + separator + StringUtil.tint("FAST" + separator + SpaceWidth.spaceOfWidth(9), 0xFF000000), 0xFF606060);
+	public final static String slowTag = StringUtil.fill(separator + StringUtil.tint("SLOW" + separator, 0xFF000000), 0xFF606060);
+	public final static String userTagLight = StringUtil.fill(SpaceWidth.spaceOfWidth(2) + separator + StringUtil.tint("USER" + separator + SpaceWidth.spaceOfWidth(2), 0xFF909090), 0xFF303030);
+	public final static String clanTagLight = StringUtil.fill(separator + StringUtil.tint("CLAN" + separator, 0xFF909090), 0xFF303030);
+	public final static String botsTagLight = StringUtil.fill(SpaceWidth.spaceOfWidth(1) + separator + StringUtil.tint("BOTS" + separator + SpaceWidth.spaceOfWidth(1), 0xFF909090), 0xFF303030);
 
 	// ---
 
@@ -251,7 +251,7 @@ public final class GameSummary {
 			playSpan = GameClockModel.formatDuration(this.clock.getSpan(), true);
 			// Placeholders 1, 2 and 3 stay fixed to span, filled and turn. A skipped section still
 			// increments count, so the later indices keep matching the arguments passed below.
-			mockup += gap + StringUtil.padLeft(StringUtil.pad(openTag + count++ + closeTag, colorBlack), colorGray);
+			mockup += gap + StringUtil.fill(StringUtil.tint(openTag + count++ + closeTag, colorBlack), colorGray);
 		} else {
 			count++;
 		}
@@ -259,7 +259,7 @@ public final class GameSummary {
 		String playFilled = null;
 		if (this.game != null) {
 			playFilled = this.filled + "/" + this.playerCount;
-			mockup += gap + StringUtil.padLeft(StringUtil.pad(openTag + count++ + closeTag, colorBlack), colorGray);
+			mockup += gap + StringUtil.fill(StringUtil.tint(openTag + count++ + closeTag, colorBlack), colorGray);
 		} else {
 			count++;
 		}
@@ -268,12 +268,12 @@ public final class GameSummary {
 		// Long.MIN_VALUE marks SOON and Long.MAX_VALUE marks LIVE. A turn of 0 adds nothing.
 		if (this.turn == Long.MIN_VALUE) {
 			playTurn = "SOON[i18n]: SOON";
-			mockup += gap + StringUtil.padLeft(StringUtil.pad(openTag + count++ + closeTag, colorBlack), colorGreen);
+			mockup += gap + StringUtil.fill(StringUtil.tint(openTag + count++ + closeTag, colorBlack), colorGreen);
 		} else if (this.turn == 0) {
 			count++;
 		} else if (this.turn == Long.MAX_VALUE) {
 			playTurn = "LIVE[i18n]: LIVE";
-			mockup += gap + StringUtil.padLeft(StringUtil.pad(StringUtil.repeatFit(openTag + count++ + closeTag, colorHighlight, 500L), colorBlack), colorGreen);
+			mockup += gap + StringUtil.fill(StringUtil.tint(StringUtil.repeatFit(openTag + count++ + closeTag, colorHighlight, 500L), colorBlack), colorGreen);
 		} else {
 			// A real turn number is shown only for timed games. Untimed games show LIVE in its
 			// place.
@@ -282,7 +282,7 @@ public final class GameSummary {
 			} else {
 				playTurn = "LIVE[i18n]: LIVE";
 			}
-			mockup += gap + StringUtil.padLeft(StringUtil.pad(StringUtil.repeatFit(openTag + count++ + closeTag, colorHighlight, 500L), colorBlack), colorGreen);
+			mockup += gap + StringUtil.fill(StringUtil.tint(StringUtil.repeatFit(openTag + count++ + closeTag, colorHighlight, 500L), colorBlack), colorGreen);
 		}
 
 		// Arguments {0} through {7} map in order to the values listed below. The nested mockup is

@@ -235,7 +235,7 @@ public class WareDetailPanel extends WarePresenter {
 			strip.addChild(UiFactory.newCanvasWidth(5));
 			strip.addWeighted(UiFactory.newSpannedColumn("...-.",
 					UiFactory.newSpannedRow("...-", 
-							new TextValue(getContext().getTicker(), StringUtil.format(StringUtil.pad(StringUtil.normalize(Messages.translate(title)), titleColor))),
+							new TextValue(getContext().getTicker(), StringUtil.format(StringUtil.tint(StringUtil.bold(Messages.translate(title)), titleColor))),
 							read ? UiFactory.newCellTopLeft(UiFactory.newSplitFour(UiFactory.newIconLabel(images.getRandomIcon()), 5, 0, 0, 0)) : UiFactory.newCanvas(),
 							delete ? UiFactory.newCellTopLeft(UiFactory.newSplitFour(UiFactory.newIconLabel(images.getFairIcon()), 5, 0, 0, 0)) : UiFactory.newCanvas(),
 							UiFactory.newCanvas()),							

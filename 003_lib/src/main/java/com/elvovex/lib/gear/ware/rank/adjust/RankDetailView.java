@@ -147,7 +147,7 @@ public class RankDetailView extends RankDetailBase {
 		this.nameText.setText(player != null ? player.getLocalizedAlias() : "");
 		if (rank != null) {
 			RatingLevel level = rank.toView();
-			this.rankText.setText(StringUtil.format(StringUtil.pad(rank.formatDefault(), level.getColor())));
+			this.rankText.setText(StringUtil.format(StringUtil.tint(rank.formatDefault(), level.getColor())));
 			
 			// Enabled and editable: addButton shows AFK, otherwise DEL. Anything else shows only
 			// the AFK label when addButton is set.
