@@ -41,25 +41,25 @@ public final class MainTabPanel extends HudPanel {
       switch (i) {
       case 0:
         // management
-        tutorialMessage = StringUtil.format(StringUtil.fingerprint(Key.F1) + " " + Messages.translate("NationManagementPanel[i18n]: Nation management panel."));
+        tutorialMessage = StringUtil.format(StringUtil.iconKey(Key.F1) + " " + Messages.translate("NationManagementPanel[i18n]: Nation management panel."));
         tutorialStep = TutorialMissions.managementStep;
         tutorialAction = TutorialMissions.managementAction;
         break;
       case 1:
         // messages and diplo
-        tutorialMessage = StringUtil.format(StringUtil.fingerprint(Key.F2) + " " + Messages.translate("MessagesAndDiplomacyPanel[i18n]: Messages and diplomacy panel."));
+        tutorialMessage = StringUtil.format(StringUtil.iconKey(Key.F2) + " " + Messages.translate("MessagesAndDiplomacyPanel[i18n]: Messages and diplomacy panel."));
         tutorialStep = TutorialMissions.reservedStep32;
         tutorialAction = TutorialMissions.reservedAction27;
         break;
       case 2:
         // world
-        tutorialMessage = StringUtil.format(StringUtil.fingerprint(Key.F3) + " " + Messages.translate("WorldInformationPanel[i18n]: World information panel."));
+        tutorialMessage = StringUtil.format(StringUtil.iconKey(Key.F3) + " " + Messages.translate("WorldInformationPanel[i18n]: World information panel."));
         tutorialStep = TutorialMissions.reservedStep38;
         tutorialAction = TutorialMissions.reservedAction32;
         break;
       case 3:
         // goals
-        tutorialMessage = StringUtil.format(StringUtil.fingerprint(Key.F4) + " " + Messages.translate("GoalsAndMissionPanel[i18n]: Goals and mission panel."));
+        tutorialMessage = StringUtil.format(StringUtil.iconKey(Key.F4) + " " + Messages.translate("GoalsAndMissionPanel[i18n]: Goals and mission panel."));
         tutorialStep = TutorialMissions.ambitionStep;
         tutorialAction = TutorialMissions.ambitionAction;
         break;

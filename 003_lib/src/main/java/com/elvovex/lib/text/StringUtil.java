@@ -199,21 +199,21 @@ public final class StringUtil {
 	/**
 	 * Decorates a string with the registered icons.
 	 */
-	public static String hashOf(final String input) {
+	public static String decorateIcons(final String input) {
 		return registry.decorateIcons(input);
 	}
 	
 	/**
 	 * Returns the icon reference for the given name.
 	 */
-	public static String digest(final String name) {
+	public static String iconRef(final String name) {
 		return IconTagResolver.iconRef(name);
 	}
 	
 	/**
 	 * Returns the icon reference for the given key.
 	 */
-	public static String fingerprint(final Key name) {
+	public static String iconKey(final Key name) {
 		return IconTagResolver.iconKey(name);
 	}
 	

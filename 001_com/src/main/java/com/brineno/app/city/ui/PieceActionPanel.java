@@ -155,7 +155,7 @@ public class PieceActionPanel extends WeightedLinearLayout {
             inaugurationButton.setListener(new RefreshAction(this));
             // The key icon of the shortcut setting is placed in front of
             // the translated tooltip sentence.
-            CharSequence inauguration = StringUtil.format(StringUtil.fingerprint(Settings.KEY_INAUGURATION_PARTY)
+            CharSequence inauguration = StringUtil.format(StringUtil.iconKey(Settings.KEY_INAUGURATION_PARTY)
                 + " " + Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness."));
             civButtonMiddle = UiFactory.newGrid(new GroupButton(inaugurationButton, inauguration), 60, 60);
             row.addChild(civButtonMiddle);
@@ -166,7 +166,7 @@ public class PieceActionPanel extends WeightedLinearLayout {
             festivalButton.setAllImages(festivalIcon);
             festivalButton.setImage(HandleState.ROLL, GuiFactory.createColored(festivalIcon, 0x20FFFFFF));
             festivalButton.setListener(new ClearAction(this));
-            CharSequence festival = StringUtil.format(StringUtil.fingerprint(Settings.KEY_HAPPINESS_FESTIVAL)
+            CharSequence festival = StringUtil.format(StringUtil.iconKey(Settings.KEY_HAPPINESS_FESTIVAL)
                 + " " + Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness."));
             // civButtonMiddle is reassigned for each middle button; only the row keeps references
             // to all of them.
@@ -179,7 +179,7 @@ public class PieceActionPanel extends WeightedLinearLayout {
             distributeButton.setAllImages(distributeIcon);
             distributeButton.setImage(HandleState.ROLL, GuiFactory.createColored(distributeIcon, 0x20FFFFFF));
             distributeButton.setListener(new UpdateAction(this));
-            CharSequence distribute = StringUtil.format(StringUtil.fingerprint(Settings.KEY_FERTILITY_FESTIVAL)
+            CharSequence distribute = StringUtil.format(StringUtil.iconKey(Settings.KEY_FERTILITY_FESTIVAL)
                 + " " + Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival."));
             civButtonMiddle = UiFactory.newGrid(new GroupButton(distributeButton, distribute), 60, 60);
             row.addChild(civButtonMiddle);

@@ -242,17 +242,17 @@ public class GovernPanel extends Dialog {
             enactButtons[i].setListener(new EnactAction2(this, actualUnit));
             Component button = enactButtons[i];
             if (Unit.TYPE_ONE.equals(actualUnit.getKey())) {
-                button = new GroupButton(button, StringUtil.format(StringUtil.fingerprint(Settings.KEY_INAUGURATION_PARTY) + " " +  
+                button = new GroupButton(button, StringUtil.format(StringUtil.iconKey(Settings.KEY_INAUGURATION_PARTY) + " " +  
                         Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness.")));
             }
             // Not part of the else chain above, so a type matching both TYPE_ONE and TYPE_TWO
             // takes the TYPE_TWO tooltip, which wraps the first one.
             if (Unit.TYPE_TWO.equals(actualUnit.getKey())) {
-                button = new GroupButton(button, StringUtil.format(StringUtil.fingerprint(Settings.KEY_HAPPINESS_FESTIVAL) + " " + 
+                button = new GroupButton(button, StringUtil.format(StringUtil.iconKey(Settings.KEY_HAPPINESS_FESTIVAL) + " " + 
                         Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness.")));
             }
             else if (Unit.TYPE_THREE.equals(actualUnit.getKey())) {
-                button = new GroupButton(button, StringUtil.format(StringUtil.fingerprint(Settings.KEY_FERTILITY_FESTIVAL) + " " + 
+                button = new GroupButton(button, StringUtil.format(StringUtil.iconKey(Settings.KEY_FERTILITY_FESTIVAL) + " " + 
                         Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")));
             }
             enactRows[i].addChild(UiFactory.newScaledBorder(button, 120));

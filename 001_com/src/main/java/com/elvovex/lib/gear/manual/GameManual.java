@@ -109,8 +109,8 @@ public final class GameManual {
 			.addText(Messages.translateInFormat(locale, "FAQAccountNameChangeUserETC[i18n]: {BOLD}How can I change my username?{/BOLD}{WRAP}You can change the username in your account's settings. You have the option to change your username for free for the first {0} hours after your account is created. After that, changing your username is a paid feature. Please note this has been implemented to make it harder for players with bad reputation to change their username too easily.", 24l))
 			.addText(Messages.translateIn(locale, "FAQAccountVerificationETC[i18n]: {BOLD}How can I get my account verified?{/BOLD}{WRAP}Please contact the moderators team to have your account verified if the status is set to unverified. Sorry for the inconvenience."))
 			.addText(Messages.translateInFormat(locale, "FAQModdingETC[i18n]: {BOLD}I have questions in regards to creating bundles.{/BOLD}{WRAP}Please visit our official game {LINK:{0}}forums{/LINK} to receive assistance in creating custom map bundles.", contacts.getTalk()))
-			.addText(Messages.translateInFormat(locale, "FAQSetupARatedGameETC[i18n]: {BOLD}How can I setup a rated game?{/BOLD}{WRAP}Only scenarios with the balanced marker {0} can be played as rated games.", "[" + StringUtil.digest(":play-fair:") + "]"))
-			.addText(Messages.translateInFormat(locale, "FAQGameRandomMarkerETC[i18n]: {BOLD}What does this symbol {0} mean?{/BOLD}{WRAP}It indicates a randomly generated map that changes every time it is played.", "[" + StringUtil.digest(":play-rand:") + "]"))
+			.addText(Messages.translateInFormat(locale, "FAQSetupARatedGameETC[i18n]: {BOLD}How can I setup a rated game?{/BOLD}{WRAP}Only scenarios with the balanced marker {0} can be played as rated games.", "[" + StringUtil.iconRef(":play-fair:") + "]"))
+			.addText(Messages.translateInFormat(locale, "FAQGameRandomMarkerETC[i18n]: {BOLD}What does this symbol {0} mean?{/BOLD}{WRAP}It indicates a randomly generated map that changes every time it is played.", "[" + StringUtil.iconRef(":play-rand:") + "]"))
 			.addText(Messages.translateIn(locale, "FAQTournamentModesETC[i18n]: {BOLD}How do the tournament and league work?{/BOLD}{WRAP}The tournament (or \"tourney\" for short) and the league are implemented as follows."))
 			.addList(new String[] {
 				Messages.translateFormat("FAQTournamentModeTourneyETC[i18n]: {BOLD}Tourney{/BOLD}: A {LINK:{0}}Knockout Tournament (Wikipedia){/LINK} where only the top players from each round advance to the next round. The first round might have a qualification round where lower rated players compete for the last open spots. The higher rated players will receive a bye and advance directly without having to play.", "https://en.wikipedia.org/wiki/Tournament#Knockout"),
@@ -176,11 +176,11 @@ public final class GameManual {
 		document.addBold(Messages.translateFormat("AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "ONLINEPolicy[i18n]: ONLINE Policy")))
 			.addText(Messages.translateIn(locale, "FAQAccountStatusIndicatorsETC[i18n]: {BOLD}What do the account status indicators mean?{/BOLD}{WRAP}Account icons are given as follows."))
 			.addList(new String[] {
-				Messages.translateFormat("FAQAccountIconModeClosedETC[i18n]: {0} indicates the account is disabled or deleted.", StringUtil.digest(":user-fail:")),
-				Messages.translateFormat("FAQAccountIconModeETC[i18n]: {0} indicates the account is silenced or banned. This indicates a serious offense.", StringUtil.digest(":user-warn:")),
-				Messages.translateFormat("FAQAccountIconFlagETC[i18n]: {0} indicates the account is flagged for e.g. abuse manner or spam. This indicates a minor offense.", StringUtil.digest(":user-flag:")),
-				Messages.translateFormat("FAQAccountIconClanETC[i18n]: {0} indicates the account belongs to a clan member.", StringUtil.digest(":user-clan:")),
-				Messages.translateFormat("FAQAccountIconTeamETC[i18n]: {0} indicates the account is a teaming account playing with friends. Players are restricted to play games where team-play is acceptable.", StringUtil.digest(":user-gang:"))
+				Messages.translateFormat("FAQAccountIconModeClosedETC[i18n]: {0} indicates the account is disabled or deleted.", StringUtil.iconRef(":user-fail:")),
+				Messages.translateFormat("FAQAccountIconModeETC[i18n]: {0} indicates the account is silenced or banned. This indicates a serious offense.", StringUtil.iconRef(":user-warn:")),
+				Messages.translateFormat("FAQAccountIconFlagETC[i18n]: {0} indicates the account is flagged for e.g. abuse manner or spam. This indicates a minor offense.", StringUtil.iconRef(":user-flag:")),
+				Messages.translateFormat("FAQAccountIconClanETC[i18n]: {0} indicates the account belongs to a clan member.", StringUtil.iconRef(":user-clan:")),
+				Messages.translateFormat("FAQAccountIconTeamETC[i18n]: {0} indicates the account is a teaming account playing with friends. Players are restricted to play games where team-play is acceptable.", StringUtil.iconRef(":user-gang:"))
 			}, ListType.BULLET)
 			.addText(Messages.translateIn(locale, "FAQCodeOfConductPolicyETC[i18n]: {BOLD}What is your code of conduct policy?{/BOLD}{WRAP}Harassment includes, but is not limited, to the following main categories. We reserve the right to warn, flag, ban, silence, ban or close accounts of players if we find their actions violating our code of conduct policy."))
 			.addList(new String[] {

@@ -66,9 +66,9 @@ public class KeyDisplay extends KeyValueField {
 	private void updateLabel() {
 		// The default value wins over the fallback; with neither, the label text is cleared.
 		if (value != null) {
-			label.setSequence(StringUtil.format(StringUtil.fingerprint(value)));
+			label.setSequence(StringUtil.format(StringUtil.iconKey(value)));
 		} else if (fallback != null) {
-			label.setSequence(StringUtil.format(StringUtil.fingerprint(fallback)));
+			label.setSequence(StringUtil.format(StringUtil.iconKey(fallback)));
 		} else {
 			label.setSequence((CharSequence)null);
 		}

@@ -469,7 +469,7 @@ public class SettingsPanel extends SettingsView2 {
 							UiFactory.newScaledBorder(UiFactory.newSpannedRow(".-",
 								UiFactory.newCellMiddleLeft(fieldX),
 								UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(),
-									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.fingerprint(Key.ARROW_LEFT)))))), 0xff)));
+									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.iconKey(Key.ARROW_LEFT)))))), 0xff)));
 
 				final SelectableField field1 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field1.setValueFormatted(Key.D, settings);
@@ -481,7 +481,7 @@ public class SettingsPanel extends SettingsView2 {
 							UiFactory.newScaledBorder(UiFactory.newSpannedRow(".-",
 								UiFactory.newCellMiddleLeft(field1),
 								UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(),
-									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.fingerprint(Key.ARROW_RIGHT)))))), 0xff)));
+									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.iconKey(Key.ARROW_RIGHT)))))), 0xff)));
 
 				final SelectableField field2 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field2.setValueFormatted(Key.W, settings);
@@ -493,7 +493,7 @@ public class SettingsPanel extends SettingsView2 {
 							UiFactory.newScaledBorder(UiFactory.newSpannedRow(".-",
 								UiFactory.newCellMiddleLeft(field2),
 								UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(),
-									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.fingerprint(Key.ARROW_UP)))))), 0xff)));
+									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.iconKey(Key.ARROW_UP)))))), 0xff)));
 
 				final SelectableField field3 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field3.setValueFormatted(Key.S, settings);
@@ -505,7 +505,7 @@ public class SettingsPanel extends SettingsView2 {
 							UiFactory.newScaledBorder(UiFactory.newSpannedRow(".-",
 								UiFactory.newCellMiddleLeft(field3),
 								UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(),
-									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.fingerprint(Key.ARROW_DOWN)))))), 0xff)));
+									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.iconKey(Key.ARROW_DOWN)))))), 0xff)));
 
 				final SelectableField field4 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field4.setValueFormatted(Key.I, settings);

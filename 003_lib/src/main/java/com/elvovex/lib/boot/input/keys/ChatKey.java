@@ -13,7 +13,7 @@ class ChatKey extends KeyCommand {
 
 	public String getKeysText() {
 		// Shows the untranslated ENTER even if the bound key was remapped.
-		return StringUtil.fingerprint(Key.ENTER);
+		return StringUtil.iconKey(Key.ENTER);
 	}
 	
 	public String getKeysName() {

@@ -13,7 +13,7 @@ class CopyAllKey extends KeyCommand {
 
 	public String getKeysText() {
 		// Key text order is Ctrl, C, Shift, unlike the base class which puts modifiers first.
-		return StringUtil.fingerprint(Key.CONTROL_LEFT) + "+" + StringUtil.fingerprint(Key.C) + "+" + StringUtil.fingerprint(Key.SHIFT_LEFT);
+		return StringUtil.iconKey(Key.CONTROL_LEFT) + "+" + StringUtil.iconKey(Key.C) + "+" + StringUtil.iconKey(Key.SHIFT_LEFT);
 	}
 
 	@Override

@@ -15,15 +15,15 @@ class FastScrollingKey extends KeyCommand {
 	public String getKeysText() {
 		// Same keys as ScrollingKey with left Shift appended; letters are translated through the
 		// active map at call time.
-		return 	    	  StringUtil.fingerprint(ActiveKeyMap.translate(Key.A)) 
-						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.S))
-						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.D))
-						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.W)) + "/" 
-						+ StringUtil.fingerprint(Key.ARROW_LEFT) 
-						+ StringUtil.fingerprint(Key.ARROW_RIGHT)  
-						+ StringUtil.fingerprint(Key.ARROW_UP) 
-						+ StringUtil.fingerprint(Key.ARROW_DOWN) + "+"
-						+ StringUtil.fingerprint(Key.SHIFT_LEFT);
+		return 	    	  StringUtil.iconKey(ActiveKeyMap.translate(Key.A)) 
+						+ StringUtil.iconKey(ActiveKeyMap.translate(Key.S))
+						+ StringUtil.iconKey(ActiveKeyMap.translate(Key.D))
+						+ StringUtil.iconKey(ActiveKeyMap.translate(Key.W)) + "/" 
+						+ StringUtil.iconKey(Key.ARROW_LEFT) 
+						+ StringUtil.iconKey(Key.ARROW_RIGHT)  
+						+ StringUtil.iconKey(Key.ARROW_UP) 
+						+ StringUtil.iconKey(Key.ARROW_DOWN) + "+"
+						+ StringUtil.iconKey(Key.SHIFT_LEFT);
 	}
 
 	@Override

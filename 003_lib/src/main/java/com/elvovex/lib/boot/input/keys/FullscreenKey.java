@@ -20,9 +20,9 @@ class FullscreenKey extends KeyCommand {
 		// Shift.
 		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.BROWSER) {
 			// browser: ESC only
-			return StringUtil.fingerprint(Key.ESCAPE);			
+			return StringUtil.iconKey(Key.ESCAPE);			
 		} else {
-			return StringUtil.fingerprint(Key.ESCAPE) + "+" + StringUtil.fingerprint(Key.SHIFT_LEFT);	
+			return StringUtil.iconKey(Key.ESCAPE) + "+" + StringUtil.iconKey(Key.SHIFT_LEFT);	
 		}
 	}
 

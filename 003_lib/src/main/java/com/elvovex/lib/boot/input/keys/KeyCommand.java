@@ -66,10 +66,10 @@ public abstract class KeyCommand {
 	 */
 	public String getKeysText() {
 		String text = "";
-		if (this.shift == true) text += StringUtil.fingerprint(Key.SHIFT_LEFT) + "+";
-		if (this.ctrl == true) text += StringUtil.fingerprint(Key.CONTROL_LEFT) + "+";
-		if (this.alt == true) text += StringUtil.fingerprint(Key.ALT_LEFT) + "+";
-		text += StringUtil.fingerprint(this.key);
+		if (this.shift == true) text += StringUtil.iconKey(Key.SHIFT_LEFT) + "+";
+		if (this.ctrl == true) text += StringUtil.iconKey(Key.CONTROL_LEFT) + "+";
+		if (this.alt == true) text += StringUtil.iconKey(Key.ALT_LEFT) + "+";
+		text += StringUtil.iconKey(this.key);
 		return text;
 	}
 	
@@ -94,10 +94,10 @@ public abstract class KeyCommand {
 	public final CharSequence getDisplayText() {
 		if (this.displayText == null) {
 			String text = "";
-			if (this.shift == true) text += StringUtil.fingerprint(Key.SHIFT_LEFT);
-			if (this.ctrl == true) text += StringUtil.fingerprint(Key.CONTROL_LEFT);
-			if (this.alt == true) text += StringUtil.fingerprint(Key.ALT_LEFT);
-			text += StringUtil.fingerprint(this.key);
+			if (this.shift == true) text += StringUtil.iconKey(Key.SHIFT_LEFT);
+			if (this.ctrl == true) text += StringUtil.iconKey(Key.CONTROL_LEFT);
+			if (this.alt == true) text += StringUtil.iconKey(Key.ALT_LEFT);
+			text += StringUtil.iconKey(this.key);
 			this.displayText = StringUtil.format(text);
 		}
 		return this.displayText;

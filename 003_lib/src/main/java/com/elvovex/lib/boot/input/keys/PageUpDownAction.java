@@ -13,7 +13,7 @@ class PageUpDownAction extends KeyCommand {
     
     @Override
     public String getKeysText() {
-        return StringUtil.fingerprint(Key.PAGE_UP) + "/" + StringUtil.fingerprint(Key.PAGE_DOWN);
+        return StringUtil.iconKey(Key.PAGE_UP) + "/" + StringUtil.iconKey(Key.PAGE_DOWN);
     }
 
     @Override

@@ -13,7 +13,7 @@ class PreviousInputKey extends KeyCommand {
 
 	public String getKeysText() {
 		// Overrides the key text to show TAB first, then Shift.
-		return StringUtil.fingerprint(Key.TAB) + "+" + StringUtil.fingerprint(Key.SHIFT_LEFT);	
+		return StringUtil.iconKey(Key.TAB) + "+" + StringUtil.iconKey(Key.SHIFT_LEFT);	
 	}
 
 	@Override

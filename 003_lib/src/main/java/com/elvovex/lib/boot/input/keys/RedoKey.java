@@ -13,7 +13,7 @@ class RedoKey extends KeyCommand {
 
 	public String getKeysText() {
 		// Help text also lists Ctrl plus Y, though only the bound Z combination ever matches.
-		return StringUtil.fingerprint(Key.CONTROL_LEFT) + "+" + StringUtil.fingerprint(Key.Z) + "+" + StringUtil.fingerprint(Key.SHIFT_LEFT) + "/" + StringUtil.fingerprint(Key.CONTROL_LEFT) + "+" + StringUtil.fingerprint(Key.Y);
+		return StringUtil.iconKey(Key.CONTROL_LEFT) + "+" + StringUtil.iconKey(Key.Z) + "+" + StringUtil.iconKey(Key.SHIFT_LEFT) + "/" + StringUtil.iconKey(Key.CONTROL_LEFT) + "+" + StringUtil.iconKey(Key.Y);
 	}
 
 	@Override

@@ -15,14 +15,14 @@ class ScrollingKey extends KeyCommand {
 	public String getKeysText() {
 		// Letter keys go through the active key map at call time, so remapped layouts show their
 		// own letters.
-		return 	    	  StringUtil.fingerprint(ActiveKeyMap.translate(Key.A)) 
-						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.S))
-						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.D))
-						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.W)) + "/" 
-						+ StringUtil.fingerprint(Key.ARROW_LEFT) 
-						+ StringUtil.fingerprint(Key.ARROW_RIGHT)  
-						+ StringUtil.fingerprint(Key.ARROW_UP) 
-						+ StringUtil.fingerprint(Key.ARROW_DOWN);
+		return 	    	  StringUtil.iconKey(ActiveKeyMap.translate(Key.A)) 
+						+ StringUtil.iconKey(ActiveKeyMap.translate(Key.S))
+						+ StringUtil.iconKey(ActiveKeyMap.translate(Key.D))
+						+ StringUtil.iconKey(ActiveKeyMap.translate(Key.W)) + "/" 
+						+ StringUtil.iconKey(Key.ARROW_LEFT) 
+						+ StringUtil.iconKey(Key.ARROW_RIGHT)  
+						+ StringUtil.iconKey(Key.ARROW_UP) 
+						+ StringUtil.iconKey(Key.ARROW_DOWN);
 	}
 
 	@Override

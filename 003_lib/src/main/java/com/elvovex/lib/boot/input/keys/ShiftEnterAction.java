@@ -12,7 +12,7 @@ class ShiftEnterAction extends KeyCommand {
 	public String getKeysText() {
 		// The label always names ENTER then SHIFT, whatever key and modifier flags were passed to
 		// the constructor.
-		return StringUtil.fingerprint(Key.ENTER) + "+" + StringUtil.fingerprint(Key.SHIFT_LEFT);
+		return StringUtil.iconKey(Key.ENTER) + "+" + StringUtil.iconKey(Key.SHIFT_LEFT);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class WindowSizeAction extends KeyCommand {
 	@Override
 	public String getKeysText() {
 		// Lists ALT, F6, then SHIFT, regardless of the bound key.
-		return StringUtil.fingerprint(Key.ALT_LEFT) + "+" + StringUtil.fingerprint(Key.F6) + "+" + StringUtil.fingerprint(Key.SHIFT_LEFT);
+		return StringUtil.iconKey(Key.ALT_LEFT) + "+" + StringUtil.iconKey(Key.F6) + "+" + StringUtil.iconKey(Key.SHIFT_LEFT);
 	}
 
 	@Override

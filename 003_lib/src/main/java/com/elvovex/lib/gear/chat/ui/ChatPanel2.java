@@ -230,7 +230,7 @@ public class ChatPanel2 extends ChatView {
         }
         
         // Filter and protect.
-        message = StringUtil.hashOf(StringUtil.localize(message));
+        message = StringUtil.decorateIcons(StringUtil.localize(message));
         // Masking runs after localizing so the filter sees the final displayed words.
         message = textFilter.replace(message);
         

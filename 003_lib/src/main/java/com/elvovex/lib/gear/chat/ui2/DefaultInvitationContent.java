@@ -156,7 +156,7 @@ public class DefaultInvitationContent extends ChatView {
       
       // update content
       RichText popupLabel = RichText.create(2);
-      popupLabel.setText(StringUtil.hashOf(Messages.translate(discussion.getTitle())));
+      popupLabel.setText(StringUtil.decorateIcons(Messages.translate(discussion.getTitle())));
       avatarView.setImage(popupLabel);
       
       actionButton.setImage(discussion.getOwnData());

@@ -78,8 +78,8 @@ public class TimelinePanel extends AnimationModule {
 							UiFactory.newCellMiddleCenter(
 								UiFactory.newLabel(timeDisplay)),
 								3, 3, 0, 0),
-						new GroupButton(getContext().getDecryptor(), beginButton, StringUtil.format(Messages.translateFormat("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", StringUtil.fingerprint(Key.ARROW_LEFT)))),
-						new GroupButton(getContext().getDecryptor(), endButton, StringUtil.format(Messages.translateFormat("XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", StringUtil.fingerprint(Key.ARROW_RIGHT)))),
+						new GroupButton(getContext().getDecryptor(), beginButton, StringUtil.format(Messages.translateFormat("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", StringUtil.iconKey(Key.ARROW_LEFT)))),
+						new GroupButton(getContext().getDecryptor(), endButton, StringUtil.format(Messages.translateFormat("XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", StringUtil.iconKey(Key.ARROW_RIGHT)))),
 						new GroupButton(getContext().getDecryptor(), pingPongButton, Messages.translate("PingPongTimeStepETC[i18n]: Ping-pong time step.")),
 						new GroupButton(getContext().getDecryptor(), startButton, Messages.translate("StartAndStopAnimationETC[i18n]: Start and stop the animation.")),
 						UiFactory.newCanvasWidth(1)),

@@ -60,8 +60,8 @@ class RankingsHelpPage implements DocumentProvider {
 		doc.addBold(Messages.translateIn(locale, "RankingSystemWhatIsRated[i18n]: What is Rated"))
 			.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedOverviewETC[i18n]: All rated games that finish will produce a rating update for the corresponding category they are for."))
 			.addList(new String[] {
-					Messages.translateInFormat(locale, "RatingForRatedGameETC[i18n]: {LINE}Rated Game{/LINE} [{0}]: regular rated game.", StringUtil.digest(":play-rate:")),
-					Messages.translateInFormat(locale, "RatingForRankedEventETC[i18n]: {LINE}Ranked Event{/LINE} [{0}]: a rated game specially designed for TOP-ranked players.", StringUtil.digest(":play-dare:")),
+					Messages.translateInFormat(locale, "RatingForRatedGameETC[i18n]: {LINE}Rated Game{/LINE} [{0}]: regular rated game.", StringUtil.iconRef(":play-rate:")),
+					Messages.translateInFormat(locale, "RatingForRankedEventETC[i18n]: {LINE}Ranked Event{/LINE} [{0}]: a rated game specially designed for TOP-ranked players.", StringUtil.iconRef(":play-dare:")),
 			}, ListType.BULLET)
 			.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedScoresETC[i18n]: The following ratings are recorded. For clarity, the actual rating recorded is also displayed for each game in the information panel."))
 			.addList(new String[] {
@@ -111,12 +111,12 @@ class RankingsHelpPage implements DocumentProvider {
 				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedETC[i18n]: The {BOLD}TOP-{0}{/BOLD} ranked players for enabled categories, need to periodically compete in official ranked events [{2}]. Failure to compete will result in a {1} rating penalty.",
 						rankProvider.getRank().getTopCount(),
 						penaltyText,
-						StringUtil.digest(":play-dare:")))
+						StringUtil.iconRef(":play-dare:")))
 				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.", rankProvider.getRank().getTopCount()))
 				.addList(new String[] {
 						Messages.translateFormat("RankingSystemTOPItemParticipateETC[i18n]: {LINE}Participate{/LINE}: TOP-{0} players need to compete in a ranked event [{1}] before their inactivity timer is up. This means the player has to actively play a game. Simply joining a game does not count. The start of the game counts (or the time when joining an ongoing game).",
 								rankProvider.getRank().getTopCount(),
-								StringUtil.digest(":play-dare:")),
+								StringUtil.iconRef(":play-dare:")),
 						Messages.translateFormat("RankingSystemTOPDurationETC[i18n]: {LINE}Inactivity Duration{/LINE}: the inactivity duration is generally {BOLD}{0} days{/BOLD}{1}. If a player fails to play a ranked event during that period, the rating will be reduced by {2}. The inactivity timer resets every time a game is played or the rating is reduced.",
 								14L,
 								rankProvider.getRank().hasSpeeds() ? " (" + Messages.translateFormat("RankingSystemTOPDurationSlow[i18n]: {BOLD}{0} days{/BOLD} for {1} games", 28L, GameSummary.slowTag) + ")" : "",

@@ -288,7 +288,7 @@ public final class GameSummary {
 		// Arguments {0} through {7} map in order to the values listed below. The nested mockup is
 		// formatted first and becomes {7}.
 		return Messages.formatMessage("[{LINK:{1}}{0} {2}{3}{/LINK}{4}{5}]\n{6}{7}",
-				StringUtil.digest(this.game == null ? ":play-comp:" : ":play-game:"),
+				StringUtil.iconRef(this.game == null ? ":play-comp:" : ":play-game:"),
 				loc,
 				detailName,
 				tagStarted,
