@@ -38,37 +38,37 @@ public final class StringUtil {
 	}
 	
 	/**
-	 * Parses the given string into a styled sequence.
+	 * Styles the whole text superscript.
 	 */
-	public static StyledSequence pattern(final String text) {
+	public static StyledSequence styledSuperscript(final String text) {
 		return StringMarkup.styledSuperscript(text);
 	}
 
 	/**
-	 * Parses the given string into a styled sequence.
+	 * Styles the whole text bold.
 	 */
-	public static StyledSequence pathPattern(final String text) {
+	public static StyledSequence styledBold(final String text) {
 		return StringMarkup.styledBold(text);
 	}
 
 	/**
-	 * Parses the given string into a styled sequence.
+	 * Strikes the whole text through.
 	 */
-	public static StyledSequence wildcard(final String text) {
+	public static StyledSequence styledStrike(final String text) {
 		return StringMarkup.styledStrike(text);
 	}
 
 	/**
-	 * Parses the given string into a styled sequence with the given limit.
+	 * Tints the whole text with the given ARGB color.
 	 */
-	public static StyledSequence limited(final String text, final int allowNewlines) {
-		return StringMarkup.styledColored(text, allowNewlines);
+	public static StyledSequence styledColored(final String text, final int argb) {
+		return StringMarkup.styledColored(text, argb);
 	}
 	
 	/**
-	 * Parses the given string as plain text.
+	 * The text without any style.
 	 */
-	public static StyledSequence literal(final String text) {
+	public static StyledSequence unstyled(final String text) {
 		return StringMarkup.unstyled(text);
 	}
 	

@@ -42,7 +42,7 @@ class KeyDisplayListener implements HandleListener {
 				);
 				// The popup shows the key prompt and captures the next key release.
 				Menu popup = new PushKeyDialog(this, new PopupDialog(popupStyle));
-				popup.setContent(UiFactory.newSplitFour(new TextValue(owner.getContext().getTicker(), StringUtil.limited("-- " + Messages.translate("PushKey[i18n]: Push Key") + " --", 0xFF00AEEF)), 0, 0, -25, 25));
+				popup.setContent(UiFactory.newSplitFour(new TextValue(owner.getContext().getTicker(), StringUtil.styledColored("-- " + Messages.translate("PushKey[i18n]: Push Key") + " --", 0xFF00AEEF)), 0, 0, -25, 25));
 				owner.label.draw(popup);
 			} else {
 				// reset

@@ -49,9 +49,9 @@ public class FriendRowView extends FriendRowBase {
       this.avatar.setContent(friend.getProfile());
       this.nameLabel.setText(friend.getDescription());
       // Online friends get one colour value and every other status gets another; both are passed
-      // on to StringUtil.limited.
+      // on to StringUtil.styledColored.
       int i = (friend.getStatus() == Presence.ONLINE) ? -16711936 : -0x00A000;
-      this.statusLabel.setText(StringUtil.limited(friend.getStatus().toString(), i));
+      this.statusLabel.setText(StringUtil.styledColored(friend.getStatus().toString(), i));
     } else {
       // The casts pick the null overloads of setContent and setText.
       this.avatar.setContent((Surface)null);

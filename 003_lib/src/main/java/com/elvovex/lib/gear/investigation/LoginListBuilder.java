@@ -39,7 +39,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 
 			// Each group header is a framed label with color 0xB0FFFFFF; the copy menu is added
 			// only when allowed.
-			Component device = UiFactory.newFrame(UiFactory.newLabel(new TextValue(owner.owner.panel.getContext().getTicker(), StringUtil.pathPattern(key))), 0xB0FFFFFF);
+			Component device = UiFactory.newFrame(UiFactory.newLabel(new TextValue(owner.owner.panel.getContext().getTicker(), StringUtil.styledBold(key))), 0xB0FFFFFF);
 			if (Permissions.isAllowed(owner.owner.panel.session.getManager().getHost(), true)) {
 				device = ClipboardMenus.withClipboardMenu(device, new DeviceKeyItem(this, key));		// allow "copy" 
 			}			
@@ -96,7 +96,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 			Country country = (Country)owner.ipValues.get(i);
 			KeyedList results = ((KeyedList)((SettableHolder)owner.ipResults.get(i)).value);
 
-			Component ip = UiFactory.newFrame(UiFactory.newLabel(new TextValue(owner.owner.panel.getContext().getTicker(), StringUtil.pathPattern((country != null ? "[" + country.getCode(true) + "]: " : "") + key))), 0xB0FFFFFF);
+			Component ip = UiFactory.newFrame(UiFactory.newLabel(new TextValue(owner.owner.panel.getContext().getTicker(), StringUtil.styledBold((country != null ? "[" + country.getCode(true) + "]: " : "") + key))), 0xB0FFFFFF);
 			if (Permissions.isAllowed(owner.owner.panel.session.getManager().getHost(), true)) {
 				ip = ClipboardMenus.withClipboardMenu(ip, new IpKeyItem(this, key));		// allow "copy" 
 			}			

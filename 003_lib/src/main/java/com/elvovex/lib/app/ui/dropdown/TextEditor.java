@@ -316,7 +316,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 	private void rebuildLayout() {
 		CharSequence data = buffer;
 		if (normalizeText) {
-			data = StringUtil.literal(data.toString());
+			data = StringUtil.unstyled(data.toString());
 		}
 		StyledText bidiText = textBuilder.wrap(data);
 		BidiText text = lineBreaker.wrap(bidiText);

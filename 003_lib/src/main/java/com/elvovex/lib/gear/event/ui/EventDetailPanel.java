@@ -95,7 +95,7 @@ public class EventDetailPanel extends EventDetailPanelBase {
 		}
 		
 		// show the formatted name/date
-		this.dateLabel.setText(StringUtil.pattern(Messages.translate(this.title)));
+		this.dateLabel.setText(StringUtil.styledSuperscript(Messages.translate(this.title)));
 		
 		// show the time to the event of the particular one
 		if (date == null) {

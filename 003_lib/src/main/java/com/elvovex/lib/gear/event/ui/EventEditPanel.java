@@ -666,7 +666,7 @@ public class EventEditPanel extends EventPresenterBase {
 			// wares is read without a null check, unlike rooms, so setAgents must have been called
 			// before a non-null plan is set.
 			for (int i = 0; i < wares.length; i++) {
-				wareSelect.add(!wares[i].getState().getPlayers().isRuleActive() ? StringUtil.wildcard(Messages.translate(wares[i].getTitle())) : Messages.translate(wares[i].getTitle()));
+				wareSelect.add(!wares[i].getState().getPlayers().isRuleActive() ? StringUtil.styledStrike(Messages.translate(wares[i].getTitle())) : Messages.translate(wares[i].getTitle()));
 				if (wares[i].getKey().equals(event.getWare())) {
 					wareSelect.setSelectedIndex(wareSelect.getCount() - 1);
 				}

@@ -148,8 +148,8 @@ public class EventPanel extends SchedulePanel {
 			
 			// ware info
 			String name = Messages.translate(plan.getName());
-			// A disabled plan shows its name passed through StringUtil.wildcard.
-			this.nameValue.setText(plan.isEnabled() ? name : StringUtil.wildcard(name));
+			// A disabled plan shows its name passed through StringUtil.styledStrike.
+			this.nameValue.setText(plan.isEnabled() ? name : StringUtil.styledStrike(name));
 			// The team count is added only when getTeams is non-null, so a missing team setting
 			// shows just the player count.
 			this.teamsValue.setText(record.getState().getType() + (record.getState().getClanSize() != null ? " (" + record.getState().getClanSize().longValue() + " Teams)" : ""));
@@ -157,9 +157,9 @@ public class EventPanel extends SchedulePanel {
 			this.wareValue.setText(Messages.translate(record.getTitle()));
 			this.formValue.setText(plan.getForm().describe().toString() + (plan.getForm().describe().isInactive() ? " (" + plan.getForm().getPlayerCount() + ")" : ""));
 
-			// A null room is allowed and shows a wildcard "unavailable" text.
+			// A null room is allowed and shows a struck-through "unavailable" text.
 			this.roomValue.setText(room != null ? Messages.translate(room.getName()) : 
-				StringUtil.wildcard(Messages.translate("unavailable[i18n]: unavailable")));
+				StringUtil.styledStrike(Messages.translate("unavailable[i18n]: unavailable")));
 
 			this.modeValue.setText(record.getState().getPlayers().describe(true));
 			

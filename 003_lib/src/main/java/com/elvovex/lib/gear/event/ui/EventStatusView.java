@@ -135,7 +135,7 @@ public class EventStatusView extends EventControllerBase {
 		}
 		
 		// update title
-		titleLabel.setText(StringUtil.pattern(Messages.translate(item.getSpace().getName())));
+		titleLabel.setText(StringUtil.styledSuperscript(Messages.translate(item.getSpace().getName())));
 	
 		// show enrolled status
 		if (item.getSettings() != null) {

@@ -274,9 +274,9 @@ public class RoomEditor extends GameEditorModel {
             wareField.setSelectedIndex(-1);
             for (int i = 0; i < wares.length; i++) {
                 // Wares whose rules say single clan player get their title passed through
-                // StringUtil.wildcard.
+                // StringUtil.styledStrike.
                 wareField.add(wares[i].getState().getPlayers().getRule().isUnlimited() ?
-                    StringUtil.wildcard(Messages.translate(wares[i].getTitle())) : Messages.translate(wares[i].getTitle())
+                    StringUtil.styledStrike(Messages.translate(wares[i].getTitle())) : Messages.translate(wares[i].getTitle())
                 );
                 if (wares[i].getRef().equals(e.getWare())) {
                     wareField.setSelectedIndex(wareField.getCount() - 1);

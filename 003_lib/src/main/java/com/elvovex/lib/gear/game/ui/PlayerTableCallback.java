@@ -57,9 +57,9 @@ class PlayerTableCallback
     callback.panel.panel.addChild(UiFactory.newSplitFour(
         UiFactory.newSpannedRow(".-..",
             UiFactory.newCanvasWidth(sideWidth),
-            new TextValue(callback.panel.getContext().getTicker(), StringUtil.pattern(Messages.translate("Player[i18n]: Player"))),
-            UiFactory.newRelativeWidth(new TextValue(callback.panel.getContext().getTicker(), StringUtil.pattern("G")), wonGamesWidth),
-            UiFactory.newRelativeWidth(new TextValue(callback.panel.getContext().getTicker(), StringUtil.pattern("PTS")), wonPointsWidth)),
+            new TextValue(callback.panel.getContext().getTicker(), StringUtil.styledSuperscript(Messages.translate("Player[i18n]: Player"))),
+            UiFactory.newRelativeWidth(new TextValue(callback.panel.getContext().getTicker(), StringUtil.styledSuperscript("G")), wonGamesWidth),
+            UiFactory.newRelativeWidth(new TextValue(callback.panel.getContext().getTicker(), StringUtil.styledSuperscript("PTS")), wonPointsWidth)),
         0, 0, gap, gap));
 
     // divider

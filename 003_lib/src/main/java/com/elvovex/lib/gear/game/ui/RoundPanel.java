@@ -77,8 +77,8 @@ public
       panel.addChild(UiFactory.newSplitFour(
           UiFactory.newSpannedRow(".-.",
               UiFactory.newCanvasWidth(sideWidth),
-              new TextValue(getContext().getTicker(), StringUtil.pattern(Messages.translate("Round[i18n]: Round"))),
-              UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), StringUtil.pattern(Messages.translate("Status[i18n]: Status")))), statusWidth)),
+              new TextValue(getContext().getTicker(), StringUtil.styledSuperscript(Messages.translate("Round[i18n]: Round"))),
+              UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), StringUtil.styledSuperscript(Messages.translate("Status[i18n]: Status")))), statusWidth)),
           0, 0, gap, gap));
 
       // divider

@@ -91,7 +91,7 @@ public class ItemDetailPanel extends ItemDetailBase {
 		// flag is then ignored.
 		if (item != this.item) {
 			this.item = item;
-			this.subject.setText(StringUtil.pattern(Messages.translate(item.getHost())));
+			this.subject.setText(StringUtil.styledSuperscript(Messages.translate(item.getHost())));
 			this.body.loadImage(Messages.translate(item.getPort()));
 			String timeText = "{TINT:60ffffff}" + item.getStatus().format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
 			// Marks new items by putting a tinted label in front of the time.

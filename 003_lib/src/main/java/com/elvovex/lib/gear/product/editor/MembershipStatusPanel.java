@@ -55,10 +55,10 @@ public class MembershipStatusPanel extends ItemViewBase {
 	public void draw(ExpiringItem ownership, StoreItem item) {
 		// A null ownership clears both labels, so the panel shows nothing for unowned items.
 		if (ownership != null) {
-			statusLabel.setText(StringUtil.pattern(Messages.translate(item.getLabel())));
+			statusLabel.setText(StringUtil.styledSuperscript(Messages.translate(item.getLabel())));
 			// Memberships show the expiry as year-month-day; other types show the count, for
 			// example "3x".
-			dateLabel.setText(StringUtil.pattern(
+			dateLabel.setText(StringUtil.styledSuperscript(
 					item.getType() == ProductType.MEMBERSHIP ?
 							ownership.getExpiry().format("{YYYY}-{MM}-{DD}") : ownership.getTime() + "x"));
 		} else {

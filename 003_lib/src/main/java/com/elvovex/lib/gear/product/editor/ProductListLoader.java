@@ -125,9 +125,9 @@ class ProductListLoader extends ThreadSafeVoidCallback {
           
           // bargain visual representation
           String title = Messages.translate(bargain.getTitle());
-          // Non-featured bargains get their title wildcarded and price lines wrapped in KILL tags,
+          // Non-featured bargains get their title struck through and price lines wrapped in KILL tags,
           // marking them as not featured.
-          CharSequence titleProcessed = bargain.isFeatured() ? title : StringUtil.wildcard(title);
+          CharSequence titleProcessed = bargain.isFeatured() ? title : StringUtil.styledStrike(title);
           CharSequence priceString = null;
           if (bargain.getDeal().isFullDiscount()) {
             priceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + "FREE {TINT:60ffffff}(was: " + bargain.getPrice().format() + "){/TINT}" + (bargain.isFeatured() ? "" : "{/KILL}"));

@@ -154,9 +154,9 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
     		// Set first so the clipboard supplier matches the shown entry.
     		storeInvoiceId = item.toString();
     		
-			dateLabel.setText(StringUtil.pattern(Messages.translate(member.getLabel())));
+			dateLabel.setText(StringUtil.styledSuperscript(Messages.translate(member.getLabel())));
 			// Memberships show the balance as a duration; other types show a count such as "5x".
-			priceLabel.setText(StringUtil.pattern(
+			priceLabel.setText(StringUtil.styledSuperscript(
 					member.getType() == ProductType.MEMBERSHIP ?
 							DurationFormat.formatDuration(item.getBalance()) :
 								item.getBalance() + "x"));

@@ -79,9 +79,9 @@ public class RoomDetailPanel extends GameListViewBase {
 				statusText = Messages.translate("Closed[i18n]: Closed");
 			} else if (!room.isPersistent() || !room.isConnected()) {
 				// ARGB colours: 0xFFFF6000 is opaque orange, 0xFF00FF00 opaque green.
-				statusText = StringUtil.limited(Messages.translate("Lock[i18n]: Lock"), 0xFFFF6000);
+				statusText = StringUtil.styledColored(Messages.translate("Lock[i18n]: Lock"), 0xFFFF6000);
 			} else {
-				statusText = StringUtil.limited(Messages.translate("Open[i18n]: Open"), 0xFF00FF00);
+				statusText = StringUtil.styledColored(Messages.translate("Open[i18n]: Open"), 0xFF00FF00);
 			}
 			statusLabel.setText(statusText);
 			// create games label

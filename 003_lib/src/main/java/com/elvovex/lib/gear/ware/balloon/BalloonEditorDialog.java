@@ -57,7 +57,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
             nameField.setText((String)null);
         }
 
-        final Handle helpLink = new Handle(StringUtil.pattern(String.valueOf(Superscript.toSuperscriptChar('i'))));
+        final Handle helpLink = new Handle(StringUtil.styledSuperscript(String.valueOf(Superscript.toSuperscriptChar('i'))));
         helpLink.setListener(new HelpAction(this, helpLink));
         final Dropdown shapeList = new Dropdown(getContext().getCursorHandler(), BubbleShape.getAll().length);
         final Toggle centeredCheck = new Toggle(getContext().getNotifier());

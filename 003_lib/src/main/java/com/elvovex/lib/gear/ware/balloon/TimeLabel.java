@@ -32,7 +32,7 @@ class TimeLabel extends TextValue {
 		if (position != lastTime) {
 			lastTime = position;
 			// set label to the actual timeline time position
-			setText(StringUtil.limited(DecimalFormatter.format(position/1000.0, 3)+"s", 0xFF4EFF00));
+			setText(StringUtil.styledColored(DecimalFormatter.format(position/1000.0, 3)+"s", 0xFF4EFF00));
 		}
 
 		super.update(clock);

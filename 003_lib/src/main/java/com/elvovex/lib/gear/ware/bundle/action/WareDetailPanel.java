@@ -240,9 +240,9 @@ public class WareDetailPanel extends WarePresenter {
 							delete ? UiFactory.newCellTopLeft(UiFactory.newSplitFour(UiFactory.newIconLabel(images.getFairIcon()), 5, 0, 0, 0)) : UiFactory.newCanvas(),
 							UiFactory.newCanvas()),							
 					UiFactory.newCanvasHeight(5),
-					new TextValue(getContext().getTicker(), StringUtil.limited(Messages.translate(path), pathColor)),
+					new TextValue(getContext().getTicker(), StringUtil.styledColored(Messages.translate(path), pathColor)),
 					description != null ? UiFactory.newCanvasHeight(5) : UiFactory.newCanvas(),
-					description != null ? new EditableTextValue(getContext().getVibrator(), StringUtil.limited(description, pathColor)) : UiFactory.newCanvas()));
+					description != null ? new EditableTextValue(getContext().getVibrator(), StringUtil.styledColored(description, pathColor)) : UiFactory.newCanvas()));
 			// The summary row gets an arrow button that opens campaign selection; page rows get a
 			// play button instead.
 			if (index < 0) {
