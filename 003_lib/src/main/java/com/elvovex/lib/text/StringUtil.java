@@ -126,17 +126,17 @@ public final class StringUtil {
 	}
 	
 	/**
-	 * Truncates the given input to the given count.
+	 * Wraps the given string in WINK markup, blinking in the given ARGB colour.
 	 */
-	public static String truncate(final String s, final int count) {
-		return StringMarkup.wink(s, count);
+	public static String wink(final String s, final int argb) {
+		return StringMarkup.wink(s, argb);
 	}
 
-	public static String repeatFit(final String repeat, final int length, final long frequency) {
-		return StringMarkup.winkTimed(repeat, length, frequency);
+	public static String winkTimed(final String s, final int argb, final long millis) {
+		return StringMarkup.winkTimed(s, argb, millis);
 	}
 	
-	public static String unquote(final String input) {
+	public static String wipe(final String input) {
 		return StringMarkup.wipe(input);
 	}
 
@@ -161,24 +161,24 @@ public final class StringUtil {
 	}
 	
 	/**
-	 * Joins a String array.
+	 * Writes LOOP markup that shows the strings in turn.
 	 */
-	public static String joinWith(final String[] ss) {
+	public static String loop(final String[] ss) {
 		return StringMarkup.loop(ss);
 	}
 
 	/**
-	 * Joins a String array using the given flash frequency in milliseconds.
+	 * Writes LOOP markup that shows the strings in turn, each for the given milliseconds.
 	 */
-	public static String joinLimited(final String[] ss, final long flashfreq) {
+	public static String loopWithDelay(final String[] ss, final long flashfreq) {
 		return StringMarkup.loopWithDelay(ss, flashfreq);
 	}
 
 	/**
-	 * Merges two strings.
+	 * Writes LINK markup: the content, linked to the command.
 	 */
-	public static String merge(final String a, final String b) {
-		return StringMarkup.link(a, b);
+	public static String link(final String command, final String content) {
+		return StringMarkup.link(command, content);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public final class StringUtil {
 	 */
 	public static String defaultText() {
 		// The 500 here is a flash frequency in milliseconds, applied to the default frame set.
-		return StringUtil.joinLimited(StringUtil2.toStrings(Spinner.DOTS), 500);
+		return StringUtil.loopWithDelay(StringUtil2.toStrings(Spinner.DOTS), 500);
 	}
 	
 	/**

@@ -361,7 +361,7 @@ public class GameInfoPanel extends GameDetailsBase {
     // game description
     if ((gameId != null) && (!setup.isStarted() || com.elvovex.lib.gear.permission.Permissions.isAllowed(games.getHost()))) {
       iconView.setVisibility(Visibility.VISIBLE);
-      iconView.setCopyText(StringUtil.merge(gameId, Messages.translate(title)));
+      iconView.setCopyText(StringUtil.link(gameId, Messages.translate(title)));
     }
     else {
       iconView.setVisibility(Visibility.INVISIBLE_GONE);

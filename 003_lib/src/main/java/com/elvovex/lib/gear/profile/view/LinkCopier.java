@@ -4,7 +4,7 @@ import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.collection.ObjectSupplier;
 
 /**
- * Supplies the key URI merged with the display name for the clipboard menu; throws if no profile
+ * Supplies the display name linked to the key URI for the clipboard menu; throws if no profile
  * is set.
  */
 class LinkCopier implements ObjectSupplier {
@@ -16,8 +16,8 @@ class LinkCopier implements ObjectSupplier {
 	}
 
 	public String getLink() {
-		// Combines the key URI and the title through StringUtil.merge.
-		return StringUtil.merge(owner.profile.getUser().getUri(), owner.profile.getAlias());
+		// Links the title to the key URI through StringUtil.link.
+		return StringUtil.link(owner.profile.getUser().getUri(), owner.profile.getAlias());
 	}
 	
 	@Override

@@ -56,10 +56,10 @@ class ImageSizeLabelUpdater extends TextValue {
 				int sizeScaled = scaleWidth * scaleHeight;
 				int size = width * height;
 				CharSequence text;
-				// At 300 percent or more the text is truncated in orange. For example, a 100x100
+				// At 300 percent or more the text blinks in orange. For example, a 100x100
 				// frame with a 200x200 image gives 40000 >= 30000.
 				if (sizeScaled >= 300 * size / 100) {
-					text = StringUtil.truncate(scale, 0xFFFF6C00);  // orange
+					text = StringUtil.wink(scale, 0xFFFF6C00);  // orange
 				}
 				else if (sizeScaled >= 200 * size / 100) {
 					text = StringUtil.tint(scale, 0xFFFF6C00);  // orange

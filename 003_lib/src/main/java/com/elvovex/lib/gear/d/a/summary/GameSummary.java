@@ -273,7 +273,7 @@ public final class GameSummary {
 			count++;
 		} else if (this.turn == Long.MAX_VALUE) {
 			playTurn = "LIVE[i18n]: LIVE";
-			mockup += gap + StringUtil.fill(StringUtil.tint(StringUtil.repeatFit(openTag + count++ + closeTag, colorHighlight, 500L), colorBlack), colorGreen);
+			mockup += gap + StringUtil.fill(StringUtil.tint(StringUtil.winkTimed(openTag + count++ + closeTag, colorHighlight, 500L), colorBlack), colorGreen);
 		} else {
 			// A real turn number is shown only for timed games. Untimed games show LIVE in its
 			// place.
@@ -282,7 +282,7 @@ public final class GameSummary {
 			} else {
 				playTurn = "LIVE[i18n]: LIVE";
 			}
-			mockup += gap + StringUtil.fill(StringUtil.tint(StringUtil.repeatFit(openTag + count++ + closeTag, colorHighlight, 500L), colorBlack), colorGreen);
+			mockup += gap + StringUtil.fill(StringUtil.tint(StringUtil.winkTimed(openTag + count++ + closeTag, colorHighlight, 500L), colorBlack), colorGreen);
 		}
 
 		// Arguments {0} through {7} map in order to the values listed below. The nested mockup is

@@ -103,9 +103,9 @@ public class RankListPanel extends RankListContent {
 					CalendarTime penalty = penalties[p];
 					if (penalty != null) {
 						CharSequence rankTitle = StringUtil.format(Messages.translate(manager.getListener().getAccount().getRank().getLabel(levels[p].getConfig())));
-						// Dates are formatted as month, day, hour and minute; the repeatFit
+						// Dates are formatted as month, day, hour and minute; the winkTimed
 						// arguments are passed as given.
-						CharSequence rankDeadline = StringUtil.format(StringUtil.repeatFit(penalty.format("{MMM} {D}, {hh}:{mm}"), -22227, 800L));
+						CharSequence rankDeadline = StringUtil.format(StringUtil.winkTimed(penalty.format("{MMM} {D}, {hh}:{mm}"), -22227, 800L));
 						ItemStyleDef deadlineStyle = ViewFactory.getInstance().createItemStyleDef().withGravity(-54784);
 
 						this.container.addChild(UiFactory.newClipped(
