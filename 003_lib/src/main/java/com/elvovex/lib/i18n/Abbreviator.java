@@ -45,8 +45,8 @@ public final class Abbreviator {
                 }
 
                 // make the text plain and keep only allowed characters
-                String escapedText = StringUtil2.capitalizeWords(StringUtil.markupToPlainText(str), false);
-                String abbr = encoder.removeDisallowed(escapedText);
+                String plainText = StringUtil2.capitalizeWords(StringUtil.markupToPlainText(str), false);
+                String abbr = encoder.removeDisallowed(plainText);
 
                 // check if it ends with punctuation
                 if (text.length() >= 1) {

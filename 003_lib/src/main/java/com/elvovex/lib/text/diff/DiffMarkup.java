@@ -27,18 +27,18 @@ public final class DiffMarkup {
 		
 		for (int i = 0; i < this.changes.size(); i++) {
 			Change change = (Change)this.changes.get(i);
-			String encoded = StringUtil.markupToPlainText(change.getText());
+			String plainText = StringUtil.markupToPlainText(change.getText());
 			// The text is made plain before the tags are added, so only the text loses its markup and the
 			// surrounding tags stay as written.
 			switch (change.getType()) {
 			case EQUAL:
-				builder.append(encoded);
+				builder.append(plainText);
 				break;
 			case FIXUP_ADD:
-				builder.append("{FILL:a000ff00}" + encoded + "{/FILL}");
+				builder.append("{FILL:a000ff00}" + plainText + "{/FILL}");
 				break;
 			case FIXUP_DEL:
-				builder.append("{FILL:a0ff6000}{KILL}" + encoded + "{/KILL}{/FILL}");
+				builder.append("{FILL:a0ff6000}{KILL}" + plainText + "{/KILL}{/FILL}");
 				break;
 			default:
 				// Any type without a case here fails the whole render, so a new ChangeType needs a
