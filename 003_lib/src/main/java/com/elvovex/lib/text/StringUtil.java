@@ -157,7 +157,7 @@ public final class StringUtil {
 	}
 	
 	public static String escapeMarkup(final String text) {
-		return StringMarkup.quoteAttr(text);
+		return StringMarkup.escape(text);
 	}
 	
 	/**

@@ -81,7 +81,7 @@ public final class IconTagResolver implements IconResolver {
 
 	/** Icon markup for a registered image. */
 	public static String iconRef(String name) {
-		return "{ICON:ref:"+StringMarkup.quoteAttr(name)+"}";
+		return "{ICON:ref:"+StringMarkup.escape(name)+"}";
 	}
 
 	/** Icon markup for a keyboard key. */

@@ -153,7 +153,7 @@ public final class StringMarkup {
 	}
 
 	/** Escapes the specified text for use inside a markup tag. */
-	public static String quoteAttr(String text) {
+	public static String escape(String text) {
 		return TagMarkup.DECO.escape(text);
 	}
 
