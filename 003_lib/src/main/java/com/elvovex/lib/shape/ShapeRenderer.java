@@ -58,24 +58,24 @@ public final class ShapeRenderer {
         // Bounds must be set right before drawing because the cached circle still holds the
         // previous caller's geometry.
         c.setBounds2(x, y, width, height);
-        g.drawPath(c, color);
+        g.strokePath(c, color);
     }
 
     public static void drawCircle(final Painter g, float x, float y, float width, float height, int color) {
         Circle c = circleForSize(width, height);
         c.setBounds2(x, y, width, height);
-        g.strokePath(c, color);
+        g.fillPath(c, color);
     }
 
     public static void fillRoundedRect(final Painter g, float x, float y, float width, float height, float arc, int color) {
         RoundedRectangle r = getRoundedRect();
         r.setBounds(x, y, width, height, arc);
-        g.drawPath(r, color);
+        g.strokePath(r, color);
     }
 
     public static void drawRoundedRect(final Painter g, float x, float y, float width, float height, float arc, int color) {
         RoundedRectangle r = getRoundedRect();
         r.setBounds(x, y, width, height, arc);
-        g.strokePath(r, color);
+        g.fillPath(r, color);
     }
 }

@@ -75,8 +75,8 @@ class EditOverlayTest {
 
 	@Test
 	void landIsOutlinedAsLandAndWaterAsWater() {
-		int land = (Integer) draw(editor(TerrainType.EARTH_PLAIN), "drawPath").get(0)[1];
-		int water = (Integer) draw(editor(TerrainType.WATER), "drawPath").get(0)[1];
+		int land = (Integer) draw(editor(TerrainType.EARTH_PLAIN), "strokePath").get(0)[1];
+		int water = (Integer) draw(editor(TerrainType.WATER), "strokePath").get(0)[1];
 		assertEquals(0xFF00FF00, land); // green: an inland province, no water next to it
 		assertEquals(0xFF00AEEF, water); // sky blue
 	}

@@ -32,7 +32,7 @@ class MapRendererTest {
 		List<Integer> colours = new ArrayList<>();
 		Painter painter = (Painter) Proxy.newProxyInstance(Painter.class.getClassLoader(), new Class<?>[] {Painter.class},
 				(proxy, method, args) -> {
-					if (method.getName().equals("strokePath")) {
+					if (method.getName().equals("fillPath")) {
 						colours.add((Integer) args[1]);
 					}
 					return null;

@@ -75,11 +75,11 @@ final class EditOverlayRenderer {
                 WorldMap tiledata = editor.getSettings().getWorldMap(region);
 
                 // draw region mask & colour, depending on region type
-                canvas.strokePath(tiledata.getView(), WHITE_T);
+                canvas.fillPath(tiledata.getView(), WHITE_T);
                 // Land regions are outlined in green, water in sky blue, over a translucent
                 // white fill.
                 int regioncolor = (region.getTerrain().isLand()) ? GREEN : SKY_BLUE;
-                canvas.drawPath(tiledata.getView(), regioncolor);
+                canvas.strokePath(tiledata.getView(), regioncolor);
             }
 
             canvas.endLayer();
@@ -456,7 +456,7 @@ final class EditOverlayRenderer {
 
                 // cursor
                 canvas.setSmooth(textual);
-                canvas.drawPath(cursorData.getMask(), cursorcolor);
+                canvas.strokePath(cursorData.getMask(), cursorcolor);
                 canvas.endLayer();
             }
         }

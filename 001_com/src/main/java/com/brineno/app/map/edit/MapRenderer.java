@@ -325,9 +325,9 @@ final class MapRenderer {
 		for (int i = 0; (i < index.length) && (i < fills.length); i++) {
 			WorldMap look = session.getSettings().getWorldMap(index[i]);
 			if (look != null) {
-				g.strokePath(look.getView(), fills[i]);
+				g.fillPath(look.getView(), fills[i]);
 				if (bordersVisible) {
-					g.drawPath(look.getView(), BORDER_COLOR);
+					g.strokePath(look.getView(), BORDER_COLOR);
 				}
 			}
 		}
@@ -335,19 +335,19 @@ final class MapRenderer {
 		for (int i = 0; i < highlights.size(); i++) {
 			WorldMap look = session.getSettings().getWorldMap((Province) highlights.get(i));
 			if (look != null) {
-				g.strokePath(look.getView(), moveMode ? MOVE_HIGHLIGHT_COLOR : HIGHLIGHT_COLOR);
+				g.fillPath(look.getView(), moveMode ? MOVE_HIGHLIGHT_COLOR : HIGHLIGHT_COLOR);
 			}
 		}
 		if (selected != null) {
 			WorldMap look = session.getSettings().getWorldMap(selected);
 			if (look != null) {
-				g.drawPath(look.getView(), SELECTED_COLOR);
+				g.strokePath(look.getView(), SELECTED_COLOR);
 			}
 		}
 		if ((hover != null) && (hover != selected)) {
 			WorldMap look = session.getSettings().getWorldMap(hover);
 			if (look != null) {
-				g.drawPath(look.getView(), HOVER_COLOR);
+				g.strokePath(look.getView(), HOVER_COLOR);
 			}
 		}
 

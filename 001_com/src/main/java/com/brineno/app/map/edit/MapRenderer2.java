@@ -494,7 +494,7 @@ public final class MapRenderer2 {
 						for (int k=0; k<2; k++) {
 							float sx = (k == 0) ? -width : width;
 							c.translate(sx, sy);
-							c.strokePath(look.getView(), border);
+							c.fillPath(look.getView(), border);
 							// Each translate is undone straight away so the offsets don't add up.
 							c.finish();
 						}
@@ -507,7 +507,7 @@ public final class MapRenderer2 {
 									 if (tile.getOwner().militaryState.countRelations(Stance.AT_WAR) > 0) {
 										
 										// shade the province (the toolkit has no pattern fill)
-										c.strokePath(look.getView(), 0x50FFFFFF);
+										c.fillPath(look.getView(), 0x50FFFFFF);
 										
 									 }
 								 

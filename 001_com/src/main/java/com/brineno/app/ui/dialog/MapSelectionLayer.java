@@ -292,7 +292,7 @@ public class MapSelectionLayer extends AbstractController {
 						// The octagon is in unit coordinates, so scaling by width and half-width
 						// gives a flat octagon, e.g. a 64-pixel image gives 48 by 24.
 						g.setOrigin(octagonSize, octagonHeight);
-						g.strokePath(octagonShape, 0x18000000);
+						g.fillPath(octagonShape, 0x18000000);
 						g.reset();
 
 						// The upper band is drawn in scaled pixels and then drawn again one pixel
@@ -301,17 +301,17 @@ public class MapSelectionLayer extends AbstractController {
 						diamondShape.getVertex(1).set(0.45f*octagonSize, 0.0f);
 						diamondShape.getVertex(2).set(0.55f*octagonSize, 0.0f);
 						diamondShape.getVertex(3).set(1.0f*octagonSize, 0.45f*octagonHeight);
-						g.strokePath(diamondShape, 0x40000000);
+						g.fillPath(diamondShape, 0x40000000);
 	
 						g.translate(0.0f, 1.0f);
-						g.strokePath(diamondShape, 0x20000000);
+						g.fillPath(diamondShape, 0x20000000);
 						g.finish();
 	
 						diamondShape.getVertex(0).set(1.0f*octagonSize, 0.55f*octagonHeight);
 						diamondShape.getVertex(1).set(0.55f*octagonSize, 1.0f*octagonHeight);
 						diamondShape.getVertex(2).set(0.45f*octagonSize, 1.0f*octagonHeight);
 						diamondShape.getVertex(3).set(0.0f*octagonSize, 0.55f*octagonHeight);
-						g.strokePath(diamondShape, 0x50FFFFFF);
+						g.fillPath(diamondShape, 0x50FFFFFF);
 						g.finish();
 					}
 				}

@@ -107,7 +107,7 @@ public final class MapRenderer extends AbstractChartRenderer {
 					// The square root gives low values more of the colour range. With min 0 and
 					// max 100, a value of 25 gives 0.5. When min equals max the full colour is used.
 					float factor = (max > min) ? MathUtil.sqrt((value-min) / (max-min)) : 1f;
-					canvas.strokePath(shape, ArgbColors.lerp(factor, low_color, high_color));
+					canvas.fillPath(shape, ArgbColors.lerp(factor, low_color, high_color));
 				} else {
 					if (BootController.systemInfo.getBuildConfig().isDevel()) {
 						Log.debug("Area does not exist for code \"" + row.getUnit() + "\".");

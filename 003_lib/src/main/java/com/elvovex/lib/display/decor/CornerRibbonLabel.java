@@ -131,7 +131,7 @@ public class CornerRibbonLabel extends WrapperDecoration {
 			        ribbonHeight = height;
 		        }
 
-		    	painter.strokePath(ribbonShape, this.fillColor);
+		    	painter.fillPath(ribbonShape, this.fillColor);
 
 		        // render text rotated by 45 degrees
 		        painter.translate(x + MID_TOP + MID_BOTTOM, y);

@@ -91,7 +91,7 @@ public class ImageSprite extends KeyboardBase {
 			if (mirrored != null) {
 				painter.setVisible(mirrored.booleanValue());
 			}
-			painter.drawPath(image, index);
+			painter.strokePath(image, index);
 			if (mirrored != null) {
 				painter.invalidate();
 			}

@@ -100,7 +100,7 @@ class RateMeterRow extends AlignedPanel {
 			
 			// Each translate is reset before the next one, so the offsets do not add up.
 			g.translate(rectLeft + 5, 16);
-			g.drawPath(this.glyph, foregroundColor);
+			g.strokePath(this.glyph, foregroundColor);
 			g.finish();
 
 			g.translate(0, 4);

@@ -43,7 +43,7 @@ class BubbleDrawer extends AbstractSurface {
 			painter.setVisible(true);
 
     		// Draw with the fill color.
-    		painter.strokePathWith(bubble.blob, bubble.fillColor.getPaint());
+    		painter.fillPathWith(bubble.blob, bubble.fillColor.getPaint());
     		// The fill is painted before the border so the border stroke lands on top of it.
     		painter.invalidate();
 
@@ -58,7 +58,7 @@ class BubbleDrawer extends AbstractSurface {
 					// when at least 1 remains, for example a width of 3 gives 2.
 					if (bubble.border >= 2) {
 						painter.setHeight(bubble.border - 1);
-						painter.drawPathWith(bubble.blob, bubble.fillColor.getPaint());
+						painter.strokePathWith(bubble.blob, bubble.fillColor.getPaint());
 						
 						painter.beginLayer();
 					}
@@ -67,7 +67,7 @@ class BubbleDrawer extends AbstractSurface {
 				}
 
 				// Draw the outline.
-				painter.drawPathWith(bubble.blob, bubble.outlineColor.getPaint());
+				painter.strokePathWith(bubble.blob, bubble.outlineColor.getPaint());
 				
 				// Draw the shadow?
 				if (bubble.shadow) {

@@ -93,12 +93,12 @@ public interface Painter {
 	
 	public void fillRect(float x, float y, float width, float height, int argb);
 	
-	public void drawPath(Path path, int argb);
+	public void strokePath(Path path, int argb);
 	
 	/**
 	 * Colors each pixel of the path through blender.blend.
 	 */
-	public void drawPathWith(Path path, Blender blender);
+	public void strokePathWith(Path path, Blender blender);
 	
 	public void drawLine(float x1, float y1, float x2, float y2);
 	
@@ -106,9 +106,9 @@ public interface Painter {
 	
 	public void strokeRect(float x, float y, float width, float height, int argb);
 	
-	public void strokePath(Path path, int argb);
+	public void fillPath(Path path, int argb);
 	
-	public void strokePathWith(Path path, Blender blender);
+	public void fillPathWith(Path path, Blender blender);
 	
 	public void drawRect(float x, float y, float width, float height);	
 	

@@ -168,12 +168,12 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.fillRect(x, y, width, height, argb);
 	}
 	
-	@Override public final void drawPath(Path path, int argb) {
-		this.painter.drawPath(path, argb);
+	@Override public final void strokePath(Path path, int argb) {
+		this.painter.strokePath(path, argb);
 	}
 	
-	@Override public final void drawPathWith(Path path, Blender blender) {
-		this.painter.drawPathWith(path, blender);
+	@Override public final void strokePathWith(Path path, Blender blender) {
+		this.painter.strokePathWith(path, blender);
 	}
 	
 	@Override public final void drawLine(float x1, float y1, float x2, float y2) {
@@ -188,12 +188,12 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.strokeRect(x, y, width, height, argb);
 	}
 
-	@Override public final void strokePath(Path path, int argb) {
-		this.painter.strokePath(path, argb);
+	@Override public final void fillPath(Path path, int argb) {
+		this.painter.fillPath(path, argb);
 	}
 	
-	@Override public final void strokePathWith(Path path, Blender blender) {
-		this.painter.strokePathWith(path, blender);
+	@Override public final void fillPathWith(Path path, Blender blender) {
+		this.painter.fillPathWith(path, blender);
 	}
 	
 	@Override public final void drawRect(float x, float y, float width, float height) {

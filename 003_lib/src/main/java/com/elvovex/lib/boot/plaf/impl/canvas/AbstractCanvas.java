@@ -655,12 +655,12 @@ public abstract class AbstractCanvas implements Painter {
     }
 
     @Override
-    public final void drawPath(Path path, int argb) {
+    public final void strokePath(Path path, int argb) {
         strokePath(path, outline, ArgbColors.multiply(argb, this.color), paint);
     }
 
     @Override
-    public final void drawPathWith(Path path, Blender blender) {
+    public final void strokePathWith(Path path, Blender blender) {
         strokePath(path, outline, this.color, blender);
     }
 
@@ -676,12 +676,12 @@ public abstract class AbstractCanvas implements Painter {
     }
 
     @Override
-    public final void strokePath(Path path, int color) {
+    public final void fillPath(Path path, int color) {
         fillPath(path, filled, ArgbColors.multiply(color, this.color), paint);
     }
 
     @Override
-    public final void strokePathWith(Path path, Blender pattern) {
+    public final void fillPathWith(Path path, Blender pattern) {
         fillPath(path, filled, this.color, pattern);
     }
 

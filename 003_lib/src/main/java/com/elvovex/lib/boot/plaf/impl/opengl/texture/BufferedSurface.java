@@ -292,23 +292,23 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 	
     @Override
-	public final void drawPath(Path path, int color) {
-		surface.drawPath(path, color);
-	}
-
-    @Override
-	public final void drawPathWith(Path path, Blender fill) {
-		surface.drawPathWith(path, fill);
-	}
-
-    @Override
 	public final void strokePath(Path path, int color) {
 		surface.strokePath(path, color);
 	}
+
+    @Override
+	public final void strokePathWith(Path path, Blender fill) {
+		surface.strokePathWith(path, fill);
+	}
+
+    @Override
+	public final void fillPath(Path path, int color) {
+		surface.fillPath(path, color);
+	}
 	
     @Override
-	public final void strokePathWith(Path path, Blender color) {
-		surface.strokePathWith(path, color);
+	public final void fillPathWith(Path path, Blender color) {
+		surface.fillPathWith(path, color);
 	}
 
     @Override
