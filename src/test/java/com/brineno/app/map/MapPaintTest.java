@@ -38,7 +38,7 @@ class MapPaintTest {
 		Renderer canvas = (Renderer) Proxy.newProxyInstance(Renderer.class.getClassLoader(), new Class<?>[] {Renderer.class},
 				(proxy, method, args) -> {
 					switch (method.getName()) {
-						case "translate": case "scale": case "setRotation": case "setOrigin": depth[0]++; break;
+						case "translate": case "rotateAround": case "setRotation": case "pushScale": depth[0]++; break;
 						case "finish": case "flush": case "reset": case "pushState": depth[0]--; break;
 						default: break;
 					}

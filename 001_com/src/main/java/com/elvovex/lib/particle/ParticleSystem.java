@@ -274,7 +274,7 @@ public final class ParticleSystem extends AbstractSurface {
 				// compute scaling
 				float sx = scales.scaleX(this, particle);
 				float sy = scales.scaleY(this, particle);
-				canvas.setOrigin(sx, sy);
+				canvas.pushScale(sx, sy);
 
 				// compute x,y position
 				float textureX = x - texture.getWidth() / 2 + px;

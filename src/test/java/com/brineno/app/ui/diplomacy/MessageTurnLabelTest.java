@@ -132,7 +132,7 @@ class MessageTurnLabelTest {
 		Renderer g = (Renderer) Proxy.newProxyInstance(Renderer.class.getClassLoader(), new Class<?>[] { Renderer.class }, (proxy, method, args) -> {
 			String name = method.getName();
 			calls.add(name);
-			if (name.equals("translate") || name.equals("setRotation") || name.equals("scale") || name.equals("setOrigin")) depth[0]++; // the painter's matrix stack
+			if (name.equals("translate") || name.equals("setRotation") || name.equals("rotateAround") || name.equals("pushScale")) depth[0]++; // the painter's matrix stack
 			if (name.equals("finish") || name.equals("flush")) depth[0]--;
 			Class<?> r = method.getReturnType();
 			return r == boolean.class ? Boolean.FALSE : r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : r == float.class ? (Object) 0f : null;
@@ -150,6 +150,6 @@ class MessageTurnLabelTest {
 			card.render(g);
 			assertEquals(0, depth[0], "transforms left on the stack after " + calls);
 		}
-		assertFalse(calls.contains("scale"), "the painter's scale turns about a point: " + calls);
+		assertFalse(calls.contains("rotateAround"), "the label is not turned: " + calls);
 	}
 }

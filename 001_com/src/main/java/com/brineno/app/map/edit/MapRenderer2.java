@@ -115,7 +115,7 @@ public final class MapRenderer2 {
 			}
 			
 			// scale the map to window
-			c.setOrigin(((float)bufferWidth) / ((float)viewWidth), ((float)bufferHeight) / ((float)viewHeight));
+			c.pushScale(((float)bufferWidth) / ((float)viewWidth), ((float)bufferHeight) / ((float)viewHeight));
 			
 			// draw background map
 			for (int i=0; i<tileMap.getItemCount(); i++) {

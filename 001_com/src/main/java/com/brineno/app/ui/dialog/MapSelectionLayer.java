@@ -291,7 +291,7 @@ public class MapSelectionLayer extends AbstractController {
 
 						// The octagon is in unit coordinates, so scaling by width and half-width
 						// gives a flat octagon, e.g. a 64-pixel image gives 48 by 24.
-						g.setOrigin(octagonSize, octagonHeight);
+						g.pushScale(octagonSize, octagonHeight);
 						g.fillPath(octagonShape, 0x18000000);
 						g.reset();
 

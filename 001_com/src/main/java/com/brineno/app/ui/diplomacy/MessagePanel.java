@@ -526,7 +526,7 @@ public class MessagePanel extends BoxMarginLayout {
 			} else { // left
 		        // The background is mirrored horizontally so the same texture puts its gutter on
 		        // the right. The x value is negated to match the flipped axis.
-		        g.setOrigin(-1, 1);
+		        g.pushScale(-1, 1);
                 background.draw(g, -w, 0, w - getLeftMargin(), h);
                 g.finish();
                 

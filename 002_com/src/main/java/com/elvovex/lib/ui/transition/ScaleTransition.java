@@ -111,10 +111,10 @@ public final class ScaleTransition extends TimedAnimation {
 			// Translating, scaling and translating back scales about the center. drawEnd pops
 			// these three in reverse order.
 			canvas.translate(centerX, centerY);
-			canvas.setOrigin(scale, scale);
+			canvas.pushScale(scale, scale);
 			canvas.translate(-centerX, -centerY);
 		} else {
-			canvas.setOrigin(scale, scale);
+			canvas.pushScale(scale, scale);
 		}
 	}
 	

@@ -85,7 +85,7 @@ public class ImageSprite extends KeyboardBase {
 			// The shape may start at a nonzero left or top, so its offset is scaled and subtracted
 			// to put its corner at x, y.
 			painter.translate(x - (image.getLeft() * xFactor), y - (image.getTop() * yFactor)); // possible left/top of shape != 0
-			painter.setOrigin(xFactor, yFactor);
+			painter.pushScale(xFactor, yFactor);
 			
 			// The mirrored setting is applied only when set, and undone right after drawing.
 			if (mirrored != null) {

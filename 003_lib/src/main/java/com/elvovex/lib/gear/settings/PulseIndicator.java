@@ -38,7 +38,7 @@ class PulseIndicator extends Handle {
 					g.translate(16, 30);
 					// Scale grows from 1.0 to 2.25 around the overlay centre as rel goes from 0 to
 					// 0.5.
-					g.scale(1.0f + rel * 2.5f, overlay.getWidth() / 2.0f, overlay.getHeight() / 2.0f);
+					g.rotateAround(1.0f + rel * 2.5f, overlay.getWidth() / 2.0f, overlay.getHeight() / 2.0f);
 					// Alpha fades from 1 at rel 0 to 0 at rel 0.5, e.g. rel 0.25 gives 0.5.
 					g.setSpacing(2.0f * (0.5f - rel));
 					overlay.draw(g, 0, 0);

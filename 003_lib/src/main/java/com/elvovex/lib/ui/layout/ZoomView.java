@@ -470,14 +470,14 @@ public class ZoomView extends SingleChildContainer {
 	public void render(Renderer renderer) {
 		// Scale and reset are paired around the child; reset clears the whole transform, not only
 		// this scale.
-		renderer.setOrigin(getScaleX(), getScaleY());
+		renderer.pushScale(getScaleX(), getScaleY());
 		super.render(renderer);
 		renderer.reset();
 	}
 	
 	@Override
 	public void renderAfter(Renderer renderer) {
-		renderer.setOrigin(getScaleX(), getScaleY());
+		renderer.pushScale(getScaleX(), getScaleY());
 		super.renderAfter(renderer);
 		renderer.reset();
 	}

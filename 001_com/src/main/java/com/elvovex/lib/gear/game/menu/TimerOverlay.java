@@ -59,7 +59,7 @@ class TimerOverlay extends PaddedPanel {
 			int imageSize = 148;
 			
 			// turn it around the center with the clock (0.2 per second)
-			g.scale((float)g.getSeconds() / (float)5, (float)(width / 2), (float)(height / 2));
+			g.rotateAround((float)g.getSeconds() / (float)5, (float)(width / 2), (float)(height / 2));
 
 			// back ground (icon) image
 			g.drawImageRegion(owner.getHost().getFlowState().getHudInfoIconBg(), 0, 0, imageSize, imageSize, (width - imageSize) / 2, (height - imageSize) / 2, imageSize, imageSize);

@@ -100,7 +100,7 @@ class StarSelector extends AbstractController {
     int totalW = StarRating.getAll().length * owner.getEmpty().getWidth();
     if (w < totalW) {
       // Scales the drawing down by the ratio of actual to natural width.
-      renderer.setOrigin((float)w/totalW, (float)w/totalW);
+      renderer.pushScale((float)w/totalW, (float)w/totalW);
     }
     
     // get the rating

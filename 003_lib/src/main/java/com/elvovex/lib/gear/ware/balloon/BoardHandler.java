@@ -553,7 +553,7 @@ class BoardHandler extends AbstractController {
 
                 // The scaled rectangle above was multiplied by the virtual zoom, and this scale of
                 // 1/virtualZoom undoes it, so the surfaces land in view pixels.
-                renderer.setOrigin(1f / virtualZoom, 1f / virtualZoom);
+                renderer.pushScale(1f / virtualZoom, 1f / virtualZoom);
                 renderer.setBlendMode(0xFF000000);
                 inactiveSurface.draw(renderer, x, y, cx, cy);
                 renderer.popState();
@@ -587,12 +587,12 @@ class BoardHandler extends AbstractController {
                         int centerY = height / 2;
                         int leftX = extra / 2;
                         // left label, rotated 270 degrees
-                        renderer.scale(4.712389F, leftX, centerY);
+                        renderer.rotateAround(4.712389F, leftX, centerY);
                         owner.style.draw(renderer, "B L E E D", 0x40FFFFFF, leftX - 250, centerY - 25, 500, 50, KerningMode.CENTRED, KerningMode.CENTRED);
                         renderer.flush();
                         int rightX = width - extra / 2;
                         // right label, rotated 90 degrees
-                        renderer.scale(1.5707964F, rightX, centerY);
+                        renderer.rotateAround(1.5707964F, rightX, centerY);
                         owner.style.draw(renderer, "B L E E D", 0x40FFFFFF, rightX - 250, centerY - 25, 500, 50, KerningMode.CENTRED, KerningMode.CENTRED);
                         renderer.flush();
                     }

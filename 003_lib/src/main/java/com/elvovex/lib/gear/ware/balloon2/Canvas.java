@@ -156,7 +156,7 @@ public final class Canvas extends AbstractTiledSurface {
 		// from one tile.
 		if ((columnOffset != 0) || (rowOffset != 0) || (width != columnWidth) || (height != rowHeight)) {
 			// Scale factors such as columnWidth 50 over width 100 give 0.5.
-			painter.setOrigin((float)columnWidth / width, (float)rowHeight / height);
+			painter.pushScale((float)columnWidth / width, (float)rowHeight / height);
 			reset = true;
 		}
 		
@@ -186,7 +186,7 @@ public final class Canvas extends AbstractTiledSurface {
 		
 		// reset the origin?
 		if (reset) {
-			// Undoes setOrigin only when it was applied.
+			// Undoes pushScale only when it was applied.
 			painter.reset();
 		}
 		

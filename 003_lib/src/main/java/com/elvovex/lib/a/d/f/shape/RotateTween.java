@@ -49,7 +49,7 @@ public final class RotateTween extends Tween {
 	@Override
 	public void draw(Painter painter, long time, float offsetX, float offsetY, float spanX, float spanY, float scaleX, float scaleY, float rotation, float opacity) {
 		//angle in degrees, converted to radians
-		painter.scale((1 - progress(time))*angle*0.017453292f, spanX + scaleX/2 + rotation, spanY + scaleY/2 + opacity);
+		painter.rotateAround((1 - progress(time))*angle*0.017453292f, spanX + scaleX/2 + rotation, spanY + scaleY/2 + opacity);
 	}
 
 	@Override

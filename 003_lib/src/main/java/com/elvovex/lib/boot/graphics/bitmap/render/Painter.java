@@ -19,7 +19,7 @@ public interface Painter {
 	
 	public void setRotation(float degrees);
 	
-	public void scale(float x, float y, float z);
+	public void rotateAround(float angle, float x, float y);
 	
 	public void flush();
 	
@@ -27,7 +27,7 @@ public interface Painter {
 	
 	public void setColor(float r, float g, float b);
 	
-	public void setOrigin(float x, float y);
+	public void pushScale(float x, float y);
 	
 	public void setViewport(float x, float y, float width, float height);
 

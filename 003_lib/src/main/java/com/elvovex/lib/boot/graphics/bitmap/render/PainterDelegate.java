@@ -30,8 +30,8 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.setRotation(degrees);
 	}
 	
-	@Override public final void scale(float x, float y, float z) {
-		this.painter.scale(x, y, z);
+	@Override public final void rotateAround(float angle, float x, float y) {
+		this.painter.rotateAround(angle, x, y);
 	}
 	
 	@Override public final void flush() {
@@ -46,8 +46,8 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.setColor(r, g, b);
 	}
 	
-	@Override public final void setOrigin(float x, float y) {
-		this.painter.setOrigin(x, y);
+	@Override public final void pushScale(float x, float y) {
+		this.painter.pushScale(x, y);
 	}
 
 	@Override public final void setViewport(float x, float y, float width, float height) {

@@ -266,7 +266,7 @@ public abstract class AbstractCanvas implements Painter {
     }
 
     @Override
-    public final void scale(float zoom, float centerX, float centerY) {
+    public final void rotateAround(float angle, float centerX, float centerY) {
         transformDepth++;
         if (transformDepth >= transformStack.size()) {
             transformStack.add(new Matrix3D());
@@ -274,9 +274,9 @@ public abstract class AbstractCanvas implements Painter {
         Matrix3D newTransform = (Matrix3D) transformStack.get(transformDepth);
         newTransform.set(transform);
         transform = newTransform;
-        // Pushes a copy of the current matrix, then applies rotateAround with the given zoom and
+        // Pushes a copy of the current matrix, then applies rotateAround with the given angle and
         // center.
-        transform.rotateAround(zoom, centerX, centerY);
+        transform.rotateAround(angle, centerX, centerY);
     }
 
     @Override
@@ -287,7 +287,7 @@ public abstract class AbstractCanvas implements Painter {
 
     // sets a new zoom factor
     @Override
-    public final void setOrigin(float sizeX, float sizeY) {
+    public final void pushScale(float sizeX, float sizeY) {
         transformDepth++;
         if (transformDepth >= transformStack.size()) {
             transformStack.add(new Matrix3D());
@@ -638,7 +638,7 @@ public abstract class AbstractCanvas implements Painter {
     @Override
     public final void setAlpha(float dx) {
         // Uniform scale: the same factor on both axes.
-        setOrigin(dx, dx);
+        pushScale(dx, dx);
     }
 
     @Override

@@ -112,8 +112,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 	
 	@Override
-	public final void scale(float sx, float sy, float sz){
-		surface.scale(sx, sy, sz);
+	public final void rotateAround(float angle, float x, float y){
+		surface.rotateAround(angle, x, y);
 	}
 	
 	@Override
@@ -132,8 +132,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 
 	@Override
-	public final void setOrigin(float ox, float oy){
-		surface.setOrigin(ox, oy);
+	public final void pushScale(float sx, float sy){
+		surface.pushScale(sx, sy);
 	}
 
 	@Override

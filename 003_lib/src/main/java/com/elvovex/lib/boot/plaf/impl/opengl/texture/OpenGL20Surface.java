@@ -209,7 +209,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 			finish();
 		}
 		
-        setOrigin(2f / width, (yflip ? -2f : 2f) / height);
+        pushScale(2f / width, (yflip ? -2f : 2f) / height);
         translate(-width / 2f, -height / 2f);
         
     	initialized = true;
