@@ -20,7 +20,7 @@ class ShadowedPanel extends WeightedLinearLayout {
 	@Override
 	public void render(Renderer g) {
 	     // drop shadow behind the panel
-	     ShapeRenderer.fillRoundedRect(g, -5, 5, getWidth()+10, getHeight()-10, 5, 0x28000000);
+	     ShapeRenderer.drawRoundedRect(g, -5, 5, getWidth()+10, getHeight()-10, 5, 0x28000000);
 	
 		// Drawn after the shadow so the panel covers it.
 		super.render(g);

@@ -51,7 +51,7 @@ public class RoundedBox extends FramedPanel {
 	public void render(Renderer renderer) {
 		// Drawn first so the children painted by the super call land on top of the rounded
 		// background.
-		ShapeRenderer.drawRoundedRect(
+		ShapeRenderer.fillRoundedRect(
 			renderer,
 			0.0F, 0.0F, getWidth(), getHeight(), //rect
 			arcWidth, arcHeight //arc

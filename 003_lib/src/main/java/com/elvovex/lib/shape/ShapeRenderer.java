@@ -53,7 +53,7 @@ public final class ShapeRenderer {
         return roundedRect;
     }
 
-    public static void fillCircle(final Painter g, float x, float y, float width, float height, int color) {
+    public static void drawCircle(final Painter g, float x, float y, float width, float height, int color) {
         Circle c = circleForSize(width, height);
         // Bounds must be set right before drawing because the cached circle still holds the
         // previous caller's geometry.
@@ -61,19 +61,19 @@ public final class ShapeRenderer {
         g.strokePath(c, color);
     }
 
-    public static void drawCircle(final Painter g, float x, float y, float width, float height, int color) {
+    public static void fillCircle(final Painter g, float x, float y, float width, float height, int color) {
         Circle c = circleForSize(width, height);
         c.setBounds2(x, y, width, height);
         g.fillPath(c, color);
     }
 
-    public static void fillRoundedRect(final Painter g, float x, float y, float width, float height, float arc, int color) {
+    public static void drawRoundedRect(final Painter g, float x, float y, float width, float height, float arc, int color) {
         RoundedRectangle r = getRoundedRect();
         r.setBounds(x, y, width, height, arc);
         g.strokePath(r, color);
     }
 
-    public static void drawRoundedRect(final Painter g, float x, float y, float width, float height, float arc, int color) {
+    public static void fillRoundedRect(final Painter g, float x, float y, float width, float height, float arc, int color) {
         RoundedRectangle r = getRoundedRect();
         r.setBounds(x, y, width, height, arc);
         g.fillPath(r, color);

@@ -527,7 +527,7 @@ public final class MapRenderer2 {
 							Point2 point = look.getTemperature();
 							// draw oval
 							int ovalSize = 10;
-							ShapeRenderer.drawCircle(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.ownership.getPlayer().getNation().getSize());
+							ShapeRenderer.fillCircle(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.ownership.getPlayer().getNation().getSize());
 						}
 					}
 				}

@@ -22,7 +22,7 @@ class DividerPanel extends Handle {
 		super.render(g);
 		g.setSmooth(true);
 		// The colour is a packed ARGB int written as a signed decimal.
-		ShapeRenderer.fillCircle(g, 13.0f, 0.0f, 40.0f, 16.0f, -788529153);
+		ShapeRenderer.drawCircle(g, 13.0f, 0.0f, 40.0f, 16.0f, -788529153);
 		// Antialiasing is reset so it does not carry over to later drawing.
 		g.endLayer();
 	}

@@ -45,8 +45,8 @@ class NeverButton extends Handle {
                 break;
         }
 
-        ShapeRenderer.drawRoundedRect(g, 0, 0 + press, (float) width, (float) height, ROUNDING, color);
-        ShapeRenderer.drawRoundedRect(g, 1, 1 + press, (float) (width - 2), (float) (height - 2), ROUNDING, color);
+        ShapeRenderer.fillRoundedRect(g, 0, 0 + press, (float) width, (float) height, ROUNDING, color);
+        ShapeRenderer.fillRoundedRect(g, 1, 1 + press, (float) (width - 2), (float) (height - 2), ROUNDING, color);
         // Text is painted last so it sits on top of the fill and outline.
         super.render(g);
     }

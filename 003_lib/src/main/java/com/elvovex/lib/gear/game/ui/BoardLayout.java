@@ -18,7 +18,7 @@ class BoardLayout extends BoxMarginLayout {
   public void render(Renderer g) { 
     // The translucent background is drawn first. refresh then updates the label texts before the
     // children are painted, so each frame shows current values.
-    ShapeRenderer.drawRoundedRect(g, 0f, 1f, getWidth(), getHeight() - 4, 3f, 0x18000000);
+    ShapeRenderer.fillRoundedRect(g, 0f, 1f, getWidth(), getHeight() - 4, 3f, 0x18000000);
     owner.refresh();
     super.render(g);
   }

@@ -36,7 +36,7 @@ class CandidatesPanel extends ScrollView {
 		final int height = getHeight();
 		// Draws a translucent rounded backdrop across the whole panel before the header and the
 		// scrolled content.
-		ShapeRenderer.fillRoundedRect(brush, 0, 0, width, height, 4, 0x90000000);
+		ShapeRenderer.drawRoundedRect(brush, 0, 0, width, height, 4, 0x90000000);
 
 		// header
 		titleText.draw(brush, title, 0, height - 100, width - 25, 50, KerningMode.CENTRED, KerningMode.POPULAR);

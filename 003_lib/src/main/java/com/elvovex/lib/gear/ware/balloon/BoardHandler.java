@@ -520,8 +520,8 @@ class BoardHandler extends AbstractController {
                 if (layout.getShape().hasTail()) {
                     // advanced shape
                     renderer.setSmooth(true);
-                    ShapeRenderer.fillCircle(renderer, offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
-                    ShapeRenderer.fillCircle(renderer, insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
+                    ShapeRenderer.drawCircle(renderer, offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
+                    ShapeRenderer.drawCircle(renderer, insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
                     renderer.endLayer();
                 } else {
                     renderer.strokeRect(offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
@@ -572,8 +572,8 @@ class BoardHandler extends AbstractController {
                     renderer.endLayer();
 
                     renderer.setSmooth(true);
-                    ShapeRenderer.drawCircle(renderer, zoom * piece.getFirst().getX() - radius, zoom * piece.getFirst().getY() - radius, radius + radius, radius + radius, 0xFFFF0000);
-                    ShapeRenderer.drawCircle(renderer, zoom * piece.getSecond().getX() - radius, zoom * piece.getSecond().getY() - radius, radius + radius, radius + radius, 0xFFFF0000);
+                    ShapeRenderer.fillCircle(renderer, zoom * piece.getFirst().getX() - radius, zoom * piece.getFirst().getY() - radius, radius + radius, radius + radius, 0xFFFF0000);
+                    ShapeRenderer.fillCircle(renderer, zoom * piece.getSecond().getX() - radius, zoom * piece.getSecond().getY() - radius, radius + radius, radius + radius, 0xFFFF0000);
                     renderer.endLayer();
                 }
 
