@@ -141,7 +141,7 @@ class PlaceholderMapPlayTest {
 	/** The army piece type of the map: the one a province recruits. */
 	private static SnapshotData army(World world) {
 		for (int i = 0; i < world.getPieceTotal(); i++) {
-			if (world.getPiece(i).hasArmies) {
+			if (world.getPiece(i).hasGenerator) {
 				return world.getPiece(i);
 			}
 		}

@@ -175,7 +175,7 @@ class BoardMoveTest {
 		}
 		SnapshotData type = null; // the map's army, the one a province recruits
 		for (int i = 0; i < start.getPieceTotal(); i++) {
-			if (start.getPiece(i).hasArmies) {
+			if (start.getPiece(i).hasGenerator) {
 				type = start.getPiece(i);
 			}
 		}

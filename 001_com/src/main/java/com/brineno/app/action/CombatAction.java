@@ -41,7 +41,7 @@ public final class CombatAction extends Message {
 		}
 
 		// attacker needs an army of the player...
-		if (!attacker.armies.canPay(player, 1)) {
+		if (!attacker.generator.canPay(player, 1)) {
 			return null;
 		}
 		
@@ -82,7 +82,7 @@ public final class CombatAction extends Message {
 		world.removeNextArmyId(destination);
 		
 		// consume one army...
-		order.armies.consume(move.ownership.getPlayer(), 1);
+		order.generator.consume(move.ownership.getPlayer(), 1);
 		
 		// province of the move, then remove the move...
 		Province province = move.map.getLocation();

@@ -73,7 +73,7 @@ public final class Invasion extends Message {
 				
 				// size of the newly generated defenders
 				int lastEnemyTotalStrength = invader.province.calcFoodYield(world, (Player) null);
-				int townStrength = town.armies.getCostFor(world.getTerrain(), 1000);
+				int townStrength = town.generator.getCostFor(world.getTerrain(), 1000);
 				if (townStrength != 0) {
 					// Defenders scale with five times the enemy strength relative to the town,
 					// times 1000; for example 200 enemy and 500 town give 1000*1000/500 = 2000.

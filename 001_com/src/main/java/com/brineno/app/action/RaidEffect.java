@@ -76,10 +76,10 @@ public final class RaidEffect extends Message {
                     city = world.getPiece(world.getRandom().nextInt(world.getPieceTotal()));
 
                     // check if city can be raided
-                    if (city.hasArmies && city.hasBuildings && city.hasDiplomacy) {
+                    if (city.hasGenerator && city.hasMovement && city.hasArmy) {
                         // check conditions to raid:
 
-                        if (!city.armies.isEligible(world, target)) {
+                        if (!city.generator.isEligible(world, target)) {
                             // A city is kept only if the target may build this type.
                             city = null;
                         }

@@ -54,7 +54,7 @@ public final class RecruitAction extends Message {
 		}
 		
 		// check data is a unit
-		if (!data.hasArmies) {
+		if (!data.hasGenerator) {
 			// is not even unit
 			return null;
 		}
@@ -76,7 +76,7 @@ public final class RecruitAction extends Message {
 		}
 		
 		// check units are available (count is limited when applied)
-		if (data.armies.maxAmount(dst, player) <= 0) {
+		if (data.generator.maxAmount(dst, player) <= 0) {
 			// none available
 			return null;
 		}
@@ -88,19 +88,19 @@ public final class RecruitAction extends Message {
 		}
 		
 		// check resources
-		if (!data.armies.canBuildAt(world, dst)) {
+		if (!data.generator.canBuildAt(world, dst)) {
 			// cannot be used
 			return null;
 		}
 		
 		// check stock requirement
-		if (data.armies.getCount() > 0) {
+		if (data.generator.getCount() > 0) {
 			// requiring stock not supported
 			return null;
 		}
 		
 		// check it can be paid (if requires payment)
-		if ((world.getSettings().isActionPointsEnabled()) && (player.getGold() < data.armies.getBuildPoints())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (player.getGold() < data.generator.getBuildPoints())) {
 			// not enough gold
 			return null;
 		}
@@ -149,7 +149,7 @@ public final class RecruitAction extends Message {
 		
 		// Count is capped to what is available at apply time, e.g. requested 5 with 3 available
 		// recruits 3.
-		int maxCount = data.armies.maxAmount(province, player);
+		int maxCount = data.generator.maxAmount(province, player);
 		if (count > maxCount) {
 			count = maxCount;
 		}
@@ -158,20 +158,20 @@ public final class RecruitAction extends Message {
 		if ((world.getSettings().isActionPointsEnabled()) && (province.hasOwner())) {
 			Player scoreboardOwner = province.getOwner();
 			// Gold cost is charged once per action, not multiplied by count.
-			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getBuildPoints());
+			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.generator.getBuildPoints());
 		}
 		
 		// consume as needed
-		data.armies.consume(player, count);
-		if (data.armies.getCount() > 0) {
+		data.generator.consume(player, count);
+		if (data.generator.getCount() > 0) {
 			// Stock drops by cost times count, e.g. cost 2 and count 3 removes 6.
-			province.getCivPiece().province.setPopulation(world, province.getCivPiece().province.getPopulation() - data.armies.getCount() * count);
+			province.getCivPiece().province.setPopulation(world, province.getCivPiece().province.getPopulation() - data.generator.getCount() * count);
 		}
 
 		Snapshot newSnapshot = null;
 		
 		// find snapshot data (if any to stack against)
-		if (data.armies.isOwnerOnly()) {
+		if (data.generator.isOwnerOnly()) {
 			for(int i = 0; i < province.getPieceCount(); i++) {
 				Snapshot existing = province.getPiece(i);
 				

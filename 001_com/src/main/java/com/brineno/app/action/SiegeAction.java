@@ -42,7 +42,7 @@ public final class SiegeAction extends Message {
 		}
 
 		// attacker needs an army of the player...
-		if (!attacker.armies.canPay(player, 1)) {
+		if (!attacker.generator.canPay(player, 1)) {
 			return null;
 		}
 		
@@ -83,7 +83,7 @@ public final class SiegeAction extends Message {
 		world.removeNextArmyId(destination);
 		
 		// consume one army...
-		order.armies.consume(move.ownership.getPlayer(), 1);
+		order.generator.consume(move.ownership.getPlayer(), 1);
 		
 		// province of the move, then remove the move...
 		Province province = move.map.getLocation();

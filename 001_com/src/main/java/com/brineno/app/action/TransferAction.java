@@ -55,10 +55,10 @@ public final class TransferAction extends Message {
 		}
 		
 		// check provider can deploy (i.e. unit deployable)
-		if (!data.hasArmies) {
+		if (!data.hasGenerator) {
 			// is not even unit
 			return null;
-		} else if (!data.armies.canPay(player, count)) {
+		} else if (!data.generator.canPay(player, count)) {
 			// is not allowed here
 			return null;
 		}
@@ -72,19 +72,19 @@ public final class TransferAction extends Message {
 		}
 		
 		// check resources
-		if (!data.armies.canActivate(world, snapshot)) {
+		if (!data.generator.canActivate(world, snapshot)) {
 			// cannot be used
 			return null;
 		}
 		
 		// check stock is sufficient
-		if ((data.armies.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().province.getPopulation() < data.armies.getCount())) {
+		if ((data.generator.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().province.getPopulation() < data.generator.getCount())) {
 			// stock insufficient
 			return null;
 		}
 		
 		// check it can be paid (if requires payment)
-		if ((world.getSettings().isActionPointsEnabled()) && (player.getGold() < data.armies.getBuildPoints())) {
+		if ((world.getSettings().isActionPointsEnabled()) && (player.getGold() < data.generator.getBuildPoints())) {
 			// not enough gold
 			return null;
 		}
@@ -132,15 +132,15 @@ public final class TransferAction extends Message {
 		// pay upfront (if required)
 		if ((world.getSettings().isActionPointsEnabled()) && (snapshot.hasOwnership) && (snapshot.ownership.hasPlayer())) {
 			Player scoreboardOwner = snapshot.ownership.getOwner();
-			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getBuildPoints());
+			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.generator.getBuildPoints());
 		}
 		
 		// consume as needed
-		data.armies.consume(player, count);
-		if ((data.armies.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece())) {
+		data.generator.consume(player, count);
+		if ((data.generator.getCount() > 0) && (snapshot.map.getLocation().hasCivPiece())) {
 			// Stock drops by one unit's cost because the count here is fixed at one; provinces
 			// without a civ piece have no stock to reduce.
-			snapshot.map.getLocation().getCivPiece().province.setPopulation(world, snapshot.map.getLocation().getCivPiece().province.getPopulation() - data.armies.getCount());
+			snapshot.map.getLocation().getCivPiece().province.setPopulation(world, snapshot.map.getLocation().getCivPiece().province.getPopulation() - data.generator.getCount());
 		}
 		
 		// derive new unit

@@ -229,8 +229,8 @@ public final class Updater {
 				// it.
 				for (int p=0; p < world.getPieceTotal(); p++) {
 					SnapshotData piece = world.getPiece(p);
-					if (piece.hasNotes && piece.hasArmies) {
-						if (city.equals(piece.notes.getTarget())) {
+					if (piece.hasOutput && piece.hasGenerator) {
+						if (city.equals(piece.output.getTarget())) {
 							cityUsed = true;
 							break;
 						}
@@ -1176,7 +1176,7 @@ public final class Updater {
 						// random.
 						while (opponent == null && findEnemy >= 0) {
 							opponent = world.getPiece(world.getRandom().nextInt(world.getPieceTotal()));
-							if (opponent.hasArmies && opponent.armies.hasCost(world.getTerrain()) && opponent.hasBuildings) {
+							if (opponent.hasGenerator && opponent.generator.hasCost(world.getTerrain()) && opponent.hasMovement) {
 								location = UnitStats.getUnit(world, owner, world.getRandom().nextInt(withinReach)).map.getLocation();
 							} else {
 								opponent = null;
@@ -1188,7 +1188,7 @@ public final class Updater {
 					if (opponent != null) {
 						int index = 1;
 						Record inpact = world.getTerrain();
-						Order order = Order.create(null, 0, inpact, opponent.armies.getCostFor(inpact, index)*(settings.getTroopsMinPercent()+world.getRandom().nextInt(settings.getTroopsMaxPercent()-settings.getTroopsMinPercent()+1))/100, null, 0, 0, null, opponent, world.getNextTileId(), location, null, null);
+						Order order = Order.create(null, 0, inpact, opponent.generator.getCostFor(inpact, index)*(settings.getTroopsMinPercent()+world.getRandom().nextInt(settings.getTroopsMaxPercent()-settings.getTroopsMinPercent()+1))/100, null, 0, 0, null, opponent, world.getNextTileId(), location, null, null);
 						if (Inquiry.isAllowed(world, owner, knowledge, order)) {
 							Message message = Expedition.create(world, owner, knowledge, order);
 							message.process(world);

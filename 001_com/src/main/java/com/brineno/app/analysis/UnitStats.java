@@ -293,7 +293,7 @@ public final class UnitStats {
 		if (player != null) {
 			for (int i = 0; i < world.getPieceTotal(); i++) {
 				data = world.getPiece(i);
-				if (data.hasBuildings && data.hasCities && data.armies.isEligible(world, player)) {
+				if (data.hasMovement && data.hasBattle && data.generator.isEligible(world, player)) {
 					return data;
 				}
 			}

@@ -65,7 +65,7 @@ class TileRenderWork extends ScheduledWork {
             Bitmap snapshotLower = null;
             // Snapshot bitmaps exist only when resources are requested, and the lower snapshot
             // also needs a lower image; later steps treat null as absent.
-            if (task.options.hasResources) {
+            if (task.options.hasOwnership) {
                 snapshotBackground = Bitmap.blank(w, h);
                 if (baseLower != null) {
                     snapshotLower = Bitmap.blank(w, h);

@@ -106,16 +106,16 @@ public final class ArmComponent extends DataComponent {
 	 * percentage effect removes the whole value.
 	 */
 	public void validate() throws FullException {
-		if (owner.hasHeroes) throw new FullException("CompArm: cannot have CompWar");
-		if (owner.hasCities) throw new FullException("CompArm: cannot have CompBat");
-		if (owner.hasEvents) throw new FullException("CompArm: cannot have CompCiv");
+		if (owner.hasHosting) throw new FullException("CompArm: cannot have CompWar");
+		if (owner.hasBattle) throw new FullException("CompArm: cannot have CompBat");
+		if (owner.hasCivilization) throw new FullException("CompArm: cannot have CompCiv");
 		// Any owner with CompMov fails here, so the hasMov checks below always find it absent and
 		// fail whenever a hosted flag is true.
-		if (owner.hasBuildings) throw new FullException("CompArm: cannot have CompMov");
-		if (!owner.hasBuildings && defenseHosted) throw new FullException("CompArm: defense points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasBuildings && offenseHosted) throw new FullException("CompArm: offense points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasBuildings && restoreHosted) throw new FullException("CompArm: restore points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasBuildings && restoreHostedFlag) throw new FullException("CompArm: restore hosted cannot be true without CompMov.");
+		if (owner.hasMovement) throw new FullException("CompArm: cannot have CompMov");
+		if (!owner.hasMovement && defenseHosted) throw new FullException("CompArm: defense points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasMovement && offenseHosted) throw new FullException("CompArm: offense points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasMovement && restoreHosted) throw new FullException("CompArm: restore points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasMovement && restoreHostedFlag) throw new FullException("CompArm: restore hosted cannot be true without CompMov.");
 		// An effect of -100 would bring a value to zero and anything lower would make it negative,
 		// so only values above -100 pass.
 		if (commandEffect <= -100) throw new FullException("CompArm: command effect cannot be -100% or less.");

@@ -38,10 +38,10 @@ public final class BatComponent extends DataComponent {
 	 * below.
 	 */
 	public void validate() throws FullException {
-		if (owner.hasHeroes) throw new FullException("CompBat: cannot have CompWar");
-		if (owner.hasDiplomacy) throw new FullException("CompBat: cannot have CompArm");
-		if (owner.hasEvents) throw new FullException("CompBat: cannot have CompCiv");
-		if (!owner.hasBuildings) throw new FullException("CompBat: needs to have CompMov");
+		if (owner.hasHosting) throw new FullException("CompBat: cannot have CompWar");
+		if (owner.hasArmy) throw new FullException("CompBat: cannot have CompArm");
+		if (owner.hasCivilization) throw new FullException("CompBat: cannot have CompCiv");
+		if (!owner.hasMovement) throw new FullException("CompBat: needs to have CompMov");
 		if (commandEffect <= -100) throw new FullException("CompBat: command effect cannot be -100% or less.");
 		if (weatherEffect <= -100) throw new FullException("CompBat: weather effect cannot be -100% or less.");
 		if (frostedEffect <= -100) throw new FullException("CompBat: frosted effect cannot be -100% or less.");

@@ -103,14 +103,14 @@ public final class CivilizationComponent extends DataComponent {
       throw new FullException("CompCiv: largenessMax cannot be null.");
     }
     
-    else if (owner.hasResources && owner.resources.isPresent()) {
-      if (!owner.hasBuildings) {
+    else if (owner.hasOwnership && owner.detection.isPresent()) {
+      if (!owner.hasMovement) {
         /* ok */
       }
       else {
         throw new FullException("CompCiv: cannot have CompMov.");
       }
-      if (!owner.hasDiplomacy) {
+      if (!owner.hasArmy) {
         /* ok */
       }
       else {

@@ -94,7 +94,7 @@ public final class GeneratorComponent extends DataComponent {
    */
   public void validate() throws FullException {
     /* check we have build points but no builder */
-    if (!owner.hasBuildings && usesBuildPoints) {
+    if (!owner.hasMovement && usesBuildPoints) {
       throw new FullException("CompGen: build points cannot be bigger than 0 without CompMov.");
     }
     if (allowsBuilder || allowsSettler) {
@@ -106,7 +106,7 @@ public final class GeneratorComponent extends DataComponent {
 
   public boolean isOwnerOnly() {
     // This returns owner.hasCities, not the ownerOnly field; isOwnerOnlyFlag returns the field.
-    return owner.hasCities;
+    return owner.hasBattle;
   }
 
   /**
@@ -253,7 +253,7 @@ public final class GeneratorComponent extends DataComponent {
   public boolean canBuildAt(World world,Province province) {
     // Without buildings, a province takes at most one extra piece, and not one from this same
     // owner.
-    if (!this.owner.hasBuildings) {
+    if (!this.owner.hasMovement) {
       /* not if a piece of the same type is already there */
       for (int i = 0; i < province.getExtraPieceCount(); i++) {
         if (province.getExtraPiece(i).getData().equals(this.owner)) {
@@ -343,7 +343,7 @@ public final class GeneratorComponent extends DataComponent {
       
       // When the owner has cities, costs are per thousand instances, matching the thousandths from
       // maxAmount. For example, cost 20 times count 1500 divided by 1000 is 30.
-      player.setUnitBonus(raw2,player.getUnitBonus(raw2)-(Integer)costs.get(raw2)*count/(owner.hasCities ? 1000 : 1));
+      player.setUnitBonus(raw2,player.getUnitBonus(raw2)-(Integer)costs.get(raw2)*count/(owner.hasBattle ? 1000 : 1));
     }
   }
   
@@ -358,7 +358,7 @@ public final class GeneratorComponent extends DataComponent {
     for (int i = 0; i < costs.size(); i++) {
       Record raw2 = (Record)costs.keyAt(i);
       
-      if (player.getUnitBonus(raw2) < (Integer)costs.get(raw2)*instances/(owner.hasCities ? 1000 : 1)) {
+      if (player.getUnitBonus(raw2) < (Integer)costs.get(raw2)*instances/(owner.hasBattle ? 1000 : 1)) {
         return false;
       }
     }
@@ -379,7 +379,7 @@ public final class GeneratorComponent extends DataComponent {
    */
   public int getCostFor(Record raw2,int count) {
     Integer cost = (Integer)costs.get(raw2);
-    if (cost != null) return cost*count/(owner.hasCities ? 1000 : 1);
+    if (cost != null) return cost*count/(owner.hasBattle ? 1000 : 1);
     else return 0;
   }
 
@@ -390,7 +390,7 @@ public final class GeneratorComponent extends DataComponent {
   }
 
   public int getCountCost() {
-    if (owner.hasCities) return 0;
+    if (owner.hasBattle) return 0;
     // Four per resident; when the owner has cities this is zero.
     return count*4;
   }
@@ -437,7 +437,7 @@ public final class GeneratorComponent extends DataComponent {
     for (int i = 0; i < refunds.size(); i++) {
       Record raw2 = (Record)refunds.keyAt(i);
       
-      player.setUnitBonus(raw2,player.getUnitBonus(raw2)+(Integer)refunds.get(raw2)*instances/(owner.hasCities ? 1000 : 1));
+      player.setUnitBonus(raw2,player.getUnitBonus(raw2)+(Integer)refunds.get(raw2)*instances/(owner.hasBattle ? 1000 : 1));
     }
   }
   
@@ -453,7 +453,7 @@ public final class GeneratorComponent extends DataComponent {
             
       // Only negative refunds are checked: the player must hold the scaled amount that would be
       // removed.
-      if ((Integer)refunds.get(raw2) < 0 && player.getUnitBonus(raw2) < -((Integer)refunds.get(raw2)*instances/(owner.hasCities ? 1000 : 1))) {
+      if ((Integer)refunds.get(raw2) < 0 && player.getUnitBonus(raw2) < -((Integer)refunds.get(raw2)*instances/(owner.hasBattle ? 1000 : 1))) {
         return false;
       }
     }
@@ -468,7 +468,7 @@ public final class GeneratorComponent extends DataComponent {
 
   int getRefundFor(Record raw2,int count) {
     Integer refund = (Integer)refunds.get(raw2);
-    if (refund != null) return refund*count/(owner.hasCities ? 1000 : 1);
+    if (refund != null) return refund*count/(owner.hasBattle ? 1000 : 1);
     else return 0;
   }
   

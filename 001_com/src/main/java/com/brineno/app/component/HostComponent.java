@@ -23,7 +23,7 @@ public final class HostComponent extends Component {
         final HostComponent info = new HostComponent();
         // The initial list capacity is only the owner's hero count; it does not limit how many can
         // be hosted.
-        info.count = owner.heroes.getMaxSize();
+        info.count = owner.hostingRules.getMaxSize();
         info.hosted = new ObjectList(info.count);
         return info;
     }

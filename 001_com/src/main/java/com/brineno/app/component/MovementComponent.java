@@ -50,7 +50,7 @@ public final class MovementComponent extends DataComponent
 	
 	public void validate() throws FullException
 	{
-		if (owner.hasEvents)
+		if (owner.hasCivilization)
 		{
 			throw new FullException("CompMov: cannot have CompCiv");
 		}
@@ -215,7 +215,7 @@ public final class MovementComponent extends DataComponent
 		if ((value != null) && (supply > 0))
 		{
 			int result = (value.intValue() * supply)
-			    / (owner.hasCities ? 1000 : 1);
+			    / (owner.hasBattle ? 1000 : 1);
 			
 			// any applicable rate costs at least one
 			if (result > 0)

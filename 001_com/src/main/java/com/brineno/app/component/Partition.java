@@ -28,7 +28,7 @@ public final class Partition {
         if (other == null) {
             return false;
         }
-        else if (other.hasBuildings == true) {
+        else if (other.hasMovement == true) {
             return allowsA == other.position.getCanTakeAction() && allowsB == other.position.getCanDefend();
         }
         else {

@@ -32,13 +32,13 @@ final public class Province extends Component {
 	public static Province create(SnapshotData provData) {
 		Province instance = new Province();
 		instance.compCiv = EnhanceLevel.BASE;
-		instance.population = provData.events.getLimit();
+		instance.population = provData.civilization.getLimit();
 		instance.loyalty = 100;
 		instance.buildings = new OrderedMap(4);
 		instance.units = new ObjectList(128);
 		// One cooldown slot per unit type, in the same order as unitTypes, so that indexOfUnit can
 		// index into this array.
-		instance.cooldowns = new long[provData.events.components.length];
+		instance.cooldowns = new long[provData.civilization.components.length];
 		for(int i=0; i < instance.cooldowns.length; i++) {
 			instance.cooldowns[i] = Long.MIN_VALUE;
 		}

@@ -40,7 +40,7 @@ public final class StanceComponent extends Component {
         // This runs before strength is set. With defending initially false and false requested,
         // the call does nothing and cannot throw.
         stance.setDefending(false);
-        stance.strength = owner.diplomacy.getValue();
+        stance.strength = owner.army.getValue();
         stance.defending = false;
         stance.attacking = false;
         stance.retreating = false;

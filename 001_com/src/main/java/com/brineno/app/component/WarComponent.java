@@ -29,13 +29,13 @@ public final class WarComponent extends DataComponent {
      * maxSize is 1 to 20 inclusive.
      */
     public void validate() throws FullException {
-        if (owner.hasDiplomacy) {
+        if (owner.hasArmy) {
             throw new FullException("CompWar: cannot have CompArm");
         }
-        if (owner.hasCities) {
+        if (owner.hasBattle) {
             throw new FullException("CompWar: cannot have CompBat");
         }
-        if (!owner.hasBuildings) {
+        if (!owner.hasMovement) {
             throw new FullException("CompWar: needs to have CompMov");
         }
         if (partitions.length == 0) {

@@ -112,8 +112,8 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		int shipTravelMax = 1;
 		for (int i = 0; i < game.getActiveSchemaSet().getPieceTotal(); i++) {
 			SnapshotData snapshot = game.getActiveSchemaSet().getPiece(i);
-			if (snapshot.hasBuildings) {
-				shipTravelMax = snapshot.buildings.getBaseMove();
+			if (snapshot.hasMovement) {
+				shipTravelMax = snapshot.movement.getBaseMove();
 				break;
 			}
 		}

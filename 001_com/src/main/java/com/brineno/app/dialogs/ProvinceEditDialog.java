@@ -87,7 +87,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			settlementValues = new ObjectList(16);
 			for (int i = 0; i < editor.getWorld().getPieceTotal(); i++) {
 				final SnapshotData snapshotData = editor.getWorld().getPiece(i);
-				if (snapshotData.hasEvents) {
+				if (snapshotData.hasCivilization) {
 					settlementList.add(snapshotData.toString());
 					settlementValues.add(snapshotData);
 					if (province.getCivPiece().getData().equals(snapshotData)) {
@@ -151,7 +151,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			for (int i = 0; i < world.getPieceTotal(); i++) {
 				final SnapshotData snapshot = world.getPiece(i);
 				// Candidates need no events, no buildings, and armies that apply to this province.
-				if ((!snapshot.hasEvents) && (!snapshot.hasBuildings) && (snapshot.hasArmies) && (snapshot.armies.canBuildAt(world, province))) {
+				if ((!snapshot.hasCivilization) && (!snapshot.hasMovement) && (snapshot.hasGenerator) && (snapshot.generator.canBuildAt(world, province))) {
 					owner = snapshot;
 					break;
 				}

@@ -46,7 +46,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		ObjectList settlementValues = new ObjectList(16);
 		for (int i = 0; i < editor.getWorld().getPieceTotal(); i++) {
 			final SnapshotData snapshotData = editor.getWorld().getPiece(i);
-			if (snapshotData.hasEvents) {
+			if (snapshotData.hasCivilization) {
 				settlementList.add(snapshotData.toString());
 				settlementValues.add(snapshotData);
 			}

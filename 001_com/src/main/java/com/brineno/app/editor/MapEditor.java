@@ -553,7 +553,7 @@ public class MapEditor implements ExtendedGameSession, Session {
 			Player active = this.getActiveSchema();
 			for (int i = 0; i < world.getPieceTotal(); i++) {
 				SnapshotData data = world.getPiece(i);
-				if (data.hasBuildings && data.buildings.canSwim() && data.hasCities && data.armies.isEligible(world, active)) {
+				if (data.hasMovement && data.movement.canSwim() && data.hasBattle && data.generator.isEligible(world, active)) {
 					Snapshot fleet = this.createSnapshot(data, provinceKey);
 					fleet.ownership.setOwner(active);
 					fleet.ownership.setCommando(true);
@@ -1019,8 +1019,8 @@ public class MapEditor implements ExtendedGameSession, Session {
 		World world = this.getActiveSchemaSet();
 		for (int i = 0; i < world.getPieceTotal(); i++) {
 			SnapshotData data = world.getPiece(i);
-			if (data.hasBuildings) {
-				data.buildings.setBaseMove(tiles);
+			if (data.hasMovement) {
+				data.movement.setBaseMove(tiles);
 			}
 		}
 		this.modified = true;

@@ -370,10 +370,10 @@ public final class Province implements Identifiable {
      * Returns false when the piece has no armies, so armies is not read then.
      */
     public boolean hasArmyAt(final World world, final SnapshotData piecePiece) {
-        if (piecePiece.hasArmies == false) {
+        if (piecePiece.hasGenerator == false) {
             return false;
         }
-        return (piecePiece.armies.canBuildAt(world, this));
+        return (piecePiece.generator.canBuildAt(world, this));
     }
 
     public boolean hasCivPiece() {

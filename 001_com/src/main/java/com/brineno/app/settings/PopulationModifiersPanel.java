@@ -34,7 +34,7 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		SnapshotData snapshotData = null;
 		for(int i=0; i<world.getPieceTotal(); i++) {
 			SnapshotData candidate = world.getPiece(i);
-			if(candidate.hasEvents){
+			if(candidate.hasCivilization){
 				snapshotData = candidate;
 				break;
 			}
@@ -51,48 +51,48 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		}
 		// Maximum comes from the largest size in the snapshot's events, turned into a population
 		// figure.
-		row.addChild(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.residentLimit(snapshotData.events.getLargenessMax()), false));
+		row.addChild(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.residentLimit(snapshotData.civilization.getLargenessMax()), false));
 		row.addChild(new Picker(Orientation.HORIZONTAL));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(500)),
-				snapshotData.events.residentGain(world, 500), true));
+				snapshotData.civilization.residentGain(world, 500), true));
 		// Each size step is sampled one above its resident limit, so the growth shown is just past
 		// that step's threshold.
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.BASE)+1)),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.BASE)+1), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.BASE)+1), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_1)+1)),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_1)+1), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_1)+1), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_2)+1)),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_2)+1), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_2)+1), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_3)+1)),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_3)+1), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_3)+1), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_4)+1)),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_4)+1), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_4)+1), true));
 		// Fixed samples at 150000 and 200000 sit between the SIZE_4 and SIZE_5 samples as listed.
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(150000)),
-				snapshotData.events.residentGain(world, 150000), true));
+				snapshotData.civilization.residentGain(world, 150000), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(200000)),
-				snapshotData.events.residentGain(world, 200000), true));
+				snapshotData.civilization.residentGain(world, 200000), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_5)+1)),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_5)+1), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_5)+1), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_6)+1)),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_6)+1), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_6)+1), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_7)+1)),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_7)+1), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_7)+1), true));
 		// The last step is sampled at its cost exactly, not one above.
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_8))),
-				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_8)), true));
+				snapshotData.civilization.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_8)), true));
 
 		FramedPanel framedPanel = new FramedPanel(Messages.translate("Variables[i18n]: Variables"), new VerticalBox(row));
 		setContent(framedPanel);

@@ -204,10 +204,10 @@ public final class GraphicsTable implements RefCounted {
 			switch (aspect) {
 				case LARGENESS:
 					EnhanceLevel enhanceLevel;
-					if (data.hasEvents) {
-						enhanceLevel = data.events.getLargenessMax();
-					} else if (data.hasNotes) {
-						enhanceLevel = data.notes.getLargeness();
+					if (data.hasCivilization) {
+						enhanceLevel = data.civilization.getLargenessMax();
+					} else if (data.hasOutput) {
+						enhanceLevel = data.output.getLargeness();
 					} else {
 						throw new FullException(data + ": Largeness graphics without CompCiv or CompOut.");
 					}
@@ -220,7 +220,7 @@ public final class GraphicsTable implements RefCounted {
 					
 					break;
 				case ARM_DESTROYED:
-					if (!data.hasDiplomacy) {
+					if (!data.hasArmy) {
 						throw new FullException(data + ": Destroyed graphics without CompArm.");
 					}
 					
@@ -230,22 +230,22 @@ public final class GraphicsTable implements RefCounted {
 					}
 					break;
 				case MOV_ANIMATION:
-					if (!data.hasBuildings) {
+					if (!data.hasMovement) {
 						throw new FullException(data + ": Animation graphics without CompMov.");
 					}
 					break;
 				case MOV_DIRECTION:
-					if (!data.hasBuildings) {
+					if (!data.hasMovement) {
 						throw new FullException(data + ": Direction graphics without CompMov.");
 					}
 					break;
 				case ARM_FORTIFIED:
-					if ((data.hasDiplomacy && data.diplomacy.hasDefensePoints()) || (data.hasEvents && data.events.isFlag())) {
+					if ((data.hasArmy && data.army.hasDefensePoints()) || (data.hasCivilization && data.civilization.isFlag())) {
 						break;
 					}
 					throw new FullException(data + ": Fortified graphics without CompArm/CompCiv.");
 				case OWN_COMMANDER:
-					if (!data.hasResources || !data.resources.isCommandable()) {
+					if (!data.hasOwnership || !data.detection.isCommandable()) {
 						throw new FullException(data + ": Commander graphics without both ability commandoable.");
 					}
 					break;

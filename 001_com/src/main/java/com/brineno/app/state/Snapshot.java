@@ -99,58 +99,58 @@ public final class Snapshot implements Identifiable {
 			this.map.attach(this);
 		}
 		
-		if (source.hasResources) {
+		if (source.hasOwnership) {
 			hasOwnership = true;
-			this.detection = source.resources;
+			this.detection = source.detection;
 			this.ownership = OwnerComponent.create(source);
 			this.ownership.attach(this);
 		}
 		
-		if (source.hasArmies) {
+		if (source.hasGenerator) {
 			hasGenerator = true;
-			this.generator = source.armies;
+			this.generator = source.generator;
 			this.clearing = ClearComponent.create(source);
 			this.clearing.attach(this);
 		}
 		
-		if (source.hasBuildings) {
+		if (source.hasMovement) {
 			hasMovement = true;
-			this.movement = source.buildings;
+			this.movement = source.movement;
 			this.reachability = Reachability.create(source);
 			this.reachability.attach(this);
 		}
 		
-		if (source.hasCities) {
+		if (source.hasBattle) {
 			hasBattle = true;
-			this.battle = source.cities;
+			this.battle = source.battle;
 			this.troops = CivComponent.create(source);
 			this.troops.attach(this);
 		}
 		
-		if (source.hasEvents) {
+		if (source.hasCivilization) {
 			hasCivilization = true;
-			this.civilization = source.events;
+			this.civilization = source.civilization;
 			this.province = Province.create(source);
 			this.province.attach(this);
 		}
 		
-		if (source.hasHeroes) {
+		if (source.hasHosting) {
 			hasHosting = true;
-			this.hostingRules = source.heroes;
+			this.hostingRules = source.hostingRules;
 			this.hosting = HostComponent.create(source);
 			this.hosting.attach(this);
 		}
 		
-		if (source.hasDiplomacy) {
+		if (source.hasArmy) {
 			hasArmy = true;
-			this.army = source.diplomacy;
+			this.army = source.army;
 			this.stance = StanceComponent.create(source);
 			this.stance.attach(this);
 		}
 		
-		if (source.hasNotes) {
+		if (source.hasOutput) {
 			hasOutput = true;
-			this.output = source.notes;
+			this.output = source.output;
 			this.building = Building.create(source);
 			this.building.attach(this);
 		}

@@ -34,21 +34,21 @@ public final class SnapshotData implements Identifiable {
 	// components
 	public boolean hasPosition; public PositionComponent position;
 	
-	public boolean hasResources; public DetectionComponent resources;
+	public boolean hasOwnership; public DetectionComponent detection;
 	
-	public boolean hasArmies; public GeneratorComponent armies;
+	public boolean hasGenerator; public GeneratorComponent generator;
 	
-	public boolean hasBuildings; public MovementComponent buildings;
+	public boolean hasMovement; public MovementComponent movement;
 	
-	public boolean hasCities; public BatComponent cities;
+	public boolean hasBattle; public BatComponent battle;
 	
-	public boolean hasEvents; public CivilizationComponent events;
+	public boolean hasCivilization; public CivilizationComponent civilization;
 	
-	public boolean hasHeroes; public WarComponent heroes;
+	public boolean hasHosting; public WarComponent hostingRules;
 	
-	public boolean hasDiplomacy; public ArmComponent diplomacy;
+	public boolean hasArmy; public ArmComponent army;
 	
-	public boolean hasNotes; public OutputComponent notes;
+	public boolean hasOutput; public OutputComponent output;
 	
 	/**
 	 * Creates data without a key, so setKey can still assign one later.
@@ -79,43 +79,43 @@ public final class SnapshotData implements Identifiable {
 		position.validate();
 		
 		// resources
-		if (resources != null) {
-			resources.validate();
+		if (detection != null) {
+			detection.validate();
 		}
 		
 		// armies
-		if (armies != null) {
-			armies.validate();
+		if (generator != null) {
+			generator.validate();
 		}
 		
 		// buildings
-		if (buildings != null) {
-			buildings.validate();
+		if (movement != null) {
+			movement.validate();
 		}
 		
 		// cities
-		if (cities != null) {
-			cities.validate();
+		if (battle != null) {
+			battle.validate();
 		}
 		
 		// events
-		if (events != null) {
-			events.validate();
+		if (civilization != null) {
+			civilization.validate();
 		}
 		
 		// heroes
-		if (heroes != null) {
-			heroes.validate();
+		if (hostingRules != null) {
+			hostingRules.validate();
 		}
 		
 		// diplomacy
-		if (diplomacy != null) {
-			diplomacy.validate();
+		if (army != null) {
+			army.validate();
 		}
 		
 		// notes
-		if (notes != null) {
-			notes.validate();
+		if (output != null) {
+			output.validate();
 		}
 	}
 	
@@ -158,51 +158,51 @@ public final class SnapshotData implements Identifiable {
 	}
 	
 	public void setResources(DetectionComponent component) {
-		hasResources = true;
-		this.resources = component;
-		this.resources.attach(this);
+		hasOwnership = true;
+		this.detection = component;
+		this.detection.attach(this);
 	}
 	
 	public void setBuildings(MovementComponent component) {
-		hasBuildings = true;
-		this.buildings = component;
-		this.buildings.attach(this);
+		hasMovement = true;
+		this.movement = component;
+		this.movement.attach(this);
 	}
 	
 	public void setArmies(GeneratorComponent component) {
-		hasArmies = true;
-		this.armies = component;
-		this.armies.attach(this);
+		hasGenerator = true;
+		this.generator = component;
+		this.generator.attach(this);
 	}
 	
 	public void setCities(BatComponent component) {
-		hasCities = true;
-		this.cities = component;
-		this.cities.attach(this);
+		hasBattle = true;
+		this.battle = component;
+		this.battle.attach(this);
 	}
 	
 	public void setHeroes(WarComponent component) {
-		hasHeroes = true;
-		this.heroes = component;
-		this.heroes.attach(this);
+		hasHosting = true;
+		this.hostingRules = component;
+		this.hostingRules.attach(this);
 	}
 	
 	public void setDiplomacy(ArmComponent component) {
-		hasDiplomacy = true;
-		this.diplomacy = component;
-		this.diplomacy.attach(this);
+		hasArmy = true;
+		this.army = component;
+		this.army.attach(this);
 	}
 	
 	public void setEvents(CivilizationComponent component) {
-		hasEvents = true;
-		this.events = component;
-		this.events.attach(this);
+		hasCivilization = true;
+		this.civilization = component;
+		this.civilization.attach(this);
 	}
 	
 	public void setNotes(OutputComponent component) {
-		hasNotes = true;
-		this.notes = component;
-		this.notes.attach(this);
+		hasOutput = true;
+		this.output = component;
+		this.output.attach(this);
 	}
 	
 

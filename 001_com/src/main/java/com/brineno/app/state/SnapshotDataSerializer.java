@@ -34,14 +34,14 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 		out.writeString(object.subtitle);
 		
 		PositionComponent.serializer.write(out, context, object.position);
-		DetectionComponent.serializer.write(out, context, object.resources);
-		GeneratorComponent.serializer.write(out, context, object.armies);
-		MovementComponent.serializer.write(out, context, object.buildings);
-		BatComponent.CODEC.write(out, context, object.cities);
-		CivilizationComponent.serializer.write(out, context, object.events);
-		WarComponent.serializer.write(out, context, object.heroes);
-		ArmComponent.CODEC.write(out, context, object.diplomacy);
-		OutputComponent.serializer.write(out, context, object.notes);
+		DetectionComponent.serializer.write(out, context, object.detection);
+		GeneratorComponent.serializer.write(out, context, object.generator);
+		MovementComponent.serializer.write(out, context, object.movement);
+		BatComponent.CODEC.write(out, context, object.battle);
+		CivilizationComponent.serializer.write(out, context, object.civilization);
+		WarComponent.serializer.write(out, context, object.hostingRules);
+		ArmComponent.CODEC.write(out, context, object.army);
+		OutputComponent.serializer.write(out, context, object.output);
 	}
 
 	protected SnapshotData readFields(OpReader in, MapAccess context, int version) throws IoException {
@@ -64,75 +64,75 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 		}
 		
 		// resources
-		object.resources = (DetectionComponent) DetectionComponent.serializer.read(in, context);
-		if (object.resources != null) {
-			object.hasResources = true;
-			object.resources.attach(object);
+		object.detection = (DetectionComponent) DetectionComponent.serializer.read(in, context);
+		if (object.detection != null) {
+			object.hasOwnership = true;
+			object.detection.attach(object);
 		} else {
-			object.hasResources = false;
+			object.hasOwnership = false;
 		}
 		
 		// armies
-		object.armies = (GeneratorComponent) GeneratorComponent.serializer.read(in, context);
-		if (object.armies != null) {
-			object.hasArmies = true;
-			object.armies.attach(object);
+		object.generator = (GeneratorComponent) GeneratorComponent.serializer.read(in, context);
+		if (object.generator != null) {
+			object.hasGenerator = true;
+			object.generator.attach(object);
 		} else {
-			object.hasArmies = false;
+			object.hasGenerator = false;
 		}
 		
 		// buildings
-		object.buildings = (MovementComponent) MovementComponent.serializer.read(in, context);
-		if (object.buildings != null) {
-			object.hasBuildings = true;
-			object.buildings.attach(object);
+		object.movement = (MovementComponent) MovementComponent.serializer.read(in, context);
+		if (object.movement != null) {
+			object.hasMovement = true;
+			object.movement.attach(object);
 		} else {
-			object.hasBuildings = false;
+			object.hasMovement = false;
 		}
 		
 		// cities
-		object.cities = (BatComponent) BatComponent.CODEC.read(in, context);
-		if (object.cities != null) {
-			object.hasCities = true;
-			object.cities.attach(object);
+		object.battle = (BatComponent) BatComponent.CODEC.read(in, context);
+		if (object.battle != null) {
+			object.hasBattle = true;
+			object.battle.attach(object);
 		} else {
-			object.hasCities = false;
+			object.hasBattle = false;
 		}
 		
 		// events
-		object.events = (CivilizationComponent) CivilizationComponent.serializer.read(in, context);
-		if (object.events != null) {
-			object.hasEvents = true;
-			object.events.attach(object);
+		object.civilization = (CivilizationComponent) CivilizationComponent.serializer.read(in, context);
+		if (object.civilization != null) {
+			object.hasCivilization = true;
+			object.civilization.attach(object);
 		} else {
-			object.hasEvents = false;
+			object.hasCivilization = false;
 		}
 		
 		// heroes
-		object.heroes = (WarComponent) WarComponent.serializer.read(in, context);
-		if (object.heroes != null) {
-			object.hasHeroes = true;
-			object.heroes.attach(object);
+		object.hostingRules = (WarComponent) WarComponent.serializer.read(in, context);
+		if (object.hostingRules != null) {
+			object.hasHosting = true;
+			object.hostingRules.attach(object);
 		} else {
-			object.hasHeroes = false;
+			object.hasHosting = false;
 		}
 		
 		// diplomacy
-		object.diplomacy = (ArmComponent) ArmComponent.CODEC.read(in, context);
-		if (object.diplomacy != null) {
-			object.hasDiplomacy = true;
-			object.diplomacy.attach(object);
+		object.army = (ArmComponent) ArmComponent.CODEC.read(in, context);
+		if (object.army != null) {
+			object.hasArmy = true;
+			object.army.attach(object);
 		} else {
-			object.hasDiplomacy = false;
+			object.hasArmy = false;
 		}
 		
 		// notes
-		object.notes = (OutputComponent) OutputComponent.serializer.read(in, context);
-		if (object.notes != null) {
-			object.hasNotes = true;
-			object.notes.attach(object);
+		object.output = (OutputComponent) OutputComponent.serializer.read(in, context);
+		if (object.output != null) {
+			object.hasOutput = true;
+			object.output.attach(object);
 		} else {
-			object.hasNotes = false;
+			object.hasOutput = false;
 		}
 		
 		// Returned without validate(), so a stream with no position still loads.

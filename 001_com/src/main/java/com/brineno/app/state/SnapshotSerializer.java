@@ -89,7 +89,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		// data-side component and attaches.
 		if (object.ownership != null) {
 			object.hasOwnership = true;
-			object.detection = object.data.resources;
+			object.detection = object.data.detection;
 			object.ownership.attach(object);
 		} else {
 			object.hasOwnership = false;
@@ -99,7 +99,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		object.clearing = (ClearComponent) ClearComponent.serializer.read(in, context);
 		if (object.clearing != null) {
 			object.hasGenerator = true;
-			object.generator = object.data.armies;
+			object.generator = object.data.generator;
 			object.clearing.attach(object);
 		} else {
 			object.hasGenerator = false;
@@ -109,7 +109,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		object.reachability = (Reachability) Reachability.serializer.read(in, context);
 		if (object.reachability != null) {
 			object.hasMovement = true;
-			object.movement = object.data.buildings;
+			object.movement = object.data.movement;
 			object.reachability.attach(object);
 		} else {
 			object.hasMovement = false;
@@ -119,7 +119,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		object.troops = (CivComponent) CivComponent.CODEC.read(in, context);
 		if (object.troops != null) {
 			object.hasBattle = true;
-			object.battle = object.data.cities;
+			object.battle = object.data.battle;
 			object.troops.attach(object);
 		} else {
 			object.hasBattle = false;
@@ -129,7 +129,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		object.province = (Province) Province.serializer.read(in, context);
 		if (object.province != null) {
 			object.hasCivilization = true;
-			object.civilization = object.data.events;
+			object.civilization = object.data.civilization;
 			object.province.attach(object);
 		} else {
 			object.hasCivilization = false;
@@ -139,7 +139,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		object.hosting = (HostComponent) HostComponent.serializer.read(in, context);
 		if (object.hosting != null) {
 			object.hasHosting = true;
-			object.hostingRules = object.data.heroes;
+			object.hostingRules = object.data.hostingRules;
 			object.hosting.attach(object);
 		} else {
 			object.hasHosting = false;
@@ -149,7 +149,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		object.stance = (StanceComponent) StanceComponent.serializer.read(in, context);
 		if (object.stance != null) {
 			object.hasArmy = true;
-			object.army = object.data.diplomacy;
+			object.army = object.data.army;
 			object.stance.attach(object);
 		} else {
 			object.hasArmy = false;
@@ -159,7 +159,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		object.building = (Building) Building.serializer.read(in, context);
 		if (object.building != null) {
 			object.hasOutput = true;
-			object.output = object.data.notes;
+			object.output = object.data.output;
 			object.building.attach(object);
 		} else {
 			object.hasOutput = false;

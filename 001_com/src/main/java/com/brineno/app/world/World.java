@@ -602,7 +602,7 @@ public final class World implements MapAccess, GearServer {
 
     public boolean hasCompanion() {
         for (int i = 0; i < pieces.size(); i++) {
-            if (((SnapshotData) pieces.valueAt(i)).hasCities) {
+            if (((SnapshotData) pieces.valueAt(i)).hasBattle) {
                 return true;
             }
         }
@@ -610,7 +610,7 @@ public final class World implements MapAccess, GearServer {
     }
     public boolean hasMilitary() {
         for (int i = 0; i < pieces.size(); i++) {
-            if (((SnapshotData) pieces.valueAt(i)).hasNotes) {
+            if (((SnapshotData) pieces.valueAt(i)).hasOutput) {
                 return true;
             }
         }
@@ -637,10 +637,10 @@ public final class World implements MapAccess, GearServer {
         OrderedMap tmp = new OrderedMap(pieces.size() + 1);
         for (int i = 0; i < pieces.size(); i++) {
             SnapshotData piece = (SnapshotData) pieces.valueAt(i);
-            if (piece.hasEvents) {
+            if (piece.hasCivilization) {
                 // copy
                 tmp.put(piece.getKey(), piece);
-            } else if (!standardPieceLevel && p.hasEvents) {
+            } else if (!standardPieceLevel && p.hasCivilization) {
                 // insert in front of the first non built-in entry
                 tmp.put(p.getKey(), p);
                 standardPieceLevel = true;

@@ -173,7 +173,7 @@ class GovernTakenTownTest {
 		}
 		SnapshotData type = null; // the map's army
 		for (int i = 0; i < start.getPieceTotal(); i++) {
-			if (start.getPiece(i).hasArmies) {
+			if (start.getPiece(i).hasGenerator) {
 				type = start.getPiece(i);
 			}
 		}

@@ -78,13 +78,13 @@ public final class TacticalPlanner {
 		if (choiceBudget>0) {
 			// The cost is asked for 1000 units and scaled back to keep integer precision. A budget
 			// of 48 with 4000 per 1000 units gives 12 affordable units.
-			winterBudgetMA = (choiceBudget*1000)/ownerStat.armies.getCostFor(world.getTerrain(), 1000);
+			winterBudgetMA = (choiceBudget*1000)/ownerStat.generator.getCostFor(world.getTerrain(), 1000);
 			buildingMoneyRatio = 0;
 		} else {
 			winterBudgetMA = 0;
 			// A negative budget is turned into the number of units whose upkeep matches the
 			// shortfall. The purchase budget stays zero in that case.
-			buildingMoneyRatio = (-choiceBudget*1000)/ownerStat.buildings.getConsumeRate(world.getTerrain(), 1000);
+			buildingMoneyRatio = (-choiceBudget*1000)/ownerStat.movement.getConsumeRate(world.getTerrain(), 1000);
 		}
 		
 		// count our military strength
@@ -100,7 +100,7 @@ public final class TacticalPlanner {
 		if (numWinter>=2) {
 			// The reserve grows only with at least two tiles at or beyond the front. It adds 5% of
 			// the income measured in upkeep units and 3% of total mobile military strength.
-			winterReserveMA += ((positiveGainCP*1000)/ownerStat.buildings.getConsumeRate(world.getTerrain(), 1000))*5/100 + (numMA*3)/100;
+			winterReserveMA += ((positiveGainCP*1000)/ownerStat.movement.getConsumeRate(world.getTerrain(), 1000))*5/100 + (numMA*3)/100;
 		}
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
@@ -243,7 +243,7 @@ public final class TacticalPlanner {
 						}
 						
 						// get total cost to raise it
-						int movementCost = ownerStat.armies.getCostFor(world.getTerrain(), rebuild);
+						int movementCost = ownerStat.generator.getCostFor(world.getTerrain(), rebuild);
 						
 						// limit if bigger than we can afford
 						if (movementCost!=0 && movementCost>owner.getCash()) {
@@ -461,7 +461,7 @@ public final class TacticalPlanner {
 					Province current = map.getItem(j);
 					if (current!=source && !filled.contains(current)) {
 						// go for tiles with troops or tiles where we can buy some
-						if (current.getPopulationOf(owner, true) > 0 || (winterBudgetMA>0 && current.isOwner(owner) && ownerStat.armies.canBuildAt(world, current))) {
+						if (current.getPopulationOf(owner, true) > 0 || (winterBudgetMA>0 && current.isOwner(owner) && ownerStat.generator.canBuildAt(world, current))) {
 							// get score for this tile
 							int currentScore = current.getPopulationOf(owner, false);							
 							// subtract the hostile strength around it
@@ -472,7 +472,7 @@ public final class TacticalPlanner {
 								}
 							}
 							// bonus if we can buy troops there
-							if (winterBudgetMA>0 && current.isOwner(owner) && !current.getCivPiece().province.isStunned() && ownerStat.armies.canBuildAt(world, current)) {
+							if (winterBudgetMA>0 && current.isOwner(owner) && !current.getCivPiece().province.isStunned() && ownerStat.generator.canBuildAt(world, current)) {
 								currentScore += 20;
 							}
 							// penalty for distant tiles
@@ -553,13 +553,13 @@ public final class TacticalPlanner {
 						}
 						
 						// fill the rest of the demand if we can buy there
-						if (fillBasic && tile.isOwner(owner) && ownerStat.armies.canBuildAt(world, tile)) {
+						if (fillBasic && tile.isOwner(owner) && ownerStat.generator.canBuildAt(world, tile)) {
 							// Only the remainder not covered by this tile and the borrowed
 							// strength is bought, capped by money and by affordable units.
 							int rebuild = movementBudget - provided - borrowed;
 
 							// limit if bigger than we can afford
-							int movementCost = ownerStat.armies.getCostFor(world.getTerrain(), rebuild);
+							int movementCost = ownerStat.generator.getCostFor(world.getTerrain(), rebuild);
 							if (movementCost!=0 && movementCost>owner.getCash()) {
 								// do the rest based on the relative of what we can actually afford (plus a one-unit buffer)
 								int alternativeBudget = (owner.getCash()*rebuild)/movementCost;
@@ -633,7 +633,7 @@ public final class TacticalPlanner {
 								if (provided>0) {
 									// Running out of action points ends the supply search for this
 									// target.
-									if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.buildings.getMoveCost(world)) {
+									if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.movement.getMoveCost(world)) {
 										hasMore = false;
 									} else {									
 										// do it...
@@ -668,7 +668,7 @@ public final class TacticalPlanner {
 			}
 			
 			// stop if we're out of action points
-			if (owner.getGold()<ownerStat.buildings.getMoveCost(world) || owner.getGold()<ownerStat.armies.getBuildPoints()) {
+			if (owner.getGold()<ownerStat.movement.getMoveCost(world) || owner.getGold()<ownerStat.generator.getBuildPoints()) {
 				break;
 			}
 		}
@@ -724,7 +724,7 @@ public final class TacticalPlanner {
 		// reinforce the most endangered front tile
 		boolean foundDefense;
 		// The condition is evaluated after each pass, using the foundDefense value that pass left.
-		for (boolean keepDefending=true; keepDefending; keepDefending = foundDefense && owner.getGold()<=ownerStat.buildings.getMoveCost(world) && owner.getGold()<=ownerStat.armies.getBuildPoints()) {
+		for (boolean keepDefending=true; keepDefending; keepDefending = foundDefense && owner.getGold()<=ownerStat.movement.getMoveCost(world) && owner.getGold()<=ownerStat.generator.getBuildPoints()) {
 			Province defendTile = null;
 			int defendTileScore = Integer.MIN_VALUE;
 			for (int i=0; i<map.getItemCount(); i++) {
@@ -809,7 +809,7 @@ public final class TacticalPlanner {
 							}
 							
 							if (provided>0) {
-								if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.buildings.getMoveCost(world)) {
+								if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.movement.getMoveCost(world)) {
 									foundDefense = false;
 								} else {
 									context.getMap().setProvinceBorders(supplyTile, owner, path, provided, false);
@@ -848,7 +848,7 @@ public final class TacticalPlanner {
 					}
 					
 					// limit if bigger than we can afford
-					int movementCost = ownerStat.armies.getCostFor(world.getTerrain(), rebuild);
+					int movementCost = ownerStat.generator.getCostFor(world.getTerrain(), rebuild);
 					if (movementCost!=0 && movementCost>owner.getCash()) {
 						// When money is short, the same proportional cut minus one is applied.
 						rebuild = (owner.getCash()*rebuild)/movementCost - 1;
@@ -866,7 +866,7 @@ public final class TacticalPlanner {
 								int armyDefense = defendTile.getPopulationOf(owner, false);
 								// The upgrade wins when it is cheaper than buying the strength
 								// already on the tile.
-								if (upgradeCost<ownerStat.armies.getCostFor(world.getTerrain(), armyDefense)) {
+								if (upgradeCost<ownerStat.generator.getCostFor(world.getTerrain(), armyDefense)) {
 									buyArmy = false;
 								} else {
 									buyArmy = true;
@@ -882,7 +882,7 @@ public final class TacticalPlanner {
 					}
 					
 					if (buyArmy) {
-						if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.armies.getBuildPoints()) {
+						if (world.getSettings().isActionPointsEnabled() && owner.getGold()<ownerStat.generator.getBuildPoints()) {
 							foundDefense = false;
 						} else {
 							context.getMap().addProvinceEntry(defendTile, ownerStat, rebuild, null);
@@ -1003,7 +1003,7 @@ public final class TacticalPlanner {
 							}
 						}
 						if (provided>0 && piece.hasGenerator && piece.clearing.getCost()<=owner.getGold()
-								&& (!world.getSettings().isActionPointsEnabled() || owner.getGold()>=ownerStat.armies.getBuildPoints())) {
+								&& (!world.getSettings().isActionPointsEnabled() || owner.getGold()>=ownerStat.generator.getBuildPoints())) {
 							context.getMap().setProvinceOwner(source, owner, provided);
 							context.getMap().isBusy();
 							foundReorganize = true;
@@ -1066,7 +1066,7 @@ public final class TacticalPlanner {
 									}
 								}
 								if (provided>0 && (!world.getSettings().isActionPointsEnabled()
-										|| owner.getGold()>=ownerStat.buildings.getMoveCost(world))) {
+										|| owner.getGold()>=ownerStat.movement.getMoveCost(world))) {
 									context.getMap().setProvinceBorders(source, owner, path, provided, false);
 									context.getMap().isBusy();
 									foundReorganize = true;
@@ -1094,15 +1094,15 @@ public final class TacticalPlanner {
 				SnapshotData region = world.getPiece(i);
 				// The first buyable (generator), non-naval (may stand on land), non-exclusive
 				// commando type that needs at least two inventions is used.
-				if (region.hasArmies && !(region.hasPosition && !region.position.getCanTakeAction()) && !region.armies.isExclusive()
-						&& region.hasResources && region.resources.isCommandable() && region.armies.getAllowedTypes().length>=2) {							
+				if (region.hasGenerator && !(region.hasPosition && !region.position.getCanTakeAction()) && !region.generator.isExclusive()
+						&& region.hasOwnership && region.detection.isCommandable() && region.generator.getAllowedTypes().length>=2) {							
 					my_home_region = region;
 					break; // simply take the first one
 				}
 			}
 
 			// only if we have enough money and are not at war
-			if (my_home_region!=null && (450*my_home_region.armies.getCostFor(world.getTerrain(), 1)/100)<owner.getCash() && owner.militaryState.countRelations(Stance.AT_WAR)==0) {
+			if (my_home_region!=null && (450*my_home_region.generator.getCostFor(world.getTerrain(), 1)/100)<owner.getCash() && owner.militaryState.countRelations(Stance.AT_WAR)==0) {
 				Province my_empire = null;
 				int my_empire_size = Integer.MIN_VALUE;
 				for (int i=0; i<map.getItemCount(); i++) {

@@ -26,7 +26,7 @@ class ActionPointChangeListener implements Callback {
         
         // update make active/inactive
         if (dialog.buildingType != null && 
-            dialog.buildingType.armies.isOwnerOnly()) {
+            dialog.buildingType.generator.isOwnerOnly()) {
             
             // Per-unit builds need at least one unit.
             dialog.buildButton.receiveEvent(dialog.amountControl.getValue() >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
@@ -35,7 +35,7 @@ class ActionPointChangeListener implements Callback {
         // action point check
         if (dialog.buildingType != null &&
             ((World) model.getWorld()).getSettings().isActionPointsEnabled() && 
-            ((Player) model.getData()).getGold() < dialog.buildingType.armies.getBuildPoints()) {
+            ((Player) model.getData()).getGold() < dialog.buildingType.generator.getBuildPoints()) {
             
             dialog.buildButton.receiveEvent(Enablement.DISABLED);
       }

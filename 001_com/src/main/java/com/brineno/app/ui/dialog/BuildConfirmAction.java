@@ -21,7 +21,7 @@ class BuildConfirmAction extends HandleAdapter {
 	public void start() {
 		if (dialog.buildingType != null) {
             // go to the next screen
-		    if (dialog.buildingType.hasEvents) {
+		    if (dialog.buildingType.hasCivilization) {
                 // Same tile rule as getTargetTile: tile first, else the settlement's province.
                 Province tile = dialog.tile != null ? dialog.tile : dialog.settlement.map.getLocation();
                 // use the tile name or a generated one if none exists

@@ -195,26 +195,26 @@ public class BuildDialog extends DialogPanel {
       buildingDescription.setText(Messages.translate(buildingType.getSubtitle()));
       
       // set cost
-      if (buildingType.hasArmies) {
-        buildCostPanel.setEntity(buildingType.armies, getTargetTile());
+      if (buildingType.hasGenerator) {
+        buildCostPanel.setEntity(buildingType.generator, getTargetTile());
         buildCostHolder.setVisibility(Visibility.VISIBLE);
       }
       
       // set distance cost
-      if (buildingType.hasBuildings) {
-        distancePanel.setSelection(buildingType.buildings);
+      if (buildingType.hasMovement) {
+        distancePanel.setSelection(buildingType.movement);
         distanceHolder.setVisibility(Visibility.VISIBLE);
       }
       
       // pillage effect
-      if (buildingType.hasNotes) {
-        pillagePanel.setSelection(buildingType.notes);
+      if (buildingType.hasOutput) {
+        pillagePanel.setSelection(buildingType.output);
         pillageHolder.setVisibility(Visibility.VISIBLE);
       }
       
       // set unit, if any
-      if (buildingType.hasDiplomacy) {
-        unitPanel.setSelection(buildingType.diplomacy);
+      if (buildingType.hasArmy) {
+        unitPanel.setSelection(buildingType.army);
         unitHolder.setVisibility(Visibility.VISIBLE);
       }
 	  } else {

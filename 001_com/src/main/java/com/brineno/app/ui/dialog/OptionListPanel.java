@@ -86,8 +86,8 @@ class OptionListPanel extends ScrollView implements ChangeListener {
 		if (world != null && (settlement != null || tile != null)) {
 			for (int i = 0; i < world.getPieceTotal(); i++) {
 				SnapshotData type = world.getPiece(i);
-				if (!type.hasArmies) continue;
-				boolean buildable = settlement != null ? type.armies.canActivate(world, settlement) : type.armies.canBuildAt(world, tile);
+				if (!type.hasGenerator) continue;
+				boolean buildable = settlement != null ? type.generator.canActivate(world, settlement) : type.generator.canBuildAt(world, tile);
 				if (buildable) {
 					types.add(type);
 					list.addItem(type.toString());

@@ -31,10 +31,10 @@ class TileSelectionHandler implements OptionSelectListener {
             if (bt != null) {
                 Tutorials.show(TutorialMissions.buildNewTroopsAction, bt.getKey());
                 
-	            if (bt.armies.isOwnerOnly()) {
+	            if (bt.generator.isOwnerOnly()) {
 	                // troop build
                     // re-apply the max count
-                    dialog.amountControl.setMax(bt.armies.maxAmount(dialog.tile != null ? dialog.tile : dialog.settlement.map.getLocation(), (Player) model.getData()));
+                    dialog.amountControl.setMax(bt.generator.maxAmount(dialog.tile != null ? dialog.tile : dialog.settlement.map.getLocation(), (Player) model.getData()));
                     // reset the current count and notify
                     dialog.amountControl.setValue(0);
                     dialog.amountControl.getChangeListener().run();
@@ -49,8 +49,8 @@ class TileSelectionHandler implements OptionSelectListener {
 	                // hide troops
 	                dialog.amountRow.setVisibility(Visibility.INVISIBLE_GONE);
 	                
-                    boolean isAllowed = bt.armies.canPay((Player) model.getData(), 1);
-                    int oreNeeded = bt.armies.getCount();
+                    boolean isAllowed = bt.generator.canPay((Player) model.getData(), 1);
+                    int oreNeeded = bt.generator.getCount();
                     Province tile = dialog.getTargetTile();
                     // Ore comes only from a settlement on the target tile; a bare tile has 0, so
                     // any ore cost disables Build.
@@ -63,7 +63,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	                
 	                // action point check!
 	                if (((World) model.getWorld()).getSettings().isActionPointsEnabled() && 
-	                    ((Player) model.getData()).getGold() < bt.armies.getBuildPoints()) {
+	                    ((Player) model.getData()).getGold() < bt.generator.getBuildPoints()) {
 	                    
                          dialog.buildButton.receiveEvent(Enablement.DISABLED);
 	                }
