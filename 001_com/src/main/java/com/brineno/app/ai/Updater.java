@@ -225,7 +225,7 @@ public final class Updater {
 
 				// only cities referenced by a unit type are changed
 				boolean cityUsed = false;
-				// A city is only touched if some snapshot data with both notes and armies targets
+				// A city is only touched if some snapshot data with both output and generator targets
 				// it.
 				for (int p=0; p < world.getPieceTotal(); p++) {
 					SnapshotData piece = world.getPiece(p);
@@ -1171,7 +1171,7 @@ public final class Updater {
 					if (withinReach > 0) {
 						// find a suitable unit type (limited number of tries)
 						int findEnemy = 100;
-						// Up to 101 random picks for snapshot data that has buildings and
+						// Up to 101 random picks for snapshot data that has movement and
 						// a cost in the price record. The location is taken from one of the owner's units at
 						// random.
 						while (opponent == null && findEnemy >= 0) {

@@ -95,7 +95,7 @@ public final class CivilizationComponent extends DataComponent {
   }
   
   /**
-   * The owner must have resources present, and must have neither buildings nor diplomacy; a null
+   * The owner must have detection present, and must have neither movement nor army; a null
    * largenessMax is rejected first.
    */
   public void validate() throws FullException {

@@ -89,7 +89,7 @@ public final class GeneratorComponent extends DataComponent {
   }
   
   /**
-   * Build points need buildings on the owner, and a residents count cannot be combined with
+   * Build points need movement on the owner, and a residents count cannot be combined with
    * builder or settler activation.
    */
   public void validate() throws FullException {
@@ -105,7 +105,7 @@ public final class GeneratorComponent extends DataComponent {
   }
 
   public boolean isOwnerOnly() {
-    // This returns owner.hasCities, not the ownerOnly field; isOwnerOnlyFlag returns the field.
+    // This returns owner.hasBattle, not the ownerOnly field; isOwnerOnlyFlag returns the field.
     return owner.hasBattle;
   }
 
@@ -251,7 +251,7 @@ public final class GeneratorComponent extends DataComponent {
    * Tells if this component type (still) allows building a unit etc. at the given location.
    */
   public boolean canBuildAt(World world,Province province) {
-    // Without buildings, a province takes at most one extra piece, and not one from this same
+    // Without movement, a province takes at most one extra piece, and not one from this same
     // owner.
     if (!this.owner.hasMovement) {
       /* not if a piece of the same type is already there */
@@ -341,7 +341,7 @@ public final class GeneratorComponent extends DataComponent {
     for (int i = 0; i < costs.size(); i++) {
       Record raw2 = (Record)costs.keyAt(i);
       
-      // When the owner has cities, costs are per thousand instances, matching the thousandths from
+      // When owner.hasBattle is set, costs are per thousand instances, matching the thousandths from
       // maxAmount. For example, cost 20 times count 1500 divided by 1000 is 30.
       player.setUnitBonus(raw2,player.getUnitBonus(raw2)-(Integer)costs.get(raw2)*count/(owner.hasBattle ? 1000 : 1));
     }
@@ -391,7 +391,7 @@ public final class GeneratorComponent extends DataComponent {
 
   public int getCountCost() {
     if (owner.hasBattle) return 0;
-    // Four per resident; when the owner has cities this is zero.
+    // Four per resident; when owner.hasBattle is set this is zero.
     return count*4;
   }
 

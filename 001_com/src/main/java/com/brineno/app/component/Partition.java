@@ -21,7 +21,7 @@ public final class Partition {
     }
     
     /**
-     * Returns false for a null snapshot or one without buildings; other snapshots need both flags
+     * Returns false for a null snapshot or one without movement; other snapshots need both flags
      * equal.
      */
     public boolean matches(final SnapshotData other) {

@@ -99,7 +99,7 @@ public final class StanceComponent extends Component {
             owner = this.owner.ownership.getPlayer();
         }
         else {
-            // Without resources, the owner of the current province decides; a null province would
+            // Without ownership, the owner of the current province decides; a null province would
             // throw here.
             owner = this.owner.map.getLocation().getOwner();
         }

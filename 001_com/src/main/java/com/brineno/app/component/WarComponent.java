@@ -25,7 +25,7 @@ public final class WarComponent extends DataComponent {
     }
 
     /**
-     * The owner must have buildings and must have neither diplomacy nor cities. The range for
+     * The owner must have movement and must have neither army nor battle. The range for
      * maxSize is 1 to 20 inclusive.
      */
     public void validate() throws FullException {

@@ -63,7 +63,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			boolean available = false;
 			for (int i = 0; i < province.getPieceCount(); i++) {
 				final Snapshot snapshot = province.getPiece(i);
-				// The box starts checked if any piece with resources is a commando unit; one match is
+				// The box starts checked if any piece with ownership is a commando unit; one match is
 				// enough, so the loop stops there.
 				if ((snapshot.hasOwnership) && (snapshot.ownership.isCommando())) {
 					available = true;
@@ -150,7 +150,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			hasOwner = false;
 			for (int i = 0; i < world.getPieceTotal(); i++) {
 				final SnapshotData snapshot = world.getPiece(i);
-				// Candidates need no events, no buildings, and armies that apply to this province.
+				// Candidates need no civilization, no movement, and a generator that applies to this province.
 				if ((!snapshot.hasCivilization) && (!snapshot.hasMovement) && (snapshot.hasGenerator) && (snapshot.generator.canBuildAt(world, province))) {
 					owner = snapshot;
 					break;

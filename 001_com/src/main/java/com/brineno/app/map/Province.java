@@ -367,7 +367,7 @@ public final class Province implements Identifiable {
     }
 
     /**
-     * Returns false when the piece has no armies, so armies is not read then.
+     * Returns false when the piece has no generator, so generator is not read then.
      */
     public boolean hasArmyAt(final World world, final SnapshotData piecePiece) {
         if (piecePiece.hasGenerator == false) {
@@ -430,7 +430,7 @@ public final class Province implements Identifiable {
     }
 
     /**
-     * The first check already skips pieces without resources, so the inner check always holds.
+     * The first check already skips pieces without ownership, so the inner check always holds.
      */
     public boolean  hasResourcePieceOf(Player owner) {
         if (this.hasPieces()) {
@@ -653,7 +653,7 @@ public final class Province implements Identifiable {
     }
 
     /**
-     * hasWeather picks the single civPiece slot; otherwise hasBuildings picks pieces or
+     * hasCivilization picks the single civPiece slot; otherwise hasMovement picks pieces or
      * extraPieces. The final branch is never reached.
      */
     public boolean hasPiece(Snapshot piece) {

@@ -27,9 +27,9 @@ public class PopulationModifiersPanel extends ResizablePanel {
 	public PopulationModifiersPanel(GameSession game){
 		super(null, 480, 420, Messages.translate("PopulationModifiersProvince[i18n]: Population Modifiers (Province)"));
 		
-		// first snapshot that has events
+		// first snapshot that has civilization
 		World world = (World)game.getWorld();
-		// Uses the first snapshot with events; if none has events this stays null and only the
+		// Uses the first snapshot with civilization; if none has civilization this stays null and only the
 		// minimum row below is shown.
 		SnapshotData snapshotData = null;
 		for(int i=0; i<world.getPieceTotal(); i++) {
@@ -49,7 +49,7 @@ public class PopulationModifiersPanel extends ResizablePanel {
 			setContent(new FramedPanel(Messages.translate("Variables[i18n]: Variables"), new VerticalBox(row)));
 			return;
 		}
-		// Maximum comes from the largest size in the snapshot's events, turned into a population
+		// Maximum comes from the largest size in the snapshot's civilization, turned into a population
 		// figure.
 		row.addChild(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.residentLimit(snapshotData.civilization.getLargenessMax()), false));
 		row.addChild(new Picker(Orientation.HORIZONTAL));

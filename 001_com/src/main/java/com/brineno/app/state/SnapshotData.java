@@ -78,42 +78,42 @@ public final class SnapshotData implements Identifiable {
 		}
 		position.validate();
 		
-		// resources
+		// detection
 		if (detection != null) {
 			detection.validate();
 		}
 		
-		// armies
+		// generator
 		if (generator != null) {
 			generator.validate();
 		}
 		
-		// buildings
+		// movement
 		if (movement != null) {
 			movement.validate();
 		}
 		
-		// cities
+		// battle
 		if (battle != null) {
 			battle.validate();
 		}
 		
-		// events
+		// civilization
 		if (civilization != null) {
 			civilization.validate();
 		}
 		
-		// heroes
+		// hostingRules
 		if (hostingRules != null) {
 			hostingRules.validate();
 		}
 		
-		// diplomacy
+		// army
 		if (army != null) {
 			army.validate();
 		}
 		
-		// notes
+		// output
 		if (output != null) {
 			output.validate();
 		}

@@ -63,7 +63,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 			object.hasPosition = false;
 		}
 		
-		// resources
+		// detection
 		object.detection = (DetectionComponent) DetectionComponent.serializer.read(in, context);
 		if (object.detection != null) {
 			object.hasOwnership = true;
@@ -72,7 +72,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 			object.hasOwnership = false;
 		}
 		
-		// armies
+		// generator
 		object.generator = (GeneratorComponent) GeneratorComponent.serializer.read(in, context);
 		if (object.generator != null) {
 			object.hasGenerator = true;
@@ -81,7 +81,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 			object.hasGenerator = false;
 		}
 		
-		// buildings
+		// movement
 		object.movement = (MovementComponent) MovementComponent.serializer.read(in, context);
 		if (object.movement != null) {
 			object.hasMovement = true;
@@ -90,7 +90,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 			object.hasMovement = false;
 		}
 		
-		// cities
+		// battle
 		object.battle = (BatComponent) BatComponent.CODEC.read(in, context);
 		if (object.battle != null) {
 			object.hasBattle = true;
@@ -99,7 +99,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 			object.hasBattle = false;
 		}
 		
-		// events
+		// civilization
 		object.civilization = (CivilizationComponent) CivilizationComponent.serializer.read(in, context);
 		if (object.civilization != null) {
 			object.hasCivilization = true;
@@ -108,7 +108,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 			object.hasCivilization = false;
 		}
 		
-		// heroes
+		// hostingRules
 		object.hostingRules = (WarComponent) WarComponent.serializer.read(in, context);
 		if (object.hostingRules != null) {
 			object.hasHosting = true;
@@ -117,7 +117,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 			object.hasHosting = false;
 		}
 		
-		// diplomacy
+		// army
 		object.army = (ArmComponent) ArmComponent.CODEC.read(in, context);
 		if (object.army != null) {
 			object.hasArmy = true;
@@ -126,7 +126,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 			object.hasArmy = false;
 		}
 		
-		// notes
+		// output
 		object.output = (OutputComponent) OutputComponent.serializer.read(in, context);
 		if (object.output != null) {
 			object.hasOutput = true;
