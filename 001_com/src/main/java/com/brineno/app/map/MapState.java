@@ -184,7 +184,7 @@ public final class MapState {
 	
 	public int getCachedC(World world) {
 		if (cachedC < 0) {
-			cachedC = UnitStats.countWithScoreboard(world);
+			cachedC = UnitStats.countOwnedWithMovement(world);
 		}
 		return cachedC;
 	}

@@ -138,7 +138,7 @@ public final class UnitStats {
 	 * Counts snapshots with movement whose ownership has an entry. The ownership is only read
 	 * once hasMovement is true.
 	 */
-	public static int countWithScoreboard(World world) {
+	public static int countOwnedWithMovement(World world) {
 		int count = 0;
 		for (int i = 0; i < world.getPieceListTotal(); i++) {
 			Snapshot snapshot = world.getPieceSnapshot(i);
