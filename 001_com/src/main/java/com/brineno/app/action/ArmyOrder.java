@@ -87,7 +87,7 @@ public final class ArmyOrder extends Message {
     }
 
     public final Record getSourceUnit(World world) {
-        return sourceUnit != null ? world.getProvince(sourceUnit) : null;
+        return sourceUnit != null ? world.getMatter(sourceUnit) : null;
     }
 
     public final int getAmount() {
@@ -95,7 +95,7 @@ public final class ArmyOrder extends Message {
     }
 
     public final Record getTargetUnit(World world) {
-        return targetUnit != null ? world.getProvince(targetUnit) : null;
+        return targetUnit != null ? world.getMatter(targetUnit) : null;
     }
 
     public final int getCount() {

@@ -106,11 +106,11 @@ public final class Expedition extends Message {
 	}
 	
 	public Record getFirstRecord(World world) {
-		return firstId != null ? world.getProvince(firstId) : null;
+		return firstId != null ? world.getMatter(firstId) : null;
 	}
 	
 	public Record getSecondRecord(World world) {
-		return secondId != null ? world.getProvince(secondId) : null;
+		return secondId != null ? world.getMatter(secondId) : null;
 	}
 	
 	public BuildingType getThirdType(World world) {

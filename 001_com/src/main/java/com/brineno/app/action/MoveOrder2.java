@@ -84,7 +84,7 @@ public final class MoveOrder2 extends Message {
 	}
 
 	public Record resolvePath(World world) {
-		return pathRef != null ? world.getProvince(pathRef) : null;
+		return pathRef != null ? world.getMatter(pathRef) : null;
 	}
 
 	public int getTurns() {
@@ -92,7 +92,7 @@ public final class MoveOrder2 extends Message {
 	}
 
 	public Record resolveStep(World world) {
-		return stepRef != null ? world.getProvince(stepRef) : null;
+		return stepRef != null ? world.getMatter(stepRef) : null;
 	}
 
 	public int getSteps() {

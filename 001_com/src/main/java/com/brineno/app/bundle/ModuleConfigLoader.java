@@ -836,7 +836,7 @@ final class ModuleConfigLoader extends Callback {
 						String[] aid = p.get("buildExpenses", "").split(",");
 						OrderedMap wrap = new OrderedMap(world.matterCount());
 						for (int i = 0; i < aid.length; i++) {
-							Record type = world.getProvince(ByteValue.of(Integer.parseInt(aid[i].substring(0, aid[i].indexOf(':')))));
+							Record type = world.getMatter(ByteValue.of(Integer.parseInt(aid[i].substring(0, aid[i].indexOf(':')))));
 							Integer amount = Integer.valueOf(Integer.parseInt(aid[i].substring(aid[i].indexOf(':') + 1)));
 							wrap.put(type, amount);
 						}
@@ -941,7 +941,7 @@ final class ModuleConfigLoader extends Callback {
 						String[] band = p.get("buildExpenses", "").split(",");
 						OrderedMap roof = new OrderedMap(world.matterCount());
 						for (int i = 0; i < band.length; i++) {
-							Record kind = world.getProvince(ByteValue.of(Integer.parseInt(band[i].substring(0, band[i].indexOf(':')))));
+							Record kind = world.getMatter(ByteValue.of(Integer.parseInt(band[i].substring(0, band[i].indexOf(':')))));
 							Integer cost = Integer.valueOf(Integer.parseInt(band[i].substring(band[i].indexOf(':') + 1)));
 							roof.put(kind, cost);
 						}
@@ -949,7 +949,7 @@ final class ModuleConfigLoader extends Callback {
 						String[] beam = p.get("fieldExpenses", "").split(",");
 						OrderedMap hull = new OrderedMap(world.matterCount());
 						for (int i = 0; i < beam.length; i++) {
-							Record kind = world.getProvince(ByteValue.of(Integer.parseInt(beam[i].substring(0, beam[i].indexOf(':')))));
+							Record kind = world.getMatter(ByteValue.of(Integer.parseInt(beam[i].substring(0, beam[i].indexOf(':')))));
 							Integer cost = Integer.valueOf(Integer.parseInt(beam[i].substring(beam[i].indexOf(':') + 1)));
 							hull.put(kind, cost);
 						}
@@ -1002,7 +1002,7 @@ final class ModuleConfigLoader extends Callback {
 						// buildExpenses and fieldExpenses are not.
 						if (heap != null && heap.length >= 1 && !"".equals(heap[0])) {
 							for (int i = 0; i < heap.length; i++) {
-								Record kind = world.getProvince(ByteValue.of(Integer.parseInt(heap[i].substring(0, heap[i].indexOf(':')))));
+								Record kind = world.getMatter(ByteValue.of(Integer.parseInt(heap[i].substring(0, heap[i].indexOf(':')))));
 								Integer cost = Integer.valueOf(Integer.parseInt(heap[i].substring(heap[i].indexOf(':') + 1)));
 								other.put(kind, cost);
 							}
@@ -1012,7 +1012,7 @@ final class ModuleConfigLoader extends Callback {
 						int yield = 0;
 						String seed = p.get("output", "");
 						if (!"".equals(seed)) {
-							crop = world.getProvince(ByteValue.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
+							crop = world.getMatter(ByteValue.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
 							yield = Integer.parseInt(seed.substring(seed.indexOf(':') + 1));
 						}
 					
@@ -1132,7 +1132,7 @@ final class ModuleConfigLoader extends Callback {
 						String[] histogram = p.get("expenses", "").split(",");
 						OrderedMap migrate = new OrderedMap(world.matterCount());
 						for (int i = 0; i < histogram.length; i++) {
-							Record pack = world.getProvince(ByteValue.of(Integer.parseInt(histogram[i].substring(0, histogram[i].indexOf(':')))));
+							Record pack = world.getMatter(ByteValue.of(Integer.parseInt(histogram[i].substring(0, histogram[i].indexOf(':')))));
 							Integer gift = Integer.valueOf(Integer.parseInt(histogram[i].substring(histogram[i].indexOf(':') + 1)));
 							migrate.put(pack, gift);
 						}
@@ -1721,7 +1721,7 @@ final class ModuleConfigLoader extends Callback {
 							if (!p.get("actionEmbarkCost", "").equals("")) {
 								String[] info = p.get("actionEmbarkCost", "").split(",");
 								for (int i = 0; i < info.length; i++) {
-									Record one = world.getProvince(ByteValue.of(Integer.parseInt(info[i].substring(0, info[i].indexOf(':')))));
+									Record one = world.getMatter(ByteValue.of(Integer.parseInt(info[i].substring(0, info[i].indexOf(':')))));
 									Integer two = Integer.valueOf(Integer.parseInt(info[i].substring(info[i].indexOf(':') + 1)));
 									slot.put(one, two);
 								}
@@ -1731,7 +1731,7 @@ final class ModuleConfigLoader extends Callback {
 							if (!p.get("actionDebarkCost", "").equals("")) {
 								String[] key = p.get("actionDebarkCost", "").split(",");
 								for (int i = 0; i < key.length; i++) {
-									Record code = world.getProvince(ByteValue.of(Integer.parseInt(key[i].substring(0, key[i].indexOf(':')))));
+									Record code = world.getMatter(ByteValue.of(Integer.parseInt(key[i].substring(0, key[i].indexOf(':')))));
 									Integer kick = Integer.valueOf(Integer.parseInt(key[i].substring(key[i].indexOf(':') + 1)));
 									hurt.put(code, kick);
 								}
@@ -1747,7 +1747,7 @@ final class ModuleConfigLoader extends Callback {
 							if (!consume.equals("")) {
 								String[] forward = p.get("consume", "").split(",");
 								for (int i = 0; i < forward.length; i++) {
-									Record place = world.getProvince(ByteValue.of(Integer.parseInt(forward[i].substring(0, forward[i].indexOf(':')))));
+									Record place = world.getMatter(ByteValue.of(Integer.parseInt(forward[i].substring(0, forward[i].indexOf(':')))));
 									Integer from = Integer.valueOf(Integer.parseInt(forward[i].substring(forward[i].indexOf(':') + 1)));
 									vision.put(place, from);
 								}
@@ -1813,7 +1813,7 @@ final class ModuleConfigLoader extends Callback {
 								bust = Integer.parseInt(belt.substring(0, break1));
 								String[] box2 = belt.substring(break1 + 1, break2).split(",");
 								for (int i = 0; i < box2.length; i++) {
-									Record kind = world.getProvince(ByteValue.of(Integer.parseInt(box2[i].substring(0, box2[i].indexOf(':')))));
+									Record kind = world.getMatter(ByteValue.of(Integer.parseInt(box2[i].substring(0, box2[i].indexOf(':')))));
 									Integer cost = Integer.valueOf(Integer.parseInt(box2[i].substring(box2[i].indexOf(':') + 1)));
 									biome.put(kind, cost);
 								}
@@ -1847,7 +1847,7 @@ final class ModuleConfigLoader extends Callback {
 								cast = Integer.parseInt(cuff.substring(0, break1));
 								String[] comic = cuff.substring(break1 + 1, break2).split(",");
 								for (int i = 0; i < comic.length; i++) {
-									Record year = world.getProvince(ByteValue.of(Integer.parseInt(comic[i].substring(0, comic[i].indexOf(':')))));
+									Record year = world.getMatter(ByteValue.of(Integer.parseInt(comic[i].substring(0, comic[i].indexOf(':')))));
 									Integer duck = Integer.valueOf(Integer.parseInt(comic[i].substring(comic[i].indexOf(':') + 1)));
 									heavy.put(year, duck);
 								}
@@ -1883,7 +1883,7 @@ final class ModuleConfigLoader extends Callback {
 								String[] box2 = dust[1].split(",");
 								if (box2 != null && box2.length >= 1 && !box2[0].equals("")) {
 									for (int i = 0; i < box2.length; i++) {
-										Record kind = world.getProvince(ByteValue.of(Integer.parseInt(box2[i].substring(0, box2[i].indexOf(':')))));
+										Record kind = world.getMatter(ByteValue.of(Integer.parseInt(box2[i].substring(0, box2[i].indexOf(':')))));
 										Integer cost = Integer.valueOf(Integer.parseInt(box2[i].substring(box2[i].indexOf(':') + 1)));
 										mend.put(kind, cost);
 									}
@@ -1933,7 +1933,7 @@ final class ModuleConfigLoader extends Callback {
 							String[] head = p.get("buildExpenses", "").split(",");
 							OrderedMap heavy = new OrderedMap(world.matterCount());
 							for (int i = 0; i < head.length; i++) {
-								Record kind = world.getProvince(ByteValue.of(Integer.parseInt(head[i].substring(0, head[i].indexOf(':')))));
+								Record kind = world.getMatter(ByteValue.of(Integer.parseInt(head[i].substring(0, head[i].indexOf(':')))));
 								Integer cost = Integer.valueOf(Integer.parseInt(head[i].substring(head[i].indexOf(':') + 1)));
 								heavy.put(kind, cost);
 							}
@@ -1997,7 +1997,7 @@ final class ModuleConfigLoader extends Callback {
 							OrderedMap clear = new OrderedMap(world.matterCount());
 							if (cold != null && cold.length >= 1 && !cold[0].equals("")) {
 								for (int i = 0; i < cold.length; i++) {
-									Record kind = world.getProvince(ByteValue.of(Integer.parseInt(cold[i].substring(0, cold[i].indexOf(':')))));
+									Record kind = world.getMatter(ByteValue.of(Integer.parseInt(cold[i].substring(0, cold[i].indexOf(':')))));
 									Integer cost = Integer.valueOf(Integer.parseInt(cold[i].substring(cold[i].indexOf(':') + 1)));
 									clear.put(kind, cost);
 								}
@@ -2076,7 +2076,7 @@ final class ModuleConfigLoader extends Callback {
 								bust = Integer.parseInt(head2.substring(0, break1));
 								String[] step = head2.substring(break1 + 1, break2).split(",");
 								for (int i = 0; i < step.length; i++) {
-									Record field = world.getProvince(ByteValue.of(Integer.parseInt(step[i].substring(0, step[i].indexOf(':')))));
+									Record field = world.getMatter(ByteValue.of(Integer.parseInt(step[i].substring(0, step[i].indexOf(':')))));
 									Integer frost = Integer.valueOf(Integer.parseInt(step[i].substring(step[i].indexOf(':') + 1)));
 									fire.put(field, frost);
 								}
@@ -2141,7 +2141,7 @@ final class ModuleConfigLoader extends Callback {
 							int room = 0;
 							String seed = p.get("output", "");
 							if (!"".equals(seed)) {
-								crop = world.getProvince(ByteValue.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
+								crop = world.getMatter(ByteValue.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
 								room = Integer.parseInt(seed.substring(seed.indexOf(':') + 1));
 							}
 							
@@ -2176,7 +2176,7 @@ final class ModuleConfigLoader extends Callback {
 									enter[i] = new OrderedMap(8);
 									String[] fine = down[i].substring(fire + 1, forum).split(",");
 									for (int j = 0; j < fine.length; j++) {
-										Record french = world.getProvince(ByteValue.of(Integer.parseInt(fine[j].substring(0, fine[j].indexOf(':')))));
+										Record french = world.getMatter(ByteValue.of(Integer.parseInt(fine[j].substring(0, fine[j].indexOf(':')))));
 										int games = Integer.parseInt(fine[j].substring(fine[j].indexOf(':') + 1));
 										enter[i].put(french, Integer.valueOf(games));
 									}

@@ -14,7 +14,7 @@ import com.elvovex.lib.a.d.values.ByteValue;
  */
 public interface MapAccess {
   Record getTerrain();
-  Record getProvince(ByteValue id);
+  Record getMatter(ByteValue id);
   Label getArmy(int id);
   int getPlayerCount();
   Label getCity(ByteValue id);

@@ -309,7 +309,7 @@ public final class Realm implements MapAccess, RefCounted {
 		for (int c=0; c<matters.size(); c++) {
 			Record location = (Record)matters.get(c);
 			
-			Record otherLocation = other.getProvince(location.getKey());
+			Record otherLocation = other.getMatter(location.getKey());
 			if (otherLocation != null) {
 				this.setMatter(otherLocation, other.matterLook(otherLocation));
 			}
@@ -646,7 +646,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Record getProvince(ByteValue key) {
+	public Record getMatter(ByteValue key) {
 		for (int i=0; i<matters.size(); i++) {
 			if (key.equals(((Record)matters.get(i)).getKey())) {
 				return (Record)matters.get(i);

@@ -93,7 +93,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 
 	/**
 	 * Fills the fields in the order writeArm writes them. Unit type and bonus units are resolved
-	 * through map.getCity, and resources through map.getProvince.
+	 * through map.getCity, and resources through map.getMatter.
 	 */
 	protected ArmComponent readArm(OpReader r, MapAccess map, int bytes) throws IoException {
 		ArmComponent component = new ArmComponent();
@@ -119,7 +119,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		component.defenseCosts = new OrderedMap(defenseSize);
 		for (int i=0; i<defenseSize; i++) {
 			ByteValue resourceKey = (ByteValue) ByteValue.SERIALIZER.read(r);
-			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
+			Record resource = resourceKey != null ? map.getMatter(resourceKey) : null;
 			component.defenseCosts.put(
 					resource,
 					r.readInt());
@@ -135,7 +135,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		component.offenseCosts = new OrderedMap(offenseSize);
 		for (int i=0; i<offenseSize; i++) {
 			ByteValue resourceKey = (ByteValue) ByteValue.SERIALIZER.read(r);
-			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
+			Record resource = resourceKey != null ? map.getMatter(resourceKey) : null;
 			component.offenseCosts.put(
 					resource,
 					r.readInt());
@@ -150,7 +150,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		component.restoreCosts = new OrderedMap(restoreSize);
 		for (int i=0; i<restoreSize; i++) {
 			ByteValue resourceKey = (ByteValue) ByteValue.SERIALIZER.read(r);
-			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
+			Record resource = resourceKey != null ? map.getMatter(resourceKey) : null;
 			component.restoreCosts.put(
 					resource,
 					r.readInt());

@@ -97,7 +97,7 @@ final class ArmyStateSerializer extends ObjectSerializer
 		for (int i=0; i<count; i++)
 		{
 			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
-			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
+			Record bufferedValue = bufferedOctet != null ? function.getMatter(bufferedOctet) : null;
 			result.costs.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
 		
@@ -158,7 +158,7 @@ final class ArmyStateSerializer extends ObjectSerializer
 		for (int i=0; i<count; i++)
 		{
 			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
-			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
+			Record bufferedValue = bufferedOctet != null ? function.getMatter(bufferedOctet) : null;
 			result.refunds.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
 		

@@ -89,7 +89,7 @@ final class CivilizationComponentSerializer extends ObjectSerializer {
     instance.costs = new OrderedMap(costCount);
     for (int i = 0; i < costCount; i++) {
       ByteValue raw2Id = (ByteValue)ByteValue.SERIALIZER.read(reader);
-      Record raw2 = raw2Id != null ? resolver.getProvince(raw2Id) : null;
+      Record raw2 = raw2Id != null ? resolver.getMatter(raw2Id) : null;
       instance.costs.put(raw2,reader.readInt());
     }
     

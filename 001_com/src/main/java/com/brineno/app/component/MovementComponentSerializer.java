@@ -98,7 +98,7 @@ final class MovementComponentSerializer extends ObjectSerializer
 		for (int i=0; i<count; i++)
 		{
 			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
-			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
+			Record bufferedValue = bufferedOctet != null ? function.getMatter(bufferedOctet) : null;
 			result.consumeRates.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
 		
@@ -107,7 +107,7 @@ final class MovementComponentSerializer extends ObjectSerializer
 		for (int i=0; i<count; i++)
 		{
 			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
-			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
+			Record bufferedValue = bufferedOctet != null ? function.getMatter(bufferedOctet) : null;
 			result.supplyRates.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
 		
@@ -140,7 +140,7 @@ final class MovementComponentSerializer extends ObjectSerializer
 		for (int i=0; i<count; i++)
 		{
 			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
-			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
+			Record bufferedValue = bufferedOctet != null ? function.getMatter(bufferedOctet) : null;
 			result.consumes.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
 		

@@ -85,7 +85,7 @@ final class OutputComponentSerializer extends ObjectSerializer {
 
 	private static Record readRecord(OpReader in, MapAccess access) throws IoException {
 		ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(in);
-		return key != null ? access.getProvince(key) : null;
+		return key != null ? access.getMatter(key) : null;
 	}
 
 	private static Territory readTerritory(OpReader in, MapAccess access) throws IoException {

@@ -132,14 +132,14 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
     province.cost = new OrderedMap(costlen);
     for (int i = 0; i < costlen; i++) {
       ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
-      Record record = key != null ? map.getProvince(key) : null;
+      Record record = key != null ? map.getMatter(key) : null;
       province.cost.put(record, Integer.valueOf(reader.readInt()));
     }
     int foodlen = reader.readInt();
     province.food = new OrderedMap(foodlen);
     for (int i = 0; i < foodlen; i++) {
       ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
-      Record record = key != null ? map.getProvince(key) : null;
+      Record record = key != null ? map.getMatter(key) : null;
       province.food.put(record, Integer.valueOf(reader.readInt()));
     }
     
@@ -150,7 +150,7 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
     int requiremlen = reader.readInt();
     province.requirements = new BuildingType[requiremlen];
     for (int i = 0; i < requiremlen; i++) {
-      // Requirements are resolved with getRoad and members with getRuin, not getProvince. Swapping
+      // Requirements are resolved with getRoad and members with getRuin, not getMatter. Swapping
       // these lookups would give different objects.
       province.requirements[i] = map.getRoad((ByteValue)ByteValue.SERIALIZER.read(reader));
     }
@@ -171,14 +171,14 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
     province.produce = new OrderedMap(produchlen);
     for (int i = 0; i < produchlen; i++) {
       ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
-      Record record = key != null ? map.getProvince(key) : null;
+      Record record = key != null ? map.getMatter(key) : null;
       province.produce.put(record, Integer.valueOf(reader.readInt()));
     }
     province.garrison = reader.readInt();
     if (reader.readBoolean()) {
       // Without the flag the target is reset to null, so a reused instance never keeps an old
       // value.
-      province.defaultTarget = map.getProvince((ByteValue)ByteValue.SERIALIZER.read(reader));
+      province.defaultTarget = map.getMatter((ByteValue)ByteValue.SERIALIZER.read(reader));
     } else {
       province.defaultTarget = null;
     }

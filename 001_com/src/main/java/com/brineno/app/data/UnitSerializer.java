@@ -82,7 +82,7 @@ final class UnitSerializer extends ExtendedObjectSerializer {
 		unit.costs = new OrderedMap(costs);
 		for (int i = 0; i < costs; i++) {
 			ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(reader);
-			Record ress = key != null ? access.getProvince(key) : null;
+			Record ress = key != null ? access.getMatter(key) : null;
 			
 			unit.costs.put(ress, Integer.valueOf(reader.readInt()));
 		}

@@ -51,10 +51,10 @@ final class BattleSerializer extends com.elvovex.lib.loader.ObjectSerializer {
     	Battle battle = new Battle();
 		// version 1
 		com.elvovex.lib.a.d.values.ByteValue fromKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.from = (fromKey != null ? world.getProvince(fromKey) : null);
+		battle.from = (fromKey != null ? world.getMatter(fromKey) : null);
 		battle.fromArmies = reader.readInt();
 		com.elvovex.lib.a.d.values.ByteValue toKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.to = (toKey != null ? world.getProvince(toKey) : null);
+		battle.to = (toKey != null ? world.getMatter(toKey) : null);
 		battle.toArmies = reader.readInt();
 		com.elvovex.lib.a.d.values.ByteValue attackerKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 		battle.attacker = (attackerKey != null ? world.getAlliance(attackerKey) : null);

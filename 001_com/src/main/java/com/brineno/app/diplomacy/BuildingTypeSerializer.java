@@ -70,9 +70,9 @@ final class BuildingTypeSerializer extends ExtendedObjectSerializer {
 		building.expenses = new OrderedMap(costCount);
 		for (int i=0; i<costCount; i++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
-			// Expense keys are resolved through map.getProvince, and the result is stored as the
+			// Expense keys are resolved through map.getMatter, and the result is stored as the
 			// expense record.
-			Record record = key != null ? map.getProvince(key) : null;
+			Record record = key != null ? map.getMatter(key) : null;
 			building.expenses.put(record, Integer.valueOf(reader.readInt()));
 		}
 		

@@ -40,10 +40,10 @@ final class OrderSerializer extends com.elvovex.lib.loader.ObjectSerializer {
 	protected Order readOrder(OpReader in, World world, int version) throws IoException {
 		Order order = new Order();
 		ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(in);
-		order.source = key != null ? world.getProvince(key) : null;
+		order.source = key != null ? world.getMatter(key) : null;
 		order.gain = in.readInt();
 		key = (ByteValue) ByteValue.SERIALIZER.read(in);
-		order.target = key != null ? world.getProvince(key) : null;
+		order.target = key != null ? world.getMatter(key) : null;
 		order.cost = in.readInt();
 		key = (ByteValue) ByteValue.SERIALIZER.read(in);
 		order.buildingType = key != null ? world.getAlliance(key) : null;

@@ -219,7 +219,7 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 		player.unitBonuses = new OrderedMap(initialCapacity(unitBonuses));
 		for(int a = 0; a < unitBonuses; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = world.getProvince(key);
+			Record record = world.getMatter(key);
 			player.unitBonuses.put(record, new int[1]);
 			((int[])player.unitBonuses.get(record))[0] = in.readInt();
 		}
@@ -228,7 +228,7 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 		player.unitDefenses = new OrderedMap(initialCapacity(unitDefenses));
 		for(int a = 0; a < unitDefenses; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = world.getProvince(key);
+			Record record = world.getMatter(key);
 			player.unitDefenses.put(record, new int[1]);
 			((int[])player.unitDefenses.get(record))[0] = in.readInt();
 		}
@@ -236,7 +236,7 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 		player.unitSpeeds = new OrderedMap(initialCapacity(unitSpeeds));
 		for(int a = 0; a < unitSpeeds; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = world.getProvince(key);
+			Record record = world.getMatter(key);
 			player.unitSpeeds.put(record, new int[1]);
 			((int[])player.unitSpeeds.get(record))[0] = in.readInt();
 		}
@@ -244,7 +244,7 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 		player.unitRanges = new OrderedMap(initialCapacity(unitRanges));
 		for(int a = 0; a < unitRanges; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = world.getProvince(key);
+			Record record = world.getMatter(key);
 			player.unitRanges.put(record, new int[1]);
 			((int[])player.unitRanges.get(record))[0] = in.readInt();
 		}
@@ -273,7 +273,7 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 		player.unitCounts = new OrderedMap(initialCapacity(counts));
 		for(int a = 0; a < counts; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = key != null ? world.getProvince(key) : null;
+			Record record = key != null ? world.getMatter(key) : null;
 			player.unitCounts.put(record, new int[1]);
 			((int[])player.unitCounts.get(record))[0] = in.readInt();
 		}

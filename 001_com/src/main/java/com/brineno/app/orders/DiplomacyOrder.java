@@ -322,7 +322,7 @@ public final class DiplomacyOrder extends Order {
 	
 	public Record getFirstFocus(World world) {
 		if (firstFocusRef != null) {
-			return world.getProvince(firstFocusRef);
+			return world.getMatter(firstFocusRef);
 		} else {
 			return null;
 		}
@@ -334,7 +334,7 @@ public final class DiplomacyOrder extends Order {
 	
 	public Record getSecondFocus(World world) {
 		if (secondFocusRef != null) {
-			return world.getProvince(secondFocusRef);
+			return world.getMatter(secondFocusRef);
 		} else {
 			return null;
 		}

@@ -409,7 +409,7 @@ public final class World implements MapAccess, GearServer {
         return players.size() - 1;
     }
     @Override
-    public Record getProvince(ByteValue id) {
+    public Record getMatter(ByteValue id) {
         return (Record) players.get(id);
     }
 
