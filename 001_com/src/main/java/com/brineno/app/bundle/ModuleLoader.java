@@ -236,7 +236,7 @@ public final class ModuleLoader extends PackStore {
 		gen.flush();
 		
 		// army grids
-		for (int i = 0; i < realm.getPlayerCount(); i++) {
+		for (int i = 0; i < realm.getCombatCount(); i++) {
 			Grid.serializer.write(gen, realm.combatResult(realm.getArmy(i)));
 		}
 		gen.flush();

@@ -460,8 +460,8 @@ final class PartLoader implements Listener {
 						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						// load sectors
-						this.sectorTable = new OrderedMap(header.getPlayerCount());
-						for (int i = 0; i < header.getPlayerCount(); i++) {
+						this.sectorTable = new OrderedMap(header.getCombatCount());
+						for (int i = 0; i < header.getCombatCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
 								this.sectorTable.put(header.getArmy(i).getKey(), Grid.serializer.read(in));
 							} else {

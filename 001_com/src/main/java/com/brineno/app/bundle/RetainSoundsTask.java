@@ -16,7 +16,7 @@ class RetainSoundsTask extends ScheduledWork {
     @Override
     public void run() {
         try {
-            for (int i = 0; i< loader.header.getPlayerCount(); i++) {
+            for (int i = 0; i< loader.header.getCombatCount(); i++) {
                 Identifiable ref = loader.header.getArmy(i);
                 Grid grid = (Grid)loader.sectorTable.get(ref.getKey());
                 grid.retain();

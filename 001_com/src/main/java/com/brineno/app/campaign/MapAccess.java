@@ -16,7 +16,7 @@ public interface MapAccess {
   Record getTerrain();
   Record getMatter(ByteValue id);
   Label getArmy(int id);
-  int getPlayerCount();
+  int getCombatCount();
   Label getCity(ByteValue id);
   BuildingType getRoad(ByteValue id);
   Estate getRuin(ByteValue id);

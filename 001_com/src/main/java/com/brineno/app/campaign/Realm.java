@@ -701,7 +701,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public int getPlayerCount() {
+	public int getCombatCount() {
 		return combats.size();
 	}
 	

@@ -25,7 +25,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		// Only entries whose unit is returned by map.getArmy for some index are written, and the
 		// written count is the number of those entries, so the reader stays in step.
 		int combat = 0;
-		for (int i=0; i<map.getPlayerCount(); i++) {
+		for (int i=0; i<map.getCombatCount(); i++) {
 			if (component.combatBonuses.containsKey(map.getArmy(i))) {
 				combat++;
 			}
@@ -33,7 +33,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		w.writeInt(combat);
 		// Walks the entries in the map's own order so that the output does not depend on how the
 		// bonus map was filled.
-		for (int i=0; i<map.getPlayerCount(); i++) {
+		for (int i=0; i<map.getCombatCount(); i++) {
 			Label unit = map.getArmy(i);
 			if (component.combatBonuses.containsKey(unit)) {
 				ByteValue.SERIALIZER.write(w, unit.getKey());

@@ -68,7 +68,7 @@ public final class ScenarioNameExporter {
 		// Combats, like matters, contribute one entry each: the name.
 		s.append("// Module: Combats").append("\n");
 		// The combat count is read on each pass, as with the other modules.
-		for (int i=0; i<campaign.getSettings().getPlayerCount(); i++) {
+		for (int i=0; i<campaign.getSettings().getCombatCount(); i++) {
 			s.append("\"" + campaign.getSettings().getArmy(i).getName() + "\",\n");
 		}
 

@@ -26,14 +26,14 @@ public class PlayerListPanel extends WeightedLinearLayout {
 	private ObjectList entries;
 	
 	public PlayerListPanel(GameSession game, PlayerListHost host){
-		super(Orientation.VERTICAL, ((World)game.getWorld()).getPlayerCount());
+		super(Orientation.VERTICAL, ((World)game.getWorld()).getCombatCount());
 		
 		this.host = host;
 		this.game = game;
 		
 		this.playerList = RankingTable.create((Objective) null);
-		entries = new ObjectList(((World)game.getWorld()).getPlayerCount());
-		dividers = new ObjectList(((World)game.getWorld()).getPlayerCount());
+		entries = new ObjectList(((World)game.getWorld()).getCombatCount());
+		dividers = new ObjectList(((World)game.getWorld()).getCombatCount());
 		
 		update();
 	}

@@ -418,7 +418,7 @@ public final class World implements MapAccess, GearServer {
         return (Label) tileTypes.valueAt(index);
     }
     @Override
-    public int getPlayerCount() {
+    public int getCombatCount() {
         return tileTypes.size();
     }
     @Override
@@ -1488,7 +1488,7 @@ public final class World implements MapAccess, GearServer {
             instance.players.put(level.matter(i).getKey(), level.matter(i));
         }
         instance.tileTypes = new OrderedMap(16);
-        for (int i = 0; i < level.getPlayerCount(); i++) {
+        for (int i = 0; i < level.getCombatCount(); i++) {
             instance.tileTypes.put(level.getArmy(i).getKey(), level.getArmy(i));
         }
 

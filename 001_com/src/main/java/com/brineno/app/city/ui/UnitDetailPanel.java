@@ -185,7 +185,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         // One combat-type row is built per index up to the player count; refresh relies on the
         // same count to fill the bars.
         World world = (World)session.getWorld();
-        int playerCount = world.getPlayerCount();
+        int playerCount = world.getCombatCount();
         combatTypeRows = new Component[playerCount];
         DrawablePanel[] combatIcons = new DrawablePanel[playerCount];
         combatTypeBars = new HappinessBar[playerCount];
@@ -357,7 +357,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             attackBar.value = arm.getValue();
 
             // Update each of the combat type bars.
-            int playerCount = world.getPlayerCount();
+            int playerCount = world.getCombatCount();
             for (int i = 0; i < playerCount; i++) {
                 int cost = arm.getCombatBonus(world.getArmy(i));
                 combatTypeBars[i].label = SuffixedFormat.signedPercentFormat.format(cost);

@@ -219,7 +219,7 @@ public final class MapRenderer2 {
 									int avgOpinion = 0;
 									// Averages the opinions of all other active players about the
 									// owner. Players without a ledger are skipped and not counted.
-									for (int j=0; j<worldMap.getPlayerCount(); j++) {
+									for (int j=0; j<worldMap.getCombatCount(); j++) {
 										Player player = worldMap.getPlayerAt(j);
 										if (player.isActive() && (player != owner)) {
 											Ledger ledger = opinions.getOpinions(player);

@@ -136,7 +136,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 		// troops in the province
 		troopList = UiFactory.newVerticalStripSized(16);
 		// The pool is sized by player count because there is at most one selector per player.
-		troopRows = new ObjectList(((World) game.getWorld()).getPlayerCount());
+		troopRows = new ObjectList(((World) game.getWorld()).getCombatCount());
 		troopsRow = new VerticalBox(UiFactory.newSplitFour(troopList, 24, 0, 12, 12));
 		naLabel = new TextValue(Messages.translate("NA[i18n]: N/A"));
 		FramedPanel troopPanel = new FramedPanel(Messages.translate("TroopsOnProvince[i18n]: Troops in Province"), UiFactory.newSpannedRow("--", new Component[]{troopsRow, naLabel}));
