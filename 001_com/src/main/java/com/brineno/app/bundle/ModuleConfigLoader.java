@@ -1772,7 +1772,7 @@ final class ModuleConfigLoader extends Callback {
 							
 							// strengthMax defaults to 100 when the option is not given.
 							int strength = p.getInt("strengthMax", 100);
-							com.brineno.app.data.Label combat = world.getCity(ByteValue.of(p.getInt("combat", 0)));
+							com.brineno.app.data.Label combat = world.getCombat(ByteValue.of(p.getInt("combat", 0)));
 							if (combat == null) {
 								// Combat ids are resolved against combats registered earlier.
 								// Combat id 0 is looked up when no combat option is given.
@@ -1784,7 +1784,7 @@ final class ModuleConfigLoader extends Callback {
 								String[] mesh = p.get("combatBonuses", "").split(",");
 								for (int i = 0; i < mesh.length; i++) {
 									String[] gram = mesh[i].trim().split(":");
-									com.brineno.app.data.Label think = world.getCity(ByteValue.of(Integer.parseInt(gram[0])));
+									com.brineno.app.data.Label think = world.getCombat(ByteValue.of(Integer.parseInt(gram[0])));
 									if (think == null) {
 										throw new FullException("Combat bonus " + gram[0] + " not found.");
 									}

@@ -17,7 +17,7 @@ public interface MapAccess {
   Record getMatter(ByteValue id);
   Label getArmy(int id);
   int getCombatCount();
-  Label getCity(ByteValue id);
+  Label getCombat(ByteValue id);
   BuildingType getRoad(ByteValue id);
   Estate getRuin(ByteValue id);
   Unit getResource(ByteValue id);

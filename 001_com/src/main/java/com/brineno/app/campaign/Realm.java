@@ -345,7 +345,7 @@ public final class Realm implements MapAccess, RefCounted {
 		for (int i=0; i<combats.size(); i++) {
 			Label info = (Label)combats.get(i);
 			
-			Label otherInfo = other.getCity(info.getKey());
+			Label otherInfo = other.getCombat(info.getKey());
 			if (otherInfo != null) {
 				this.setCombat(otherInfo, other.combatResult(otherInfo));
 			}
@@ -706,7 +706,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Label getCity(ByteValue key) {
+	public Label getCombat(ByteValue key) {
 		for (int i=0; i<combats.size(); i++) {
 			if (key.equals(((Label)combats.get(i)).getKey())) {
 				return (Label)combats.get(i);

@@ -93,21 +93,21 @@ final class ArmComponentCodec extends ObjectSerializer {
 
 	/**
 	 * Fills the fields in the order writeArm writes them. Unit type and bonus units are resolved
-	 * through map.getCity, and resources through map.getMatter.
+	 * through map.getCombat, and resources through map.getMatter.
 	 */
 	protected ArmComponent readArm(OpReader r, MapAccess map, int bytes) throws IoException {
 		ArmComponent component = new ArmComponent();
 		
 		component.value = r.readInt();
 		ByteValue type = (ByteValue) ByteValue.SERIALIZER.read(r);
-		component.unitType = map.getCity(type);
+		component.unitType = map.getCombat(type);
 		int combat = r.readInt();
 		// The map is given the count read from the stream as its starting size.
 		component.combatBonuses = new OrderedMap(combat);
 		for (int i=0; i<combat; i++) {
 			ByteValue unit = (ByteValue) ByteValue.SERIALIZER.read(r);
 			component.combatBonuses.put(
-					map.getCity(unit),
+					map.getCombat(unit),
 					r.readInt());
 		}
 		

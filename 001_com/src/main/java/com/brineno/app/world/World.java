@@ -422,7 +422,7 @@ public final class World implements MapAccess, GearServer {
         return tileTypes.size();
     }
     @Override
-    public Label getCity(ByteValue id) {
+    public Label getCombat(ByteValue id) {
         return (Label) tileTypes.get(id);
     }
     public void setTileType(Label tileType) {
