@@ -853,7 +853,7 @@ final class ModuleConfigLoader extends Callback {
 								int id = Integer.parseInt(gate[i]);
 								// A prerequisite has to be defined earlier in the file, because
 								// only invents already registered can be found.
-								ladder[i] = world.getRoad(ByteValue.of(id));
+								ladder[i] = world.getInvent(ByteValue.of(id));
 								if (ladder[i] == null) {
 									throw new FullException("invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 								}
@@ -965,7 +965,7 @@ final class ModuleConfigLoader extends Callback {
 							ladder = new BuildingType[gate.length];
 							for (int i = 0; i < gate.length; i++) {
 								int id = Integer.parseInt(gate[i]);
-								ladder[i] = world.getRoad(ByteValue.of(id));
+								ladder[i] = world.getInvent(ByteValue.of(id));
 								if (ladder[i] == null) {
 									throw new FullException("Invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 								}
@@ -1153,7 +1153,7 @@ final class ModuleConfigLoader extends Callback {
 							road = new BuildingType[sack.length];
 							for (int i = 0; i < sack.length; i++) {
 								int id = Integer.parseInt(sack[i]);
-								road[i] = world.getRoad(ByteValue.of(id));
+								road[i] = world.getInvent(ByteValue.of(id));
 								if (road[i] == null) {
 									throw new FullException("invent with ID " + sack[i] + " not found. The invent has to be defined beforehand.");
 								}
@@ -1331,7 +1331,7 @@ final class ModuleConfigLoader extends Callback {
 						} else {
 							list = new BuildingType[build.length];
 							for (int i = 0; i < build.length; i++) {
-								list[i] = world.getRoad(ByteValue.of(Integer.parseInt(build[i])));
+								list[i] = world.getInvent(ByteValue.of(Integer.parseInt(build[i])));
 								if (list[i] == null) {
 									throw new FullException("Invent (" + build[i] + ") does not exist.");
 								}
@@ -1821,7 +1821,7 @@ final class ModuleConfigLoader extends Callback {
 								bold = Integer.parseInt(belt.substring(break3 + 1, break4));
 								int bush = Integer.parseInt(belt.substring(break4 + 1));
 								if (bush >= 1) {
-									bill = world.getRoad(ByteValue.of(bush));
+									bill = world.getInvent(ByteValue.of(bush));
 								} else {
 									bill = null;
 								}
@@ -1855,7 +1855,7 @@ final class ModuleConfigLoader extends Callback {
 								carry = Integer.parseInt(cuff.substring(break3 + 1, break4));
 								int coin = Integer.parseInt(cuff.substring(break4 + 1));
 								if (coin >= 1) {
-									chip = world.getRoad(ByteValue.of(coin));
+									chip = world.getInvent(ByteValue.of(coin));
 								} else {
 									chip = null;
 								}
@@ -1963,7 +1963,7 @@ final class ModuleConfigLoader extends Callback {
 								ladder = new BuildingType[gate.length];
 								for (int i = 0; i < gate.length; i++) {
 									int id = Integer.parseInt(gate[i]);
-									ladder[i] = world.getRoad(ByteValue.of(id));
+									ladder[i] = world.getInvent(ByteValue.of(id));
 									if (ladder[i] == null) {
 										throw new FullException("invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 									}
@@ -2084,7 +2084,7 @@ final class ModuleConfigLoader extends Callback {
 								bush = Integer.parseInt(head2.substring(break3 + 1, break4));
 								int back = Integer.parseInt(head2.substring(break4 + 1));
 								if (back >= 1) {
-									forest = world.getRoad(ByteValue.of(back));
+									forest = world.getInvent(ByteValue.of(back));
 								} else {
 									forest = null;
 								}
@@ -2182,7 +2182,7 @@ final class ModuleConfigLoader extends Callback {
 									}
 									int gale = Integer.parseInt(down[i].substring(forum + 1));
 									if (gale >= 1) {
-										exit[i] = world.getRoad(ByteValue.of(gale));
+										exit[i] = world.getInvent(ByteValue.of(gale));
 									} else {
 										exit[i] = null;
 									}

@@ -18,7 +18,7 @@ public interface MapAccess {
   Label getArmy(int id);
   int getCombatCount();
   Label getCombat(ByteValue id);
-  BuildingType getRoad(ByteValue id);
+  BuildingType getInvent(ByteValue id);
   Estate getRuin(ByteValue id);
   Unit getResource(ByteValue id);
   Territory getUnit(ByteValue id);

@@ -318,7 +318,7 @@ public final class Realm implements MapAccess, RefCounted {
 		for (int i=0; i<inventions.size(); i++) {
 			BuildingType type = (BuildingType)inventions.get(i);
 			
-			BuildingType otherType = other.getRoad(type.getKey());
+			BuildingType otherType = other.getInvent(type.getKey());
 			if (otherType != null) {
 				this.setInvent(otherType, other.inventEffect(otherType));
 			}
@@ -430,7 +430,7 @@ public final class Realm implements MapAccess, RefCounted {
 		
 		for (int i=0; i<other.inventCount(); i++) {
 			BuildingType type = other.invent(i);
-			BuildingType thisType = this.getRoad(type.getKey());
+			BuildingType thisType = this.getInvent(type.getKey());
 			if (thisType == null) {
 				this.addInvent(type, other.inventEffect(type));
 			}
@@ -760,7 +760,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public BuildingType getRoad(ByteValue key) {
+	public BuildingType getInvent(ByteValue key) {
 		for (int i=0; i<inventions.size(); i++) {
 			if (key.equals(((BuildingType)inventions.get(i)).getKey())) {
 				return (BuildingType)inventions.get(i);

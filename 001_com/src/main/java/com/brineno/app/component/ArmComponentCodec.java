@@ -127,8 +127,8 @@ final class ArmComponentCodec extends ObjectSerializer {
 		component.defenseHosted = r.readBoolean();
 		component.defenseBonus = r.readInt();
 		ByteValue defenseKey = (ByteValue) ByteValue.SERIALIZER.read(r);
-		// The card is resolved through map.getRoad, and a null key gives no card.
-		component.defenseCard = defenseKey != null ? map.getRoad(defenseKey) : null;
+		// The card is resolved through map.getInvent, and a null key gives no card.
+		component.defenseCard = defenseKey != null ? map.getInvent(defenseKey) : null;
 		
 		component.offensePoints = r.readInt();
 		int offenseSize = r.readInt();
@@ -143,7 +143,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		component.offenseHosted = r.readBoolean();
 		component.offenseBonus = r.readInt();
 		ByteValue offenseKey = (ByteValue) ByteValue.SERIALIZER.read(r);
-		component.offenseCard = offenseKey != null ? map.getRoad(offenseKey) : null;
+		component.offenseCard = offenseKey != null ? map.getInvent(offenseKey) : null;
 		
 		component.restorePoints = r.readInt();
 		int restoreSize = r.readInt();

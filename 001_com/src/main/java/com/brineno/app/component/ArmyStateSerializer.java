@@ -132,7 +132,7 @@ final class ArmyStateSerializer extends ObjectSerializer
 		result.allowedTypes = new BuildingType[count];
 		for (int i=0; i<count; i++)
 		{
-			result.allowedTypes[i] = function.getRoad((ByteValue) ByteValue.SERIALIZER.read(stream));
+			result.allowedTypes[i] = function.getInvent((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		
 		count = stream.readInt();

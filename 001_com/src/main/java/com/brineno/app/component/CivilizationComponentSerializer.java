@@ -97,7 +97,7 @@ final class CivilizationComponentSerializer extends ObjectSerializer {
     instance.range = reader.readInt();
     
     ByteValue buildingTypeId = (ByteValue)ByteValue.SERIALIZER.read(reader);
-    instance.ownerFilter = buildingTypeId != null ? resolver.getRoad(buildingTypeId) : null;
+    instance.ownerFilter = buildingTypeId != null ? resolver.getInvent(buildingTypeId) : null;
     
     // The extra costs and the three level fields are not stored; they are rebuilt here with the
     // same constants create uses.

@@ -74,7 +74,7 @@ final class OutputComponentSerializer extends ObjectSerializer {
 				info.enlargeCosts[i].put(key, Integer.valueOf(in.readInt()));
 			}
 			ByteValue invention = (ByteValue) ByteValue.SERIALIZER.read(in);
-			info.enlargeInventions[i] = invention != null ? access.getRoad(invention) : null;
+			info.enlargeInventions[i] = invention != null ? access.getInvent(invention) : null;
 		}
 		info.pillageA = in.readInt();
 		info.pillageB = in.readInt();

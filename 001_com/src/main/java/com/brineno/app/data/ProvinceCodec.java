@@ -150,9 +150,9 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
     int requiremlen = reader.readInt();
     province.requirements = new BuildingType[requiremlen];
     for (int i = 0; i < requiremlen; i++) {
-      // Requirements are resolved with getRoad and members with getRuin, not getMatter. Swapping
+      // Requirements are resolved with getInvent and members with getRuin, not getMatter. Swapping
       // these lookups would give different objects.
-      province.requirements[i] = map.getRoad((ByteValue)ByteValue.SERIALIZER.read(reader));
+      province.requirements[i] = map.getInvent((ByteValue)ByteValue.SERIALIZER.read(reader));
     }
     int memberslen = reader.readInt();
     province.members = new Estate[memberslen];

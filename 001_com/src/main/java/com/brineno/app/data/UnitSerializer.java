@@ -94,7 +94,7 @@ final class UnitSerializer extends ExtendedObjectSerializer {
 		// requirements
 		unit.requirements = new BuildingType[reader.readInt()];
 		for (int i = 0; i < unit.requirements.length; i++) {
-			unit.requirements[i] = access.getRoad((ByteValue) ByteValue.SERIALIZER.read(reader));
+			unit.requirements[i] = access.getInvent((ByteValue) ByteValue.SERIALIZER.read(reader));
 		}
 		
 		unit.effects = new Estate[reader.readInt()];

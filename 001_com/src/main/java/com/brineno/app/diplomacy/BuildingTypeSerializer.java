@@ -80,8 +80,8 @@ final class BuildingTypeSerializer extends ExtendedObjectSerializer {
 		int requirementCount = readCount(reader);
 		building.requirements = new BuildingType[requirementCount];
 		for (int i=0; i<requirementCount; i++) {
-			// Requirement keys are resolved through map.getRoad.
-			BuildingType requirement = map.getRoad((ByteValue)ByteValue.SERIALIZER.read(reader));
+			// Requirement keys are resolved through map.getInvent.
+			BuildingType requirement = map.getInvent((ByteValue)ByteValue.SERIALIZER.read(reader));
 			building.requirements[i] = requirement;
 		}
 	}

@@ -58,7 +58,7 @@ final class CitySerializer extends ObjectSerializer {
 		}
 		province.armies = new BuildingType[length];
 		for (int i=0; i<length; i++) {
-			province.armies[i] = map.getRoad((ByteValue)ByteValue.SERIALIZER.read(reader));	
+			province.armies[i] = map.getInvent((ByteValue)ByteValue.SERIALIZER.read(reader));	
 		}
 		return province;
 	}

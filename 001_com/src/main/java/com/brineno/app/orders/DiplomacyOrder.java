@@ -346,7 +346,7 @@ public final class DiplomacyOrder extends Order {
 	
 	public BuildingType getFirstCity(World world) {
 		if (firstCityRef != null) {
-			return world.getRoad(firstCityRef);
+			return world.getInvent(firstCityRef);
 		} else {
 			return null;
 		}
@@ -354,7 +354,7 @@ public final class DiplomacyOrder extends Order {
 	
 	public BuildingType getSecondCity(World world) {
 		if (secondCityRef != null) {
-			return world.getRoad(secondCityRef);
+			return world.getInvent(secondCityRef);
 		} else {
 			return null;
 		}

@@ -447,7 +447,7 @@ public final class World implements MapAccess, GearServer {
         return (BuildingType) alliances.get(id);
     }
     @Override
-    public BuildingType getRoad(ByteValue id) {
+    public BuildingType getInvent(ByteValue id) {
         return getAlliance(id);
     }
     public void setAlliance(BuildingType alliance) {
