@@ -61,7 +61,7 @@ public final class EmbarkOrder extends Message {
 	}
 	
 	public Estate resolveUnit(World world) {
-		return world.getRuin(unit);
+		return world.getEstate(unit);
 	}
 	
 	public static void execute(World world, Snapshot data, Estate unit) {

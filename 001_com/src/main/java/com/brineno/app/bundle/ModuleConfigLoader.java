@@ -980,7 +980,7 @@ final class ModuleConfigLoader extends Callback {
 							enclose = new Estate[fence.length];
 							for (int i = 0; i < fence.length; i++) {
 								int id = Integer.parseInt(fence[i]);
-								enclose[i] = world.getRuin(ByteValue.of(id));
+								enclose[i] = world.getEstate(ByteValue.of(id));
 								if (enclose[i] == null) {
 									throw new FullException("Estate with ID " + fence[i] + " not found. The estate has to be defined beforehand.");
 								}
@@ -1170,7 +1170,7 @@ final class ModuleConfigLoader extends Callback {
 								int id = Integer.parseInt(foyer[i]);
 								// Estates that cannot be found are stored as null here without
 								// raising an error.
-								inside[i] = world.getRuin(ByteValue.of(id));
+								inside[i] = world.getEstate(ByteValue.of(id));
 							}
 						}
 						
@@ -1978,7 +1978,7 @@ final class ModuleConfigLoader extends Callback {
 								enclose = new Estate[fence.length];
 								for (int i = 0; i < fence.length; i++) {
 									int id = Integer.parseInt(fence[i]);
-									enclose[i] = world.getRuin(ByteValue.of(id));
+									enclose[i] = world.getEstate(ByteValue.of(id));
 									if (enclose[i] == null) {
 										throw new FullException("Estate with ID " + fence[i] + " does not exist.");
 									}

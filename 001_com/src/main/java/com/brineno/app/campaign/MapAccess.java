@@ -19,7 +19,7 @@ public interface MapAccess {
   int getCombatCount();
   Label getCombat(ByteValue id);
   BuildingType getInvent(ByteValue id);
-  Estate getRuin(ByteValue id);
+  Estate getEstate(ByteValue id);
   Unit getResource(ByteValue id);
   Territory getUnit(ByteValue id);
   Notice getBuilding(ByteValue id);

@@ -327,7 +327,7 @@ public final class Realm implements MapAccess, RefCounted {
 		for (int r=0; r<estates.size(); r++) {
 			Estate resource = (Estate)estates.get(r);
 			
-			Estate otherResource = other.getRuin(resource.getKey());
+			Estate otherResource = other.getEstate(resource.getKey());
 			if (otherResource != null) {
 				this.setEstate(otherResource, other.estateLook(otherResource));
 			}
@@ -814,7 +814,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Estate getRuin(ByteValue key) {
+	public Estate getEstate(ByteValue key) {
 		for (int i=0; i<estates.size(); i++) {
 			if (key.equals(((Estate)estates.get(i)).getKey())) {
 				return (Estate)estates.get(i);

@@ -139,7 +139,7 @@ final class ArmyStateSerializer extends ObjectSerializer
 		result.qualifiers = new Estate[count];
 		for (int i=0; i<count; i++)
 		{
-			result.qualifiers[i] = function.getRuin((ByteValue) ByteValue.SERIALIZER.read(stream));
+			result.qualifiers[i] = function.getEstate((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		
 		if (stream.readBoolean())

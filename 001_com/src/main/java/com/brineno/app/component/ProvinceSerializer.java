@@ -94,7 +94,7 @@ final class ProvinceSerializer extends ObjectSerializer {
 		}
 		province.units = new ObjectList(unitCount);
 		for(int u=0; u < unitCount; u++) {
-			province.units.add(world.getRuin((ByteValue)ByteValue.SERIALIZER.read(in)));
+			province.units.add(world.getEstate((ByteValue)ByteValue.SERIALIZER.read(in)));
 		}
 
 		// cooldowns

@@ -150,14 +150,14 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
     int requiremlen = reader.readInt();
     province.requirements = new BuildingType[requiremlen];
     for (int i = 0; i < requiremlen; i++) {
-      // Requirements are resolved with getInvent and members with getRuin, not getMatter. Swapping
+      // Requirements are resolved with getInvent and members with getEstate, not getMatter. Swapping
       // these lookups would give different objects.
       province.requirements[i] = map.getInvent((ByteValue)ByteValue.SERIALIZER.read(reader));
     }
     int memberslen = reader.readInt();
     province.members = new Estate[memberslen];
     for (int i = 0; i < memberslen; i++) {
-      province.members[i] = map.getRuin((ByteValue)ByteValue.SERIALIZER.read(reader));
+      province.members[i] = map.getEstate((ByteValue)ByteValue.SERIALIZER.read(reader));
     }
     if (reader.readBoolean()) {
       province.output = map.getBuilding((ByteValue)ByteValue.SERIALIZER.read(reader));

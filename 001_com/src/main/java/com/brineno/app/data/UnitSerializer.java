@@ -99,7 +99,7 @@ final class UnitSerializer extends ExtendedObjectSerializer {
 		
 		unit.effects = new Estate[reader.readInt()];
 		for (int i = 0; i < unit.effects.length; i++) {
-			unit.effects[i] = access.getRuin((ByteValue) ByteValue.SERIALIZER.read(reader));
+			unit.effects[i] = access.getEstate((ByteValue) ByteValue.SERIALIZER.read(reader));
 		}
 
 		if (reader.readBoolean()) {

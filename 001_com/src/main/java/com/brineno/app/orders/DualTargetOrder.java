@@ -49,7 +49,7 @@ public final class DualTargetOrder extends Order {
 	 * Resolved via getEstate, not getSnapshot; the two keys refer to different kinds of object.
 	 */
 	public Estate resolveSecondTarget(World world) {
-		return world.getRuin(this.secondTarget);
+		return world.getEstate(this.secondTarget);
 	}
 	
 	@Override

@@ -49,7 +49,7 @@ public final class TargetPairOrder extends Order {
 	}
 	
 	public Estate resolveSecondTarget(World world) {
-		return world.getRuin(this.secondTarget);
+		return world.getEstate(this.secondTarget);
 	}
 	
 	@Override

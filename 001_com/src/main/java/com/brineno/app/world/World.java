@@ -461,7 +461,7 @@ public final class World implements MapAccess, GearServer {
         return armies.size();
     }
     @Override
-    public Estate getRuin(ByteValue id) {
+    public Estate getEstate(ByteValue id) {
         return (Estate) armies.get(id);
     }
     public void setEstate(Estate ruin) {
