@@ -87,7 +87,7 @@ public final class DeployAction extends Message {
 	}
 	
 	public Unit getUnit(World world) {
-		return world.getResource(deployment);
+		return world.getDecree(deployment);
 	}
 
 	public static void apply(World world, Snapshot snapshot, Unit unit) {

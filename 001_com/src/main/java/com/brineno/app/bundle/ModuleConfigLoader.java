@@ -2054,7 +2054,7 @@ final class ModuleConfigLoader extends Callback {
 								leap = new Unit[lake.length];
 								for (int i = 0; i < lake.length; i++) {
 									int id = Integer.parseInt(lake[i]);
-									leap[i] = world.getResource(ByteValue.of(id));
+									leap[i] = world.getDecree(ByteValue.of(id));
 									if (leap[i] == null) {
 										throw new FullException("Decree with ID " + lake[i] + " does not exist.");
 									}

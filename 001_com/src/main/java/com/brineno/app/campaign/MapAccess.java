@@ -20,7 +20,7 @@ public interface MapAccess {
   Label getCombat(ByteValue id);
   BuildingType getInvent(ByteValue id);
   Estate getEstate(ByteValue id);
-  Unit getResource(ByteValue id);
+  Unit getDecree(ByteValue id);
   Territory getUnit(ByteValue id);
   Notice getBuilding(ByteValue id);
 }

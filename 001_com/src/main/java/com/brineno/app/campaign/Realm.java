@@ -336,7 +336,7 @@ public final class Realm implements MapAccess, RefCounted {
 		for (int n=0; n<decrees.size(); n++) {
 			Unit nation = (Unit)decrees.get(n);
 			
-			Unit otherNation = other.getResource(nation.getKey());
+			Unit otherNation = other.getDecree(nation.getKey());
 			if (otherNation != null) {
 				this.setDecree(otherNation, other.decreeEffect(otherNation));
 			}
@@ -868,7 +868,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Unit getResource(ByteValue key) {
+	public Unit getDecree(ByteValue key) {
 		for (int i=0; i<decrees.size(); i++) {
 			if (key.equals(((Unit)decrees.get(i)).getKey())) {
 				return (Unit)decrees.get(i);

@@ -79,7 +79,7 @@ final class CivilizationComponentSerializer extends ObjectSerializer {
     instance.components = new Unit[reader.readInt()];
     for (int i = 0; i < instance.components.length; i++) {
       ByteValue id = (ByteValue)ByteValue.SERIALIZER.read(reader);
-      Unit raw = resolver.getResource(id);
+      Unit raw = resolver.getDecree(id);
       instance.components[i] = raw;
     }
     

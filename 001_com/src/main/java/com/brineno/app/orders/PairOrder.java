@@ -49,7 +49,7 @@ public final class PairOrder extends Order {
 	}
 	
 	public Unit getResource(World world) {
-		return world.getResource(resource);
+		return world.getDecree(resource);
 	}
 	
 	@Override

@@ -475,7 +475,7 @@ public final class World implements MapAccess, GearServer {
         return fleets.size();
     }
     @Override
-    public Unit getResource(ByteValue id) {
+    public Unit getDecree(ByteValue id) {
         return (Unit) fleets.get(id);
     }
     public void setFleet(Unit feature) {

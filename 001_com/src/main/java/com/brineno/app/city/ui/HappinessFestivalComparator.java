@@ -48,8 +48,8 @@ class HappinessFestivalComparator implements ChildOrder {
         }
 
         // check festivals
-        boolean festival1 = piece1.province.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_TWO));
-        boolean festival2 = piece2.province.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_TWO));
+        boolean festival1 = piece1.province.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getDecree(Unit.TYPE_TWO));
+        boolean festival2 = piece2.province.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getDecree(Unit.TYPE_TWO));
 
         // 1st?
         if (festival1 != festival2) {

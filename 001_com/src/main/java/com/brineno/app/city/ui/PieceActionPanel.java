@@ -319,15 +319,15 @@ public class PieceActionPanel extends WeightedLinearLayout {
      * it; does nothing with no selection.
      */
     public void selectCivAction() {
-        performAction(((World) game.getWorld()).getResource(Unit.TYPE_ONE));
+        performAction(((World) game.getWorld()).getDecree(Unit.TYPE_ONE));
     }
 
     public void selectMovAction() {
-        performAction(((World) game.getWorld()).getResource(Unit.TYPE_TWO));
+        performAction(((World) game.getWorld()).getDecree(Unit.TYPE_TWO));
     }
 
     public void selectOutAction() {
-        performAction(((World) game.getWorld()).getResource(Unit.TYPE_THREE));
+        performAction(((World) game.getWorld()).getDecree(Unit.TYPE_THREE));
     }
 
     /**
@@ -380,11 +380,11 @@ public class PieceActionPanel extends WeightedLinearLayout {
                     // Unlike performAction, this path does not check hasWeather, so in the
                     // civilian mode a non-null piece must have province.
                     this.inaugurationButton.receiveEvent(piece.province.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
-                        .getResource(Unit.TYPE_ONE)) ? Enablement.ENABLED : Enablement.DISABLED);
+                        .getDecree(Unit.TYPE_ONE)) ? Enablement.ENABLED : Enablement.DISABLED);
                     this.festivalButton.receiveEvent(piece.province.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
-                        .getResource(Unit.TYPE_TWO)) ? Enablement.ENABLED : Enablement.DISABLED);
+                        .getDecree(Unit.TYPE_TWO)) ? Enablement.ENABLED : Enablement.DISABLED);
                     this.distributeButton.receiveEvent(piece.province.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
-                        .getResource(Unit.TYPE_THREE)) ? Enablement.ENABLED : Enablement.DISABLED);
+                        .getDecree(Unit.TYPE_THREE)) ? Enablement.ENABLED : Enablement.DISABLED);
                     break;
                 case PIECE_MOV:
                     this.movActions.setVisibility(Visibility.VISIBLE);
