@@ -1951,7 +1951,7 @@ final class ModuleConfigLoader extends Callback {
 							Territory help = null;
 							if (!"".equals(head2)) {
 								int nature = Integer.parseInt(head2);
-								help = world.getUnit(ByteValue.of(nature));
+								help = world.getNature(ByteValue.of(nature));
 							}
 							Focus pick = Focus.fromLabel(p.get("needsNatureRange", (String) null));
 							
@@ -2149,7 +2149,7 @@ final class ModuleConfigLoader extends Callback {
 							String placing = p.get("placing", "");
 							if (!"".equals(placing)) {
 								int nature = Integer.parseInt(placing);
-								form = world.getUnit(ByteValue.of(nature));
+								form = world.getNature(ByteValue.of(nature));
 							}
 							
 							int cool = p.getInt("temperatureMin", -80);

@@ -21,6 +21,6 @@ public interface MapAccess {
   BuildingType getInvent(ByteValue id);
   Estate getEstate(ByteValue id);
   Unit getDecree(ByteValue id);
-  Territory getUnit(ByteValue id);
+  Territory getNature(ByteValue id);
   Notice getBuilding(ByteValue id);
 }

@@ -354,7 +354,7 @@ public final class Realm implements MapAccess, RefCounted {
 		for (int p=0; p<natures.size(); p++) {
 			Territory player = (Territory)natures.get(p);
 			
-			Territory otherPlayer = other.getUnit(player.getKey());
+			Territory otherPlayer = other.getNature(player.getKey());
 			if (otherPlayer != null) {
 				this.setNature(otherPlayer, other.natureLook(otherPlayer));
 			}
@@ -922,7 +922,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Territory getUnit(ByteValue key) {
+	public Territory getNature(ByteValue key) {
 		for (int i=0; i<natures.size(); i++) {
 			if (key.equals(((Territory)natures.get(i)).getKey())) {
 				return (Territory)natures.get(i);

@@ -119,7 +119,7 @@ final class ArmyStateSerializer extends ObjectSerializer
 		
 		if (stream.readBoolean())
 		{
-			result.target = function.getUnit((ByteValue) ByteValue.SERIALIZER.read(stream));
+			result.target = function.getNature((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		else
 		{

@@ -90,7 +90,7 @@ final class OutputComponentSerializer extends ObjectSerializer {
 
 	private static Territory readTerritory(OpReader in, MapAccess access) throws IoException {
 		ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(in);
-		return key != null ? access.getUnit(key) : null;
+		return key != null ? access.getNature(key) : null;
 	}
 
 	@Override

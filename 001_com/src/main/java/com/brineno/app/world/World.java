@@ -489,7 +489,7 @@ public final class World implements MapAccess, GearServer {
         return cities.size();
     }
     @Override
-    public Territory getUnit(ByteValue id) {
+    public Territory getNature(ByteValue id) {
         return (Territory) cities.get(id);
     }
     /**

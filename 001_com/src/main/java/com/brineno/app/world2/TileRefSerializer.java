@@ -25,7 +25,7 @@ final class TileRefSerializer extends ObjectSerializer {
     	
     	ByteValue placeId = (ByteValue) ByteValue.SERIALIZER.read(input);
     	// The territory is looked up in the paired World, so that world must already contain it.
-    	data.tile = pair.getUnit(placeId);
+    	data.tile = pair.getNature(placeId);
 
         return data;
     }
