@@ -992,7 +992,7 @@ final class ModuleConfigLoader extends Callback {
 						if (!"".equals(wet)) {
 							int focus = Integer.parseInt(wet);
 							// Beliefs are looked up by numeric id and are not checked for null.
-							mind = world.getBuilding(ByteValue.of(focus));
+							mind = world.getBelief(ByteValue.of(focus));
 						}
 						
 						boolean presume = p.getBoolean("clearPossible", false);
@@ -1178,7 +1178,7 @@ final class ModuleConfigLoader extends Callback {
 						String fluff = p.get("needsBelief", "");
 						if (!"".equals(fluff)) {
 							int focus = Integer.parseInt(fluff);
-							foam = world.getBuilding(ByteValue.of(focus));
+							foam = world.getBelief(ByteValue.of(focus));
 						}
 						
 						int paper = p.getInt("outputHappiness", 0);
@@ -1989,7 +1989,7 @@ final class ModuleConfigLoader extends Callback {
 							Notice mind = null;
 							if (!"".equals(head2)) {
 								int focus = Integer.parseInt(head2);
-								mind = world.getBuilding(ByteValue.of(focus));
+								mind = world.getBelief(ByteValue.of(focus));
 							}
 							
 							boolean coal = p.getBoolean("clearPossible", false);

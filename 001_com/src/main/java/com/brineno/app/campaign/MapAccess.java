@@ -22,5 +22,5 @@ public interface MapAccess {
   Estate getEstate(ByteValue id);
   Unit getDecree(ByteValue id);
   Territory getNature(ByteValue id);
-  Notice getBuilding(ByteValue id);
+  Notice getBelief(ByteValue id);
 }

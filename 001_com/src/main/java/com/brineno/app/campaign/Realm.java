@@ -381,7 +381,7 @@ public final class Realm implements MapAccess, RefCounted {
 		for (int b=0; b<beliefs.size(); b++) {
 			Notice belief = (Notice)beliefs.get(b);
 			
-			Notice otherBelief = other.getBuilding(belief.getKey());
+			Notice otherBelief = other.getBelief(belief.getKey());
 			if (otherBelief != null) {
 				this.setBeliefLook(otherBelief, other.beliefLook(otherBelief));
 			}
@@ -1127,7 +1127,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Notice getBuilding(ByteValue key) {
+	public Notice getBelief(ByteValue key) {
 		for (int i=0; i<beliefs.size(); i++) {
 			if (key.equals(((Notice)beliefs.get(i)).getKey())) {
 				return (Notice)beliefs.get(i);

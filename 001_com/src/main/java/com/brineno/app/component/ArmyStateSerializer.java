@@ -144,7 +144,7 @@ final class ArmyStateSerializer extends ObjectSerializer
 		
 		if (stream.readBoolean())
 		{
-			result.notice = function.getBuilding((ByteValue) ByteValue.SERIALIZER.read(stream));
+			result.notice = function.getBelief((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		else
 		{

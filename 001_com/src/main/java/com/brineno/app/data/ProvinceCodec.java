@@ -160,7 +160,7 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
       province.members[i] = map.getEstate((ByteValue)ByteValue.SERIALIZER.read(reader));
     }
     if (reader.readBoolean()) {
-      province.output = map.getBuilding((ByteValue)ByteValue.SERIALIZER.read(reader));
+      province.output = map.getBelief((ByteValue)ByteValue.SERIALIZER.read(reader));
     } else {
       province.output = null;
     }

@@ -103,7 +103,7 @@ final class UnitSerializer extends ExtendedObjectSerializer {
 		}
 
 		if (reader.readBoolean()) {
-			unit.bonus = access.getBuilding((ByteValue) ByteValue.SERIALIZER.read(reader));
+			unit.bonus = access.getBelief((ByteValue) ByteValue.SERIALIZER.read(reader));
 		}
 		else {
 			unit.bonus = null;

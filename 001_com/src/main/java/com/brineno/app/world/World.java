@@ -593,7 +593,7 @@ public final class World implements MapAccess, GearServer {
         return (Notice) trades.get(id);
     }
     @Override
-    public Notice getBuilding(ByteValue id) {
+    public Notice getBelief(ByteValue id) {
         return getNotice(id);
     }
     public void setNotice(Notice p) {
