@@ -219,7 +219,7 @@ public final class Updater {
 			ObjectList validTargets = new ObjectList(256);
 
 			for (int t = 0; t < world.getCityTotal(); t++) {
-				Territory city = world.getBuilding(t);
+				Territory city = world.getNature(t);
 				TerrainType biome = city.getBiome();
 				TerrainFeature resource = city.getResource();
 

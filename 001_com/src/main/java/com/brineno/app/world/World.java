@@ -482,7 +482,7 @@ public final class World implements MapAccess, GearServer {
         fleets.put(feature.getKey(), feature);
     }
 
-    public Territory getBuilding(int index) {
+    public Territory getNature(int index) {
         return (Territory) cities.valueAt(index);
     }
     public int getCityTotal() {
