@@ -218,7 +218,7 @@ public final class Updater {
 			// provinces that can be added to or removed from a city
 			ObjectList validTargets = new ObjectList(256);
 
-			for (int t = 0; t < world.getCityTotal(); t++) {
+			for (int t = 0; t < world.getNatureCount(); t++) {
 				Territory city = world.getNature(t);
 				TerrainType biome = city.getBiome();
 				TerrainFeature resource = city.getResource();

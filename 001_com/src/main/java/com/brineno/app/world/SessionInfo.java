@@ -101,7 +101,7 @@ public final class SessionInfo implements Keyed, PackInfo {
 		info.count = world.count();
 		
 		info.flaggedPlayers = world.countPlayersWithFlag();
-		info.cityTotal = world.getCityTotal();
+		info.cityTotal = world.getNatureCount();
 		info.activeCities = world.countActiveProvince2();
 		
 		return info;

@@ -485,7 +485,7 @@ public final class World implements MapAccess, GearServer {
     public Territory getNature(int index) {
         return (Territory) cities.valueAt(index);
     }
-    public int getCityTotal() {
+    public int getNatureCount() {
         return cities.size();
     }
     @Override

@@ -366,7 +366,7 @@ final class WorldSerializer extends AbstractSerializer {
      * 40 and 500 give 1000 + 160 + 800 + 100000 = 51960.
      */
     public int sortKey(World Value) {
-        return 1000 + 20 * Value.count() + 20 * Value.getCityTotal() + 100 * Value.getTiles().getItemCount();
+        return 1000 + 20 * Value.count() + 20 * Value.getNatureCount() + 100 * Value.getTiles().getItemCount();
     }
 
     @Override

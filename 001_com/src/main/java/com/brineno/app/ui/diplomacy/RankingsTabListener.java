@@ -29,7 +29,7 @@ class RankingsTabListener implements TabListener {
 	@Override
 	public void onTabSelected(int tab) {
    		// no coalitions tab -> shift the index past it
-   		if (tab >= 2 && ((World) session.getWorld()).getCityTotal() == 0) {
+   		if (tab >= 2 && ((World) session.getWorld()).getNatureCount() == 0) {
    			tab++;
    		}
    		
@@ -54,7 +54,7 @@ class RankingsTabListener implements TabListener {
    			break;
    		case 2: // coalitions tab
    			// Repeats the city check so slot 2 does nothing when the coalitions tab is absent.
-   			if (((World) session.getWorld()).getCityTotal() > 0) {
+   			if (((World) session.getWorld()).getNatureCount() > 0) {
 	   			// tutorial
 				Tutorials.show(TutorialMissions.reservedAction38);
 	   			rankings.attachTo(dialog.teamsMap);

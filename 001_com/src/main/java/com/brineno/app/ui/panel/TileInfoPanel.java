@@ -36,7 +36,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 			final WeightedLinearLayout animalsRow;
 			// The resources row exists only when the world has at least one city, so
 			// resourcesLabel can stay null.
-			if (((World) game.getWorld()).getCityTotal() > 0) {
+			if (((World) game.getWorld()).getNatureCount() > 0) {
 				animalsRow = UiFactory.newHorizontalStrip();
 				this.addChild(animalsRow);
 				animalsRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Resources[i18n]: Resources") + ": ", 0xFF989898, help)));
