@@ -282,7 +282,7 @@ final public class Province extends Component {
 	 */
 	public boolean clearOwner(World world) {
 		if (!isLocked()) {
-			for (int u = 0; u < world.getArmyCount(); u++) {
+			for (int u = 0; u < world.getEstateCount(); u++) {
 				Estate unit = world.getEstate(u);
 				if (canMoveUnit(world, unit)) {
 					// there is at least one unit which can be moved
@@ -378,7 +378,7 @@ final public class Province extends Component {
 			return 0;
 		} else {
 			int sum = 0;
-			for (int u = 0; u < world.getArmyCount(); u++) {
+			for (int u = 0; u < world.getEstateCount(); u++) {
 				Estate unit = world.getEstate(u);
 				if (hasUnit(unit) && recVal.equals(unit.getDefaultTarget())) {
 					sum += unit.getGarrison();
@@ -390,7 +390,7 @@ final public class Province extends Component {
 
 	public int sumUnitValue(World world, Record rec) {
 		int sum = 0;
-		for (int u = 0; u < world.getArmyCount(); u++) {
+		for (int u = 0; u < world.getEstateCount(); u++) {
 			Estate unit = world.getEstate(u);
 			if (hasUnit(unit)) {
 				sum += unit.foodOf(rec);

@@ -39,7 +39,7 @@ final class ProvinceSerializer extends ObjectSerializer {
 
 		// units
 		out.writeInt(province.units.size());
-		for(int u=0; u < world.getArmyCount(); u++) {
+		for(int u=0; u < world.getEstateCount(); u++) {
 			Estate units = world.getEstate(u);
 			if(province.units.contains(units)) {
 				ByteValue.SERIALIZER.write(out, units.getKey());
@@ -89,7 +89,7 @@ final class ProvinceSerializer extends ObjectSerializer {
 
 		// units
 		int unitCount = in.readInt();
-		if (unitCount < 0 || unitCount > world.getArmyCount()) {
+		if (unitCount < 0 || unitCount > world.getEstateCount()) {
 			throw new RuntimeBootException("Invalid unit count: " + unitCount);
 		}
 		province.units = new ObjectList(unitCount);

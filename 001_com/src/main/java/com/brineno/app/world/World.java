@@ -457,7 +457,7 @@ public final class World implements MapAccess, GearServer {
     public Estate getEstate(int index) {
         return (Estate) armies.valueAt(index);
     }
-    public int getArmyCount() {
+    public int getEstateCount() {
         return armies.size();
     }
     @Override

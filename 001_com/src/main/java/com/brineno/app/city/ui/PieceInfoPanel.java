@@ -231,7 +231,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 					happinessRow.setVisibility(Visibility.VISIBLE);
 				}
 				// The buildings count appears only when the world has at least one army.
-				if (((World) game.getWorld()).getArmyCount() > 0) {
+				if (((World) game.getWorld()).getEstateCount() > 0) {
 					buildingsValue.setText(String.valueOf(piece.province.getUnitCount()));
 					buildingsRow.setVisibility(Visibility.VISIBLE);
 				}

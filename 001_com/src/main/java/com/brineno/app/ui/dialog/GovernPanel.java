@@ -86,7 +86,7 @@ public class GovernPanel extends Dialog {
         setCloseAction(new CloseAction(this, closeListener));
 
         // create dialog panels (if needed)
-        if (((World)app.getWorld()).getArmyCount() > 0) {
+        if (((World)app.getWorld()).getEstateCount() > 0) {
             decreePanel = new InfoPanel(app, new DecreeListener(this));
             buildPanel = new BuildDialog2(app, new RefreshListener(this));
             upgradePanel = new DemolishPanel(app, new ResetListener(this));
@@ -107,7 +107,7 @@ public class GovernPanel extends Dialog {
         content.add(UiFactory.newCanvasSized(0, 5));
         content.add(UiFactory.newCellMiddleCenter(new HighlightBox(this, pieceSelector, 2, 2, 2, 2)));
         content.add(UiFactory.newCanvasSized(0, 4));
-        if (((World)app.getWorld()).getArmyCount() > 0) {
+        if (((World)app.getWorld()).getEstateCount() > 0) {
             buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build") + "...", true);
             buildButton.setListener(new BuildAction(this));
         }
@@ -150,7 +150,7 @@ public class GovernPanel extends Dialog {
         governingLine.addChild(new TitleLabel(Messages.translate("SettlementGoverningETC[i18n]: Expenses paid to the governors that manage the provinces, incl. population happiness.")));
         
         WeightedLinearLayout infrastructureLine = UiFactory.newHorizontalStrip();
-        if (((World)app.getWorld()).getArmyCount() > 0) {
+        if (((World)app.getWorld()).getEstateCount() > 0) {
             infrastructureValue = new MonetaryFundsLabel(app, record);
             infrastructureValue.setAmountType(AmountType.PER_TURN);
             infrastructureLine.addChild(UiFactory.newLabel(new ColoredText(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", -6776680)));
@@ -298,7 +298,7 @@ public class GovernPanel extends Dialog {
         World area = (World)app.getWorld();
         if (settlement != null && settlement.hasOwnership && settlement.ownership.hasPlayer()) {
             // build
-            if (((World)app.getWorld()).getArmyCount() > 0) {
+            if (((World)app.getWorld()).getEstateCount() > 0) {
                 // Building needs loyalty at or above the current tile threshold and a true result
                 // from clearOwner; failing either disables the button.
                 if (settlement.province.getLoyalty() >= area.getTiles().getSettings().getThreshold()) {
@@ -410,7 +410,7 @@ public class GovernPanel extends Dialog {
         // no active settlement
         else {
             // build
-            if (((World)app.getWorld()).getArmyCount() > 0) {
+            if (((World)app.getWorld()).getEstateCount() > 0) {
                 buildButton.receiveEvent(Enablement.DISABLED);
                 // The map selection is cleared only when armies exist, so without them the
                 // selector keeps its last settlement.

@@ -62,8 +62,8 @@ public class MapSelectionLayer extends AbstractController {
 		this.listener = listener;
 
 		// sort by position
-		sortedProvinces = new ObjectList(((World)game.getWorld()).getArmyCount());
-		nextProvince: for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
+		sortedProvinces = new ObjectList(((World)game.getWorld()).getEstateCount());
+		nextProvince: for (int n = 0; n < ((World)game.getWorld()).getEstateCount(); n++) {
 			Estate p = ((World)game.getWorld()).getEstate(n);
 			int py = game.getSettings().estateLook(p).getOffsetY();
 			for (int m = 0; m < sortedProvinces.size();  m++) {
@@ -131,7 +131,7 @@ public class MapSelectionLayer extends AbstractController {
 	 */
 	
 	private Estate findProvinceAt(int x, int y) {
-		for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
+		for (int n = 0; n < ((World)game.getWorld()).getEstateCount(); n++) {
 			Estate p = ((World)game.getWorld()).getEstate(n);
 			// Nothing can be hit without a selectedUnit; only provinces in the province set can be hit.
 			if (selectedUnit == null || !selectedUnit.province.hasUnit(p)) continue;

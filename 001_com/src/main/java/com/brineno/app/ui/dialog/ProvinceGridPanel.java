@@ -53,7 +53,7 @@ class ProvinceGridPanel extends ScrollView implements ChangeListener {
 		list.clearItems();
 		World world = (World) game.getWorld();
 		if (world != null && settlement != null && settlement.hasCivilization) {
-			for (int i = 0; i < world.getArmyCount(); i++) {
+			for (int i = 0; i < world.getEstateCount(); i++) {
 				Estate estate = world.getEstate(i);
 				if (settlement.civilization.allows(estate) && !settlement.province.hasUnit(estate)) {
 					estates.add(estate);

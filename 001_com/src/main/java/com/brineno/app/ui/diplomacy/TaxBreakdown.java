@@ -72,7 +72,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     
     // The production row is built only when the world has military or at least one army; if this
     // condition changes, update() still needs its null check.
-    if (((World)context.getWorld()).hasMilitary() || ((World)context.getWorld()).getArmyCount() > 0) {
+    if (((World)context.getWorld()).hasMilitary() || ((World)context.getWorld()).getEstateCount() > 0) {
       this.productionValue = createRow(Messages.translate("Production[i18n]: Production"));
     }
     
@@ -91,7 +91,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     // will not show until the panel is rebuilt.
     this.loanPaymentsValue = createRow(Messages.translateFormat("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((World)context.getWorld()).getTiles().getSettings().getDebtRate()));
     
-    if (((World)context.getWorld()).getArmyCount() > 0) {
+    if (((World)context.getWorld()).getEstateCount() > 0) {
       this.infrastructureValue = createRow(Messages.translate("Infrastructure[i18n]: Infrastructure"));
     }
     
