@@ -495,7 +495,7 @@ public final class World implements MapAccess, GearServer {
     /**
      * An id that already exists throws instead of being replaced.
      */
-    public void setBuilding(Territory city) {
+    public void setNature(Territory city) {
         if (cities.containsKey(city.getKey())) {
             throw new RuntimeBootException("not implemented.");
         } else {
