@@ -237,7 +237,7 @@ public final class ModuleLoader extends PackStore {
 		
 		// army grids
 		for (int i = 0; i < realm.getCombatCount(); i++) {
-			Grid.serializer.write(gen, realm.combatResult(realm.getArmy(i)));
+			Grid.serializer.write(gen, realm.combatResult(realm.getCombat(i)));
 		}
 		gen.flush();
 		

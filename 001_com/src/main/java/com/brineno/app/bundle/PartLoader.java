@@ -463,7 +463,7 @@ final class PartLoader implements Listener {
 						this.sectorTable = new OrderedMap(header.getCombatCount());
 						for (int i = 0; i < header.getCombatCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.sectorTable.put(header.getArmy(i).getKey(), Grid.serializer.read(in));
+								this.sectorTable.put(header.getCombat(i).getKey(), Grid.serializer.read(in));
 							} else {
 								Grid.serializer.skip(in);
 							}

@@ -17,7 +17,7 @@ class RetainSoundsTask extends ScheduledWork {
     public void run() {
         try {
             for (int i = 0; i< loader.header.getCombatCount(); i++) {
-                Identifiable ref = loader.header.getArmy(i);
+                Identifiable ref = loader.header.getCombat(i);
                 Grid grid = (Grid)loader.sectorTable.get(ref.getKey());
                 grid.retain();
                 // Cached loaders update each grid right after acquiring it.

@@ -10,12 +10,12 @@ import com.brineno.app.data.Unit;
 import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
- * Lookups into map content by id. Most take an ByteValue; getArmy takes an int.
+ * Lookups into map content by id. Most take an ByteValue; getCombat(int) takes an int.
  */
 public interface MapAccess {
   Record getTerrain();
   Record getMatter(ByteValue id);
-  Label getArmy(int id);
+  Label getCombat(int id);
   int getCombatCount();
   Label getCombat(ByteValue id);
   BuildingType getInvent(ByteValue id);

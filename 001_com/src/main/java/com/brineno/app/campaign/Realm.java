@@ -696,7 +696,7 @@ public final class Realm implements MapAccess, RefCounted {
 	// base realm file parts : combats
 	
 	@Override
-	public Label getArmy(int index) {
+	public Label getCombat(int index) {
 		return (Label)combats.get(index);
 	}
 	

@@ -22,11 +22,11 @@ final class ArmComponentCodec extends ObjectSerializer {
 	protected void writeArm(OpWriter w, MapAccess map, ArmComponent component) throws IoException {
 		w.writeInt(component.value);
 		ByteValue.SERIALIZER.write(w, component.unitType.getKey());
-		// Only entries whose unit is returned by map.getArmy for some index are written, and the
+		// Only entries whose unit is returned by map.getCombat for some index are written, and the
 		// written count is the number of those entries, so the reader stays in step.
 		int combat = 0;
 		for (int i=0; i<map.getCombatCount(); i++) {
-			if (component.combatBonuses.containsKey(map.getArmy(i))) {
+			if (component.combatBonuses.containsKey(map.getCombat(i))) {
 				combat++;
 			}
 		}
@@ -34,7 +34,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		// Walks the entries in the map's own order so that the output does not depend on how the
 		// bonus map was filled.
 		for (int i=0; i<map.getCombatCount(); i++) {
-			Label unit = map.getArmy(i);
+			Label unit = map.getCombat(i);
 			if (component.combatBonuses.containsKey(unit)) {
 				ByteValue.SERIALIZER.write(w, unit.getKey());
 				w.writeInt((Integer) component.combatBonuses.get(unit));

@@ -69,7 +69,7 @@ public final class ScenarioNameExporter {
 		s.append("// Module: Combats").append("\n");
 		// The combat count is read on each pass, as with the other modules.
 		for (int i=0; i<campaign.getSettings().getCombatCount(); i++) {
-			s.append("\"" + campaign.getSettings().getArmy(i).getName() + "\",\n");
+			s.append("\"" + campaign.getSettings().getCombat(i).getName() + "\",\n");
 		}
 
 		s.append("\n");

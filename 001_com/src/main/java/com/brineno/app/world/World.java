@@ -414,7 +414,7 @@ public final class World implements MapAccess, GearServer {
     }
 
     @Override
-    public Label getArmy(int index) {
+    public Label getCombat(int index) {
         return (Label) tileTypes.valueAt(index);
     }
     @Override
@@ -1489,7 +1489,7 @@ public final class World implements MapAccess, GearServer {
         }
         instance.tileTypes = new OrderedMap(16);
         for (int i = 0; i < level.getCombatCount(); i++) {
-            instance.tileTypes.put(level.getArmy(i).getKey(), level.getArmy(i));
+            instance.tileTypes.put(level.getCombat(i).getKey(), level.getCombat(i));
         }
 
         instance.alliances = new OrderedMap(64);

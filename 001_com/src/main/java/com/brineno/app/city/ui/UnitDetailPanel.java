@@ -190,7 +190,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         DrawablePanel[] combatIcons = new DrawablePanel[playerCount];
         combatTypeBars = new HappinessBar[playerCount];
         for (int i = 0; i < playerCount; i++) {
-            Label combatType = world.getArmy(i);
+            Label combatType = world.getCombat(i);
 
             // Add the next combat type.
             combatIcons[i] = new DrawablePanel(session.getSettings().combatResult(combatType).getBase());
@@ -359,7 +359,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             // Update each of the combat type bars.
             int playerCount = world.getCombatCount();
             for (int i = 0; i < playerCount; i++) {
-                int cost = arm.getCombatBonus(world.getArmy(i));
+                int cost = arm.getCombatBonus(world.getCombat(i));
                 combatTypeBars[i].label = SuffixedFormat.signedPercentFormat.format(cost);
                 combatTypeBars[i].value = cost;
             }
