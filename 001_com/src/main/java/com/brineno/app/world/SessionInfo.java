@@ -34,7 +34,7 @@ public final class SessionInfo implements Keyed, PackInfo {
 	long size;
 	String checksum;
 	
-	Level clock;
+	Level kind;
 	String title;
 	UserId owner;
 	String ownerName;
@@ -78,7 +78,7 @@ public final class SessionInfo implements Keyed, PackInfo {
 		
 		info.size = world.ware.getSize();
 		info.checksum = world.ware.getTag();
-		info.clock = world.getKind();
+		info.kind = world.getKind();
 		info.fileName = world.ware.getName();
 		
 		info.title = world.getTitle();

@@ -45,7 +45,7 @@ final class SessionInfoSerializer extends AbstractSerializer {
 		out.writeAltValue(1);  // updated v1
 		out.writeString(info.checksum);
 		
-		Level.SERIALIZER.write(out, info.clock);
+		Level.SERIALIZER.write(out, info.kind);
 		out.writeString(info.fileName);
 		
 		out.writeString(info.title);
@@ -91,7 +91,7 @@ final class SessionInfoSerializer extends AbstractSerializer {
 			info.size = -1;  // unknown
 		}
 		info.checksum = in.readString();
-		info.clock = (Level) Level.SERIALIZER.read(in);
+		info.kind = (Level) Level.SERIALIZER.read(in);
 		info.fileName = in.readString();
 		
 		info.title = in.readString();
