@@ -84,7 +84,7 @@ public final class AiTurnPlanner {
 		for (int record = 0; record < world.getLastPlayerIndex(); record++) {
 			details[record] = CombatModifier.create(world, player, world.getPlayer(record));
 		}
-		com.brineno.app.save.Snapshot weather = tiles.getSnapshot();
+		com.brineno.app.save.Snapshot mapSnapshot = tiles.getSnapshot();
 		
 		// drop structures older than two turns
 		int investment = 0;
@@ -285,7 +285,7 @@ public final class AiTurnPlanner {
 									// giving 50 for 20 units gives (10*50)/20 = 25.
 									int offer = (10 * wish.getTarget2().getFromArmies()) / quantity;
 									
-									int price = weather.score(record, false);
+									int price = mapSnapshot.score(record, false);
 									// An offer below half the market score counts as stingy, and
 									// one above double counts as generous. Anything in between
 									// leaves mood unchanged.
@@ -308,7 +308,7 @@ public final class AiTurnPlanner {
 									// give us against the amount they take.
 									int offer = (10 * wish.getTarget2().getToArmies()) / quantity;
 									
-									int price = weather.score(record, true);
+									int price = mapSnapshot.score(record, true);
 									if ((offer * 2) < price) {
 										schedule.setMood(schedule.getMood() + personality.getGene45());
 									} else if (offer > (price * 2)) {
@@ -655,7 +655,7 @@ public final class AiTurnPlanner {
 						if (quantity != 0) {
 							int offer = (10 * will.getRequirement().getGain()) / quantity;
 							
-							int price = weather.score(record, true);
+							int price = mapSnapshot.score(record, true);
 							// A sale is accepted only if the offer beats 1.5 times the market
 							// score and we have a positive balance of the resource.
 							if (offer > ((price * 3) / 2)) {
@@ -691,7 +691,7 @@ public final class AiTurnPlanner {
 						if (quantity != 0) {
 							int offer = (10 * will.getRequirement().getCost()) / quantity;
 		
-							int price = weather.score(record, false);
+							int price = mapSnapshot.score(record, false);
 							// We buy only when the asked price is below half the market score, and
 							// only as far as the relation budget covers it.
 							if ((offer * 2) < price) {
@@ -917,7 +917,7 @@ public final class AiTurnPlanner {
 								if (quantity != 0) {
 									int offer = (10 * proposalInvest.getTarget2().getFromArmies()) / quantity;
 	
-									int price = weather.score(record, false);
+									int price = mapSnapshot.score(record, false);
 									if (offer > ((price * 3) / 2)) {
 										CombatModifier modifier = CombatModifier.create(world, player, record);
 										int quota = modifier.calculatePositive() - modifier.calculateNegative();
@@ -948,7 +948,7 @@ public final class AiTurnPlanner {
 								if (quantity != 0) {
 									int offer = (10 * proposalInvest.getTarget2().getToArmies()) / quantity;
 									
-									int price = weather.score(record, true);
+									int price = mapSnapshot.score(record, true);
 									if ((offer * 2) < price) {
 										if (proposalInvest.getTarget2().getToArmies() <= missiles.getAmount(proposalInvest.getTarget2().getTo())) {
 											actions.applyMessage(proposalInvest, true);
@@ -1314,7 +1314,7 @@ public final class AiTurnPlanner {
 		// serviceSubtraction is the market score used as the price per 10 units.
 		for (int rulers = 0; rulers < world.getLastPlayerIndex(); rulers++) {
 			Record departing = world.getPlayer(rulers);
-			int serviceSubtraction = weather.score(departing, true);
+			int serviceSubtraction = mapSnapshot.score(departing, true);
 			CombatModifier modifier = CombatModifier.create(world, player, departing);
 			
 			int quota = modifier.calculatePositive() - modifier.calculateNegative();
