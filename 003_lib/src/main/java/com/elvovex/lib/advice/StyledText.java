@@ -148,7 +148,7 @@ final class StyledText extends BaseStyledSequence {
                         spanCache.set(index, style);
                     }
                     if (enabled) {
-                        style.withSize(colorTint);
+                        style.withColor(colorTint);
                     } else {
                         // Disabled spans have their style reset instead of removed, so the cached
                         // entry stays for reuse.

@@ -27,7 +27,7 @@ public class StyleBuilder implements Style {
 
         copy.bold = bold;
         copy.italic = italic;
-        // Gives the copy a new blender holding the same value. A later withSize() on either object
+        // Gives the copy a new blender holding the same value. A later withColor() on either object
         // then changes only that object.
         copy.replacement = replacement!=null ? ConstantBlender.of(replacement.getValue()) : null;
         copy.size = size;
@@ -108,16 +108,16 @@ public class StyleBuilder implements Style {
     }
 
     /**
-     * The argument is written into the replacement blender, not into the size field. getSize()
+     * Sets the ARGB colour of the replacement blender. The size field is not touched; getSize()
      * still returns the value from setSize().
      */
-    public StyleBuilder withSize(int size) {
+    public StyleBuilder withColor(int argb) {
         // Creates the replacement on first use. Later calls reuse it, so copies made before this
         // call keep their own blender.
         if (replacement==null) {
             replacement = ConstantBlender.ofUnset();
         }
-        replacement.setValue(size);
+        replacement.setValue(argb);
         return this;
     }
 

@@ -50,7 +50,7 @@ public final class StringMarkup {
 	/** Tints the whole text with the given ARGB color. */
 	public static StyledSequence styledColored(String text, int argb) {
 		if (text != null) {
-			return new StyledStringBuilder(text.length()).append(text, new StyleBuilder().withSize(argb));
+			return new StyledStringBuilder(text.length()).append(text, new StyleBuilder().withColor(argb));
 		} else {
 			return null;
 		}

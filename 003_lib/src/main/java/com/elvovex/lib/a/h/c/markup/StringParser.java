@@ -241,7 +241,7 @@ public final class StringParser {
                         // The style is copied before it is changed, because the parent and sibling
                         // elements share the same StyleBuilder instance.
                         style = style != null ? style.copy() : new StyleBuilder();
-                        style.withSize(color);
+                        style.withColor(color);
                     } catch (Exception ex) {
                     	Log.error(ex, "Error parsing tint color.");
                     }
@@ -314,7 +314,7 @@ public final class StringParser {
             	// URL link
             	if (element.getValue() != null && ((String[]) element.getValue()).length >= 1 && linker != null && linker.isActive()) {
                 	style = style != null ? style.copy() : new StyleBuilder();
-                    style.withSize(linker.getColor());
+                    style.withColor(linker.getColor());
                     if (linker.isUnderlined()) {
                     	style.underline();
                     }

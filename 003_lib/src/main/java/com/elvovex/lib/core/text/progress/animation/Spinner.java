@@ -19,8 +19,8 @@ public final class Spinner extends IntervalClock {
 	// some commonly used icons
 	
 	public static final CharSequence[] STYLED_ARROWS = { // arrows / fast
-		new StyledChar().set('\u22b6', new StyleBuilder().withSize(-1)), 
-		new StyledChar().set('\u22b7', new StyleBuilder().withSize(-1)) 
+		new StyledChar().set('\u22b6', new StyleBuilder().withColor(-1)), 
+		new StyledChar().set('\u22b7', new StyleBuilder().withColor(-1)) 
 	};
 	
 	// smaller / less boxy
