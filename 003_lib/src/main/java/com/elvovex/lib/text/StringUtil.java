@@ -190,9 +190,10 @@ public final class StringUtil {
 	}
 	
 	/**
-	 * Transforms the given text with the default transform.
+	 * Rewrites lightweight inline markup (**bold**, `code`, [color]#text# ...) into markup tags and
+	 * links URLs and mail addresses, with the default transform (StringDecoratedMarkup).
 	 */
-	public static String localize(final String text) {
+	public static String decorateMarkup(final String text) {
 		return TextTransform.NONE.transform(text);
 	}
 	

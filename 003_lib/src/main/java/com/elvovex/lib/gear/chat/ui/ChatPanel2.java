@@ -230,8 +230,8 @@ public class ChatPanel2 extends ChatView {
         }
         
         // Filter and protect.
-        message = StringUtil.decorateIcons(StringUtil.localize(message));
-        // Masking runs after localizing so the filter sees the final displayed words.
+        message = StringUtil.decorateIcons(StringUtil.decorateMarkup(message));
+        // Masking runs after decorating so the filter sees the final displayed words.
         message = textFilter.replace(message);
         
         // Differences between self/other all others.
