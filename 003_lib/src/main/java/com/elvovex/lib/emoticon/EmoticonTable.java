@@ -21,13 +21,13 @@ public final class EmoticonTable {
 
     // Each face must be defined under its main code before its aliases are registered, because
     // register takes the Surface that define returns.
-    Surface play = StringUtil.register2(":game:", new OffsetPanel(scaleSettings, 0*unit, 0*unit, 24*unit, size));
+    Surface play = StringUtil.registerAtBaseScale(":game:", new OffsetPanel(scaleSettings, 0*unit, 0*unit, 24*unit, size));
     StringUtil.register(":play:", play);
     StringUtil.register(":plan:", play);
     
     // The source x positions step by 20 units per face (23, 43, 63 and on), matching the 20-unit
     // face width.
-    Surface smile = StringUtil.register2(":-)", new OffsetPanel(scaleSettings, 23*unit, 0*unit, 20*unit, size));
+    Surface smile = StringUtil.registerAtBaseScale(":-)", new OffsetPanel(scaleSettings, 23*unit, 0*unit, 20*unit, size));
     StringUtil.register(":)", smile);
     StringUtil.register(":-]", smile);
     StringUtil.register(":3", smile);
@@ -38,35 +38,35 @@ public final class EmoticonTable {
     SpriteLayer demonHorn = SpriteLayer.create(scaleSettings, 20*unit, 18*unit, true, 2);
     demonHorn.addCell(new Placement(0,            100, 0*unit,  0*unit, 23*unit, 0*unit,  20*unit, 18*unit));
     demonHorn.addCell(new Placement(0,            100, 3*unit, -2*unit, 84*unit, 5*unit,  14*unit,  5*unit));
-    StringUtil.register("]:)", StringUtil.register2("]:-)", demonHorn));
+    StringUtil.register("]:)", StringUtil.registerAtBaseScale("]:-)", demonHorn));
     
     SpriteLayer halo = SpriteLayer.create(scaleSettings, 20*unit, 18*unit, true, 2);
     // The base face spans 1000 and the second cell 800 in the second field, so the two cells need
     // not match there.
     halo.addCell(new Placement(0,          1000, 0*unit,  0*unit, 23*unit, 0*unit,  20*unit, 18*unit));
     halo.addCell(new Placement(0,           800, 16*unit, 2*unit, 341*unit, 0*unit,  8*unit, 14*unit));
-    Surface sunglass = StringUtil.register2(":-)!", halo);
+    Surface sunglass = StringUtil.registerAtBaseScale(":-)!", halo);
     StringUtil.register(":)!", sunglass);
     StringUtil.register(":!", sunglass);
     
-    StringUtil.register(":D", StringUtil.register2(":-D", new OffsetPanel(scaleSettings, 43*unit, 0*unit, 20*unit, size)));
+    StringUtil.register(":D", StringUtil.registerAtBaseScale(":-D", new OffsetPanel(scaleSettings, 43*unit, 0*unit, 20*unit, size)));
     
     // Same two-cell setup as demonHorn, but built on the face at 43 in place of 23.
     SpriteLayer demonHornSmile = SpriteLayer.create(scaleSettings, 20*unit, 18*unit, true, 2);
     demonHornSmile.addCell(new Placement(0,       100, 0*unit,  0*unit, 43*unit, 0*unit,  20*unit, 18*unit));
     demonHornSmile.addCell(new Placement(0,       100, 3*unit, -2*unit, 84*unit, 5*unit,  14*unit,  5*unit));
-    StringUtil.register("]:D", StringUtil.register2("]:-D", demonHornSmile));
+    StringUtil.register("]:D", StringUtil.registerAtBaseScale("]:-D", demonHornSmile));
     
-    StringUtil.register(":(", StringUtil.register2(":-(", new OffsetPanel(scaleSettings, 63*unit, 0*unit, 20*unit, size)));
+    StringUtil.register(":(", StringUtil.registerAtBaseScale(":-(", new OffsetPanel(scaleSettings, 63*unit, 0*unit, 20*unit, size)));
     
     SpriteLayer demonHornSad = SpriteLayer.create(scaleSettings, 20*unit, 18*unit, true, 2);
     demonHornSad.addCell(new Placement(0,       100, 0*unit,  0*unit, 63*unit, 0*unit,  20*unit, 18*unit));
     // The second cell is taken from 98 with a 5 by 9 size, unlike the horn part shared by the two
     // faces above.
     demonHornSad.addCell(new Placement(0,       100, 0*unit, -1*unit, 98*unit, 9*unit,  5*unit,  9*unit));
-    StringUtil.register("':(", StringUtil.register2("':-(", demonHornSad));
+    StringUtil.register("':(", StringUtil.registerAtBaseScale("':-(", demonHornSad));
         
-    StringUtil.register(":=", StringUtil.register2(":-=", new OffsetPanel(scaleSettings, 273*unit, 0*unit, 20*unit, size)));
+    StringUtil.register(":=", StringUtil.registerAtBaseScale(":-=", new OffsetPanel(scaleSettings, 273*unit, 0*unit, 20*unit, size)));
     
     SpriteLayer wink = SpriteLayer.create(scaleSettings, 20*unit, 18*unit, true, 2);
     // The base face is read from 43, the same source as :-D, with a 18 by 4 part from 84 drawn
@@ -74,7 +74,7 @@ public final class EmoticonTable {
     wink.addCell(new Placement(0,       100, 0*unit,  0*unit, 43*unit, 0*unit,  20*unit, 18*unit));
     wink.addCell(new Placement(0,       100, 1*unit,  3*unit, 84*unit, 0*unit,  18*unit,  4*unit));
     // All the winking and 8- codes below share this one surface.
-    Surface glasses = StringUtil.register2(";-)", wink);
+    Surface glasses = StringUtil.registerAtBaseScale(";-)", wink);
     StringUtil.register(";)", glasses);
     StringUtil.register(";-D", glasses);
     StringUtil.register(";D", glasses);
@@ -83,12 +83,12 @@ public final class EmoticonTable {
     StringUtil.register("8)", glasses);
     StringUtil.register("8D", glasses);
     
-    Surface tongue = StringUtil.register2(":-p", new OffsetPanel(scaleSettings, 103*unit, 0*unit, 20*unit, size));
+    Surface tongue = StringUtil.registerAtBaseScale(":-p", new OffsetPanel(scaleSettings, 103*unit, 0*unit, 20*unit, size));
     StringUtil.register(":p", tongue);
     StringUtil.register(":P", tongue);
     StringUtil.register(":-P", tongue);
     
-    Surface amazed = StringUtil.register2(":-o", new OffsetPanel(scaleSettings, 123*unit, 0*unit, 20*unit, size));
+    Surface amazed = StringUtil.registerAtBaseScale(":-o", new OffsetPanel(scaleSettings, 123*unit, 0*unit, 20*unit, size));
     StringUtil.register(":0", amazed);
     StringUtil.register(":o", amazed);
     StringUtil.register(":O", amazed);
@@ -98,9 +98,9 @@ public final class EmoticonTable {
     StringUtil.register(":-O", amazed);
     StringUtil.register(":-()", amazed);
     
-    StringUtil.register(":/", StringUtil.register2(":-/", new OffsetPanel(scaleSettings, 143*unit, 0*unit, 20*unit, size)));
+    StringUtil.register(":/", StringUtil.registerAtBaseScale(":-/", new OffsetPanel(scaleSettings, 143*unit, 0*unit, 20*unit, size)));
     
-    Surface love = StringUtil.register2(":-*", new OffsetPanel(scaleSettings, 163*unit, 0*unit, 20*unit, size));
+    Surface love = StringUtil.registerAtBaseScale(":-*", new OffsetPanel(scaleSettings, 163*unit, 0*unit, 20*unit, size));
     StringUtil.register(":*", love);
     StringUtil.register(":@", love);
     StringUtil.register(":-@", love);
@@ -119,7 +119,7 @@ public final class EmoticonTable {
     StringUtil.register("<3", love);
     
     // offensive words are shown as the muted face
-    Surface x = StringUtil.register2(":-x", new OffsetPanel(scaleSettings, 183*unit, 0*unit, 20*unit, size));
+    Surface x = StringUtil.registerAtBaseScale(":-x", new OffsetPanel(scaleSettings, 183*unit, 0*unit, 20*unit, size));
     StringUtil.register(":x", x);
     StringUtil.register(":X", x);
     StringUtil.register(":-X", x);
@@ -194,7 +194,7 @@ public final class EmoticonTable {
     roll.addCell(new Placement(1440,  250, 5*unit, 3*unit, 263*unit,14*unit, 9*unit, 4*unit));
     roll.addCell(new Placement(1690,  170, 6*unit, 4*unit, 263*unit,11*unit, 7*unit, 3*unit));
     roll.addCell(new Placement(1860,  170, 6*unit, 4*unit, 263*unit, 8*unit, 7*unit, 3*unit));
-    Surface rollEyes = StringUtil.register2("&-)", roll);
+    Surface rollEyes = StringUtil.registerAtBaseScale("&-)", roll);
     StringUtil.register("&)", rollEyes);
     StringUtil.register(":roll:", rollEyes);
     StringUtil.register(":rol:", rollEyes);
@@ -210,7 +210,7 @@ public final class EmoticonTable {
     StringUtil.register("s)", rollEyes);
     StringUtil.register("S)", rollEyes);
     
-    Surface lol = StringUtil.register2("|-D", new OffsetPanel(scaleSettings, 203*unit, 0*unit, 20*unit, size));
+    Surface lol = StringUtil.registerAtBaseScale("|-D", new OffsetPanel(scaleSettings, 203*unit, 0*unit, 20*unit, size));
     StringUtil.register(":lol:", lol);
     StringUtil.register("|D", lol);
     StringUtil.register("lol", lol);
@@ -227,7 +227,7 @@ public final class EmoticonTable {
     StringUtil.register("xd", lol);
     StringUtil.register("xD", lol);
     
-    Surface confused = StringUtil.register2("?-/", new OffsetPanel(scaleSettings, 223*unit, 0*unit, 20*unit, size));
+    Surface confused = StringUtil.registerAtBaseScale("?-/", new OffsetPanel(scaleSettings, 223*unit, 0*unit, 20*unit, size));
     StringUtil.register(":wtf:", confused);
     StringUtil.register("?/", confused);
     // A bare "?" and runs of up to three are registered as codes for this face too.
@@ -276,7 +276,7 @@ public final class EmoticonTable {
     cl.addCell(new Placement(1200,   750, 5*unit, 2*unit, 331*unit, 13*unit, 9*unit, 5*unit));
     cl.addCell(new Placement(2200,  1000, 5*unit, 2*unit, 331*unit, 13*unit, 9*unit, 5*unit));
     
-    StringUtil.register("?|", StringUtil.register2("?-|", cl));
+    StringUtil.register("?|", StringUtil.registerAtBaseScale("?-|", cl));
     
     // The cells here are 25 or 26 units wide, wider than the 20-unit layer, so the wide frames are
     // drawn at -3 to overhang the layer.
@@ -289,7 +289,7 @@ public final class EmoticonTable {
     bigE.addCell(new Placement(800,       1000, 1*unit, 0*unit, 427*unit, 0*unit, 26*unit, 18*unit));
     bigE.addCell(new Placement(1800,       150, 1*unit, 0*unit, 402*unit, 0*unit, 25*unit, 18*unit));
     bigE.addCell(new Placement(1950,       150,-3*unit, 0*unit, 376*unit, 0*unit, 26*unit, 18*unit));
-    Surface oo = StringUtil.register2("0-0", bigE);
+    Surface oo = StringUtil.registerAtBaseScale("0-0", bigE);
     StringUtil.register("o-o", oo);
     StringUtil.register("O-O", oo);
   }

@@ -230,9 +230,10 @@ public final class StringUtil {
 	}
 
 	/**
-	 * Registers an icon for usage in formatting at the base scale.
+	 * Registers an icon for usage in formatting at the base scale: unlike register, the name gets a
+	 * copy scaled to BASE_SCALE (the original goes under "src" + name), and the copy is returned.
 	 */
-	public static Surface register2(final String name, final Surface bitmap) {
+	public static Surface registerAtBaseScale(final String name, final Surface bitmap) {
 		// A factor of 1 means the icon ends up at exactly BASE_SCALE, not at its native size.
 		return registerScaled(name, bitmap, 1f);
 	}

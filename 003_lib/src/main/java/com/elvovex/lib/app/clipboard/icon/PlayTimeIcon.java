@@ -28,7 +28,7 @@ public final class PlayTimeIcon {
 		playTime = new OffsetPanel(settings, 0 * width, 0, width, height);
 		
 		// Registering as a side effect means each new instance registers again under the same key.
-		StringUtil.register2(":play-time:", playTime);
+		StringUtil.registerAtBaseScale(":play-time:", playTime);
 	}
 
 	public Surface getPlayTime() {
