@@ -243,7 +243,7 @@ public class GameListPage extends JoinGamePanel {
 			boolean slowTime = max.isSlow();
 			
 			// Passed to StringUtil.styledColored for every filter label as its colour.
-			int size = -398975;
+			int filterColor = -398975;
 			
 			// duration filter
 			durationFilter = new Dropdown(getContext().getCursorHandler(), null, 16);
@@ -251,7 +251,7 @@ public class GameListPage extends JoinGamePanel {
 			durationFilter.setSelectedIndex(0);
 			long[] timeSteps = TimeSteps.getTimeSteps();
 			for (int i = 0; i < timeSteps.length; i++) {
-				durationFilter.add(StringUtil.styledColored(GameClockModel.describeLimit(timeSteps[i], false), size));
+				durationFilter.add(StringUtil.styledColored(GameClockModel.describeLimit(timeSteps[i], false), filterColor));
 				// The entry matching the stored duration is preselected; with no match, "Any
 				// Duration" at index 0 stays selected.
 				if (timeSteps[i] == session.getCallback().getDelay(slowTime)) {
@@ -267,7 +267,7 @@ public class GameListPage extends JoinGamePanel {
 			// Index 0 is "Any", so turn limit i sits at dropdown index i + 1; applyFilters relies
 			// on this when it subtracts 1.
 			for (int i = 0; i <= 32; i++) {
-				turnFilter.add(StringUtil.styledColored(Messages.translateFormat("MaxTurnX[i18n]: Max Turn: {0}", i == 0 ? "S" : String.valueOf(i)), size));
+				turnFilter.add(StringUtil.styledColored(Messages.translateFormat("MaxTurnX[i18n]: Max Turn: {0}", i == 0 ? "S" : String.valueOf(i)), filterColor));
 				if (i == session.getCallback().getInterval(slowTime)) {
 					turnFilter.selectLast();
 				}
@@ -280,7 +280,7 @@ public class GameListPage extends JoinGamePanel {
 			speedFilter.setSelectedIndex(0);
 			int[] multipliers = Multipliers.getMultipliers();
 			for (int i = 0; i < multipliers.length; i++) {
-				speedFilter.add(StringUtil.styledColored(SpeedFormat.formatMultiplier(multipliers[i]), size));
+				speedFilter.add(StringUtil.styledColored(SpeedFormat.formatMultiplier(multipliers[i]), filterColor));
 				if (multipliers[i] == session.getCallback().getIndex()) {
 					speedFilter.selectLast();
 				}
@@ -292,7 +292,7 @@ public class GameListPage extends JoinGamePanel {
 			progressFilter.add(Messages.translate("AnyProgress[i18n]: Any Progress"));
 			progressFilter.setSelectedIndex(0);
 			for (int i = 0; i <= 25; i++) {
-				progressFilter.add(StringUtil.styledColored(Messages.translateFormat("XMinutes[i18n]: {0} minutes", "\u2264" + i), size));
+				progressFilter.add(StringUtil.styledColored(Messages.translateFormat("XMinutes[i18n]: {0} minutes", "\u2264" + i), filterColor));
 				// The stored progress is compared in whole minutes, for example 125000 ms / 60000
 				// = 2. A negative value matches no entry, so "Any" stays selected.
 				if (i == session.getCallback().getSize() / 60000 && session.getCallback().getSize() >= 0) {
@@ -304,7 +304,7 @@ public class GameListPage extends JoinGamePanel {
 			// password filter
 			passwordFilter = new Dropdown(getContext().getCursorHandler(), null, 3);
 			passwordFilter.add(Messages.translate("FreeForAll[i18n]: Free for All"));
-			passwordFilter.add(StringUtil.styledColored(Messages.translate("withPassword[i18n]: with Password"), size));
+			passwordFilter.add(StringUtil.styledColored(Messages.translate("withPassword[i18n]: with Password"), filterColor));
 			// Index 1 means password games are shown; applyFilters reads it back as index == 1.
 			passwordFilter.setSelectedIndex(session.getCallback().isEnabledFor(slowTime) ? 1 : 0);
 			passwordFilter.setListener(new FlagRefreshTask(this, session, slowTime));
@@ -323,13 +323,13 @@ public class GameListPage extends JoinGamePanel {
 			// clans
 			clanFilter = new Dropdown(getContext().getCursorHandler(), null, 5);
 			clanFilter.add(Messages.translate("ClansAny[i18n]: Clans: Any"));
-			clanFilter.add(StringUtil.styledColored(Messages.translate("NoClans[i18n]: No Clans"), size));
+			clanFilter.add(StringUtil.styledColored(Messages.translate("NoClans[i18n]: No Clans"), filterColor));
 			// The layout is 0 = any, 1 = no clans, 2..9 = max 1..8 per clan, and the last entry =
 			// teaming.
 			for (int i = 1; i <= 8; i++) {
-				clanFilter.add(StringUtil.styledColored(Messages.translateFormat("MaxPerClanX[i18n]: Max/Clan: {0}", i), size));
+				clanFilter.add(StringUtil.styledColored(Messages.translateFormat("MaxPerClanX[i18n]: Max/Clan: {0}", i), filterColor));
 			}
-			clanFilter.add(StringUtil.styledColored(Messages.translate("Teaming[i18n]: Teaming"), size));
+			clanFilter.add(StringUtil.styledColored(Messages.translate("Teaming[i18n]: Teaming"), filterColor));
 			if (clanMember) {
 				// clan members default to teaming
 				clanFilter.selectLast();
@@ -347,8 +347,8 @@ public class GameListPage extends JoinGamePanel {
 			// rated
 			ratedFilter = new Dropdown(getContext().getCursorHandler(), null, 4);
 			ratedFilter.add(Messages.translate("RatedAndUnrated[i18n]: Rated/Unrated"));
-			ratedFilter.add(StringUtil.styledColored(Messages.translate("Rated[i18n]: Rated"), size));
-			ratedFilter.add(StringUtil.styledColored(Messages.translate("Unrated[i18n]: Unrated"), size));
+			ratedFilter.add(StringUtil.styledColored(Messages.translate("Rated[i18n]: Rated"), filterColor));
+			ratedFilter.add(StringUtil.styledColored(Messages.translate("Unrated[i18n]: Unrated"), filterColor));
 			// An out-of-range stored index falls back to 0 so the selection stays valid.
 			ratedFilter.setSelectedIndex(session.getCallback().getLimitFor(slowTime) < ratedFilter.getCount() ? session.getCallback().getLimitFor(slowTime) : 0);
 			ratedFilter.setListener(new RatedRefreshTask(this, session, slowTime));
@@ -356,8 +356,8 @@ public class GameListPage extends JoinGamePanel {
 			// setup selector
 			setupFilter = new Dropdown(getContext().getCursorHandler(), null, 4);
 			setupFilter.add(Messages.translate("AnySetup[i18n]: Any Setup"));
-			setupFilter.add(StringUtil.styledColored(Messages.translate("SponsoredMap[i18n]: Sponsored Map"), size));
-			setupFilter.add(StringUtil.styledColored(Messages.translate("SponsoredCoins[i18n]: Sponsored (coins)"), size));
+			setupFilter.add(StringUtil.styledColored(Messages.translate("SponsoredMap[i18n]: Sponsored Map"), filterColor));
+			setupFilter.add(StringUtil.styledColored(Messages.translate("SponsoredCoins[i18n]: Sponsored (coins)"), filterColor));
 			setupFilter.setSelectedIndex(session.getCallback().getOffsetFor(slowTime) < setupFilter.getCount() ? session.getCallback().getOffsetFor(slowTime) : 0);
 			setupFilter.setListener(new SetupRefreshTask(this, session, slowTime));
 			
