@@ -170,8 +170,8 @@ public final class StringUtil {
 	/**
 	 * Writes LOOP markup that shows the strings in turn, each for the given milliseconds.
 	 */
-	public static String loopWithDelay(final String[] ss, final long flashfreq) {
-		return StringMarkup.loopWithDelay(ss, flashfreq);
+	public static String loopWithDelay(final String[] ss, final long millis) {
+		return StringMarkup.loopWithDelay(ss, millis);
 	}
 
 	/**
@@ -182,10 +182,10 @@ public final class StringUtil {
 	}
 
 	/**
-	 * Returns the default frames joined with a flash frequency of 500 ms.
+	 * Returns LOOP markup over the default frames, each shown for 500 ms.
 	 */
 	public static String defaultText() {
-		// The 500 here is a flash frequency in milliseconds, applied to the default frame set.
+		// The 500 here is how long each frame of the default frame set is shown, in milliseconds.
 		return StringUtil.loopWithDelay(StringUtil2.toStrings(Spinner.DOTS), 500);
 	}
 	
