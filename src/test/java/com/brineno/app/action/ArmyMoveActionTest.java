@@ -59,7 +59,7 @@ class ArmyMoveActionTest {
 		home.setOwner(player);
 		SnapshotData data = SnapshotData.create("fort", "fort"); // no owner component, so no ownership
 		data.setPosition(PositionComponent.create(true, true));
-		data.setDiplomacy(ArmComponent.create(10, null, new OrderedMap(), 1, 1, 0, new OrderedMap(), false, 0, null,
+		data.setArmy(ArmComponent.create(10, null, new OrderedMap(), 1, 1, 0, new OrderedMap(), false, 0, null,
 				3, new OrderedMap(), false, 0, null, 0, new OrderedMap(), false, 0, 0, false, 0, 0, 0, 0, 0, false));
 		Snapshot fort = WorldFixture.place(world, 5, data, home);
 

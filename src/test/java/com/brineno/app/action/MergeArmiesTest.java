@@ -28,8 +28,8 @@ class MergeArmiesTest {
 		SnapshotData data = SnapshotData.create(name, name);
 		data.setKey(ByteValue.of(key));
 		data.setPosition(PositionComponent.create(true, true));
-		data.setResources(DetectionComponent.create(1, 1, true, false));
-		data.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		data.setDetection(DetectionComponent.create(1, 1, true, false));
+		data.setMovement(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
 		return data;
 	}
@@ -41,7 +41,7 @@ class MergeArmiesTest {
 		Player me = WorldFixture.addPlayer(world, 1);
 		home.setOwner(me);
 		SnapshotData ship = type("ship", 42);
-		ship.setHeroes(WarComponent.create(1, new Partition[] {Partition.create(true, true)})); // room for one
+		ship.setHostingRules(WarComponent.create(1, new Partition[] {Partition.create(true, true)})); // room for one
 		SnapshotData troop = type("troop", 41);
 		Snapshot carrier = WorldFixture.place(world, 9, ship, home);
 		Snapshot first = WorldFixture.place(world, 10, troop, home);

@@ -37,11 +37,11 @@ class MoveEventTest {
 		SnapshotData troop = SnapshotData.create("troop", "troop");
 		troop.setKey(ByteValue.of(41));
 		troop.setPosition(PositionComponent.create(true, true));
-		troop.setResources(DetectionComponent.create(1, 1, true, false));
-		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troop.setDetection(DetectionComponent.create(1, 1, true, false));
+		troop.setMovement(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
-		troop.setCities(BatComponent.create(0, 0, 0, 0));
-		troop.setArmies(GeneratorComponent.create(new OrderedMap(), 0, false, 0, false, false, false, false, false, null, null,
+		troop.setBattle(BatComponent.create(0, 0, 0, 0));
+		troop.setGenerator(GeneratorComponent.create(new OrderedMap(), 0, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, new OrderedMap(), 0));
 		world.setPieces(troop);
 		return troop;

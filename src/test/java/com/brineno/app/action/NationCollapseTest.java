@@ -34,9 +34,9 @@ class NationCollapseTest {
 		Player heir = world.getPlayerAt(1);
 		Province home = world.getTiles().getItem(0);
 		SnapshotData troop = WorldFixture.army(1);
-		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troop.setMovement(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
-		troop.setCities(BatComponent.create(0, 0, 0, 0));
+		troop.setBattle(BatComponent.create(0, 0, 0, 0));
 		Snapshot big = WorldFixture.place(world, 20, troop, home);
 		big.troops.setValue(40);
 		Snapshot small = WorldFixture.place(world, 21, troop, home);

@@ -29,9 +29,9 @@ class PillageTest {
 		land.setOwner(player);
 		SnapshotData data = SnapshotData.create("town", "town");
 		data.setPosition(PositionComponent.create(true, true));
-		data.setResources(DetectionComponent.create(1, 1, true, false));
+		data.setDetection(DetectionComponent.create(1, 1, true, false));
 		// the module's 'pillage: 1,3,0,-20,-10' (cost, turns without output, income %, population %, happiness)
-		data.setEvents(CivilizationComponent.create(EnhanceLevel.BASE, true, true, new Unit[0], 0, new OrderedMap(),
+		data.setCivilization(CivilizationComponent.create(EnhanceLevel.BASE, true, true, new Unit[0], 0, new OrderedMap(),
 				0, 0, null, null, 1, 3, 0, -20, -10, false, 0, 0));
 		Snapshot town = WorldFixture.place(world, 7, data, land);
 

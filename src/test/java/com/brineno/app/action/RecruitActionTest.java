@@ -43,8 +43,8 @@ class RecruitActionTest {
 		SnapshotData fort = SnapshotData.create("fort", "fort");
 		fort.setKey(ByteValue.of(40));
 		fort.setPosition(PositionComponent.create(true, true));
-		fort.setResources(DetectionComponent.create(1, 1, true, false));
-		fort.setArmies(GeneratorComponent.create(costs, 0, false, 0, false, false, false, false, false, null, null,
+		fort.setDetection(DetectionComponent.create(1, 1, true, false));
+		fort.setGenerator(GeneratorComponent.create(costs, 0, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, new OrderedMap(), 0));
 		world.setPieces(fort);
 		me.setCash(100);

@@ -35,7 +35,7 @@ class SiegeActionTest {
 		costs.put(wood, 30);
 		SnapshotData engine = WorldFixture.army(1);
 		engine.setKey(ByteValue.of(77));
-		engine.setArmies(GeneratorComponent.create(costs, 0, false, 0, false, false, false, false, false, null, null,
+		engine.setGenerator(GeneratorComponent.create(costs, 0, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, new OrderedMap(), 0));
 		world.setPieces(engine);
 		Snapshot troop = WorldFixture.place(world, 10, WorldFixture.army(1), camp);

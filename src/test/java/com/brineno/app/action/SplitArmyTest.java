@@ -38,11 +38,11 @@ class SplitArmyTest {
 		refunds.put(food, 2000); // per 1000 troops: 2 per troop
 		SnapshotData troop = SnapshotData.create("troop", "troop");
 		troop.setPosition(PositionComponent.create(true, true));
-		troop.setResources(DetectionComponent.create(1, 1, true, false));
-		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troop.setDetection(DetectionComponent.create(1, 1, true, false));
+		troop.setMovement(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
-		troop.setCities(BatComponent.create(0, 0, 0, 0));
-		troop.setArmies(GeneratorComponent.create(new OrderedMap(), 100, false, 0, false, false, false, false, false, null, null,
+		troop.setBattle(BatComponent.create(0, 0, 0, 0));
+		troop.setGenerator(GeneratorComponent.create(new OrderedMap(), 100, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, refunds, 0)); // 100 men a troop
 		Snapshot town = WorldFixture.place(world, 9, WorldFixture.settlement(false, 0), home);
 		town.province.setPopulation(world, 5000);
@@ -71,8 +71,8 @@ class SplitArmyTest {
 		refunds.put(food, 5);
 		SnapshotData engine = SnapshotData.create("engine", "engine");
 		engine.setPosition(PositionComponent.create(true, true));
-		engine.setResources(DetectionComponent.create(1, 1, true, true));
-		engine.setArmies(GeneratorComponent.create(new OrderedMap(), 50, false, 0, false, false, false, false, false, null, null,
+		engine.setDetection(DetectionComponent.create(1, 1, true, true));
+		engine.setGenerator(GeneratorComponent.create(new OrderedMap(), 50, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, refunds, 0)); // crewed by 50
 		Snapshot town = WorldFixture.place(world, 9, WorldFixture.settlement(false, 0), home);
 		town.province.setPopulation(world, 5000);

@@ -44,8 +44,8 @@ class TownDecreeTest {
 		world.setFleet(festival);
 		SnapshotData town = SnapshotData.create("city", "city");
 		town.setPosition(PositionComponent.create(true, true));
-		town.setResources(DetectionComponent.create(1, 1, true, false));
-		town.setEvents(CivilizationComponent.create(EnhanceLevel.BASE, true, true, new Unit[] {festival}, 0, new OrderedMap(),
+		town.setDetection(DetectionComponent.create(1, 1, true, false));
+		town.setCivilization(CivilizationComponent.create(EnhanceLevel.BASE, true, true, new Unit[] {festival}, 0, new OrderedMap(),
 				0, 0, null, null, 0, 0, 0, 0, 0, false, 0, 0));
 		Province land = world.getTiles().getItem(0);
 		world.removePiece(land.getCivPiece()); // the fixture's plain town makes way for one that knows the decree

@@ -29,9 +29,9 @@ class TownRevoltTest {
 		town.province.setPopulation(world, 5000);
 		town.ownership.setTurnCount(2);
 		SnapshotData troop = WorldFixture.army(1);
-		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troop.setMovement(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
-		troop.setCities(BatComponent.create(0, 0, 0, 0));
+		troop.setBattle(BatComponent.create(0, 0, 0, 0));
 		Snapshot garrison = WorldFixture.place(world, 10, troop, home);
 		garrison.troops.setValue(2); // 2 x 2500 hold 5000 people
 

@@ -37,14 +37,14 @@ class TrainUnitTest {
 		costs.put(food, 10000); // per thousand: 10 for one
 		SnapshotData troop = WorldFixture.army(1);
 		troop.setKey(ByteValue.of(41));
-		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troop.setMovement(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
-		troop.setCities(BatComponent.create(0, 0, 0, 0));
-		troop.setArmies(GeneratorComponent.create(costs, 100, false, 0, false, false, false, false, false, null, null,
+		troop.setBattle(BatComponent.create(0, 0, 0, 0));
+		troop.setGenerator(GeneratorComponent.create(costs, 100, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, new OrderedMap(), 0)); // 100 men each
 		world.setPieces(troop);
 		SnapshotData barracks = WorldFixture.settlement(false, 0);
-		barracks.setHeroes(WarComponent.create(2, new Partition[] {Partition.create(true, true)}));
+		barracks.setHostingRules(WarComponent.create(2, new Partition[] {Partition.create(true, true)}));
 		Province home = world.getTiles().getItem(0);
 		world.removePiece(home.getCivPiece()); // the fixture's plain town makes way for one with room for units
 		Snapshot town = WorldFixture.place(world, 50, barracks, home);
@@ -70,14 +70,14 @@ class TrainUnitTest {
 		World world = GameFixture.playable(1);
 		SnapshotData troop = WorldFixture.army(1);
 		troop.setKey(ByteValue.of(41));
-		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troop.setMovement(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
-		troop.setCities(BatComponent.create(0, 0, 0, 0));
-		troop.setArmies(GeneratorComponent.create(new OrderedMap(), 100, false, 0, false, false, false, false, false, null, null,
+		troop.setBattle(BatComponent.create(0, 0, 0, 0));
+		troop.setGenerator(GeneratorComponent.create(new OrderedMap(), 100, false, 0, false, false, false, false, false, null, null,
 				new BuildingType[0], new Estate[0], null, true, new OrderedMap(), 0));
 		world.setPieces(troop);
 		SnapshotData camp = WorldFixture.army(1);
-		camp.setHeroes(WarComponent.create(2, new Partition[] {Partition.create(true, true)}));
+		camp.setHostingRules(WarComponent.create(2, new Partition[] {Partition.create(true, true)}));
 		Province home = world.getTiles().getItem(0);
 		world.removePiece(home.getCivPiece()); // no town in the province
 		Snapshot host = WorldFixture.place(world, 50, camp, home);

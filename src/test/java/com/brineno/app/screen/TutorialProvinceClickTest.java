@@ -106,9 +106,9 @@ class TutorialProvinceClickTest {
 		Province home = world.getTiles().getItem(0);
 		Province target = world.getTiles().getItem(1); // the neighbour, player 2's
 		SnapshotData troops = WorldFixture.army(1); // an army that moves one province a turn
-		troops.setBuildings(MovementComponent.create(new int[] {1, 1}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troops.setMovement(MovementComponent.create(new int[] {1, 1}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
-		troops.setCities(BatComponent.create(0, 0, 0, 0));
+		troops.setBattle(BatComponent.create(0, 0, 0, 0));
 		Snapshot army = WorldFixture.place(world, 50, troops, home);
 		Scoreboard paths = new Scoreboard(); // the running game's path finder over its world
 		paths.apply(new GameScorer() {

@@ -39,7 +39,7 @@ class FogOfWarTest {
 		World world = GameFixture.playable(4); // a row of four nations' provinces
 		GameSettings.createDefault().applyTo(world); // fog of war on
 		SnapshotData troop = WorldFixture.army(1);
-		troop.setBuildings(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troop.setMovement(MovementComponent.create(new int[] {20, 20}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
 		Snapshot near = WorldFixture.place(world, 30, troop, world.getTiles().getItem(1));
 		Snapshot far = WorldFixture.place(world, 31, troop, world.getTiles().getItem(3));

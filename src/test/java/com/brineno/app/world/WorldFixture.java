@@ -50,8 +50,8 @@ public final class WorldFixture {
 	public static SnapshotData army(int offensePoints) {
 		SnapshotData data = SnapshotData.create("army", "army");
 		data.setPosition(PositionComponent.create(true, true));
-		data.setResources(DetectionComponent.create(1, 1, true, false));
-		data.setDiplomacy(ArmComponent.create(10, null, new OrderedMap(), 1, 1,
+		data.setDetection(DetectionComponent.create(1, 1, true, false));
+		data.setArmy(ArmComponent.create(10, null, new OrderedMap(), 1, 1,
 				0, new OrderedMap(), false, 0, null,
 				offensePoints, new OrderedMap(), false, 0, null,
 				0, new OrderedMap(), false, 0, 0, false,
@@ -68,8 +68,8 @@ public final class WorldFixture {
 	public static SnapshotData settlement(boolean abandonable, int abandonCost) {
 		SnapshotData data = SnapshotData.create("town", "town");
 		data.setPosition(PositionComponent.create(true, true));
-		data.setResources(DetectionComponent.create(1, 1, true, false));
-		data.setEvents(CivilizationComponent.create(EnhanceLevel.BASE, true, true, new Unit[0], 0, new OrderedMap(),
+		data.setDetection(DetectionComponent.create(1, 1, true, false));
+		data.setCivilization(CivilizationComponent.create(EnhanceLevel.BASE, true, true, new Unit[0], 0, new OrderedMap(),
 				0, 0, null, null, 0, 0, 0, 0, 0, abandonable, abandonCost, 0));
 		return data;
 	}

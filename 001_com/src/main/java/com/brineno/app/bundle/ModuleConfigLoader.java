@@ -1690,7 +1690,7 @@ final class ModuleConfigLoader extends Callback {
 							boolean hand = p.getBoolean("commandoable", false);
 							
 							DetectionComponent doom = DetectionComponent.create(rang, race, find, hand);
-							snap.setResources(doom);
+							snap.setDetection(doom);
 						}
 
 						else if (line.startsWith("mov:")) {
@@ -1764,7 +1764,7 @@ final class ModuleConfigLoader extends Callback {
 							boolean destroy = p.getBoolean("powerMedical", false);
 							
 							MovementComponent eight = MovementComponent.create(save, some, more, slot, hurt, visage, venom, victim, vision, dwarf, dwelling, dream, dry, duty, dye, dear, delight, destroy);
-							snap.setBuildings(eight);
+							snap.setMovement(eight);
 						}
 						
 						else if (line.startsWith("arm:")) {
@@ -1912,7 +1912,7 @@ final class ModuleConfigLoader extends Callback {
 							boolean cold = p.getBoolean("rotated90", false);
 							
 							ArmComponent chin = ArmComponent.create(strength, combat, bonus, wealth, water, bust, biome, box, bold, bill, cast, heavy, cell, carry, chip, restoreBase, mend, restoreFlag, restoreRate, restoreExtra, farm, care, case1, case2, case3, clap, cold);
-							snap.setDiplomacy(chin);
+							snap.setArmy(chin);
 						}
 						
 						else if (line.startsWith("bat:")) {
@@ -1924,7 +1924,7 @@ final class ModuleConfigLoader extends Callback {
 							int clap = p.getInt("concealEffect", 0);
 							
 							BatComponent chip = BatComponent.create(care, case1, case2, clap);
-							snap.setCities(chip);
+							snap.setBattle(chip);
 						}
 						
 						else if (line.startsWith("gen:")) {
@@ -2006,7 +2006,7 @@ final class ModuleConfigLoader extends Callback {
 							int clean = p.getInt("clearReduce", 0);
 							
 							GeneratorComponent gift = GeneratorComponent.create(heavy, hand, hard, hide, hurt, heal, hell, hazy, needsDestroy, help, pick, ladder, enclose, mind, coal, clear, clean);
-							snap.setArmies(gift);
+							snap.setGenerator(gift);
 						}
 						
 						else if (line.startsWith("war:")) {
@@ -2033,7 +2033,7 @@ final class ModuleConfigLoader extends Callback {
 							}
 							
 							WarComponent hunt = WarComponent.create(hutch, doom);
-							snap.setHeroes(hunt);
+							snap.setHostingRules(hunt);
 						}
 						
 						else if (line.startsWith("civ:")) {
@@ -2131,7 +2131,7 @@ final class ModuleConfigLoader extends Callback {
 							}
 							
 							CivilizationComponent paint = CivilizationComponent.create(kill, laugh, land, leap, bust, fire, bold, bush, forest, outflow, mound, mark, meal, meat, meow, mail, march, marge);
-							snap.setEvents(paint);
+							snap.setCivilization(paint);
 						}
 						
 						else if (line.startsWith("out:")) {
@@ -2204,7 +2204,7 @@ final class ModuleConfigLoader extends Callback {
 							int grew = p.getInt("droughtEffect", 0);
 							
 							OutputComponent ride = OutputComponent.create(room, crop, form, cool, crew, dark, duck, drop, enter, exit, mound, mark, meal, grew);
-							snap.setNotes(ride);
+							snap.setOutput(ride);
 						}
 						
 						else {

@@ -157,49 +157,49 @@ public final class SnapshotData implements Identifiable {
 		this.position.attach(this);
 	}
 	
-	public void setResources(DetectionComponent component) {
+	public void setDetection(DetectionComponent component) {
 		hasOwnership = true;
 		this.detection = component;
 		this.detection.attach(this);
 	}
 	
-	public void setBuildings(MovementComponent component) {
+	public void setMovement(MovementComponent component) {
 		hasMovement = true;
 		this.movement = component;
 		this.movement.attach(this);
 	}
 	
-	public void setArmies(GeneratorComponent component) {
+	public void setGenerator(GeneratorComponent component) {
 		hasGenerator = true;
 		this.generator = component;
 		this.generator.attach(this);
 	}
 	
-	public void setCities(BatComponent component) {
+	public void setBattle(BatComponent component) {
 		hasBattle = true;
 		this.battle = component;
 		this.battle.attach(this);
 	}
 	
-	public void setHeroes(WarComponent component) {
+	public void setHostingRules(WarComponent component) {
 		hasHosting = true;
 		this.hostingRules = component;
 		this.hostingRules.attach(this);
 	}
 	
-	public void setDiplomacy(ArmComponent component) {
+	public void setArmy(ArmComponent component) {
 		hasArmy = true;
 		this.army = component;
 		this.army.attach(this);
 	}
 	
-	public void setEvents(CivilizationComponent component) {
+	public void setCivilization(CivilizationComponent component) {
 		hasCivilization = true;
 		this.civilization = component;
 		this.civilization.attach(this);
 	}
 	
-	public void setNotes(OutputComponent component) {
+	public void setOutput(OutputComponent component) {
 		hasOutput = true;
 		this.output = component;
 		this.output.attach(this);

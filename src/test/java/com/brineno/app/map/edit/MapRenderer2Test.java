@@ -94,7 +94,7 @@ class MapRenderer2Test {
 		Province plain = world.getTiles().getItem(0);
 		plain.setOwner(north);
 		SnapshotData troop = WorldFixture.army(1);
-		troop.setBuildings(MovementComponent.create(new int[] {1, 1}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
+		troop.setMovement(MovementComponent.create(new int[] {1, 1}, new int[] {1, 1}, new int[] {1, 1}, new OrderedMap(),
 				new OrderedMap(), 0, 0, true, new OrderedMap(), false, false, false, false, false, false, false, false, false));
 		WorldFixture.place(world, 101, troop, plain);
 
