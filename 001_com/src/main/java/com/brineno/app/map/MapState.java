@@ -162,7 +162,7 @@ public final class MapState {
 	
 	public int getCachedA(World world) {
 		if (cachedA < 0) {
-			cachedA = UnitStats.sumWeatherValues(world);
+			cachedA = UnitStats.sumProvincePopulation(world);
 		}
 		return cachedA;
 	}
@@ -173,7 +173,7 @@ public final class MapState {
 	
 	public int getCachedB(World world) {
 		if (cachedB < 0) {
-			cachedB = UnitStats.countWeather(world);
+			cachedB = UnitStats.countWithProvince(world);
 		}
 		return cachedB;
 	}

@@ -124,12 +124,12 @@ final class GameSetupPage extends WeightedLinearLayout {
 
 		// the hold-a-province goal: which province (random, random owned, or a settlement) and
 		// for how many turns
-		int settlements = UnitStats.countWeather(scenario.getGame());
+		int settlements = UnitStats.countWithProvince(scenario.getGame());
 		Dropdown provinceSelector = new Dropdown(settlements + 2);
 		provinceSelector.add(Messages.translate("Random[i18n]: Random"));
 		provinceSelector.add(Messages.translate("RandomOwned[i18n]: Random (owned)"));
 		for (int i = 0; i < settlements; i++) {
-			provinceSelector.add(UnitStats.getWeatherSnapshot(scenario.getGame(), i).getText());
+			provinceSelector.add(UnitStats.getSnapshotWithProvince(scenario.getGame(), i).getText());
 		}
 		provinceSelector.setSelectedIndex(0);
 		Dropdown turnsSelector = new Dropdown(TradeObjective.TURN_OPTIONS.length);

@@ -273,7 +273,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 				}
 			} else {
 				// Index 2 and above select UnitStats entry index-2, so index 4 uses entry 2.
-				wildProvince = UnitStats.getWeatherSnapshot(this.gameSession.getGame(), mapSizeIndex-2).map.getLocation();
+				wildProvince = UnitStats.getSnapshotWithProvince(this.gameSession.getGame(), mapSizeIndex-2).map.getLocation();
 			}
 			// startPositionSelector's index must stay within TradeObjective.TURN_OPTIONS.
 			objective = TradeObjective.create(wildProvince, TradeObjective.TURN_OPTIONS[startPositionSelector.getSelectedIndex()]);

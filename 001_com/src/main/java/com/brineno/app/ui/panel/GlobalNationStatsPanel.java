@@ -54,7 +54,7 @@ public class GlobalNationStatsPanel extends PaddedPanel {
 	}
 	
 	public void refresh() {
-		final int globalHappiness = UnitStats.averageWeatherValue(((World) game.getWorld()));
+		final int globalHappiness = UnitStats.averageProvinceLoyalty(((World) game.getWorld()));
 		// With no player the nation value shows 100 in percent format, not a blank.
 		final int nationRank = game.getData() != null 
 							? ((Player)game.getData()).getCachedRank(((World) game.getWorld())) 

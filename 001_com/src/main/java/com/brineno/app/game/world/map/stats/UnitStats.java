@@ -23,10 +23,10 @@ public final class UnitStats {
 	}
 	
 	/**
-	 * Adds the population of every snapshot with weather. Snapshots without weather contribute
+	 * Adds the population of every snapshot with a province. Snapshots without one contribute
 	 * nothing, so with none at all the result is 0.
 	 */
-	public static int sumWeatherValues(World world) {
+	public static int sumProvincePopulation(World world) {
 		// sum
 		int sum = 0;
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
@@ -39,9 +39,9 @@ public final class UnitStats {
 	}
 	
 	/**
-	 * Averages the loyalty over weather snapshots using integer division, so 250 over 3 gives 83.
+	 * Averages the loyalty over snapshots with a province using integer division, so 250 over 3 gives 83.
 	 */
-	public static int averageWeatherValue(World world) {
+	public static int averageProvinceLoyalty(World world) {
 		// sum & count
 		int sum = 0;
 		int count = 0;
@@ -55,7 +55,7 @@ public final class UnitStats {
 		
 		// nothing counted: full value
 		if (count == 0) {
-			// With no weather snapshot there is nothing to average, so the full value is returned
+			// With no snapshot with a province there is nothing to average, so the full value is returned
 			// instead of dividing by zero.
 			return 100; 
 		} else {
@@ -106,10 +106,10 @@ public final class UnitStats {
 	}
 	
 	/**
-	 * Returns the index-th snapshot that has weather, counting only those. Index 1 skips the first
-	 * weather snapshot and returns the second.
+	 * Returns the index-th snapshot that has a province, counting only those. Index 1 skips the first
+	 * snapshot with a province and returns the second.
 	 */
-	public static Snapshot getWeatherSnapshot(World world, int index) {
+	public static Snapshot getSnapshotWithProvince(World world, int index) {
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
 			Snapshot snapshot = world.getPieceSnapshot(a); 
 			if (snapshot.hasCivilization) {
@@ -120,11 +120,11 @@ public final class UnitStats {
 				index--;
 			}
 		}
-		// Reached when index is at least countWeather(world), or when index is negative.
+		// Reached when index is at least countWithProvince(world), or when index is negative.
 		throw new RuntimeBootException("Illegal index.");
 	}
 	
-	public static int countWeather(World world) {
+	public static int countWithProvince(World world) {
 		int count = 0;
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
 			if (world.getPieceSnapshot(a).hasCivilization) {
