@@ -44,8 +44,8 @@ public final class UnitPlacement extends Component {
      * Returns true if snapshot can be moved.
      */
     public boolean canMove(final World world) {
-        // The attack flag is true only when the owner has resources and the piece is a commando unit;
-        // without resources it is always false.
+        // The attack flag is true only when the owner has an ownership component and the piece is a commando unit;
+        // without one it is always false.
         return checkMove(world, owner.hasOwnership, owner.hasOwnership ? owner.ownership.isCommando() : false);
     }
 
@@ -129,7 +129,7 @@ public final class UnitPlacement extends Component {
             }
         }
         
-        // A commando unit whose owner has no cities, or at most one city, gets only the hold
+        // A commando unit whose owner has no troops, or at most one troop, gets only the hold
         // rules.
         if (owner.ownership.isCommando() && (!owner.hasBattle || owner.troops.getValue() <= 1)) {
             if (stance.isTradeAllowed()) {
@@ -149,7 +149,7 @@ public final class UnitPlacement extends Component {
             }
         }
         
-        // An active owner with several cities may use either the entry or the hold rule.
+        // An active owner with several troops may use either the entry or the hold rule.
         if (stance.isTradeAllowed()) {
             return world.getSettings().allowsAllyEntry() || world.getSettings().allowsAllyHold();
         }
@@ -228,7 +228,7 @@ public final class UnitPlacement extends Component {
             return true;
         }
 
-        // Fallback for a unit with buildings that is stuck: it may be placed on the target only
+        // Fallback for a unit with movement that is stuck: it may be placed on the target only
         // when no other neighbour of its current province is reachable under the same rules.
         if (owner.hasMovement && owner.map.isPlaced()) {
             
