@@ -127,7 +127,7 @@ public final class World implements MapAccess, GearServer {
     MapState tiles;
 
     // the first entry is the terrain
-    OrderedMap players;
+    OrderedMap matters;
 
     OrderedMap tileTypes;
 
@@ -382,9 +382,9 @@ public final class World implements MapAccess, GearServer {
         return getCapital() != null;
     }
     public Record getCapital() {
-        for (int i = 0; i < players.size(); i++) {
-            if (((Record) players.valueAt(i)).isLocked()) {
-                return (Record) players.valueAt(i);
+        for (int i = 0; i < matters.size(); i++) {
+            if (((Record) matters.valueAt(i)).isLocked()) {
+                return (Record) matters.valueAt(i);
             }
         }
         // none
@@ -393,24 +393,24 @@ public final class World implements MapAccess, GearServer {
 
     @Override
     public Record getTerrain() {
-        return (Record) players.valueAt(0);
+        return (Record) matters.valueAt(0);
     }
     /**
      * Player index 0 maps to entry 1, because entry 0 is the terrain.
      */
     public Record getPlayer(int index) {
         // index 0 is the terrain
-        return (Record) players.valueAt(index + 1);
+        return (Record) matters.valueAt(index + 1);
     }
     /**
      * Because of the terrain entry at 0, this is also the number of records past the terrain.
      */
     public int getLastPlayerIndex() {
-        return players.size() - 1;
+        return matters.size() - 1;
     }
     @Override
     public Record getMatter(ByteValue id) {
-        return (Record) players.get(id);
+        return (Record) matters.get(id);
     }
 
     @Override
@@ -1480,12 +1480,12 @@ public final class World implements MapAccess, GearServer {
         instance.setHistory(History.create());
         instance.version = null;
         instance.tiles = MapState.create(clearWeather);
-        instance.players = new OrderedMap(16);
+        instance.matters = new OrderedMap(16);
         if (level.getTerrain() != null) {
-            instance.players.put(level.getTerrain().getKey(), level.getTerrain());
+            instance.matters.put(level.getTerrain().getKey(), level.getTerrain());
         }
         for (int i = 0; i < level.matterCount(); i++) {
-            instance.players.put(level.matter(i).getKey(), level.matter(i));
+            instance.matters.put(level.matter(i).getKey(), level.matter(i));
         }
         instance.tileTypes = new OrderedMap(16);
         for (int i = 0; i < level.getCombatCount(); i++) {

@@ -76,9 +76,9 @@ final class WorldSerializer extends AbstractSerializer {
         w.writeString(value.version);
         // Each map is written as a count followed by its values in index order, and read back in
         // that same order.
-        w.writeInt(value.players.size());
-        for (int i = 0; i < value.players.size(); i++) {
-            Record.serializer.write(w, value.players.valueAt(i));
+        w.writeInt(value.matters.size());
+        for (int i = 0; i < value.matters.size(); i++) {
+            Record.serializer.write(w, value.matters.valueAt(i));
         }
         w.writeInt(value.tileTypes.size());
         for (int i = 0; i < value.tileTypes.size(); i++) {
@@ -220,10 +220,10 @@ final class WorldSerializer extends AbstractSerializer {
         world.version = r.readString();
         int i1 = r.readInt();
         // Capacity is twice the count; for example 50 records get room for 100 entries.
-        world.players = new OrderedMap(i1 * 2);
+        world.matters = new OrderedMap(i1 * 2);
         for (int i = 0; i < i1; i++) {
             Record value = (Record) Record.serializer.read(r);
-            world.players.put(value.getKey(), value);
+            world.matters.put(value.getKey(), value);
         }
         int i2 = r.readInt();
         world.tileTypes = new OrderedMap(i2 * 2);
