@@ -129,7 +129,7 @@ public final class World implements MapAccess, GearServer {
     // the first entry is the terrain
     OrderedMap matters;
 
-    OrderedMap tileTypes;
+    OrderedMap combats;
 
     OrderedMap alliances;
 
@@ -415,18 +415,18 @@ public final class World implements MapAccess, GearServer {
 
     @Override
     public Label getCombat(int index) {
-        return (Label) tileTypes.valueAt(index);
+        return (Label) combats.valueAt(index);
     }
     @Override
     public int getCombatCount() {
-        return tileTypes.size();
+        return combats.size();
     }
     @Override
     public Label getCombat(ByteValue id) {
-        return (Label) tileTypes.get(id);
+        return (Label) combats.get(id);
     }
     public void setTileType(Label tileType) {
-        tileTypes.put(tileType.getKey(), tileType);
+        combats.put(tileType.getKey(), tileType);
     }
 
     public boolean hasAlliance() {
@@ -1487,9 +1487,9 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < level.matterCount(); i++) {
             instance.matters.put(level.matter(i).getKey(), level.matter(i));
         }
-        instance.tileTypes = new OrderedMap(16);
+        instance.combats = new OrderedMap(16);
         for (int i = 0; i < level.getCombatCount(); i++) {
-            instance.tileTypes.put(level.getCombat(i).getKey(), level.getCombat(i));
+            instance.combats.put(level.getCombat(i).getKey(), level.getCombat(i));
         }
 
         instance.alliances = new OrderedMap(64);

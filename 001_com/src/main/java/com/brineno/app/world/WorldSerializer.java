@@ -80,9 +80,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.matters.size(); i++) {
             Record.serializer.write(w, value.matters.valueAt(i));
         }
-        w.writeInt(value.tileTypes.size());
-        for (int i = 0; i < value.tileTypes.size(); i++) {
-            Label.serializer.write(w, value.tileTypes.valueAt(i));
+        w.writeInt(value.combats.size());
+        for (int i = 0; i < value.combats.size(); i++) {
+            Label.serializer.write(w, value.combats.valueAt(i));
         }
         w.writeInt(value.alliances.size());
         for (int i = 0; i < value.alliances.size(); i++) {
@@ -226,10 +226,10 @@ final class WorldSerializer extends AbstractSerializer {
             world.matters.put(value.getKey(), value);
         }
         int i2 = r.readInt();
-        world.tileTypes = new OrderedMap(i2 * 2);
+        world.combats = new OrderedMap(i2 * 2);
         for (int j = 0; j < i2; j++) {
             Label value = (Label) Label.serializer.read(r);
-            world.tileTypes.put(value.getKey(), value);
+            world.combats.put(value.getKey(), value);
         }
         int i3 = r.readInt();
         world.alliances = new OrderedMap(i3 * 2);
