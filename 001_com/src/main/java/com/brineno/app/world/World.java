@@ -131,7 +131,7 @@ public final class World implements MapAccess, GearServer {
 
     OrderedMap combats;
 
-    OrderedMap alliances;
+    OrderedMap invents;
 
     OrderedMap armies;
 
@@ -430,28 +430,28 @@ public final class World implements MapAccess, GearServer {
     }
 
     public boolean hasAlliance() {
-        for (int i = 0; i < alliances.size(); i++) {
-            if (((BuildingType) alliances.valueAt(i)).isAvailable()) {
+        for (int i = 0; i < invents.size(); i++) {
+            if (((BuildingType) invents.valueAt(i)).isAvailable()) {
                 return true;
             }
         }
         return false;
     }
     public BuildingType getAlliance(int index) {
-        return (BuildingType) alliances.valueAt(index);
+        return (BuildingType) invents.valueAt(index);
     }
     public int getAllianceCount() {
-        return alliances.size();
+        return invents.size();
     }
     public BuildingType getAlliance(ByteValue id) {
-        return (BuildingType) alliances.get(id);
+        return (BuildingType) invents.get(id);
     }
     @Override
     public BuildingType getInvent(ByteValue id) {
         return getAlliance(id);
     }
     public void setAlliance(BuildingType alliance) {
-        alliances.put(alliance.getKey(), alliance);
+        invents.put(alliance.getKey(), alliance);
     }
 
     public Estate getEstate(int index) {
@@ -1492,9 +1492,9 @@ public final class World implements MapAccess, GearServer {
             instance.combats.put(level.getCombat(i).getKey(), level.getCombat(i));
         }
 
-        instance.alliances = new OrderedMap(64);
+        instance.invents = new OrderedMap(64);
         for (int i = 0; i < level.inventCount(); i++) {
-            instance.alliances.put(level.invent(i).getKey(), level.invent(i));
+            instance.invents.put(level.invent(i).getKey(), level.invent(i));
         }
         instance.armies = new OrderedMap(128);
         for (int i = 0; i < level.estateCount(); i++) {

@@ -84,9 +84,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.combats.size(); i++) {
             Label.serializer.write(w, value.combats.valueAt(i));
         }
-        w.writeInt(value.alliances.size());
-        for (int i = 0; i < value.alliances.size(); i++) {
-            BuildingType.SERIALIZER.write(w, value, value.alliances.valueAt(i));
+        w.writeInt(value.invents.size());
+        for (int i = 0; i < value.invents.size(); i++) {
+            BuildingType.SERIALIZER.write(w, value, value.invents.valueAt(i));
         }
         w.writeInt(value.armies.size());
         for (int i = 0; i < value.armies.size(); i++) {
@@ -118,8 +118,8 @@ final class WorldSerializer extends AbstractSerializer {
         }
         // Links are written only after every keyed collection is out, so readLinks can resolve
         // references to any object already rebuilt.
-        for (int i = 0; i < value.alliances.size(); i++) {
-            BuildingType.SERIALIZER.writeSection(w, value, value.alliances.valueAt(i));    
+        for (int i = 0; i < value.invents.size(); i++) {
+            BuildingType.SERIALIZER.writeSection(w, value, value.invents.valueAt(i));    
         }
         for (int i = 0; i < value.armies.size(); i++) {
             Estate.SERIALIZER.writeSection(w, value, value.armies.valueAt(i));    
@@ -232,10 +232,10 @@ final class WorldSerializer extends AbstractSerializer {
             world.combats.put(value.getKey(), value);
         }
         int i3 = r.readInt();
-        world.alliances = new OrderedMap(i3 * 2);
+        world.invents = new OrderedMap(i3 * 2);
         for (int k = 0; k < i3; k++) {
             BuildingType value = (BuildingType) BuildingType.SERIALIZER.read(r, world);
-            world.alliances.put(value.getKey(), value);
+            world.invents.put(value.getKey(), value);
         }
         int i4 = r.readInt();
         world.armies = new OrderedMap(i4 * 2);
@@ -280,8 +280,8 @@ final class WorldSerializer extends AbstractSerializer {
             SnapshotData value = (SnapshotData) SnapshotData.SERIALIZER.read(r, world);
             world.pieces.put(value.getKey(), value);
         }
-        for (int i = 0; i < world.alliances.size(); i++) {
-            BuildingType.SERIALIZER.readSection(r, world, world.alliances.valueAt(i));
+        for (int i = 0; i < world.invents.size(); i++) {
+            BuildingType.SERIALIZER.readSection(r, world, world.invents.valueAt(i));
         }
         for (int i = 0; i < world.armies.size(); i++) {
             Estate.SERIALIZER.readSection(r, world, world.armies.valueAt(i));
