@@ -133,7 +133,7 @@ public final class World implements MapAccess, GearServer {
 
     OrderedMap invents;
 
-    OrderedMap armies;
+    OrderedMap estates;
 
     OrderedMap fleets;
 
@@ -455,17 +455,17 @@ public final class World implements MapAccess, GearServer {
     }
 
     public Estate getEstate(int index) {
-        return (Estate) armies.valueAt(index);
+        return (Estate) estates.valueAt(index);
     }
     public int getEstateCount() {
-        return armies.size();
+        return estates.size();
     }
     @Override
     public Estate getEstate(ByteValue id) {
-        return (Estate) armies.get(id);
+        return (Estate) estates.get(id);
     }
     public void setEstate(Estate ruin) {
-        armies.put(ruin.getKey(), ruin);
+        estates.put(ruin.getKey(), ruin);
     }
 
     public Unit getFleet(int index) {
@@ -1496,9 +1496,9 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < level.inventCount(); i++) {
             instance.invents.put(level.invent(i).getKey(), level.invent(i));
         }
-        instance.armies = new OrderedMap(128);
+        instance.estates = new OrderedMap(128);
         for (int i = 0; i < level.estateCount(); i++) {
-            instance.armies.put(level.estate(i).getKey(), level.estate(i));
+            instance.estates.put(level.estate(i).getKey(), level.estate(i));
         }
         instance.fleets = new OrderedMap(32);
         for (int i = 0; i < level.decreeCount(); i++) {

@@ -88,9 +88,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.invents.size(); i++) {
             BuildingType.SERIALIZER.write(w, value, value.invents.valueAt(i));
         }
-        w.writeInt(value.armies.size());
-        for (int i = 0; i < value.armies.size(); i++) {
-            Estate.SERIALIZER.write(w, value, value.armies.valueAt(i));
+        w.writeInt(value.estates.size());
+        for (int i = 0; i < value.estates.size(); i++) {
+            Estate.SERIALIZER.write(w, value, value.estates.valueAt(i));
         }
         w.writeInt(value.fleets.size());
         for (int i = 0; i < value.fleets.size(); i++) {
@@ -121,8 +121,8 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.invents.size(); i++) {
             BuildingType.SERIALIZER.writeSection(w, value, value.invents.valueAt(i));    
         }
-        for (int i = 0; i < value.armies.size(); i++) {
-            Estate.SERIALIZER.writeSection(w, value, value.armies.valueAt(i));    
+        for (int i = 0; i < value.estates.size(); i++) {
+            Estate.SERIALIZER.writeSection(w, value, value.estates.valueAt(i));    
         }
         for (int i = 0; i < value.fleets.size(); i++) {
             Unit.serializer.writeSection(w, value, value.fleets.valueAt(i));    
@@ -238,10 +238,10 @@ final class WorldSerializer extends AbstractSerializer {
             world.invents.put(value.getKey(), value);
         }
         int i4 = r.readInt();
-        world.armies = new OrderedMap(i4 * 2);
+        world.estates = new OrderedMap(i4 * 2);
         for (int l = 0; l < i4; l++) {
             Estate value = (Estate) Estate.SERIALIZER.read(r, world);
-            world.armies.put(value.getKey(), value);
+            world.estates.put(value.getKey(), value);
         }
         int i5 = r.readInt();
         world.fleets = new OrderedMap(i5 * 2);
@@ -283,8 +283,8 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < world.invents.size(); i++) {
             BuildingType.SERIALIZER.readSection(r, world, world.invents.valueAt(i));
         }
-        for (int i = 0; i < world.armies.size(); i++) {
-            Estate.SERIALIZER.readSection(r, world, world.armies.valueAt(i));
+        for (int i = 0; i < world.estates.size(); i++) {
+            Estate.SERIALIZER.readSection(r, world, world.estates.valueAt(i));
         }
         for (int i = 0; i < world.fleets.size(); i++) {
             Unit.serializer.readSection(r, world, world.fleets.valueAt(i));
