@@ -135,7 +135,7 @@ public final class World implements MapAccess, GearServer {
 
     OrderedMap estates;
 
-    OrderedMap fleets;
+    OrderedMap decrees;
 
     OrderedMap cities;
 
@@ -469,17 +469,17 @@ public final class World implements MapAccess, GearServer {
     }
 
     public Unit getFleet(int index) {
-        return (Unit) fleets.valueAt(index);
+        return (Unit) decrees.valueAt(index);
     }
     public int getFleetCount() {
-        return fleets.size();
+        return decrees.size();
     }
     @Override
     public Unit getDecree(ByteValue id) {
-        return (Unit) fleets.get(id);
+        return (Unit) decrees.get(id);
     }
     public void setFleet(Unit feature) {
-        fleets.put(feature.getKey(), feature);
+        decrees.put(feature.getKey(), feature);
     }
 
     public Territory getNature(int index) {
@@ -1500,9 +1500,9 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < level.estateCount(); i++) {
             instance.estates.put(level.estate(i).getKey(), level.estate(i));
         }
-        instance.fleets = new OrderedMap(32);
+        instance.decrees = new OrderedMap(32);
         for (int i = 0; i < level.decreeCount(); i++) {
-            instance.fleets.put(level.decree(i).getKey(), level.decree(i));
+            instance.decrees.put(level.decree(i).getKey(), level.decree(i));
         }
         instance.cities = new OrderedMap(64);
         for (int i = 0; i < level.natureCount(); i++) {

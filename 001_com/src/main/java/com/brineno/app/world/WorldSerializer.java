@@ -92,9 +92,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.estates.size(); i++) {
             Estate.SERIALIZER.write(w, value, value.estates.valueAt(i));
         }
-        w.writeInt(value.fleets.size());
-        for (int i = 0; i < value.fleets.size(); i++) {
-            Unit.serializer.write(w, value, value.fleets.valueAt(i));
+        w.writeInt(value.decrees.size());
+        for (int i = 0; i < value.decrees.size(); i++) {
+            Unit.serializer.write(w, value, value.decrees.valueAt(i));
         }
         w.writeInt(value.cities.size());
         for (int i = 0; i < value.cities.size(); i++) {
@@ -124,8 +124,8 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.estates.size(); i++) {
             Estate.SERIALIZER.writeSection(w, value, value.estates.valueAt(i));    
         }
-        for (int i = 0; i < value.fleets.size(); i++) {
-            Unit.serializer.writeSection(w, value, value.fleets.valueAt(i));    
+        for (int i = 0; i < value.decrees.size(); i++) {
+            Unit.serializer.writeSection(w, value, value.decrees.valueAt(i));    
         }
         IdGenerator.serializer.write(w, value.pieceIds);
         w.writeInt(value.playerList.size());
@@ -244,10 +244,10 @@ final class WorldSerializer extends AbstractSerializer {
             world.estates.put(value.getKey(), value);
         }
         int i5 = r.readInt();
-        world.fleets = new OrderedMap(i5 * 2);
+        world.decrees = new OrderedMap(i5 * 2);
         for (int m = 0; m < i5; m++) {
             Unit value = (Unit) Unit.serializer.read(r, world);
-            world.fleets.put(value.getKey(), value);
+            world.decrees.put(value.getKey(), value);
         }
         int i6 = r.readInt();
         world.cities = new OrderedMap(i6 * 2);
@@ -286,8 +286,8 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < world.estates.size(); i++) {
             Estate.SERIALIZER.readSection(r, world, world.estates.valueAt(i));
         }
-        for (int i = 0; i < world.fleets.size(); i++) {
-            Unit.serializer.readSection(r, world, world.fleets.valueAt(i));
+        for (int i = 0; i < world.decrees.size(); i++) {
+            Unit.serializer.readSection(r, world, world.decrees.valueAt(i));
         }
         world.pieceIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i11 = r.readInt();
