@@ -137,7 +137,7 @@ public final class World implements MapAccess, GearServer {
 
     OrderedMap decrees;
 
-    OrderedMap cities;
+    OrderedMap natures;
 
     // the first entry is the base entry
     OrderedMap provinces;
@@ -483,23 +483,23 @@ public final class World implements MapAccess, GearServer {
     }
 
     public Territory getNature(int index) {
-        return (Territory) cities.valueAt(index);
+        return (Territory) natures.valueAt(index);
     }
     public int getNatureCount() {
-        return cities.size();
+        return natures.size();
     }
     @Override
     public Territory getNature(ByteValue id) {
-        return (Territory) cities.get(id);
+        return (Territory) natures.get(id);
     }
     /**
      * An id that already exists throws instead of being replaced.
      */
     public void setNature(Territory city) {
-        if (cities.containsKey(city.getKey())) {
+        if (natures.containsKey(city.getKey())) {
             throw new RuntimeBootException("not implemented.");
         } else {
-            cities.put(city.getKey(), city);
+            natures.put(city.getKey(), city);
         }
     }
 
@@ -1504,9 +1504,9 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < level.decreeCount(); i++) {
             instance.decrees.put(level.decree(i).getKey(), level.decree(i));
         }
-        instance.cities = new OrderedMap(64);
+        instance.natures = new OrderedMap(64);
         for (int i = 0; i < level.natureCount(); i++) {
-            instance.cities.put(level.nature(i).getKey(), level.nature(i));
+            instance.natures.put(level.nature(i).getKey(), level.nature(i));
         }
         instance.provinces = new OrderedMap(64);
         if (level.firstNation() != null) {

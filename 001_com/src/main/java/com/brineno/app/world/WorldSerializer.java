@@ -96,9 +96,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.decrees.size(); i++) {
             Unit.serializer.write(w, value, value.decrees.valueAt(i));
         }
-        w.writeInt(value.cities.size());
-        for (int i = 0; i < value.cities.size(); i++) {
-            Territory.SERIALIZER.write(w, value.cities.valueAt(i));
+        w.writeInt(value.natures.size());
+        for (int i = 0; i < value.natures.size(); i++) {
+            Territory.SERIALIZER.write(w, value.natures.valueAt(i));
         }
         w.writeInt(value.provinces.size());
         for (int i = 0; i < value.provinces.size(); i++) {
@@ -250,11 +250,11 @@ final class WorldSerializer extends AbstractSerializer {
             world.decrees.put(value.getKey(), value);
         }
         int i6 = r.readInt();
-        world.cities = new OrderedMap(i6 * 2);
+        world.natures = new OrderedMap(i6 * 2);
         for (int n = 0; n < i6; n++) {
             Territory value = (Territory) Territory.SERIALIZER.read(r);
             // Cities are keyed by their place id (getKey).
-            world.cities.put(value.getKey(), value);
+            world.natures.put(value.getKey(), value);
         }
         int i7 = r.readInt();
         world.provinces = new OrderedMap(i7 * 2);
