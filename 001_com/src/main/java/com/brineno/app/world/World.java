@@ -140,7 +140,7 @@ public final class World implements MapAccess, GearServer {
     OrderedMap natures;
 
     // the first entry is the base entry
-    OrderedMap provinces;
+    OrderedMap nations;
 
     // the first entry is the base entry
     OrderedMap diplomacy;
@@ -504,17 +504,17 @@ public final class World implements MapAccess, GearServer {
     }
 
     public com.brineno.app.diplomacy.Province getTrade() {
-        return (com.brineno.app.diplomacy.Province) provinces.valueAt(0);
+        return (com.brineno.app.diplomacy.Province) nations.valueAt(0);
     }
     public com.brineno.app.diplomacy.Province getTradeAt(int index) {
-        return (com.brineno.app.diplomacy.Province) provinces.valueAt(index + 1);
+        return (com.brineno.app.diplomacy.Province) nations.valueAt(index + 1);
     }
     /**
      * Returns -1 when no base entry was given in create().
      */
     public int getTradeCount() {
         // we subtract the base entry
-        return provinces.size() - 1;
+        return nations.size() - 1;
     }
     /**
      * Returns -1 for the base entry, and -2 when the id is absent, assuming indexOf gives -1 for a
@@ -522,20 +522,20 @@ public final class World implements MapAccess, GearServer {
      */
     public int indexOfTrade(com.brineno.app.diplomacy.Province trade) {
         // -1 as the base entry is at 0
-        return provinces.indexOf(trade.getKey()) - 1;
+        return nations.indexOf(trade.getKey()) - 1;
     }
     public com.brineno.app.diplomacy.Province getTradeByKey(ByteValue id) {
-        return (com.brineno.app.diplomacy.Province) provinces.get(id);
+        return (com.brineno.app.diplomacy.Province) nations.get(id);
     }
     public void setTrade(com.brineno.app.diplomacy.Province trade) {
-        if (provinces.containsKey(trade.getKey())) {
-            ((com.brineno.app.diplomacy.Province) provinces.get(trade.getKey())).copyFrom(trade);
+        if (nations.containsKey(trade.getKey())) {
+            ((com.brineno.app.diplomacy.Province) nations.get(trade.getKey())).copyFrom(trade);
         } else {
-            provinces.put(trade.getKey(), trade);
+            nations.put(trade.getKey(), trade);
         }
     }
     public void removeTrade(com.brineno.app.diplomacy.Province trade) {
-        provinces.remove(trade.getKey());
+        nations.remove(trade.getKey());
     }
     /**
      * True only when no player's nation equals the given one.
@@ -1508,12 +1508,12 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < level.natureCount(); i++) {
             instance.natures.put(level.nature(i).getKey(), level.nature(i));
         }
-        instance.provinces = new OrderedMap(64);
+        instance.nations = new OrderedMap(64);
         if (level.firstNation() != null) {
-            instance.provinces.put(level.firstNation().getKey(), level.firstNation());
+            instance.nations.put(level.firstNation().getKey(), level.firstNation());
         }
         for (int i = 0; i < level.nationCount(); i++) {
-            instance.provinces.put(level.nation(i).getKey(), level.nation(i));
+            instance.nations.put(level.nation(i).getKey(), level.nation(i));
         }
         instance.diplomacy = new OrderedMap(64);
         if (level.firstLeague() != null) {

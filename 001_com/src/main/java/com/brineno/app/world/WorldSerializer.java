@@ -100,9 +100,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.natures.size(); i++) {
             Territory.SERIALIZER.write(w, value.natures.valueAt(i));
         }
-        w.writeInt(value.provinces.size());
-        for (int i = 0; i < value.provinces.size(); i++) {
-            Province.SERIALIZER.write(w, value, value.provinces.valueAt(i));
+        w.writeInt(value.nations.size());
+        for (int i = 0; i < value.nations.size(); i++) {
+            Province.SERIALIZER.write(w, value, value.nations.valueAt(i));
         }
         w.writeInt(value.diplomacy.size());
         for (int i = 0; i < value.diplomacy.size(); i++) {
@@ -257,10 +257,10 @@ final class WorldSerializer extends AbstractSerializer {
             world.natures.put(value.getKey(), value);
         }
         int i7 = r.readInt();
-        world.provinces = new OrderedMap(i7 * 2);
+        world.nations = new OrderedMap(i7 * 2);
         for (int o = 0; o < i7; o++) {
             Province value = (Province) Province.SERIALIZER.read(r, world);
-            world.provinces.put(value.getKey(), value);
+            world.nations.put(value.getKey(), value);
         }
         int i8 = r.readInt();
         world.diplomacy = new OrderedMap(i8 * 2);
