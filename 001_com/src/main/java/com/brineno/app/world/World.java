@@ -143,7 +143,7 @@ public final class World implements MapAccess, GearServer {
     OrderedMap nations;
 
     // the first entry is the base entry
-    OrderedMap diplomacy;
+    OrderedMap leagues;
 
     OrderedMap trades;
 
@@ -551,27 +551,27 @@ public final class World implements MapAccess, GearServer {
     }
 
     public ProvinceType getTradeList() {
-        return (ProvinceType) diplomacy.valueAt(0);
+        return (ProvinceType) leagues.valueAt(0);
     }
     public ProvinceType getPieceSet(int index) {
-        return (ProvinceType) diplomacy.valueAt(index + 1);
+        return (ProvinceType) leagues.valueAt(index + 1);
     }
     public int getPieceSetCount() {
         // we subtract the base entry
-        return diplomacy.size() - 1;
+        return leagues.size() - 1;
     }
     public ProvinceType getPieceSetByKey(ByteValue id) {
-        return (ProvinceType) diplomacy.get(id);
+        return (ProvinceType) leagues.get(id);
     }
     public void setPieceSet(ProvinceType provinceType) {
-        if (diplomacy.containsKey(provinceType.getKey())) {
-            ((ProvinceType) diplomacy.get(provinceType.getKey())).copyFrom(provinceType);
+        if (leagues.containsKey(provinceType.getKey())) {
+            ((ProvinceType) leagues.get(provinceType.getKey())).copyFrom(provinceType);
         } else {
-            diplomacy.put(provinceType.getKey(), provinceType);
+            leagues.put(provinceType.getKey(), provinceType);
         }
     }
     public void removePieceSet(ProvinceType provinceType) {
-        diplomacy.remove(provinceType.getKey());
+        leagues.remove(provinceType.getKey());
     }
     public boolean hasProvinceType(ProvinceType tradeList) {
         // true if no province uses it
@@ -1515,12 +1515,12 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < level.nationCount(); i++) {
             instance.nations.put(level.nation(i).getKey(), level.nation(i));
         }
-        instance.diplomacy = new OrderedMap(64);
+        instance.leagues = new OrderedMap(64);
         if (level.firstLeague() != null) {
-            instance.diplomacy.put(level.firstLeague().getKey(), level.firstLeague());
+            instance.leagues.put(level.firstLeague().getKey(), level.firstLeague());
         }
         for (int i = 0; i < level.leagueCount(); i++) {
-            instance.diplomacy.put(level.league(i).getKey(), level.league(i));
+            instance.leagues.put(level.league(i).getKey(), level.league(i));
         }
         instance.trades = new OrderedMap(16);
         for (int i = 0; i < level.beliefCount(); i++) {

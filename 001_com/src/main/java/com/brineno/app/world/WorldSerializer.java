@@ -104,9 +104,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.nations.size(); i++) {
             Province.SERIALIZER.write(w, value, value.nations.valueAt(i));
         }
-        w.writeInt(value.diplomacy.size());
-        for (int i = 0; i < value.diplomacy.size(); i++) {
-            ProvinceType.SERIALIZER.write(w, value.diplomacy.valueAt(i));
+        w.writeInt(value.leagues.size());
+        for (int i = 0; i < value.leagues.size(); i++) {
+            ProvinceType.SERIALIZER.write(w, value.leagues.valueAt(i));
         }
         w.writeInt(value.trades.size());
         for (int i = 0; i < value.trades.size(); i++) {
@@ -263,10 +263,10 @@ final class WorldSerializer extends AbstractSerializer {
             world.nations.put(value.getKey(), value);
         }
         int i8 = r.readInt();
-        world.diplomacy = new OrderedMap(i8 * 2);
+        world.leagues = new OrderedMap(i8 * 2);
         for (int p = 0; p < i8; p++) {
             ProvinceType value = (ProvinceType) ProvinceType.SERIALIZER.read(r);
-            world.diplomacy.put(value.getKey(), value);
+            world.leagues.put(value.getKey(), value);
         }
         int i9 = r.readInt();
         world.trades = new OrderedMap(i9 * 2);
