@@ -145,7 +145,7 @@ public final class World implements MapAccess, GearServer {
     // the first entry is the base entry
     OrderedMap leagues;
 
-    OrderedMap trades;
+    OrderedMap beliefs;
 
     OrderedMap pieces;
 
@@ -584,20 +584,20 @@ public final class World implements MapAccess, GearServer {
     }
 
     public Notice getNotice(int index) {
-        return (Notice) trades.valueAt(index);
+        return (Notice) beliefs.valueAt(index);
     }
     public int getPieceCount() {
-        return trades.size();
+        return beliefs.size();
     }
     public Notice getNotice(ByteValue id) {
-        return (Notice) trades.get(id);
+        return (Notice) beliefs.get(id);
     }
     @Override
     public Notice getBelief(ByteValue id) {
         return getNotice(id);
     }
     public void setNotice(Notice p) {
-        trades.put(p.getKey(), p);
+        beliefs.put(p.getKey(), p);
     }
 
     public boolean hasCompanion() {
@@ -1522,9 +1522,9 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < level.leagueCount(); i++) {
             instance.leagues.put(level.league(i).getKey(), level.league(i));
         }
-        instance.trades = new OrderedMap(16);
+        instance.beliefs = new OrderedMap(16);
         for (int i = 0; i < level.beliefCount(); i++) {
-            instance.trades.put(level.belief(i).getKey(), level.belief(i));
+            instance.beliefs.put(level.belief(i).getKey(), level.belief(i));
         }
         instance.pieces = new OrderedMap(64);
         for (int i = 0; i < level.schemaCount(); i++) {

@@ -108,9 +108,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.leagues.size(); i++) {
             ProvinceType.SERIALIZER.write(w, value.leagues.valueAt(i));
         }
-        w.writeInt(value.trades.size());
-        for (int i = 0; i < value.trades.size(); i++) {
-            Notice.SERIALIZER.write(w, value.trades.valueAt(i));
+        w.writeInt(value.beliefs.size());
+        for (int i = 0; i < value.beliefs.size(); i++) {
+            Notice.SERIALIZER.write(w, value.beliefs.valueAt(i));
         }
         w.writeInt(value.pieces.size());
         for (int i = 0; i < value.pieces.size(); i++) {
@@ -269,10 +269,10 @@ final class WorldSerializer extends AbstractSerializer {
             world.leagues.put(value.getKey(), value);
         }
         int i9 = r.readInt();
-        world.trades = new OrderedMap(i9 * 2);
+        world.beliefs = new OrderedMap(i9 * 2);
         for (int q = 0; q < i9; q++) {
             Notice value = (Notice) Notice.SERIALIZER.read(r);
-            world.trades.put(value.getKey(), value);
+            world.beliefs.put(value.getKey(), value);
         }
         int i10 = r.readInt();
         world.pieces = new OrderedMap(i10 * 2);
