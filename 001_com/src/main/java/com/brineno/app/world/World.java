@@ -147,7 +147,7 @@ public final class World implements MapAccess, GearServer {
 
     OrderedMap beliefs;
 
-    OrderedMap pieces;
+    OrderedMap schemas;
 
     IdGenerator diplomacyIds;
 
@@ -601,42 +601,42 @@ public final class World implements MapAccess, GearServer {
     }
 
     public boolean hasCompanion() {
-        for (int i = 0; i < pieces.size(); i++) {
-            if (((SnapshotData) pieces.valueAt(i)).hasBattle) {
+        for (int i = 0; i < schemas.size(); i++) {
+            if (((SnapshotData) schemas.valueAt(i)).hasBattle) {
                 return true;
             }
         }
         return false;
     }
     public boolean hasMilitary() {
-        for (int i = 0; i < pieces.size(); i++) {
-            if (((SnapshotData) pieces.valueAt(i)).hasOutput) {
+        for (int i = 0; i < schemas.size(); i++) {
+            if (((SnapshotData) schemas.valueAt(i)).hasOutput) {
                 return true;
             }
         }
         return false;
     }
     public SnapshotData getPiece(int index) {
-        return (SnapshotData) pieces.valueAt(index);
+        return (SnapshotData) schemas.valueAt(index);
     }
 
     public int getPieceTotal() {
-        return pieces.size();
+        return schemas.size();
     }
 
     public SnapshotData getPieceByKey(ByteValue id) {
-        return (SnapshotData) pieces.get(id);
+        return (SnapshotData) schemas.get(id);
     }
 
     /**
-     * Rebuilds pieces so that a built-in entry sits right after the existing built-in block and
+     * Rebuilds schemas so that a built-in entry sits right after the existing built-in block and
      * before the first non-built-in entry. Any other entry is appended at the end.
      */
     public void setPieces(SnapshotData p) {
         boolean standardPieceLevel = false; // flag showing if this is already placed
-        OrderedMap tmp = new OrderedMap(pieces.size() + 1);
-        for (int i = 0; i < pieces.size(); i++) {
-            SnapshotData piece = (SnapshotData) pieces.valueAt(i);
+        OrderedMap tmp = new OrderedMap(schemas.size() + 1);
+        for (int i = 0; i < schemas.size(); i++) {
+            SnapshotData piece = (SnapshotData) schemas.valueAt(i);
             if (piece.hasCivilization) {
                 // copy
                 tmp.put(piece.getKey(), piece);
@@ -661,7 +661,7 @@ public final class World implements MapAccess, GearServer {
             tmp.put(p.getKey(), p);
         }
 
-        pieces = tmp;
+        schemas = tmp;
     }
 
     public int indexOfPlayer(Player player) {
@@ -1526,9 +1526,9 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < level.beliefCount(); i++) {
             instance.beliefs.put(level.belief(i).getKey(), level.belief(i));
         }
-        instance.pieces = new OrderedMap(64);
+        instance.schemas = new OrderedMap(64);
         for (int i = 0; i < level.schemaCount(); i++) {
-            instance.pieces.put(level.schema(i).getKey(), level.schema(i));
+            instance.schemas.put(level.schema(i).getKey(), level.schema(i));
         }
         instance.diplomacyIds = IdGenerator.create();
         instance.playerList = new KeyedList(64);

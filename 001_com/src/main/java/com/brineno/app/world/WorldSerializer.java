@@ -112,9 +112,9 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.beliefs.size(); i++) {
             Notice.SERIALIZER.write(w, value.beliefs.valueAt(i));
         }
-        w.writeInt(value.pieces.size());
-        for (int i = 0; i < value.pieces.size(); i++) {
-            SnapshotData.SERIALIZER.write(w, value, value.pieces.valueAt(i));
+        w.writeInt(value.schemas.size());
+        for (int i = 0; i < value.schemas.size(); i++) {
+            SnapshotData.SERIALIZER.write(w, value, value.schemas.valueAt(i));
         }
         // Links are written only after every keyed collection is out, so readLinks can resolve
         // references to any object already rebuilt.
@@ -275,10 +275,10 @@ final class WorldSerializer extends AbstractSerializer {
             world.beliefs.put(value.getKey(), value);
         }
         int i10 = r.readInt();
-        world.pieces = new OrderedMap(i10 * 2);
+        world.schemas = new OrderedMap(i10 * 2);
         for (int s = 0; s < i10; s++) {
             SnapshotData value = (SnapshotData) SnapshotData.SERIALIZER.read(r, world);
-            world.pieces.put(value.getKey(), value);
+            world.schemas.put(value.getKey(), value);
         }
         for (int i = 0; i < world.invents.size(); i++) {
             BuildingType.SERIALIZER.readSection(r, world, world.invents.valueAt(i));
