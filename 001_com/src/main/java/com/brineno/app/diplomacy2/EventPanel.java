@@ -1196,7 +1196,7 @@ public final class EventPanel extends GameSetupPanel {
 		String description;
 		if (nation == null) {
 			// no nation: neutral description
-			description = Messages.translate(((World) getGame().getWorld()).getTrade().getName());
+			description = Messages.translate(((World) getGame().getWorld()).getFirstNation().getName());
 		} else if (Locale.getDefault().getLanguage() == Language.EN
 				&& (getGame().getData() != null) && ((Player) getGame().getData()).equals(nation)) {
 			// this is you (only in English)
@@ -1245,7 +1245,7 @@ public final class EventPanel extends GameSetupPanel {
 
 		if (troopOwner == null) {
 			// just a general peasant army
-			String neutral = Messages.translate(((World) getGame().getWorld()).getTrade().getTitle());
+			String neutral = Messages.translate(((World) getGame().getWorld()).getFirstNation().getTitle());
 			description = Messages.translateFormat("AdjectiveXTroopsY[i18n]: {0} {1}", neutral, troopName);
 			
 		} else if ((getGame().getData() != null) && ((Player) getGame().getData()).equals(troopOwner)) {

@@ -503,7 +503,7 @@ public final class World implements MapAccess, GearServer {
         }
     }
 
-    public com.brineno.app.diplomacy.Province getTrade() {
+    public com.brineno.app.diplomacy.Province getFirstNation() {
         return (com.brineno.app.diplomacy.Province) nations.valueAt(0);
     }
     public com.brineno.app.diplomacy.Province getTradeAt(int index) {
