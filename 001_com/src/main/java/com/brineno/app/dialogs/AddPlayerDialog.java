@@ -29,9 +29,9 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
         final Dropdown nationChoice = new Dropdown(session.getActiveSchemaSet().getTradeCount()+1);
         // (only nations that have no player yet)
         final ObjectList nationList = new ObjectList(session.getActiveSchemaSet().getTradeCount()+1);
-        // getTradeAt skips the base entry, so that entry is never offered.
+        // getNationAt skips the base entry, so that entry is never offered.
         for (int i = 0; i < session.getActiveSchemaSet().getTradeCount(); i++) {
-            Province province = session.getActiveSchemaSet().getTradeAt(i);
+            Province province = session.getActiveSchemaSet().getNationAt(i);
             if (!session.getActiveSchemaSet().isInRangeOfAny(province)) {
                 nationChoice.add(province.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(session.getSettings().nationLook(province).getPrimary()), 20, 20));
                 // nationList is filled in the same order as the choice box, so a selected index

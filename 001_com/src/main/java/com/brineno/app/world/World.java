@@ -506,7 +506,7 @@ public final class World implements MapAccess, GearServer {
     public com.brineno.app.diplomacy.Province getFirstNation() {
         return (com.brineno.app.diplomacy.Province) nations.valueAt(0);
     }
-    public com.brineno.app.diplomacy.Province getTradeAt(int index) {
+    public com.brineno.app.diplomacy.Province getNationAt(int index) {
         return (com.brineno.app.diplomacy.Province) nations.valueAt(index + 1);
     }
     /**
