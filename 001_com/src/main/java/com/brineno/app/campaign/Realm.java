@@ -229,7 +229,7 @@ public final class Realm implements MapAccess, RefCounted {
 	 */
 	public void validateReferences(World world) throws FullException {
 		// check nations
-		for (int n=0; n<world.getTradeCount(); n++) {
+		for (int n=0; n<world.getNationCount(); n++) {
 			if (this.findNation(world.getNationAt(n).getKey()) == null) {
 				throw new FullException("Nation is missing: " + world.getNationAt(n));
 			}

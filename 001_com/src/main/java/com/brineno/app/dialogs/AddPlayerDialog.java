@@ -26,11 +26,11 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
         setContent(UiFactory.newGrid(component, 480, 280));
 
         // nation
-        final Dropdown nationChoice = new Dropdown(session.getActiveSchemaSet().getTradeCount()+1);
+        final Dropdown nationChoice = new Dropdown(session.getActiveSchemaSet().getNationCount()+1);
         // (only nations that have no player yet)
-        final ObjectList nationList = new ObjectList(session.getActiveSchemaSet().getTradeCount()+1);
+        final ObjectList nationList = new ObjectList(session.getActiveSchemaSet().getNationCount()+1);
         // getNationAt skips the base entry, so that entry is never offered.
-        for (int i = 0; i < session.getActiveSchemaSet().getTradeCount(); i++) {
+        for (int i = 0; i < session.getActiveSchemaSet().getNationCount(); i++) {
             Province province = session.getActiveSchemaSet().getNationAt(i);
             if (!session.getActiveSchemaSet().isInRangeOfAny(province)) {
                 nationChoice.add(province.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(session.getSettings().nationLook(province).getPrimary()), 20, 20));

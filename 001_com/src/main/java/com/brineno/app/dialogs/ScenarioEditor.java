@@ -224,7 +224,7 @@ public final class ScenarioEditor extends SouthMenu {
 		nationList.getListener().onSelect();
 		
 		// disable the add button if we do not have any spots left
-		boolean full = scenario.getActiveSchemaSet().count() == scenario.getActiveSchemaSet().getTradeCount();
+		boolean full = scenario.getActiveSchemaSet().count() == scenario.getActiveSchemaSet().getNationCount();
 		addNationButton.receiveEvent( full ? Enablement.DISABLED : Enablement.ENABLED );
 	}
 	

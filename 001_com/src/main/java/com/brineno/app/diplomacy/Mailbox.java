@@ -163,7 +163,7 @@ public final class Mailbox {
 	 * Both indices are shifted by one, so a nation index of -1 (not found) becomes 0.
 	 */
 	public com.elvovex.lib.a.d.values.ByteValue ledgerKeyFor(World world, Player player) {
-		int playerIndex = world.getTradeCount() + 1;
+		int playerIndex = world.getNationCount() + 1;
 		int nationIndex = world.indexOfTrade(player.getNation()) + 1;
 		return ledger.nextIndex(playerIndex, nationIndex);
 	}

@@ -43,8 +43,8 @@ public class TeamAssignment {
 		game = xScenario;
 		
 		// create the lists
-		teams = new ObjectList(game.getGame().getTradeCount());
-		// Sized by nation count, while teams is sized by getTradeCount(); the two lists are
+		teams = new ObjectList(game.getGame().getNationCount());
+		// Sized by nation count, while teams is sized by getNationCount(); the two lists are
 		// indexed separately.
 		enabled = new ObjectList(game.getGame().count());
 		nationTeams = new ObjectList(game.getGame().count());

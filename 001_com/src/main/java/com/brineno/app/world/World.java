@@ -512,7 +512,7 @@ public final class World implements MapAccess, GearServer {
     /**
      * Returns -1 when no base entry was given in create().
      */
-    public int getTradeCount() {
+    public int getNationCount() {
         // we subtract the base entry
         return nations.size() - 1;
     }
@@ -938,17 +938,17 @@ public final class World implements MapAccess, GearServer {
     }
 
     /**
-     * Asks for the next id in the slot that comes after all nations (the trade count plus one),
+     * Asks for the next id in the slot that comes after all nations (the nation count plus one),
      * sub-slot 0.
      */
     public ByteValue getNextFleetId() {
-        int playerIndex = getTradeCount() + 1;
+        int playerIndex = getNationCount() + 1;
         int pieceIndex = 0;
         return pieceIds.nextIndex(playerIndex, pieceIndex);
     }
 
     public ByteValue getNextDiplomacyId(Player player) {
-        int playerIndex = getTradeCount() + 1;
+        int playerIndex = getNationCount() + 1;
         // The sub-slot is the player's nation index shifted by one, so nation index 0 maps to 1
         // and slot 0 stays free for getNextFleetId.
         int pieceIndex = indexOfTrade(player.getNation()) + 1;
