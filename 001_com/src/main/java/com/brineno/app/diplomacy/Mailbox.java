@@ -164,7 +164,7 @@ public final class Mailbox {
 	 */
 	public com.elvovex.lib.a.d.values.ByteValue ledgerKeyFor(World world, Player player) {
 		int playerIndex = world.getNationCount() + 1;
-		int nationIndex = world.indexOfTrade(player.getNation()) + 1;
+		int nationIndex = world.indexOfNation(player.getNation()) + 1;
 		return ledger.nextIndex(playerIndex, nationIndex);
 	}
 	

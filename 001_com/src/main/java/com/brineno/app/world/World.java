@@ -520,7 +520,7 @@ public final class World implements MapAccess, GearServer {
      * Returns -1 for the base entry, and -2 when the id is absent, assuming indexOf gives -1 for a
      * missing key.
      */
-    public int indexOfTrade(com.brineno.app.diplomacy.Province trade) {
+    public int indexOfNation(com.brineno.app.diplomacy.Province trade) {
         // -1 as the base entry is at 0
         return nations.indexOf(trade.getKey()) - 1;
     }
@@ -951,7 +951,7 @@ public final class World implements MapAccess, GearServer {
         int playerIndex = getNationCount() + 1;
         // The sub-slot is the player's nation index shifted by one, so nation index 0 maps to 1
         // and slot 0 stays free for getNextFleetId.
-        int pieceIndex = indexOfTrade(player.getNation()) + 1;
+        int pieceIndex = indexOfNation(player.getNation()) + 1;
         return pieceIds.nextIndex(playerIndex, pieceIndex);
     }
 
