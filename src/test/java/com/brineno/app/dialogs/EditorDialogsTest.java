@@ -175,7 +175,7 @@ class EditorDialogsTest {
 		apply.nameField.setText("Northland");
 		apply.start();
 
-		com.brineno.app.diplomacy.Province inScenario = editor.getBundle().getScenario(0).getGame().getTradeByKey(north.getKey());
+		com.brineno.app.diplomacy.Province inScenario = editor.getBundle().getScenario(0).getGame().getNationByKey(north.getKey());
 		assertEquals(north.getName(), inScenario.getName());
 		assertEquals("Northland", inScenario.toString());
 	}
@@ -192,7 +192,7 @@ class EditorDialogsTest {
 		apply.start();
 
 		com.brineno.app.diplomacy.Province east = editor.getSettings().nation(1);
-		assertSame(east, editor.getBundle().getScenario(0).getGame().getTradeByKey(east.getKey())); // Players > Add... offers it
+		assertSame(east, editor.getBundle().getScenario(0).getGame().getNationByKey(east.getKey())); // Players > Add... offers it
 	}
 
 	/** The coalition dialog's Apply. */

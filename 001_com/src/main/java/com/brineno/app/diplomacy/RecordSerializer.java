@@ -197,7 +197,7 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 		}
 		player.extraData = in.readBytes();
 		// data
-		player.nation = world.getTradeByKey((ByteValue)ByteValue.SERIALIZER.read(in));
+		player.nation = world.getNationByKey((ByteValue)ByteValue.SERIALIZER.read(in));
 		if(version >= 7) {
 			player.customName = in.readString();
 		} else {

@@ -524,7 +524,7 @@ public final class World implements MapAccess, GearServer {
         // -1 as the base entry is at 0
         return nations.indexOf(trade.getKey()) - 1;
     }
-    public com.brineno.app.diplomacy.Province getTradeByKey(ByteValue id) {
+    public com.brineno.app.diplomacy.Province getNationByKey(ByteValue id) {
         return (com.brineno.app.diplomacy.Province) nations.get(id);
     }
     public void setTrade(com.brineno.app.diplomacy.Province trade) {
