@@ -50,7 +50,7 @@ class NewGameSetupTest {
 		WorldFixture.row(map, 3);
 		for (int i = 1; i <= 3; i++) {
 			Player p = WorldFixture.addPlayer(map, i);
-			map.setTrade(p.getNation());
+			map.setNation(p.getNation());
 			p.setCash(100);
 		}
 		World game = World.create(scenario, null, "My game", null, null, null, null);

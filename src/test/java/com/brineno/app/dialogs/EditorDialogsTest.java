@@ -139,7 +139,7 @@ class EditorDialogsTest {
 		north.addArmy(culture);
 		for (com.brineno.app.diplomacy.Province nation : new com.brineno.app.diplomacy.Province[] {none, north}) {
 			editor.getSettings().addNation(nation, look());
-			map.setTrade(nation);
+			map.setNation(nation);
 		}
 		editor.setFlag(false);
 		editor.clearScenarioSelection();

@@ -19,9 +19,9 @@ class MailboxKeyTest {
 		Player south = world.getPlayerAt(1);
 		world.removeTrade(north.getNation());
 		world.removeTrade(south.getNation());
-		world.setTrade(Province.create("null", "NULL", "region", 1, ByteValue.of(0)));
-		world.setTrade(north.getNation());
-		world.setTrade(south.getNation());
+		world.setNation(Province.create("null", "NULL", "region", 1, ByteValue.of(0)));
+		world.setNation(north.getNation());
+		world.setNation(south.getNation());
 		north.getMissions().addRecipient(south);
 		south.getMissions().addRecipient(north);
 

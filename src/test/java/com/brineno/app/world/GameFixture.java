@@ -46,7 +46,7 @@ public final class GameFixture {
 		world.setPieces(town);
 		for (int i = 1; i <= players; i++) {
 			Player p = WorldFixture.addPlayer(world, i);
-			world.setTrade(p.getNation());
+			world.setNation(p.getNation());
 			p.setAccount(UserId.create(UserType.UNIT, i));
 			land[i - 1].setOwner(p);
 			WorldFixture.place(world, 100 + i, town, land[i - 1]).ownership.setCommando(true);

@@ -748,9 +748,9 @@ public class MapEditor implements ExtendedGameSession, Session {
 	}
 
 	private void setNation(com.brineno.app.diplomacy.Province nation) {
-		this.bundle.getConfig().getMap().setTrade(nation);
+		this.bundle.getConfig().getMap().setNation(nation);
 		for (int i = 0; i < this.bundle.getScenarioCount(); i++) {
-			this.bundle.getScenario(i).getGame().setTrade(nation);
+			this.bundle.getScenario(i).getGame().setNation(nation);
 		}
 	}
 

@@ -527,7 +527,7 @@ public final class World implements MapAccess, GearServer {
     public com.brineno.app.diplomacy.Province getNationByKey(ByteValue id) {
         return (com.brineno.app.diplomacy.Province) nations.get(id);
     }
-    public void setTrade(com.brineno.app.diplomacy.Province trade) {
+    public void setNation(com.brineno.app.diplomacy.Province trade) {
         if (nations.containsKey(trade.getKey())) {
             ((com.brineno.app.diplomacy.Province) nations.get(trade.getKey())).copyFrom(trade);
         } else {
