@@ -17,8 +17,8 @@ class MailboxKeyTest {
 		World world = GameFixture.playable(2);
 		Player north = world.getPlayerAt(0);
 		Player south = world.getPlayerAt(1);
-		world.removeTrade(north.getNation());
-		world.removeTrade(south.getNation());
+		world.removeNation(north.getNation());
+		world.removeNation(south.getNation());
 		world.setNation(Province.create("null", "NULL", "region", 1, ByteValue.of(0)));
 		world.setNation(north.getNation());
 		world.setNation(south.getNation());

@@ -534,7 +534,7 @@ public final class World implements MapAccess, GearServer {
             nations.put(trade.getKey(), trade);
         }
     }
-    public void removeTrade(com.brineno.app.diplomacy.Province trade) {
+    public void removeNation(com.brineno.app.diplomacy.Province trade) {
         nations.remove(trade.getKey());
     }
     /**
