@@ -540,7 +540,7 @@ public final class World implements MapAccess, GearServer {
     /**
      * True only when no player's nation equals the given one.
      */
-    public boolean hasSharedTrade(com.brineno.app.diplomacy.Province trade) {
+    public boolean isNationUnused(com.brineno.app.diplomacy.Province trade) {
         // true if no player uses it
         for (int i = 0; i < playerList.size(); i++) {
             if (((Player) playerList.get(i)).getNation().equals(trade)) {
