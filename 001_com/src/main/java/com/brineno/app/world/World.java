@@ -550,7 +550,7 @@ public final class World implements MapAccess, GearServer {
         return true;
     }
 
-    public ProvinceType getTradeList() {
+    public ProvinceType getFirstLeague() {
         return (ProvinceType) leagues.valueAt(0);
     }
     public ProvinceType getPieceSet(int index) {

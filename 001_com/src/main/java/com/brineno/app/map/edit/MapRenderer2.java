@@ -293,7 +293,7 @@ public final class MapRenderer2 {
 									} else {
 										// An owner without a capital takes the colour of the trade
 										// list.
-										fill = worldMap.getTradeList().getRank();
+										fill = worldMap.getFirstLeague().getRank();
 									}
 								}
 							}

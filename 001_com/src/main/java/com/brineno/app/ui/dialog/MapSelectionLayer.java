@@ -360,16 +360,16 @@ public class MapSelectionLayer extends AbstractController {
 				// era icon
 
 				final ProvinceType government;
-				// Falls back to the world's default type (getTradeList) when the scoreboard is unset
+				// Falls back to the world's default type (getFirstLeague) when the scoreboard is unset
 				// or its player has no capital.
 				if (selectedUnit.ownership.hasPlayer()) {
 					if (selectedUnit.ownership.getPlayer().getCapital() != null) {
 						government = selectedUnit.ownership.getPlayer().getCapital().getType();
 					} else {
-						government = ((World)game.getWorld()).getTradeList();
+						government = ((World)game.getWorld()).getFirstLeague();
 					}
 				} else {
-					government = ((World)game.getWorld()).getTradeList();
+					government = ((World)game.getWorld()).getFirstLeague();
 				}
 				final Schedule era = game.getSettings().leagueLook(government);
 				era.getStart().draw(g, getWidth() - 7 - nameWidth - era.getStart().getWidth(), getHeight() - nameFont.get() - 4 - 1);

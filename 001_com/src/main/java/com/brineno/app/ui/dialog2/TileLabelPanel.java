@@ -42,7 +42,7 @@ public class TileLabelPanel extends AbstractController {
 			if (tile != null) {
 				label = Messages.translate(this.tile.getType().getName());
 			} else {
-				label = Messages.translate(((World)game.getWorld()).getTradeList().getName());
+				label = Messages.translate(((World)game.getWorld()).getFirstLeague().getName());
 			}
 	
 			// get text width
@@ -78,7 +78,7 @@ public class TileLabelPanel extends AbstractController {
 		if (tile != null) {
 			type = tile.getType();
 		} else {
-			type= ((World)game.getWorld()).getTradeList();
+			type= ((World)game.getWorld()).getFirstLeague();
 		}
 	
 		int width = getWidth();
