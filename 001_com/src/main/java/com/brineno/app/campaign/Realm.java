@@ -237,8 +237,8 @@ public final class Realm implements MapAccess, RefCounted {
 		
 		// check leagues
 		for (int t=0; t<world.getPieceSetCount(); t++) {
-			if (this.findLeague(world.getPieceSet(t).getKey()) == null) {
-				throw new FullException("League is missing: " + world.getPieceSet(t));
+			if (this.findLeague(world.getLeagueAt(t).getKey()) == null) {
+				throw new FullException("League is missing: " + world.getLeagueAt(t));
 			}
 		}
 

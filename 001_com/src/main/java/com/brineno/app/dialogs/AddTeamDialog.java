@@ -35,7 +35,7 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		// provinceList and provinceIds are filled in step, so a combo index maps directly to its
 		// type.
 		for (int i = 0; i < game.getActiveSchemaSet().getPieceSetCount(); i++) {
-			ProvinceType type = game.getActiveSchemaSet().getPieceSet(i);
+			ProvinceType type = game.getActiveSchemaSet().getLeagueAt(i);
 			if (!game.getActiveSchemaSet().hasProvinceTypeMatch(type)) {
 				provinceList.add(type.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(game.getSettings().leagueLook(type).getStart()), 20, 20));
 				provinceIds.add(type);

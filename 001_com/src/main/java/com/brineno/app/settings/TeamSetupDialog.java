@@ -33,7 +33,7 @@ public final class TeamSetupDialog extends Button {
         // add possible teams
         final Toggle[] teamMarks = new Toggle[teams.getGame().getPieceSetCount()];
         for (int i = 0; i < teams.getGame().getPieceSetCount(); i++) {
-            ProvinceType province = teams.getGame().getPieceSet(i);
+            ProvinceType province = teams.getGame().getLeagueAt(i);
             Schedule schedule = nations.leagueLook(province);
 
             // create mark

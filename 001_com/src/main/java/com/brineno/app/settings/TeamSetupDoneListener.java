@@ -26,7 +26,7 @@ class TeamSetupDoneListener implements ButtonListener {
     public void onAction() {
         // apply team
         for (int i = 0; i < teams.getGame().getPieceSetCount(); i++) {
-            ProvinceType province = teams.getGame().getPieceSet(i);
+            ProvinceType province = teams.getGame().getLeagueAt(i);
             if (teamMarks[i].isChecked()) {
                 // add
                 if (!teams.containsTeam(province)) {

@@ -553,7 +553,7 @@ public final class World implements MapAccess, GearServer {
     public ProvinceType getFirstLeague() {
         return (ProvinceType) leagues.valueAt(0);
     }
-    public ProvinceType getPieceSet(int index) {
+    public ProvinceType getLeagueAt(int index) {
         return (ProvinceType) leagues.valueAt(index + 1);
     }
     public int getPieceSetCount() {
