@@ -236,7 +236,7 @@ public final class Realm implements MapAccess, RefCounted {
 		}
 		
 		// check leagues
-		for (int t=0; t<world.getPieceSetCount(); t++) {
+		for (int t=0; t<world.getLeagueCount(); t++) {
 			if (this.findLeague(world.getLeagueAt(t).getKey()) == null) {
 				throw new FullException("League is missing: " + world.getLeagueAt(t));
 			}

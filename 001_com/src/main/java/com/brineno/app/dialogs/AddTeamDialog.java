@@ -29,12 +29,12 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		setLabel(UiFactory.newGrid(content, 480, 280));
 		
 		// combo box
-		Dropdown provinceList = new Dropdown(game.getActiveSchemaSet().getPieceSetCount()+1);
-		ObjectList provinceIds = new ObjectList(game.getActiveSchemaSet().getPieceSetCount()+1);
+		Dropdown provinceList = new Dropdown(game.getActiveSchemaSet().getLeagueCount()+1);
+		ObjectList provinceIds = new ObjectList(game.getActiveSchemaSet().getLeagueCount()+1);
 		
 		// provinceList and provinceIds are filled in step, so a combo index maps directly to its
 		// type.
-		for (int i = 0; i < game.getActiveSchemaSet().getPieceSetCount(); i++) {
+		for (int i = 0; i < game.getActiveSchemaSet().getLeagueCount(); i++) {
 			ProvinceType type = game.getActiveSchemaSet().getLeagueAt(i);
 			if (!game.getActiveSchemaSet().hasProvinceTypeMatch(type)) {
 				provinceList.add(type.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(game.getSettings().leagueLook(type).getStart()), 20, 20));

@@ -66,7 +66,7 @@ public class TeamsDialog extends AbstractLabelledComponent {
 		
 		// Add is disabled once there are as many teams as types, since no unassigned type would be
 		// left to offer.
-		addButton.receiveEvent(game.getActiveSchemaSet().getProvince2Total() >= game.getActiveSchemaSet().getPieceSetCount() ? Enablement.DISABLED : Enablement.ENABLED);
+		addButton.receiveEvent(game.getActiveSchemaSet().getProvince2Total() >= game.getActiveSchemaSet().getLeagueCount() ? Enablement.DISABLED : Enablement.ENABLED);
 		// Rebuilding clears the selection, so Remove goes back to disabled until a team is chosen
 		// again.
 		removeButton.receiveEvent(Enablement.DISABLED);

@@ -75,7 +75,7 @@ public final class NationsTeamsDialog extends Button {
             teamMarks[i].setChecked(teams.isEnabled(i));
 
             // create team box
-            teamBoxes[i] = new Dropdown(teams.getGame().getPieceSetCount() + 1);
+            teamBoxes[i] = new Dropdown(teams.getGame().getLeagueCount() + 1);
 
             // disable?
             if (player.isActive() && !(teams.getGame().getObjective() instanceof Ruler && ((Ruler) teams.getGame().getObjective()).isDefender(player))) {

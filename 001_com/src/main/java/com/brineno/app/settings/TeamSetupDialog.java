@@ -31,8 +31,8 @@ public final class TeamSetupDialog extends Button {
         setLabel(UiFactory.newGrid(content, 400, 340));
 
         // add possible teams
-        final Toggle[] teamMarks = new Toggle[teams.getGame().getPieceSetCount()];
-        for (int i = 0; i < teams.getGame().getPieceSetCount(); i++) {
+        final Toggle[] teamMarks = new Toggle[teams.getGame().getLeagueCount()];
+        for (int i = 0; i < teams.getGame().getLeagueCount(); i++) {
             ProvinceType province = teams.getGame().getLeagueAt(i);
             Schedule schedule = nations.leagueLook(province);
 

@@ -25,7 +25,7 @@ class TeamSetupDoneListener implements ButtonListener {
     @Override
     public void onAction() {
         // apply team
-        for (int i = 0; i < teams.getGame().getPieceSetCount(); i++) {
+        for (int i = 0; i < teams.getGame().getLeagueCount(); i++) {
             ProvinceType province = teams.getGame().getLeagueAt(i);
             if (teamMarks[i].isChecked()) {
                 // add

@@ -556,7 +556,7 @@ public final class World implements MapAccess, GearServer {
     public ProvinceType getLeagueAt(int index) {
         return (ProvinceType) leagues.valueAt(index + 1);
     }
-    public int getPieceSetCount() {
+    public int getLeagueCount() {
         // we subtract the base entry
         return leagues.size() - 1;
     }
