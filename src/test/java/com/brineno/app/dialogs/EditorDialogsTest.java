@@ -232,6 +232,6 @@ class EditorDialogsTest {
 		ProvinceType allies = editor.getSettings().league(editor.getSettings().leagueCount() - 1);
 		assertEquals("Allies", allies.toString());
 		World scenario = editor.getBundle().getScenario(0).getGame();
-		assertSame(allies, scenario.getPieceSetByKey(allies.getKey())); // the scenario's Teams > Add... offers it
+		assertSame(allies, scenario.getLeagueByKey(allies.getKey())); // the scenario's Teams > Add... offers it
 	}
 }

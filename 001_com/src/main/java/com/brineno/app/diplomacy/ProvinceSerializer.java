@@ -48,7 +48,7 @@ final class ProvinceSerializer extends ExtendedObjectSerializer {
 	}
 	
 	protected void readState(OpReader reader, World world, Province2 province, int bits) throws IoException {
-		province.type = world.getPieceSetByKey((ByteValue)ByteValue.SERIALIZER.read(reader));
+		province.type = world.getLeagueByKey((ByteValue)ByteValue.SERIALIZER.read(reader));
 		// A negative count throws here instead of failing later when the list is allocated.
 		int unitCount = readCount(reader);
 		province.units = new ObjectList(unitCount);

@@ -560,7 +560,7 @@ public final class World implements MapAccess, GearServer {
         // we subtract the base entry
         return leagues.size() - 1;
     }
-    public ProvinceType getPieceSetByKey(ByteValue id) {
+    public ProvinceType getLeagueByKey(ByteValue id) {
         return (ProvinceType) leagues.get(id);
     }
     public void setPieceSet(ProvinceType provinceType) {
