@@ -713,9 +713,9 @@ public class MapEditor implements ExtendedGameSession, Session {
 	}
 
 	private void setCoalition(ProvinceType coalition) {
-		this.bundle.getConfig().getMap().setPieceSet(coalition);
+		this.bundle.getConfig().getMap().setLeague(coalition);
 		for (int i = 0; i < this.bundle.getScenarioCount(); i++) {
-			this.bundle.getScenario(i).getGame().setPieceSet(coalition);
+			this.bundle.getScenario(i).getGame().setLeague(coalition);
 		}
 	}
 

@@ -563,7 +563,7 @@ public final class World implements MapAccess, GearServer {
     public ProvinceType getLeagueByKey(ByteValue id) {
         return (ProvinceType) leagues.get(id);
     }
-    public void setPieceSet(ProvinceType provinceType) {
+    public void setLeague(ProvinceType provinceType) {
         if (leagues.containsKey(provinceType.getKey())) {
             ((ProvinceType) leagues.get(provinceType.getKey())).copyFrom(provinceType);
         } else {
