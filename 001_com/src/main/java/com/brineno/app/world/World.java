@@ -570,7 +570,7 @@ public final class World implements MapAccess, GearServer {
             leagues.put(provinceType.getKey(), provinceType);
         }
     }
-    public void removePieceSet(ProvinceType provinceType) {
+    public void removeLeague(ProvinceType provinceType) {
         leagues.remove(provinceType.getKey());
     }
     public boolean hasProvinceType(ProvinceType tradeList) {
