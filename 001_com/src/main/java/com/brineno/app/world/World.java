@@ -586,7 +586,7 @@ public final class World implements MapAccess, GearServer {
     public Notice getNotice(int index) {
         return (Notice) beliefs.valueAt(index);
     }
-    public int getPieceCount() {
+    public int getBeliefCount() {
         return beliefs.size();
     }
     public Notice getNotice(ByteValue id) {

@@ -65,7 +65,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     this.budget = CombatStats.create((World)context.getWorld(), null);
 
     // determine if we have a state religion
-    boolean hasReligion = ((World)context.getWorld()).getPieceCount() > 0;
+    boolean hasReligion = ((World)context.getWorld()).getBeliefCount() > 0;
     
     this.taxesValue = createRow(Messages.translate("TaxesYearly[i18n]: Taxes (yearly)"));
     this.leviesValue = createRow(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce"));
