@@ -44,7 +44,7 @@ public class TeamAssignment {
 		
 		// create the lists
 		teams = new ObjectList(game.getGame().getNationCount());
-		// Sized by nation count, while teams is sized by getNationCount(); the two lists are
+		// Sized by count() (the players), while teams is sized by getNationCount(); the two lists are
 		// indexed separately.
 		enabled = new ObjectList(game.getGame().count());
 		nationTeams = new ObjectList(game.getGame().count());
