@@ -520,30 +520,30 @@ public final class World implements MapAccess, GearServer {
      * Returns -1 for the base entry, and -2 when the id is absent, assuming indexOf gives -1 for a
      * missing key.
      */
-    public int indexOfNation(com.brineno.app.diplomacy.Province trade) {
+    public int indexOfNation(com.brineno.app.diplomacy.Province nation) {
         // -1 as the base entry is at 0
-        return nations.indexOf(trade.getKey()) - 1;
+        return nations.indexOf(nation.getKey()) - 1;
     }
     public com.brineno.app.diplomacy.Province getNationByKey(ByteValue id) {
         return (com.brineno.app.diplomacy.Province) nations.get(id);
     }
-    public void setNation(com.brineno.app.diplomacy.Province trade) {
-        if (nations.containsKey(trade.getKey())) {
-            ((com.brineno.app.diplomacy.Province) nations.get(trade.getKey())).copyFrom(trade);
+    public void setNation(com.brineno.app.diplomacy.Province nation) {
+        if (nations.containsKey(nation.getKey())) {
+            ((com.brineno.app.diplomacy.Province) nations.get(nation.getKey())).copyFrom(nation);
         } else {
-            nations.put(trade.getKey(), trade);
+            nations.put(nation.getKey(), nation);
         }
     }
-    public void removeNation(com.brineno.app.diplomacy.Province trade) {
-        nations.remove(trade.getKey());
+    public void removeNation(com.brineno.app.diplomacy.Province nation) {
+        nations.remove(nation.getKey());
     }
     /**
      * True only when no player's nation equals the given one.
      */
-    public boolean isNationUnused(com.brineno.app.diplomacy.Province trade) {
+    public boolean isNationUnused(com.brineno.app.diplomacy.Province nation) {
         // true if no player uses it
         for (int i = 0; i < playerList.size(); i++) {
-            if (((Player) playerList.get(i)).getNation().equals(trade)) {
+            if (((Player) playerList.get(i)).getNation().equals(nation)) {
                 return false;
             }
         }
