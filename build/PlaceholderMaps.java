@@ -173,12 +173,12 @@ public class PlaceholderMaps {
 		// takes the land it attacks, can be disbanded and be a nation's commando unit
 		SnapshotData army = SnapshotData.create("army", "troops");
 		army.setPosition(PositionComponent.create(true, false)); // land only: isAllowedOn reads the first flag on land
-		army.setResources(DetectionComponent.create(1, 1, true, true));
-		army.setBuildings(MovementComponent.create(new int[] {10, 14}, new int[] {3, 10}, new int[] {1, 1},
+		army.setDetection(DetectionComponent.create(1, 1, true, true));
+		army.setMovement(MovementComponent.create(new int[] {10, 14}, new int[] {3, 10}, new int[] {1, 1},
 				new OrderedMap(1), new OrderedMap(1), Integer.MAX_VALUE, 0, true, costs(money, 1), // upkeep: 1 money per 1000 troops (the AI divides by it)
 				false, false, false, false, false, false, false, false, false));
-		army.setCities(BatComponent.create(0, 0, 0, 0));
-		army.setArmies(GeneratorComponent.create(costs(money, 10), 0, false, 0, true, false, false, false, false,
+		army.setBattle(BatComponent.create(0, 0, 0, 0));
+		army.setGenerator(GeneratorComponent.create(costs(money, 10), 0, false, 0, true, false, false, false, false,
 				null, null, new BuildingType[0], new Estate[0], null, true, new OrderedMap(1), 0));
 		army.validate();
 		GraphicsTable armyLook = GraphicsTable.create(new Aspect[0]);
@@ -187,7 +187,7 @@ public class PlaceholderMaps {
 
 		// the town type offers the decrees (a town enacts only the decrees its type lists)
 		SnapshotData town = realm.schema(0);
-		town.setEvents(townEvents(realm, town, decrees));
+		town.setCivilization(townEvents(realm, town, decrees));
 
 		// every nation holds the culture
 		for (int i = 0; i < realm.nationCount(); i++) {
@@ -231,7 +231,7 @@ public class PlaceholderMaps {
 	 * placeholders' town was made with; checks, by its serialized form, that nothing else changes.
 	 */
 	static CivilizationComponent townEvents(Object keys, SnapshotData town, Unit[] decrees) throws Exception {
-		CivilizationComponent old = town.events;
+		CivilizationComponent old = town.civilization;
 		CivilizationComponent same = CivilizationComponent.create(EnhanceLevel.BASE, true, true, new Unit[0], old.getBuildPoints(),
 				new OrderedMap(), old.getRangeMin(), old.getRange(), old.getOwnerFilter(), null, old.getBonus(), old.getWidth(),
 				old.getRadius(), old.getDepth(), old.getHeight(), old.isFlag(), old.getExtraA(), old.getExtraB());
@@ -257,8 +257,8 @@ public class PlaceholderMaps {
 		}
 		world.setEstate(improvement);
 		world.setPieces(army);
-		for (int i = 0; i < world.getTradeCount(); i++) {
-			addCulture(world.getTradeAt(i), culture);
+		for (int i = 0; i < world.getNationCount(); i++) {
+			addCulture(world.getNationAt(i), culture);
 		}
 		for (int i = 0; i < world.count(); i++) {
 			addCulture(world.getPlayerAt(i).getNation(), culture);
@@ -274,7 +274,7 @@ public class PlaceholderMaps {
 		}
 		// the world's own town type offers the decrees too
 		SnapshotData worldTown = world.getPieceByKey(town.getKey());
-		worldTown.setEvents(townEvents(world, worldTown, decrees));
+		worldTown.setCivilization(townEvents(world, worldTown, decrees));
 		// each placed town is placed again on its new type (a town keeps one cooldown per decree of
 		// its type), keeping key, province, owner, commando flag and turn count, as the editor's
 		// nation dialog replaces pieces whose data changed
@@ -286,15 +286,15 @@ public class PlaceholderMaps {
 		}
 		for (Snapshot old : towns) {
 			Province where = old.map.getLocation();
-			Player owner = old.scoreboard.getOwner();
-			boolean commando = old.scoreboard.isCommando();
-			int turns = old.scoreboard.getTurnCount();
+			Player owner = old.ownership.getOwner();
+			boolean commando = old.ownership.isCommando();
+			int turns = old.ownership.getTurnCount();
 			ByteValue key = old.getKey();
 			world.removePiece(old);
 			Snapshot placed = world.addSnapshot(key, worldTown, where);
-			placed.scoreboard.setOwner(owner);
-			placed.scoreboard.setCommando(commando);
-			placed.scoreboard.setTurnCount(turns);
+			placed.ownership.setOwner(owner);
+			placed.ownership.setCommando(commando);
+			placed.ownership.setTurnCount(turns);
 		}
 		// each land province without a town gets one that nobody owns (the AI reads a town in every
 		// province it owns, and goes for a town that nobody owns)
@@ -342,7 +342,7 @@ public class PlaceholderMaps {
 		Method write = ModuleLoader.class.getDeclaredMethod("writeScenario", Campaign.class, ByteWriter.class);
 		write.setAccessible(true);
 		write.invoke(ModuleLoader.getInstance(), campaign, frames);
-		frames.close2();
+		frames.close();
 		return file.toByteArray();
 	}
 }
