@@ -39,7 +39,7 @@ class MapPaintTest {
 				(proxy, method, args) -> {
 					switch (method.getName()) {
 						case "translate": case "rotateAround": case "setRotation": case "pushScale": depth[0]++; break;
-						case "finish": case "flush": case "reset": case "pushState": depth[0]--; break;
+						case "finish": case "flush": case "reset": case "popTransform": depth[0]--; break;
 						default: break;
 					}
 					Class<?> type = method.getReturnType();

@@ -111,6 +111,6 @@ class GovernPreviewTest {
 		preview.render(canvas);
 
 		assertFalse(canvas.triangles.isEmpty()); // the octagon and bands are filled
-		assertThrows(IndexOutOfBoundsException.class, canvas::pushState); // every transform pushed was popped: none is left to pop
+		assertThrows(IndexOutOfBoundsException.class, canvas::popTransform); // every transform pushed was popped: none is left to pop
 	}
 }

@@ -893,7 +893,7 @@ public final class MonospacedFont extends StyledTextRenderer {
 		// This closes the transform state opened for subscript before the glyph was drawn.
 		if (style.isSubscript()) {
 			p.finish();
-			p.pushState();
+			p.popTransform();
 			p.finish();
 		}
 	}

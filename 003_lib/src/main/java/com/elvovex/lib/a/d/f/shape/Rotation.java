@@ -85,7 +85,7 @@ public final class Rotation extends Tween {
 
 	@Override
 	public void draw(Painter painter, long time) {
-		painter.pushState();
+		painter.popTransform();
 	}
 
 	@Override

@@ -39,9 +39,9 @@ public interface Painter {
 	public void setTransform(float r00, float r01, float r02, float r03, float r10, float r11, float r12, float r13, float r20, float r21, float r22, float r23, float r30, float r31, float r32, float r33);
 	
 	/**
-	 * Call pushState and popState in pairs.
+	 * Pops the transform pushed last.
 	 */
-	public void pushState();
+	public void popTransform();
 	
 	public void setSpacing(float p);
 	

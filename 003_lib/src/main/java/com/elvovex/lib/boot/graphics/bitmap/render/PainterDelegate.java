@@ -62,8 +62,8 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.setTransform(r00, r01, r02, r03, r10, r11, r12, r13, r20, r21, r22, r23, r30, r31, r32, r33);
 	}
 	
-	@Override public final void pushState() {
-		this.painter.pushState();
+	@Override public final void popTransform() {
+		this.painter.popTransform();
 	}
 	
 	@Override public final void setSpacing(float p) {

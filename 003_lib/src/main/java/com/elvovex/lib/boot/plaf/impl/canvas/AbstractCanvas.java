@@ -334,7 +334,7 @@ public abstract class AbstractCanvas implements Painter {
 
     // pops the last transform off the stack
     @Override
-    public final void pushState() {
+    public final void popTransform() {
         transformDepth--;
         transform = (Matrix3D) transformStack.get(transformDepth); // pop last transform
     }

@@ -152,8 +152,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 
 	@Override
-	public final void pushState(){
-		surface.pushState();
+	public final void popTransform(){
+		surface.popTransform();
 	}
 
 	@Override
