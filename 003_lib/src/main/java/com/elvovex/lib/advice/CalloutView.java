@@ -290,14 +290,14 @@ public class CalloutView implements ItemViewModel {
 				// calculate goodness of alpha (0.0 - 1.0f)
 				long half = speed / 2;
 				// Triangle wave over a 2000 ms period: delta rises 0 to 1000 then falls back, e.g.
-				// time 1500 gives delta 500. The alpha is therefore 1 plus up to 0.04 times
+				// time 1500 gives delta 500. The scale is therefore 1 plus up to 0.04 times
 				// delta/1000.
 				long delta = time % speed;
 				if (delta >= half) delta = speed - delta;
 				
 				// set aura pulsating...
 				renderer.translate(anchorX, anchorY);
-				renderer.setAlpha(1f + opacity * ((float) delta / half));
+				renderer.pushScale(1f + opacity * ((float) delta / half));
 				renderer.translate(-anchorX, -anchorY);
 			}
 	

@@ -75,9 +75,9 @@ public class ScaleWrapper extends WrapperDecoration {
 		Surface delegate = this.getDelegate();
 		if (delegate != null) {
 			// scale this surface
-			painter.setAlpha(scale);
+			painter.pushScale(scale);
 			// The delegate gets the area divided by the scale, e.g. 30 / 1.5 gives 20, while the
-			// scale value itself goes to setAlpha.
+			// scale value itself goes to pushScale.
 			delegate.draw(painter, x, y, MathUtil.round((float)width / scale), MathUtil.round((float)height / scale), time);
 			// The painter is reset after drawing so the value set above does not carry over to
 			// later drawing.

@@ -131,13 +131,13 @@ public class FadingText implements StateNotifier {
 
         // fade in
         if (millis < fadeDuration) {
-          // Alpha ramps 0 to 1 across the fade-in.
-          renderer.setAlpha((float)millis / fadeDuration);
+          // The pushed scale ramps 0 to 1 across the fade-in.
+          renderer.pushScale((float)millis / fadeDuration);
           alphaMode = true;
 
         } else if (millis > fadeDuration + showDuration) {
           // fade out
-          renderer.setAlpha((float)(fadeDuration + showDuration + fadeDuration - millis) / fadeDuration);
+          renderer.pushScale((float)(fadeDuration + showDuration + fadeDuration - millis) / fadeDuration);
           alphaMode = true;
         }
 
@@ -153,7 +153,7 @@ public class FadingText implements StateNotifier {
 
         // reset state
         if (alphaMode) {
-          // Only the faded paths set alpha, so the state is popped only when alphaMode is set.
+          // Only the faded paths push (a scale), so popState (which pops the color) runs only when alphaMode is set.
           renderer.popState();
         }
       }

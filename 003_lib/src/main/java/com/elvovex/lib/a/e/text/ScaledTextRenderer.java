@@ -108,35 +108,35 @@ public final class ScaledTextRenderer extends DelegatingTextRenderer {
 	public void draw(Painter painter, CharSequence str, int plus, int line, int minus, int boundsHeight, KerningMode horizontalAlignment, KerningMode verticalAlignment) {
 		// The painter state set here is reset after the delegate draws. If the delegate throws,
 		// the reset is skipped.
-		painter.setAlpha(scale);
+		painter.pushScale(scale);
 		delegate.draw(painter, str, MathUtil.ceil(plus / scale), MathUtil.ceil(line / scale), MathUtil.ceil(minus / scale), MathUtil.ceil(boundsHeight / scale), horizontalAlignment, verticalAlignment);
 		painter.reset();
 	}
 	
 	@Override
 	public void draw(Painter painter, CharSequence str, int color, int plus, int line, int minus, int boundsHeight) {
-		painter.setAlpha(scale);
+		painter.pushScale(scale);
 		delegate.draw(painter, str, color, MathUtil.ceil(plus / scale), MathUtil.ceil(line / scale), MathUtil.ceil(minus / scale), MathUtil.ceil(boundsHeight / scale));
 		painter.reset();
 	}
 	
 	@Override
 	public void draw(Painter painter, CharSequence str, int color, int plus, int line, int minus, int boundsHeight, KerningMode horizontalAlignment, KerningMode verticalAlignment) {
-		painter.setAlpha(scale);
+		painter.pushScale(scale);
 		delegate.draw(painter, str, color, MathUtil.ceil(plus / scale), MathUtil.ceil(line / scale), MathUtil.ceil(minus / scale), MathUtil.ceil(boundsHeight / scale), horizontalAlignment, verticalAlignment);
 		painter.reset();
 	}
 	
 	@Override
 	public void draw(Painter painter, CharSequence str, TextEffects style, int plus, int line, int minus, int boundsHeight) {
-		painter.setAlpha(scale);
+		painter.pushScale(scale);
 		delegate.draw(painter, str, style, MathUtil.ceil(plus / scale), MathUtil.ceil(line / scale), MathUtil.ceil(minus / scale), MathUtil.ceil(boundsHeight / scale));
 		painter.reset();
 	}
 	
 	@Override
 	public void draw(Painter painter, CharSequence str, TextEffects style, int plus, int line, int minus, int boundsHeight, KerningMode horizontalAlignment, KerningMode verticalAlignment) {
-		painter.setAlpha(scale);
+		painter.pushScale(scale);
 		delegate.draw(painter, str, style, MathUtil.ceil(plus / scale), MathUtil.ceil(line / scale), MathUtil.ceil(minus / scale), MathUtil.ceil(boundsHeight / scale), horizontalAlignment, verticalAlignment);
 		painter.reset();
 	}

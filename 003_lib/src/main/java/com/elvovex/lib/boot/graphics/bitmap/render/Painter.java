@@ -23,7 +23,7 @@ public interface Painter {
 	
 	public void flush();
 	
-	public void setAlpha(float a);
+	public void pushScale(float scale);
 	
 	public void setColor(float r, float g, float b);
 	

@@ -38,8 +38,8 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.flush();
 	}
 	
-	@Override public final void setAlpha(float a) {
-		this.painter.setAlpha(a);
+	@Override public final void pushScale(float scale) {
+		this.painter.pushScale(scale);
 	}
 
 	@Override public final void setColor(float r, float g, float b) {

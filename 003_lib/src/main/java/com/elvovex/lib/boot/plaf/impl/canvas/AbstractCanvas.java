@@ -636,7 +636,7 @@ public abstract class AbstractCanvas implements Painter {
     //=== scaling shortcuts ===
 
     @Override
-    public final void setAlpha(float dx) {
+    public final void pushScale(float dx) {
         // Uniform scale: the same factor on both axes.
         pushScale(dx, dx);
     }

@@ -122,8 +122,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 
 	@Override
-	public final void setAlpha(float alpha){
-		surface.setAlpha(alpha);
+	public final void pushScale(float scale){
+		surface.pushScale(scale);
 		}
 	
 	@Override
