@@ -664,7 +664,7 @@ public class CalloutView implements ItemViewModel {
 						int arrowOffsetY = arrowShape.getHeight() / 2;
 						// translate, grow and fade...
 						renderer.translate(anchorX - arrowOffsetX, anchorY - arrowOffsetY);
-						renderer.setColor(1f + (second * 2.5f), arrowOffsetX, arrowOffsetY);
+						renderer.pushScaleAround(1f + (second * 2.5f), arrowOffsetX, arrowOffsetY);
 						// Scales from 1 at the start of the visible half down to 0 at its end.
 						renderer.setSpacing(2f * (0.5f - second));
 						// draw...

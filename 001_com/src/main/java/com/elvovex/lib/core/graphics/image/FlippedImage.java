@@ -21,7 +21,7 @@ public class FlippedImage extends AbstractSurface {
 	@Override
 	public void draw(Painter painter, int x, int y, int w, int h, long style) {
 		// scale by -1 around the center of the bounds, so the mirror lands in the same place
-		painter.setViewport(-1f, 1f, x + w / 2f, y + h / 2f);
+		painter.pushScaleAround(-1f, 1f, x + w / 2f, y + h / 2f);
 		image.draw(painter, x, y, w, h, style);
 		painter.reset();
 	}

@@ -100,7 +100,7 @@ class ChartPainter extends AbstractController {
         final int height = getHeight();
         final int canvasWidth = owner.data.document().getWidth();
         final int canvasHeight = owner.data.document().getHeight();
-        render.setViewport(0, 0, width, height);
+        render.pushScaleAround(0, 0, width, height);
 
         // A zero canvas size would divide by zero, so drawing of the overlay and elements is
         // skipped.

@@ -69,7 +69,7 @@ public final class OpacityTween extends Tween {
 		float progress = progress(time);
 		// The alphas are percentages clamped below at 0.001; for example, fromAlpha 50 at progress
 		// 0.5 gives 0.5 + 0.5*0.5 = 0.75.
-		painter.setViewport(progress + (1-progress)*MathUtil.max(0.001f, fromAlpha/100f), progress + (1-progress)*MathUtil.max(0.001f, toAlpha/100f), spanX + scaleX/2 + rotation, spanY + scaleY/2 + opacity);
+		painter.pushScaleAround(progress + (1-progress)*MathUtil.max(0.001f, fromAlpha/100f), progress + (1-progress)*MathUtil.max(0.001f, toAlpha/100f), spanX + scaleX/2 + rotation, spanY + scaleY/2 + opacity);
 	}
 
 	@Override

@@ -25,11 +25,11 @@ public interface Painter {
 	
 	public void pushScale(float scale);
 	
-	public void setColor(float r, float g, float b);
+	public void pushScaleAround(float scale, float x, float y);
 	
 	public void pushScale(float x, float y);
 	
-	public void setViewport(float x, float y, float width, float height);
+	public void pushScaleAround(float scaleX, float scaleY, float x, float y);
 
 	public void reset();
 	

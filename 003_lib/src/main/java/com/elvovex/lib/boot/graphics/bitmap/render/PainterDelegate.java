@@ -42,16 +42,16 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.pushScale(scale);
 	}
 
-	@Override public final void setColor(float r, float g, float b) {
-		this.painter.setColor(r, g, b);
+	@Override public final void pushScaleAround(float scale, float x, float y) {
+		this.painter.pushScaleAround(scale, x, y);
 	}
 	
 	@Override public final void pushScale(float x, float y) {
 		this.painter.pushScale(x, y);
 	}
 
-	@Override public final void setViewport(float x, float y, float width, float height) {
-		this.painter.setViewport(x, y, width, height);
+	@Override public final void pushScaleAround(float scaleX, float scaleY, float x, float y) {
+		this.painter.pushScaleAround(scaleX, scaleY, x, y);
 	}
 	
 	@Override public final void reset() {

@@ -300,7 +300,7 @@ public abstract class AbstractCanvas implements Painter {
 
     // sets a new zoom factor around a center
     @Override
-    public final void setViewport(float sizeX, float sizeY, float centerX, float centerY) {
+    public final void pushScaleAround(float sizeX, float sizeY, float centerX, float centerY) {
         transformDepth++;
         if (transformDepth >= transformStack.size()) {
             transformStack.add(new Matrix3D());
@@ -642,8 +642,8 @@ public abstract class AbstractCanvas implements Painter {
     }
 
     @Override
-    public final void setColor(float scale, float centerX, float centerY) {
-        setViewport(scale, scale, centerX, centerY);
+    public final void pushScaleAround(float scale, float centerX, float centerY) {
+        pushScaleAround(scale, scale, centerX, centerY);
     }
 
     //=== draw operations ===

@@ -127,8 +127,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 		}
 	
 	@Override
-	public final void setColor(float hue, float saturation, float brightness){
-		surface.setColor(hue, saturation, brightness);
+	public final void pushScaleAround(float scale, float x, float y){
+		surface.pushScaleAround(scale, x, y);
 	}
 
 	@Override
@@ -137,8 +137,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 
 	@Override
-	public final void setViewport(float x, float y, float width, float height){
-		surface.setViewport(x, y, width, height);
+	public final void pushScaleAround(float scaleX, float scaleY, float x, float y){
+		surface.pushScaleAround(scaleX, scaleY, x, y);
 	}
 
 	@Override
