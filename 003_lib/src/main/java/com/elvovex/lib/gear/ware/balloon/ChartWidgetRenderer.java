@@ -49,7 +49,7 @@ class ChartWidgetRenderer extends AbstractSurface {
         height -= 2;
 
         painter.fillRect(x, y, width, height, 0x70FFFFFF);
-        painter.drawLine(x, y, width, height);
+        painter.strokeRect(x, y, width, height);
     }
 
     /**

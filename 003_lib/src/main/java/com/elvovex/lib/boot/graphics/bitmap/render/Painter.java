@@ -100,7 +100,7 @@ public interface Painter {
 	 */
 	public void strokePathWith(Path path, Blender blender);
 	
-	public void drawLine(float x1, float y1, float x2, float y2);
+	public void strokeRect(float x, float y, float width, float height);
 	
 	public void drawLineColor(float x1, float y1, float x2, float y2, int argb);
 	

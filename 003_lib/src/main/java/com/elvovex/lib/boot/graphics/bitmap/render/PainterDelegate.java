@@ -176,8 +176,8 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.strokePathWith(path, blender);
 	}
 	
-	@Override public final void drawLine(float x1, float y1, float x2, float y2) {
-		this.painter.drawLine(x1, y1, x2, y2);
+	@Override public final void strokeRect(float x, float y, float width, float height) {
+		this.painter.strokeRect(x, y, width, height);
 	}
 	
 	@Override public final void drawLineColor(float x1, float y1, float x2, float y2, int argb) {

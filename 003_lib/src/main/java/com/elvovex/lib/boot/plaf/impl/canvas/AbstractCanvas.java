@@ -665,7 +665,7 @@ public abstract class AbstractCanvas implements Painter {
     }
 
     @Override
-    public final void drawLine(float originX, float originY, float sizeX, float sizeY) {
+    public final void strokeRect(float originX, float originY, float sizeX, float sizeY) {
         // Uses the stacked color unmodified, because no per-call color is given.
         strokeRect(originX, originY, sizeX, sizeY, outline, color, paint);
     }

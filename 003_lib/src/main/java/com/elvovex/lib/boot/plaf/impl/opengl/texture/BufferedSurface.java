@@ -277,8 +277,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 	
     @Override
-	public final void drawLine(float dstw, float dsth, float dstx, float dsty){
-    	surface.drawLine(dstw, dsth, dstx, dsty);
+	public final void strokeRect(float x, float y, float width, float height){
+    	surface.strokeRect(x, y, width, height);
 	}
 	
     @Override
