@@ -665,8 +665,8 @@ public class CalloutView implements ItemViewModel {
 						// translate, grow and fade...
 						renderer.translate(anchorX - arrowOffsetX, anchorY - arrowOffsetY);
 						renderer.pushScaleAround(1f + (second * 2.5f), arrowOffsetX, arrowOffsetY);
-						// Scales from 1 at the start of the visible half down to 0 at its end.
-						renderer.setSpacing(2f * (0.5f - second));
+						// The alpha falls from 1 at the start of the visible half down to 0 at its end.
+						renderer.pushAlpha(2f * (0.5f - second));
 						// draw...
 						arrowShape.draw(renderer, 0, 0);
 						// remove filters...

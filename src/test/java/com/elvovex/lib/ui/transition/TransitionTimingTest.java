@@ -17,7 +17,7 @@ class TransitionTimingTest {
 		animation.update(time);
 		Painter painter = (Painter) Proxy.newProxyInstance(Painter.class.getClassLoader(), new Class<?>[] {Painter.class},
 				(proxy, method, args) -> {
-					if (method.getName().equals("setSpacing")) {
+					if (method.getName().equals("pushAlpha")) {
 						alpha = (Float) args[0];
 					}
 					return null;

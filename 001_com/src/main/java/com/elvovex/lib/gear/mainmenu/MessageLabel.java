@@ -40,7 +40,7 @@ class MessageLabel extends Handle {
 				// With a title present, the body text moves 7 up, from y 16 to 9, to make room
 				// under the title.
 				textOffset = -7;
-				graphics.setSpacing(0.75f);
+				graphics.pushAlpha(0.75f);
 				this.titleRenderer.draw(graphics, title, 68, 34, 250, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 				graphics.popState();
 			}

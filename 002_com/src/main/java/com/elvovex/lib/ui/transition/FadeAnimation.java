@@ -55,7 +55,7 @@ public final class FadeAnimation extends TimedAnimation {
 	protected void draw(float value, Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
 		// Forward drawing fades alpha in from 0 to 1; reverse fades it out.
 		float alpha = reverse?(1.0f - value):value;
-		canvas.setSpacing(alpha);
+		canvas.pushAlpha(alpha);
 	}
 	
 	/**

@@ -409,7 +409,7 @@ class BoardRenderer extends AbstractController {
 								// draw "glow" effect for pieces that can be moved
 								if (dragging && (column == dragFromX) && (row == dragFromY) && owner.isMovable(piece)) {
 									renderer.setBlendType(Blend.ADD);
-									renderer.setSpacing(0.18f);
+									renderer.pushAlpha(0.18f);
 									drawPiece(renderer, piece, x, y, pieceWidth, pieceHeight);
 									renderer.popState();
 									renderer.present();

@@ -40,7 +40,7 @@ class PulseIndicator extends Handle {
 					// 0.5.
 					g.rotateAround(1.0f + rel * 2.5f, overlay.getWidth() / 2.0f, overlay.getHeight() / 2.0f);
 					// Alpha fades from 1 at rel 0 to 0 at rel 0.5, e.g. rel 0.25 gives 0.5.
-					g.setSpacing(2.0f * (0.5f - rel));
+					g.pushAlpha(2.0f * (0.5f - rel));
 					overlay.draw(g, 0, 0);
 					// Reset in reverse order of setup so the renderer state is back to normal for
 					// later drawing.

@@ -43,9 +43,9 @@ class AbstractCanvasTest {
 	void nestedTintsRestoreOneLevelPerPop() {
 		Recorder canvas = new Recorder();
 		int full = canvas.fill();
-		canvas.setSpacing(0.5f);
+		canvas.pushAlpha(0.5f);
 		int half = canvas.fill();
-		canvas.setSpacing(0.5f);
+		canvas.pushAlpha(0.5f);
 		int quarter = canvas.fill();
 		canvas.popState();
 		assertEquals(half, canvas.fill());

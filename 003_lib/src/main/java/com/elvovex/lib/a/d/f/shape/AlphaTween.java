@@ -64,7 +64,7 @@ public final class AlphaTween extends Tween {
 		// Moves linearly from the starting alpha up to 1; for example, alpha 51 (0.2) at progress
 		// 0.5 gives 0.2 + 0.8*0.5 = 0.6.
 		float alpha = alpha0 + (1 - alpha0)*MathUtil.clamp(progress(time), 0, 1);
-		painter.setSpacing(alpha);
+		painter.pushAlpha(alpha);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public interface Painter {
 	 */
 	public void popTransform();
 	
-	public void setSpacing(float p);
+	public void pushAlpha(float alpha);
 	
 	public void setBlendMode(int mode);
 	

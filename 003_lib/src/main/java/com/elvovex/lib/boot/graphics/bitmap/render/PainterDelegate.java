@@ -66,8 +66,8 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.popTransform();
 	}
 	
-	@Override public final void setSpacing(float p) {
-		this.painter.setSpacing(p);
+	@Override public final void pushAlpha(float alpha) {
+		this.painter.pushAlpha(alpha);
 	}
 	
 	@Override public final void setBlendMode(int mode) {

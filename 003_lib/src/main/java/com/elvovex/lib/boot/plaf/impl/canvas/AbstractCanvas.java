@@ -343,7 +343,7 @@ public abstract class AbstractCanvas implements Painter {
 
     // sets an alpha, or transparency, into the color for drawing
     @Override
-    public final void setSpacing(float opacity) {
+    public final void pushAlpha(float opacity) {
         setColor(opacity, 1f, 1f, 1f);
     }
 

@@ -157,8 +157,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 
 	@Override
-	public final void setSpacing(float cellSpacing){
-		surface.setSpacing(cellSpacing);
+	public final void pushAlpha(float alpha){
+		surface.pushAlpha(alpha);
 	}
 
 	@Override
