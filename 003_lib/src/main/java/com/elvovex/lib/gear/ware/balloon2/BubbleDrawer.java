@@ -49,7 +49,7 @@ class BubbleDrawer extends AbstractSurface {
 
 			// Draw the outline?
 			if (bubble.border > 0 && !bubble.outlineColor.isTransparent()) {
-				painter.setHeight(bubble.border);
+				painter.pushStrokeThickness(bubble.border);
 				painter.setSmooth(true);
 	
 				// Shadow.
@@ -57,10 +57,10 @@ class BubbleDrawer extends AbstractSurface {
 					// The inner fill stroke is one unit thinner than the border, so it only runs
 					// when at least 1 remains, for example a width of 3 gives 2.
 					if (bubble.border >= 2) {
-						painter.setHeight(bubble.border - 1);
+						painter.pushStrokeThickness(bubble.border - 1);
 						painter.strokePathWith(bubble.blob, bubble.fillColor.getPaint());
 						
-						painter.beginLayer();
+						painter.popStrokeThickness();
 					}
 					
 					painter.setWidth(16.0f);
@@ -76,8 +76,8 @@ class BubbleDrawer extends AbstractSurface {
 				
 				painter.endLayer();
 				
-				// Begin a new layer.
-				painter.beginLayer();
+				// Pop the stroke thickness pushed for the border.
+				painter.popStrokeThickness();
 			}
 		}
 		

@@ -53,9 +53,9 @@ public interface Painter {
 		
 	public void clearBuffer();
 	
-	public void setHeight(float value);
+	public void pushStrokeThickness(float thickness);
 	
-	public void beginLayer();
+	public void popStrokeThickness();
 	
 	public void setSmooth(boolean scalingQuality);
 	

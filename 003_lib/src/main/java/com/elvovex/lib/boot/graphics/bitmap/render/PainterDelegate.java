@@ -90,12 +90,12 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.clearBuffer();
 	}
 
-	@Override public void setHeight(float value) {
-		this.painter.setHeight(value);
+	@Override public void pushStrokeThickness(float thickness) {
+		this.painter.pushStrokeThickness(thickness);
 	}
 	
-	@Override public void beginLayer() {
-		this.painter.beginLayer();
+	@Override public void popStrokeThickness() {
+		this.painter.popStrokeThickness();
 	}
 	
 	@Override public void setSmooth(boolean scalingQuality) {

@@ -384,7 +384,7 @@ public abstract class AbstractCanvas implements Painter {
     //=== size stack change ===
 
     @Override
-    public void setHeight(float scale) {
+    public void pushStrokeThickness(float scale) {
         scaleStack.add(this.scale);
         this.scale = scale;
         // Keeps cornerRadius in step with scale. Example: scale 2 gives sqrt(8)/2, about 1.414.
@@ -392,7 +392,7 @@ public abstract class AbstractCanvas implements Painter {
     }
 
     @Override
-    public void beginLayer() {
+    public void popStrokeThickness() {
         this.scale = scaleStack.remove(scaleStack.size() - 1);
         this.cornerRadius = MathUtil.sqrt(scale * scale + scale * scale) / 2f;
     }

@@ -182,13 +182,13 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 	
 	@Override
-	public void setHeight(float radius){
-		surface.setHeight(radius);
+	public void pushStrokeThickness(float thickness){
+		surface.pushStrokeThickness(thickness);
 	}
 	
 	@Override
-	public void beginLayer(){
-		surface.beginLayer();
+	public void popStrokeThickness(){
+		surface.popStrokeThickness();
 	}
 	
 	@Override
