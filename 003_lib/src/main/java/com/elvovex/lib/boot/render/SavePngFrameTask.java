@@ -34,7 +34,7 @@ class SavePngFrameTask extends ScheduledWork {
 	public void run() {
 		try {
 			// draw the frame at its time and save it
-			this.screenshot[0].clearBuffer();
+			this.screenshot[0].popLineWidth();
 			png[index] = BootController.listenerFacade.createTemp("png");
 			source.draw(screenshot[0], 0, 0, MathUtil.round(index*interval));
 			Renderer.getDefault().write(screenshot[0].getSource(), png[index], false);

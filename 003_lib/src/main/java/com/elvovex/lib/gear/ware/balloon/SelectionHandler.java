@@ -481,7 +481,7 @@ class SelectionHandler extends AbstractController {
 		    	h = -h;
 		    }
 		    // The line width is divided by zoom to keep the stroke visually thin at high zoom.
-		    renderer.setWidth(1/zoom);
+		    renderer.pushLineWidth(1/zoom);
 		    // black
 		    renderer.setBlendMode(0xFF000000);
 		    background2.draw(renderer, x1, y1, w, h);
@@ -490,7 +490,7 @@ class SelectionHandler extends AbstractController {
 		    renderer.setBlendMode(0xFFFFFFFF);
 				background1.draw(renderer, x1, y1, w, h, renderer.getMillis());
 		    renderer.popState();
-		    renderer.clearBuffer();
+		    renderer.popLineWidth();
 			}
 		}
 	}

@@ -63,7 +63,7 @@ class BubbleDrawer extends AbstractSurface {
 						painter.popStrokeThickness();
 					}
 					
-					painter.setWidth(16.0f);
+					painter.pushLineWidth(16.0f);
 				}
 
 				// Draw the outline.
@@ -71,7 +71,7 @@ class BubbleDrawer extends AbstractSurface {
 				
 				// Draw the shadow?
 				if (bubble.shadow) {
-					painter.clearBuffer();
+					painter.popLineWidth();
 				}
 				
 				painter.endLayer();

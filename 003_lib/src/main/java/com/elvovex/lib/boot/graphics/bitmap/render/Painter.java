@@ -49,9 +49,9 @@ public interface Painter {
 	
 	public void popState();
 	
-	public void setWidth(float value);
+	public void pushLineWidth(float value);
 		
-	public void clearBuffer();
+	public void popLineWidth();
 	
 	public void pushStrokeThickness(float thickness);
 	

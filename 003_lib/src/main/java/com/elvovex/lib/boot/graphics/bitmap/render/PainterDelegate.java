@@ -82,12 +82,12 @@ public abstract class PainterDelegate implements Painter {
 	 * Unlike most methods here, this one and the ones up to commit are not final, so a subclass
 	 * may override them.
 	 */
-	@Override public void setWidth(float value) {
-		this.painter.setWidth(value);
+	@Override public void pushLineWidth(float value) {
+		this.painter.pushLineWidth(value);
 	}
 		
-	@Override public void clearBuffer() {
-		this.painter.clearBuffer();
+	@Override public void popLineWidth() {
+		this.painter.popLineWidth();
 	}
 
 	@Override public void pushStrokeThickness(float thickness) {

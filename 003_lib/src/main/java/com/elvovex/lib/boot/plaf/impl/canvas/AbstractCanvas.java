@@ -371,13 +371,13 @@ public abstract class AbstractCanvas implements Painter {
     //=== line stack change ===
 
     @Override
-    public void setWidth(float width) {
+    public void pushLineWidth(float width) {
         lineWidthStack.add(lineWidth);
         this.lineWidth = width;
     }
 
     @Override
-    public void clearBuffer() {
+    public void popLineWidth() {
         this.lineWidth = lineWidthStack.remove(lineWidthStack.size() - 1);
     }
 

@@ -172,13 +172,13 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 	
 	@Override
-	public void setWidth(float oval){
-		surface.setWidth(oval);
+	public void pushLineWidth(float oval){
+		surface.pushLineWidth(oval);
 	}
 	
 	@Override
-	public void clearBuffer(){
-		surface.clearBuffer();
+	public void popLineWidth(){
+		surface.popLineWidth();
 	}
 	
 	@Override
