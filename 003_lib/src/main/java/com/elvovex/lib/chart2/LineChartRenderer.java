@@ -133,7 +133,7 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 		
 		// next, let's draw one data row at a time
 		if (data.getSeriesCount() >= 2) {
-			painter.setSmooth(true);
+			painter.pushOutline(true);
 			for (int r = 0; r < data.getRowCount(); r++) {
 				Row row = data.getRow(r);
 				for (int s = 1; s < data.getSeriesCount(); s++) {
@@ -154,8 +154,8 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 					}
 				}
 			}
-			// Closes the layer once, after all rows are drawn.
-			painter.endLayer();
+			// Pops the outline flag once, after all rows are drawn.
+			painter.popOutline();
 		}
 		
 		// draw a vertical axis

@@ -67,7 +67,7 @@ final class EditOverlayRenderer {
 
             // Region masks are batched in one begin/end pair before the per-mode drawing, so the
             // mode markers end up over the masks.
-            canvas.setSmooth(textual);
+            canvas.pushOutline(textual);
 
             //draw ranges:
             for (int i=0; i<worldstate.getItemCount(); i++) {
@@ -82,7 +82,7 @@ final class EditOverlayRenderer {
                 canvas.strokePath(tiledata.getView(), regioncolor);
             }
 
-            canvas.endLayer();
+            canvas.popOutline();
 
 
             switch (editor.getSelectedScenario()) {
@@ -455,9 +455,9 @@ final class EditOverlayRenderer {
             } else {
 
                 // cursor
-                canvas.setSmooth(textual);
+                canvas.pushOutline(textual);
                 canvas.strokePath(cursorData.getMask(), cursorcolor);
-                canvas.endLayer();
+                canvas.popOutline();
             }
         }
     }
@@ -492,7 +492,7 @@ final class EditOverlayRenderer {
 
     private void drawLink(Painter canvas, boolean mapmoveActive, int mapwidth, boolean textual, int x1, int y1, int x2, int y2, int color, int longwidth) {
 
-        canvas.setSmooth(textual);
+        canvas.pushOutline(textual);
 
         //mapwrap connector:
         if (mapmoveActive && MathUtil.abs(x1-x2)>mapwidth/2) {
@@ -518,6 +518,6 @@ final class EditOverlayRenderer {
                 canvas.strokeRect((x1+x2)/2 - longwidth, (y1+y2)/2 - longwidth, longwidth+longwidth, longwidth+longwidth, color);
             }
         }
-        canvas.endLayer();
+        canvas.popOutline();
     }
 }

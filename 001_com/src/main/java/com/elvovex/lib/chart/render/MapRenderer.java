@@ -96,7 +96,7 @@ public final class MapRenderer extends AbstractChartRenderer {
 		int high_color = ((this.highColor != 0) ? this.highColor : chart.getSeries(0).getColor());
 		
 		// paint each area
-		canvas.setSmooth(true);
+		canvas.pushOutline(true);
 		for (int r = 0; r < chart.getRowCount(); r++) {
 			Row row = chart.getRow(r);
 			if (row.getUnit() != null) {
@@ -117,7 +117,7 @@ public final class MapRenderer extends AbstractChartRenderer {
 		}
 		// The shape mode, scale and translation are reset so the canvas state does not leak into
 		// later drawing.
-		canvas.endLayer();
+		canvas.popOutline();
 
 		// reset the transformation
 		canvas.finish();

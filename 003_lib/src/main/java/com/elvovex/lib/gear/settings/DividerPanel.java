@@ -20,10 +20,10 @@ class DividerPanel extends Handle {
 	@Override
 	public void render(Renderer g) {
 		super.render(g);
-		g.setSmooth(true);
+		g.pushOutline(true);
 		// The colour is a packed ARGB int written as a signed decimal.
 		ShapeRenderer.drawCircle(g, 13.0f, 0.0f, 40.0f, 16.0f, -788529153);
 		// Antialiasing is reset so it does not carry over to later drawing.
-		g.endLayer();
+		g.popOutline();
 	}
 }

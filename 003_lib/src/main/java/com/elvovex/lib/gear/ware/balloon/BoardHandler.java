@@ -519,10 +519,10 @@ class BoardHandler extends AbstractController {
 
                 if (layout.getShape().hasTail()) {
                     // advanced shape
-                    renderer.setSmooth(true);
+                    renderer.pushOutline(true);
                     ShapeRenderer.drawCircle(renderer, offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
                     ShapeRenderer.drawCircle(renderer, insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
-                    renderer.endLayer();
+                    renderer.popOutline();
                 } else {
                     renderer.strokeRect(offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
                     renderer.strokeRect(insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
@@ -567,14 +567,14 @@ class BoardHandler extends AbstractController {
                 // mappings: connecting line plus a handle circle on each end
                 for (int i = 0; i < layout.getTailItemCount(); i++) {
                     BubbleColorPair piece = layout.getTailItem(i);
-                    renderer.setSmooth(true);
+                    renderer.pushOutline(true);
                     renderer.drawLineColor(zoom * piece.getFirst().getX(), zoom * piece.getFirst().getY(), zoom * piece.getSecond().getX(), zoom * piece.getSecond().getY(), 0xD0FF0000);
-                    renderer.endLayer();
+                    renderer.popOutline();
 
-                    renderer.setSmooth(true);
+                    renderer.pushOutline(true);
                     ShapeRenderer.fillCircle(renderer, zoom * piece.getFirst().getX() - radius, zoom * piece.getFirst().getY() - radius, radius + radius, radius + radius, 0xFFFF0000);
                     ShapeRenderer.fillCircle(renderer, zoom * piece.getSecond().getX() - radius, zoom * piece.getSecond().getY() - radius, radius + radius, radius + radius, 0xFFFF0000);
-                    renderer.endLayer();
+                    renderer.popOutline();
                 }
 
                 // bleed: 25% of the width in total, half of it on each side

@@ -175,15 +175,15 @@ class LayerDragTool extends AbstractController {
 		final int top = 0;
 		final int bottom = top+parentHeight-1;
 		final int draw = 20;
-		// Antialiasing is only turned on for the triangles and is reset afterwards, so later
+		// The outline flag is only pushed on for the triangles and popped afterwards, so later
 		// drawing is not affected.
-		r.setSmooth(true);
+		r.pushOutline(true);
 		// top-left
 		r.fillQuad(left, top, left+draw, top, left, bottom, handleColor);
 		// top-right
 		r.fillQuad(right-draw, top, right, top, right, bottom, handleColor);
 		
-		r.endLayer();
+		r.popOutline();
 	}
 
 }

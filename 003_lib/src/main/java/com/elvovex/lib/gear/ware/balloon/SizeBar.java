@@ -59,10 +59,10 @@ class SizeBar extends VerticalBox {
 			
 			// Moves below the thumbnail strip; undone by the untranslate after the line.
 			renderer.translate(0.0f, editor.thumbnails.getHeight());
-			renderer.setSmooth(true);
+			renderer.pushOutline(true);
 			// Triangle points down: tip at y 28, base at y 16, 14 units wide.
 			renderer.fillQuad(arrowXposAudio, 28.0f, arrowXposAudio - 7, 16.0f, arrowXposAudio + 7, 16.0f, arrowColor);
-			renderer.endLayer();
+			renderer.popOutline();
 			// Audio line
 			renderer.drawLineColor(arrowXposAudio, 0.0f, arrowXposAudio, remainingHeight, arrowColor & 0xd0ffffff);
 			renderer.finish();

@@ -50,7 +50,7 @@ class BubbleDrawer extends AbstractSurface {
 			// Draw the outline?
 			if (bubble.border > 0 && !bubble.outlineColor.isTransparent()) {
 				painter.pushStrokeThickness(bubble.border);
-				painter.setSmooth(true);
+				painter.pushOutline(true);
 	
 				// Shadow.
 				if (bubble.shadow) {
@@ -74,7 +74,7 @@ class BubbleDrawer extends AbstractSurface {
 					painter.popLineWidth();
 				}
 				
-				painter.endLayer();
+				painter.popOutline();
 				
 				// Pop the stroke thickness pushed for the border.
 				painter.popStrokeThickness();

@@ -57,9 +57,9 @@ public interface Painter {
 	
 	public void popStrokeThickness();
 	
-	public void setSmooth(boolean scalingQuality);
+	public void pushOutline(boolean scalingQuality);
 	
-	public void endLayer();
+	public void popOutline();
 	
 	public void setVisible(boolean value);
 	

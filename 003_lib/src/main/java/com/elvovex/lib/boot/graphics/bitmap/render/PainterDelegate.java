@@ -98,12 +98,12 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.popStrokeThickness();
 	}
 	
-	@Override public void setSmooth(boolean scalingQuality) {
-		this.painter.setSmooth(scalingQuality);
+	@Override public void pushOutline(boolean scalingQuality) {
+		this.painter.pushOutline(scalingQuality);
 	}
 	
-	@Override public void endLayer() {
-		this.painter.endLayer();
+	@Override public void popOutline() {
+		this.painter.popOutline();
 	}
 
 	@Override public void setVisible(boolean value) {

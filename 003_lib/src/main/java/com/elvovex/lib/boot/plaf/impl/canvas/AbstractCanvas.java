@@ -400,13 +400,13 @@ public abstract class AbstractCanvas implements Painter {
     //=== smooth stack change ===
 
     @Override
-    public void setSmooth(boolean smooth) {
+    public void pushOutline(boolean smooth) {
         outlineStack.add(this.outline);
         this.outline = smooth;
     }
 
     @Override
-    public void endLayer() {
+    public void popOutline() {
         this.outline = (Boolean) outlineStack.remove(outlineStack.size() - 1);
     }
 

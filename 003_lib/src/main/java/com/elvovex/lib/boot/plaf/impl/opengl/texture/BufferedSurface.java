@@ -192,13 +192,13 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 	
 	@Override
-	public void setSmooth(boolean totalCount){
-		surface.setSmooth(totalCount);
+	public void pushOutline(boolean totalCount){
+		surface.pushOutline(totalCount);
 	}
 	
 	@Override
-	public void endLayer(){
-		surface.endLayer();
+	public void popOutline(){
+		surface.popOutline();
 	}
 
 	@Override
