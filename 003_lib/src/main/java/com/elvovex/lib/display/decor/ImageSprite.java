@@ -89,11 +89,11 @@ public class ImageSprite extends KeyboardBase {
 			
 			// The mirrored setting is applied only when set, and undone right after drawing.
 			if (mirrored != null) {
-				painter.setVisible(mirrored.booleanValue());
+				painter.pushFill(mirrored.booleanValue());
 			}
 			painter.strokePath(image, index);
 			if (mirrored != null) {
-				painter.invalidate();
+				painter.popFill();
 			}
 			
 			// Resets painter state so the translation and scale do not leak into later drawing.

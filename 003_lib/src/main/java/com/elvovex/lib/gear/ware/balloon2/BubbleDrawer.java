@@ -40,12 +40,12 @@ class BubbleDrawer extends AbstractSurface {
 	public void draw(Painter painter, int x, int y, int width, int height, long time) {
 		// draw outline?
 		if (bubble.blob != null) {
-			painter.setVisible(true);
+			painter.pushFill(true);
 
     		// Draw with the fill color.
     		painter.fillPathWith(bubble.blob, bubble.fillColor.getPaint());
     		// The fill is painted before the border so the border stroke lands on top of it.
-    		painter.invalidate();
+    		painter.popFill();
 
 			// Draw the outline?
 			if (bubble.border > 0 && !bubble.outlineColor.isTransparent()) {

@@ -61,9 +61,9 @@ public interface Painter {
 	
 	public void popOutline();
 	
-	public void setVisible(boolean value);
+	public void pushFill(boolean value);
 	
-	public void invalidate();
+	public void popFill();
 	
 	public void setMask(boolean r, boolean g, boolean b, boolean a);
 	

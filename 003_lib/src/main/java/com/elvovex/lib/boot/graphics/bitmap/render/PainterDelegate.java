@@ -106,12 +106,12 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.popOutline();
 	}
 
-	@Override public void setVisible(boolean value) {
-		this.painter.setVisible(value);
+	@Override public void pushFill(boolean value) {
+		this.painter.pushFill(value);
 	}
 	
-	@Override public void invalidate() {
-		this.painter.invalidate();
+	@Override public void popFill() {
+		this.painter.popFill();
 	}
 
 	@Override public void setMask(boolean r, boolean g, boolean b, boolean a) {

@@ -410,16 +410,16 @@ public abstract class AbstractCanvas implements Painter {
         this.outline = (Boolean) outlineStack.remove(outlineStack.size() - 1);
     }
 
-    //=== visible stack change ===
+    //=== filled stack change ===
 
     @Override
-    public void setVisible(boolean visible) {
+    public void pushFill(boolean visible) {
         filledStack.add(this.filled);
         this.filled = visible;
     }
 
     @Override
-    public void invalidate() {
+    public void popFill() {
         this.filled = (Boolean) filledStack.remove(filledStack.size() - 1);
     }
 

@@ -202,13 +202,13 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 
 	@Override
-	public void setVisible(boolean sampleUVW){
-		surface.setVisible(sampleUVW);
+	public void pushFill(boolean sampleUVW){
+		surface.pushFill(sampleUVW);
 	}
 	
 	@Override
-	public void invalidate(){
-		surface.invalidate();
+	public void popFill(){
+		surface.popFill();
 	}
 	
 	@Override
