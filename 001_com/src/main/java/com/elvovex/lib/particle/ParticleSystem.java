@@ -269,7 +269,7 @@ public final class ParticleSystem extends AbstractSurface {
 				float pz = particle.getZ();
 				
 				// compute the correct color using modifier
-				canvas.setBlendMode(colors.colorOf(this, particle));
+				canvas.pushTint(colors.colorOf(this, particle));
 
 				// compute scaling
 				float sx = scales.scaleX(this, particle);

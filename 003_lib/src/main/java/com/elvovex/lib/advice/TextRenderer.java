@@ -521,7 +521,7 @@ abstract class TextRenderer implements EditorView {
 				textPainter.locate(point, caretPosition, text, innerWidth, innerHeight, this.text.getCollation(), alignment);
 				int x = point.posX + padding.getLeft() - caret.getWidth() / 2;
 				int y = point.posY + padding.getTop();
-				renderer.setBlendMode(yoffset);
+				renderer.pushTint(yoffset);
 				// Caret is 2 pixels taller than the line and begins 2 pixels above it.
 				caret.draw(renderer, x, y - 2, caret.getWidth(), textPainter.get() + 2);
 				renderer.popState();

@@ -329,7 +329,7 @@ public class MapSelectionLayer extends AbstractController {
 					// equals tolerates a null selectedProvince, so every province is tinted when
 					// nothing is hovered.
 					if (!p.equals(selectedProvince)) {  // the hovered province stays untinted
-						g.setBlendMode(alternative ? BRIGHT_COLOR : DIM_COLOR);
+						g.pushTint(alternative ? BRIGHT_COLOR : DIM_COLOR);
 					}
 					img.draw(g, imgX - img.getWidth()/2, imgY - img.getHeight());
 					if (!p.equals(selectedProvince)) {

@@ -32,7 +32,7 @@ class MessageLabel extends Handle {
 			if (this.getHandleState() == HandleState.PUSH) {
 				graphics.translate(0, 1.0f);
 			}
-			graphics.setBlendMode(this.labelModel.x);
+			graphics.pushTint(this.labelModel.x);
 			
 			String title = this.labelModel.getSubtitle();
 			int textOffset = 0;

@@ -29,7 +29,7 @@ class SimpleSelectionListPane extends AlignedPanel {
 		int height = getHeight();
 
 		adapter.getSecond().draw(context, 0, 0, width, height);
-		context.setBlendMode(ArgbColors.scaleAll(owner.titleLabel.getSize(), 0.65f));
+		context.pushTint(ArgbColors.scaleAll(owner.titleLabel.getSize(), 0.65f));
 		adapter.getThird().draw(context, 0, 0, width, height);
 		// Resets the tint so the children are not tinted.
 		context.popState();

@@ -82,7 +82,7 @@ public final class ColorAnimation extends TimedAnimation {
 		float f = sign*intensity;
 		// With black at intensity 1 and a factor of 1, the colour is (1, 0, 0, 0); with a factor
 		// of 0 it is (1, 1, 1, 1), which leaves the image unchanged.
-		canvas.setBlendMode(argb(1 - alpha*f, 1 - red*f, 1 - green*f, 1 - blue*f));
+		canvas.pushTint(argb(1 - alpha*f, 1 - red*f, 1 - green*f, 1 - blue*f));
 	}
 	
 	@Override

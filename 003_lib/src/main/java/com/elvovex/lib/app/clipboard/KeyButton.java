@@ -357,7 +357,7 @@ final class KeyButton extends AbstractController {
 		if (icon != null) {
 			int iconWidth = icon.getWidth();
 			int iconHeight = icon.getHeight();
-			renderer.setBlendMode(color);
+			renderer.pushTint(color);
 			icon.draw(renderer, (width - iconWidth) / 2, (height - iconHeight) / 2, iconWidth, iconHeight, renderer.getMillis());
 			renderer.popState();
 		}

@@ -106,7 +106,7 @@ public class FlashEffect extends WrapperDecoration {
 			// The flash colour's alpha is scaled by the intensity, so the second additive pass
 			// fades out and back in over each cycle.
 			int mode = ArgbColors.scaleAlpha(-2130706433, intensity);
-			painter.setBlendMode(mode);
+			painter.pushTint(mode);
 			// The same surface is drawn a second time on top of the base, so the flash only
 			// brightens pixels that the surface itself covers.
 			surface.draw(painter, x, y, width, height, time);

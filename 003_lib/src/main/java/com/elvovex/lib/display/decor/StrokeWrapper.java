@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 public class StrokeWrapper extends WrapperDecoration {
 
 	/**
-	 * The value is handed to the painter's setBlendMode as is; the one-argument constructor uses
+	 * The value is handed to the painter's pushTint as is; the one-argument constructor uses
 	 * 0xFFFFFFFF.
 	 */
 	private int strokeWidth;
@@ -89,11 +89,11 @@ public class StrokeWrapper extends WrapperDecoration {
 
 	@Override
 	public void draw(Painter painter, int x, int y, int width, int height, long time) {	
-		// Without a delegate, neither setBlendMode nor popState is called.
+		// Without a delegate, neither pushTint nor popState is called.
 		Surface delegate = this.getDelegate();
 		if (delegate != null) {
 			// set brush color
-			painter.setBlendMode(this.getStrokeWidth());
+			painter.pushTint(this.getStrokeWidth());
 			
 			// draw surface
 			delegate.draw(painter, x, y, width, height, time);

@@ -61,7 +61,7 @@ public class SpacedLayout extends PaddedContainer {
 	public void renderAfter(Renderer renderer) {
 		// The push must stay paired with the pop after painting, so the spacing only applies to
 		// this subtree and the renderer stack stays balanced.
-		renderer.setBlendMode(spacing);
+		renderer.pushTint(spacing);
 		super.renderAfter(renderer);
 		// No try/finally here: if super.paint throws, the pushed value stays on the renderer.
 		renderer.popState();
@@ -70,7 +70,7 @@ public class SpacedLayout extends PaddedContainer {
 	@Override
 	public void render(Renderer renderer) {
 		// Rendering uses the same push/pop pairing as paint, so both passes see the same spacing.
-		renderer.setBlendMode(spacing);
+		renderer.pushTint(spacing);
 		super.render(renderer);
 		renderer.popState();
 	}

@@ -213,7 +213,7 @@ public class ItemRenderer implements LayoutListener {
 			} else if (item.getShortcut() != null) {
 				// Tint is pushed and popped under the same condition, so the tint stack stays
 				// balanced.
-				if (interaction == Enablement.DISABLED) gc.setBlendMode(0x80808080);
+				if (interaction == Enablement.DISABLED) gc.pushTint(0x80808080);
 				parent.optionFont.draw(gc, item.getShortcut().getDisplayText(), textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);		
 				if (interaction == Enablement.DISABLED) gc.popState();
 			}

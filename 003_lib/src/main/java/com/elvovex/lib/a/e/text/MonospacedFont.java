@@ -438,9 +438,9 @@ public final class MonospacedFont extends StyledTextRenderer {
 				layoutRun(RenderStage.RENDER_PART, -1, -1, null, -1, p, text, fx.shadowColor, kerning, alignment, false, false, startX+sx, startY+sy, endX, endY);
 			}
 			if (fx.highlightColor != null) {
-				// The 8 offset passes draw an outline, using a blend mode set once and removed by
+				// The 8 offset passes draw an outline, using a tint pushed once and removed by
 				// popState after the last pass.
-				p.setBlendMode(0x40ffffff);
+				p.pushTint(0x40ffffff);
 				layoutRun(RenderStage.RENDER_PART, -1, -1, null, -1, p, text, fx.highlightColor, kerning, alignment, false, false, startX-1, startY-1, endX, endY);
 				layoutRun(RenderStage.RENDER_PART, -1, -1, null, -1, p, text, fx.highlightColor, kerning, alignment, false, false, startX+1, startY-1, endX, endY);
 				layoutRun(RenderStage.RENDER_PART, -1, -1, null, -1, p, text, fx.highlightColor, kerning, alignment, false, false, startX+1, startY+1, endX, endY);
@@ -452,7 +452,7 @@ public final class MonospacedFont extends StyledTextRenderer {
 				p.popState();
 			}
 			if (fx.backgroundColor != null) {
-				p.setBlendMode(0x80ffffff);
+				p.pushTint(0x80ffffff);
 				layoutRun(RenderStage.RENDER_PART, -1, -1, null, -1, p, text, fx.backgroundColor, kerning, alignment, false, false, startX-1, startY-1, endX, endY);
 				layoutRun(RenderStage.RENDER_PART, -1, -1, null, -1, p, text, fx.backgroundColor, kerning, alignment, false, false, startX, startY-1, endX, endY);
 				layoutRun(RenderStage.RENDER_PART, -1, -1, null, -1, p, text, fx.backgroundColor, kerning, alignment, false, false, startX+1, startY-1, endX, endY);
@@ -466,7 +466,7 @@ public final class MonospacedFont extends StyledTextRenderer {
 				
 			} else if (fx.shadow) {
 				// A fake bold: the text is drawn twice, 1 px apart.
-				p.setBlendMode(0xe0ffffff);
+				p.pushTint(0xe0ffffff);
 				layoutRun(RenderStage.RENDER_MAIN, -1, -1, null, -1, p, text, fx.getTint(), kerning, alignment, false, false, startX, startY, endX, endY);
 				layoutRun(RenderStage.RENDER_MAIN, -1, -1, null, -1, p, text, fx.getTint(), kerning, alignment, false, false, startX + 1, startY, endX, endY);
 				p.popState();
@@ -857,7 +857,7 @@ public final class MonospacedFont extends StyledTextRenderer {
 				p.unbind();
 				break;
 			default:
-				p.setBlendMode(0xe0ffffff);
+				p.pushTint(0xe0ffffff);
 				p.drawImageRegionWith(_bitmap, ix, iy, iw, ih, w.right, w.bottom, w.left, w.top, text);
 				p.drawImageRegionWith(_bitmap, ix + 1, iy, iw, ih, w.right, w.bottom, w.left, w.top, text);
 				p.popState();

@@ -88,9 +88,9 @@ public final class ShadowText extends DelegatingTextRenderer {
 
   @Override
   public void draw(Painter painter, CharSequence text, int x, int y, int i, int j, KerningMode kx, KerningMode ky) {
-    // Each draw renders the text twice: first the shadow pass under the blend mode and offset,
+    // Each draw renders the text twice: first the shadow pass under the tint and offset,
     // then the plain text on top. Swapping the two passes would put the shadow over the text.
-    painter.setBlendMode(layer);
+    painter.pushTint(layer);
     painter.translate(offsetX, offsetY);
     delegate.draw(painter, text, x, y, i, j, kx, ky);
     // Flushes the shadow pass and restores the painter state before the second pass, so the text
@@ -102,7 +102,7 @@ public final class ShadowText extends DelegatingTextRenderer {
 
   @Override
   public void draw(Painter painter, CharSequence text, int x, int y, int i, int j, int width) {
-    painter.setBlendMode(layer);
+    painter.pushTint(layer);
     painter.translate(offsetX, offsetY);
     delegate.draw(painter, text, x, y, i, j, width);
     painter.finish();
@@ -112,7 +112,7 @@ public final class ShadowText extends DelegatingTextRenderer {
 
   @Override
   public void draw(Painter painter, CharSequence text, int x, int y, int i, int j, int width, KerningMode kx, KerningMode ky) {
-    painter.setBlendMode(layer);
+    painter.pushTint(layer);
     painter.translate(offsetX, offsetY);
     delegate.draw(painter, text, x, y, i, j, width, kx, ky);
     painter.finish();
@@ -122,7 +122,7 @@ public final class ShadowText extends DelegatingTextRenderer {
 
   @Override
   public void draw(Painter painter, CharSequence text, TextEffects effects, int x, int y, int i, int j) {
-    painter.setBlendMode(layer);
+    painter.pushTint(layer);
     painter.translate(offsetX, offsetY);
     delegate.draw(painter, text, effects, x, y, i, j);
     painter.finish();
@@ -132,7 +132,7 @@ public final class ShadowText extends DelegatingTextRenderer {
 
   @Override
   public void draw(Painter painter, CharSequence text, TextEffects effects, int x, int y, int i, int j, KerningMode kx, KerningMode ky) {
-    painter.setBlendMode(layer);
+    painter.pushTint(layer);
     painter.translate(offsetX, offsetY);
     delegate.draw(painter, text, effects, x, y, i, j, kx, ky);
     painter.finish();

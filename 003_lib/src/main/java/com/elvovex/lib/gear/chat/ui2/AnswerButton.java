@@ -97,7 +97,7 @@ class AnswerButton extends VerticalBox {
 					countText = String.valueOf(c);
 				}
 				
-				renderer.setBlendMode(0xFF6A101A);
+				renderer.pushTint(0xFF6A101A);
 				skin.getPressedImage().draw(renderer, width - 100, 1, 79, 24);
 				renderer.popState();
 				
@@ -123,7 +123,7 @@ class AnswerButton extends VerticalBox {
 			}
 			
 			// answer button (vote to ... action)
-			renderer.setBlendMode(answerBackground);
+			renderer.pushTint(answerBackground);
 			skin.getPressedImage().draw(renderer, width - 100, 25, 79, 24);
 			renderer.popState();
 			

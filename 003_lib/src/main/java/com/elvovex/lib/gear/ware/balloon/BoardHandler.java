@@ -554,10 +554,10 @@ class BoardHandler extends AbstractController {
                 // The scaled rectangle above was multiplied by the virtual zoom, and this scale of
                 // 1/virtualZoom undoes it, so the surfaces land in view pixels.
                 renderer.pushScale(1f / virtualZoom, 1f / virtualZoom);
-                renderer.setBlendMode(0xFF000000);
+                renderer.pushTint(0xFF000000);
                 inactiveSurface.draw(renderer, x, y, cx, cy);
                 renderer.popState();
-                renderer.setBlendMode(0xFFFFFFFF);
+                renderer.pushTint(0xFFFFFFFF);
                 activeSurface.draw(renderer, x, y, cx, cy, renderer.getMillis());
                 renderer.popState();
                 renderer.flush();

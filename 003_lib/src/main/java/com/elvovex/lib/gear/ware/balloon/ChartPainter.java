@@ -132,7 +132,7 @@ class ChartPainter extends AbstractController {
 
                 // The black band layer is drawn first and the animated white layer on top, so the
                 // order matters.
-                render.setBlendMode(0xFF000000);
+                render.pushTint(0xFF000000);
                 bands.draw(
                     render,
                     x,
@@ -142,7 +142,7 @@ class ChartPainter extends AbstractController {
                           );
                 render.popState();
 
-                render.setBlendMode(0xFFFFFFFF);
+                render.pushTint(0xFFFFFFFF);
                 transparent.draw(
                     render,
                     x,
@@ -176,7 +176,7 @@ class ChartPainter extends AbstractController {
                     h = -h;
                 }
 
-                render.setBlendMode(0xFF000000);
+                render.pushTint(0xFF000000);
                 bands.draw(
                     render,
                     x,
@@ -186,7 +186,7 @@ class ChartPainter extends AbstractController {
                           );
                 render.popState();
 
-                render.setBlendMode(0xFFFFFFFF);
+                render.pushTint(0xFFFFFFFF);
                 transparent.draw(
                     render,
                     x,

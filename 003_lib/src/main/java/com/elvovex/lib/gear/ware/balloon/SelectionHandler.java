@@ -483,11 +483,11 @@ class SelectionHandler extends AbstractController {
 		    // The line width is divided by zoom to keep the stroke visually thin at high zoom.
 		    renderer.pushLineWidth(1/zoom);
 		    // black
-		    renderer.setBlendMode(0xFF000000);
+		    renderer.pushTint(0xFF000000);
 		    background2.draw(renderer, x1, y1, w, h);
 		    renderer.popState();
 		    // white
-		    renderer.setBlendMode(0xFFFFFFFF);
+		    renderer.pushTint(0xFFFFFFFF);
 				background1.draw(renderer, x1, y1, w, h, renderer.getMillis());
 		    renderer.popState();
 		    renderer.popLineWidth();

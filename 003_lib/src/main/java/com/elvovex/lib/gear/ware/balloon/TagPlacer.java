@@ -527,10 +527,10 @@ class TagPlacer extends AbstractController {
         boolean multi;
         if ((editor.layers.getElementCount() >= 1) && ((editor.layers.getSelectedHandle() == editor.currentLayer))) {
           multi = true;
-          renderer.setBlendMode(editor.currentLayer.getFrameColor(editor.layers.getElement(0)));
+          renderer.pushTint(editor.currentLayer.getFrameColor(editor.layers.getElement(0)));
         } else {
           multi = false;
-          renderer.setBlendMode(0xFF4FF000);
+          renderer.pushTint(0xFF4FF000);
         }
 
         int unit = editor.layers.getTotalUnits();
@@ -565,7 +565,7 @@ class TagPlacer extends AbstractController {
             renderer.fillRect(xIndex+3, 4.0f, width-6, height-2-6, 0x20FFFFFF);
             
             // draw the marker
-            renderer.setBlendMode(0x80FFFFFF);
+            renderer.pushTint(0x80FFFFFF);
             font.draw(renderer, xIndex + (width - font.getWidth())/2, (height - font.getHeight())/2);
             renderer.popState();
           }

@@ -38,7 +38,7 @@ public final class FrameTween extends Tween {
 	@Override
 	public void draw(Painter painter, long time, float offsetX, float offsetY, float spanX, float spanY, float scaleX, float scaleY, float rotation, float opacity) {
 		// Applies only during the first half of the progress.
-		if (progress(time) < 0.5f) painter.setBlendMode(index);
+		if (progress(time) < 0.5f) painter.pushTint(index);
 	}
 
 	@Override

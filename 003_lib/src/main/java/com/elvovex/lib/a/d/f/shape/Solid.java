@@ -51,7 +51,7 @@ public final class Solid extends Tween {
 		// Clamping keeps the blend between the stored color at progress 0 and -1 (0xFFFFFFFF,
 		// opaque white) at progress 1.
 		int blend = ArgbColors.lerp(MathUtil.clamp(progress(time), 0.0f, 1.0f), color, -1);
-		painter.setBlendMode(blend);
+		painter.pushTint(blend);
 	}
 	
 	@Override

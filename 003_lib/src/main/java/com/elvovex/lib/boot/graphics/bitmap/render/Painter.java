@@ -45,7 +45,7 @@ public interface Painter {
 	
 	public void pushAlpha(float alpha);
 	
-	public void setBlendMode(int mode);
+	public void pushTint(int mode);
 	
 	public void popState();
 	

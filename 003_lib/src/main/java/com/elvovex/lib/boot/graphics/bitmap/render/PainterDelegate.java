@@ -70,8 +70,8 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.pushAlpha(alpha);
 	}
 	
-	@Override public final void setBlendMode(int mode) {
-		this.painter.setBlendMode(mode);
+	@Override public final void pushTint(int mode) {
+		this.painter.pushTint(mode);
 	}
 
 	@Override public final void popState() {

@@ -351,11 +351,11 @@ public abstract class AbstractCanvas implements Painter {
     public final void setColor(float opacity, float red, float green, float blue) {
         // Each channel is scaled to 0..255 and shifted into place, then masked. Example: opacity
         // 0.5 gives (int)127.5 = 127, so alpha 0x7F000000. Red 1.0 gives 255*65536 = 0xFF0000.
-        setBlendMode((((int)(255f * opacity) << 24) & 0xFF000000) | (((int)(255f * 65536f * red)) & 0xFF0000) | (((int)(255f * 256f * green)) & 0xFF00) | ((int)(255f * blue) & 0xFF));
+        pushTint((((int)(255f * opacity) << 24) & 0xFF000000) | (((int)(255f * 65536f * red)) & 0xFF0000) | (((int)(255f * 256f * green)) & 0xFF00) | ((int)(255f * blue) & 0xFF));
     }
 
     @Override
-    public final void setBlendMode(int argb) {
+    public final void pushTint(int argb) {
         // The previous color is saved before tinting, so each push multiplies into the color
         // inherited from the outer level.
         colorStack.add(this.color);

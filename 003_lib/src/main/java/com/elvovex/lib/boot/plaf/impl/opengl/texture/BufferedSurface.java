@@ -162,8 +162,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 
 	@Override
-	public final void setBlendMode(int step){
-		surface.setBlendMode(step);
+	public final void pushTint(int step){
+		surface.pushTint(step);
 	}
 
 	@Override
