@@ -46,10 +46,10 @@ class TextEntryBackground extends AbstractSurface {
   public void draw(Painter painter, int offsetX, int offsetY, int width, int height, long now) {
     painter.translate(offsetX, offsetY);
     // Top to bottom, inset one pixel at each side.
-    painter.drawRect(1, 0, width-2, height);
+    painter.fillRect(1, 0, width-2, height);
     // Left and right edges, one pixel in from top and bottom.
-    painter.drawRect(0, 1, 1, height-2);
-    painter.drawRect(width-1, 1, 1, height-2);
+    painter.fillRect(0, 1, 1, height-2);
+    painter.fillRect(width-1, 1, 1, height-2);
     painter.finish();
   }
 

@@ -110,7 +110,7 @@ public interface Painter {
 	
 	public void fillPathWith(Path path, Blender blender);
 	
-	public void drawRect(float x, float y, float width, float height);	
+	public void fillRect(float x, float y, float width, float height);	
 	
 	/**
 	 * Like fillRect, but each pixel's color comes from the blender.

@@ -196,8 +196,8 @@ public abstract class PainterDelegate implements Painter {
 		this.painter.fillPathWith(path, blender);
 	}
 	
-	@Override public final void drawRect(float x, float y, float width, float height) {
-		this.painter.drawRect(x, y, width, height);
+	@Override public final void fillRect(float x, float y, float width, float height) {
+		this.painter.fillRect(x, y, width, height);
 	}
 	@Override public final void fillRectWith(float x, float y, float width, float height, Blender blender) {
 		this.painter.fillRectWith(x, y, width, height, blender);

@@ -686,7 +686,7 @@ public abstract class AbstractCanvas implements Painter {
     }
 
     @Override
-    public final void drawRect(float originX, float originY, float sizeX, float sizeY) {
+    public final void fillRect(float originX, float originY, float sizeX, float sizeY) {
         fillRect(originX, originY, sizeX, sizeY, filled, color, paint);
     }
 

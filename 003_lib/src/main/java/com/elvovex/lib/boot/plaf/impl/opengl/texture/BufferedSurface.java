@@ -312,8 +312,8 @@ public class BufferedSurface extends SurfaceBase implements ScalableTileSource {
 	}
 
     @Override
-	public final void drawRect(float x, float y, float width, float height){
-    	surface.drawRect(x, y, width, height);
+	public final void fillRect(float x, float y, float width, float height){
+    	surface.fillRect(x, y, width, height);
 	}
 
     @Override
