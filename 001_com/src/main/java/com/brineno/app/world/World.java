@@ -429,7 +429,7 @@ public final class World implements MapAccess, GearServer {
         combats.put(tileType.getKey(), tileType);
     }
 
-    public boolean hasAlliance() {
+    public boolean hasAvailableInvent() {
         for (int i = 0; i < invents.size(); i++) {
             if (((BuildingType) invents.valueAt(i)).isAvailable()) {
                 return true;

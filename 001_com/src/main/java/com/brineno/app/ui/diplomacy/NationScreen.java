@@ -221,7 +221,7 @@ public class NationScreen extends TabbedDialog {
 		newInventionBox.addWeighted(inventionPanel);
 
 		// add both
-		if (((World) session.getWorld()).hasAlliance()) {
+		if (((World) session.getWorld()).hasAvailableInvent()) {
 			SplitPanel inventionsWrapper = new SplitPanel(16, new SplitThreshold(600));
 			inventionsWrapper.add(inventionBox);
 			inventionsWrapper.addRight(Tutorials.build(TutorialMissions.reservedStep29, newInventionBox, 0, -188), true);
@@ -271,7 +271,7 @@ public class NationScreen extends TabbedDialog {
 	public void selectElectionTab() {
 		// The Election tab index is the Provinces index plus one more when the Research tab
 		// exists.
-		selectTab(2 + (((World) session.getWorld()).getLastPlayerIndex() > 0 ? 1 : 0) + (((World) session.getWorld()).hasAlliance() ? 1 : 0));
+		selectTab(2 + (((World) session.getWorld()).getLastPlayerIndex() > 0 ? 1 : 0) + (((World) session.getWorld()).hasAvailableInvent() ? 1 : 0));
 	}
 
 	private void onManageStart() {

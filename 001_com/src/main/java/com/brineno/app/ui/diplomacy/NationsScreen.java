@@ -115,7 +115,7 @@ public class NationsScreen extends TabbedDialog {
 		// alliances and favorites first, then research only when the world has an alliance, then
 		// one trade-calls entry per player, then one trade-sells entry per player. Adding or
 		// removing an entry shifts every index after it.
-		if (((World) session.getWorld()).hasAlliance()) {
+		if (((World) session.getWorld()).hasAvailableInvent()) {
 			nationFieldList.add(DisplayMode.NATION_RESEARCHS.toString());						
 		}		
 		// The bound is exclusive, so a player at index getLastPlayerIndex() itself gets no entry.

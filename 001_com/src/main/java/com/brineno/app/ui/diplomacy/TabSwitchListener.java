@@ -36,7 +36,7 @@ class TabSwitchListener implements TabListener {
 					}
 
 					// skip research tab if it is not shown
-					if (selectedTab >= 3 && !((World) nation.getWorld()).hasAlliance()) {
+					if (selectedTab >= 3 && !((World) nation.getWorld()).hasAvailableInvent()) {
 						selectedTab++;
 					}
 

@@ -96,7 +96,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     }
     
     this.militaryUpkeepValue = createRow(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep"));
-    if (((World)context.getWorld()).hasAlliance()) {
+    if (((World)context.getWorld()).hasAvailableInvent()) {
       this.researchValue = createRow(Messages.translate("ResearchSpending[i18n]: Research Spending"));
     }
     this.tributesPaidValue = createRow(Messages.translate("TributesPaidToProtector[i18n]: Tributes Paid (to protector)"));
