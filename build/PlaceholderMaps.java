@@ -251,7 +251,7 @@ public class PlaceholderMaps {
 
 	static void completeWorld(World world, BuildingType culture, Unit[] decrees, Estate improvement, SnapshotData army,
 			SnapshotData town) throws Exception {
-		world.setAlliance(culture);
+		world.setInvent(culture);
 		for (Unit decree : decrees) {
 			world.setFleet(decree);
 		}

@@ -24,7 +24,7 @@ class ResearchTest {
 		expenses.put(world.getTerrain(), cost);
 		tech.setExpenses(expenses);
 		tech.setRequirements(requires);
-		world.setAlliance(tech);
+		world.setInvent(tech);
 		return tech;
 	}
 

@@ -133,7 +133,7 @@ class EditorDialogsTest {
 		BuildingType culture = BuildingType.createWithKey("plain", ByteValue.of(1));
 		culture.setAvailable(false);
 		culture.setExpenses(new OrderedMap(0));
-		map.setAlliance(culture);
+		map.setInvent(culture);
 		com.brineno.app.diplomacy.Province none = com.brineno.app.diplomacy.Province.create("none", "None", "none", 0);
 		com.brineno.app.diplomacy.Province north = com.brineno.app.diplomacy.Province.create("north", "North", "north", 0x3060C0);
 		north.addArmy(culture);

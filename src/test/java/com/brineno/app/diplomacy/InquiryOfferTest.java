@@ -31,7 +31,7 @@ class InquiryOfferTest {
 		OrderedMap expenses = new OrderedMap();
 		expenses.put(food, 100);
 		tech.setExpenses(expenses);
-		world.setAlliance(tech);
+		world.setInvent(tech);
 		Expedition offer = Expedition.create(world, me, EventType.ACQUIRE_RESEARCH,
 				Order.create(null, 0, food, 60, tech, 0, 0, null, null, null, null, null, null));
 		offer.process(world);

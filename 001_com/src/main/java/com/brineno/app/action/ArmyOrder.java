@@ -103,11 +103,11 @@ public final class ArmyOrder extends Message {
     }
 
     public final BuildingType getCard1(World world) {
-        return card1 != null ? world.getAlliance(card1) : null;
+        return card1 != null ? world.getInvent(card1) : null;
     }
 
     public final BuildingType getCard2(World world) {
-        return card2 != null ? world.getAlliance(card2) : null;
+        return card2 != null ? world.getInvent(card2) : null;
     }
 
     public final Player getProvince(World world) {

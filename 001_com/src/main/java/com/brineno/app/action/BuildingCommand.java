@@ -60,7 +60,7 @@ public final class BuildingCommand extends Message {
 			return null;
 		}
 		else {
-			return world.getAlliance(building);
+			return world.getInvent(building);
 		}
 	}
 	

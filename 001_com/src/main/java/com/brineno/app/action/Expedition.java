@@ -114,7 +114,7 @@ public final class Expedition extends Message {
 	}
 	
 	public BuildingType getThirdType(World world) {
-		return thirdId != null ? world.getAlliance(thirdId) : null;
+		return thirdId != null ? world.getInvent(thirdId) : null;
 	}
 	
 	public Snapshot getFourthSnapshot(World world) {

@@ -100,7 +100,7 @@ public final class MoveOrder2 extends Message {
 	}
 
 	public BuildingType resolveAlt(World world) {
-		return altRef != null ? world.getAlliance(altRef) : null;
+		return altRef != null ? world.getInvent(altRef) : null;
 	}
 
 	public int getStrength() {

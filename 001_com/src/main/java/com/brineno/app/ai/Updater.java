@@ -1060,14 +1060,14 @@ public final class Updater {
 				
 				// The chance is rolled out of 10000, so a setting of 150 means 1.5% per player per
 				// turn.
-				if (world.getAllianceCount() > 0 && world.getRandom().nextInt(10000) < settings.getResearchChance()) {
+				if (world.getInventCount() > 0 && world.getRandom().nextInt(10000) < settings.getResearchChance()) {
 					EventType knowledge = EventType.ACQUIRE_RESEARCH;
 					
 					// find a research the player can still do (limited number of tries)
 					int over = 100;
 					BuildingType apply = null;
 					while (apply == null && over >= 0) {
-						BuildingType tree = world.getAlliance(world.getRandom().nextInt(world.getAllianceCount()));
+						BuildingType tree = world.getInvent(world.getRandom().nextInt(world.getInventCount()));
 						if (owner.hasResearched(tree) || !owner.canResearch(world, tree) || tree.equals(owner.getResearch())) {
 							// not available -> skip
 						} else {

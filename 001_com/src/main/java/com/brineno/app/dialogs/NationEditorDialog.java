@@ -63,14 +63,14 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         colorChooser.setColor(nation != null ? nation.getSize() : -1);
         
         // Only types whose isAvailable() is false are listed, so the choice box can hold fewer
-        // items than getAllianceCount().
-        final Dropdown cultureSelector = new Dropdown(world.getActiveSchemaSet().getAllianceCount());
+        // items than getInventCount().
+        final Dropdown cultureSelector = new Dropdown(world.getActiveSchemaSet().getInventCount());
         // Kept in step with cultureSelector, so the selected index in the box is also the index
         // into this list.
-        final ObjectList cultureIds = new ObjectList(world.getActiveSchemaSet().getAllianceCount());
+        final ObjectList cultureIds = new ObjectList(world.getActiveSchemaSet().getInventCount());
         boolean found = false;        
-        for (int i = 0; i < world.getActiveSchemaSet().getAllianceCount(); i++) {
-            final BuildingType type = world.getActiveSchemaSet().getAlliance(i);
+        for (int i = 0; i < world.getActiveSchemaSet().getInventCount(); i++) {
+            final BuildingType type = world.getActiveSchemaSet().getInvent(i);
             if (!type.isAvailable()) {
                 cultureSelector.add(type.toString());
                 cultureIds.add(type);

@@ -57,9 +57,9 @@ final class BattleSerializer extends com.elvovex.lib.loader.ObjectSerializer {
 		battle.to = (toKey != null ? world.getMatter(toKey) : null);
 		battle.toArmies = reader.readInt();
 		com.elvovex.lib.a.d.values.ByteValue attackerKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.attacker = (attackerKey != null ? world.getAlliance(attackerKey) : null);
+		battle.attacker = (attackerKey != null ? world.getInvent(attackerKey) : null);
 		com.elvovex.lib.a.d.values.ByteValue defenderKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.defender = (defenderKey != null ? world.getAlliance(defenderKey) : null);
+		battle.defender = (defenderKey != null ? world.getInvent(defenderKey) : null);
 		com.elvovex.lib.a.d.values.ByteValue kingdomKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 		battle.kingdom = (kingdomKey != null ? world.getPieceListByKey(kingdomKey) : null);
 		com.elvovex.lib.a.d.values.ByteValue playerKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);

@@ -46,7 +46,7 @@ final class OrderSerializer extends com.elvovex.lib.loader.ObjectSerializer {
 		order.target = key != null ? world.getMatter(key) : null;
 		order.cost = in.readInt();
 		key = (ByteValue) ByteValue.SERIALIZER.read(in);
-		order.buildingType = key != null ? world.getAlliance(key) : null;
+		order.buildingType = key != null ? world.getInvent(key) : null;
 		order.happiness = in.readInt();
 		order.experience = in.readInt();
 		key = (ByteValue) ByteValue.SERIALIZER.read(in);

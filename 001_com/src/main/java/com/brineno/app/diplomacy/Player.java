@@ -667,7 +667,7 @@ public final class Player implements GearHandle, Identifiable {
         
         // The loop runs over indices up to the alliance count and stops at the first player that
         // shares a blocking item.
-        while (count<world.getAllianceCount() && !isRange) {
+        while (count<world.getInventCount() && !isRange) {
         	player2 = world.getPlayerAt(count);
 
         	isRange = hasBlockingItem(world, player2);

@@ -138,14 +138,14 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 		// The count written is the number of the world's types held in the inventory, so it
 		// matches the keys written by the loop.
 		int inventoryCount = 0;
-		for(int a = 0; a < world.getAllianceCount(); a++) {
-			if(player.inventory.contains(world.getAlliance(a))) {
+		for(int a = 0; a < world.getInventCount(); a++) {
+			if(player.inventory.contains(world.getInvent(a))) {
 				inventoryCount++;
 			}
 		}
 		out.writeInt(inventoryCount);
-		for(int a = 0; a < world.getAllianceCount(); a++) {
-			BuildingType type = world.getAlliance(a);
+		for(int a = 0; a < world.getInventCount(); a++) {
+			BuildingType type = world.getInvent(a);
 			if(player.inventory.contains(type)) {
 				ByteValue.SERIALIZER.write(out, type.getKey());
 			}
@@ -278,14 +278,14 @@ final class RecordSerializer extends ExtendedObjectSerializer {
 			((int[])player.unitCounts.get(record))[0] = in.readInt();
 		}
 		if(in.readBoolean()) {
-			player.pendingResearch = world.getAlliance((ByteValue)ByteValue.SERIALIZER.read(in));
+			player.pendingResearch = world.getInvent((ByteValue)ByteValue.SERIALIZER.read(in));
 		} else {
 			player.pendingResearch = null;
 		}
 		int inventorySize = in.readInt();
 		player.inventory = new OrderedObjectSet(initialCapacity(inventorySize));
 		for(int a = 0; a < inventorySize; a++) {
-			BuildingType type = world.getAlliance((ByteValue)ByteValue.SERIALIZER.read(in));
+			BuildingType type = world.getInvent((ByteValue)ByteValue.SERIALIZER.read(in));
 			player.inventory.add(type);
 		}
 		// diplomacy

@@ -57,8 +57,8 @@ public enum Tech {
 			player.clearInventory();
 			break;
 		case INVENT_FULL:
-			for (int i = 0; i < world.getAllianceCount(); i++) {
-				player.addResearch(world.getAlliance(i));
+			for (int i = 0; i < world.getInventCount(); i++) {
+				player.addResearch(world.getInvent(i));
 			}
 			break;
 		default:

@@ -46,7 +46,7 @@ public final class RecruitOrder extends Order {
 	}
 
 	public BuildingType getBuilding(World world) {
-		return (building != null) ? world.getAlliance(building) : null;
+		return (building != null) ? world.getInvent(building) : null;
 	}
 
 	/**

@@ -437,10 +437,10 @@ public final class World implements MapAccess, GearServer {
         }
         return false;
     }
-    public BuildingType getAlliance(int index) {
+    public BuildingType getInvent(int index) {
         return (BuildingType) invents.valueAt(index);
     }
-    public int getAllianceCount() {
+    public int getInventCount() {
         return invents.size();
     }
     public BuildingType getAlliance(ByteValue id) {
@@ -450,8 +450,8 @@ public final class World implements MapAccess, GearServer {
     public BuildingType getInvent(ByteValue id) {
         return getAlliance(id);
     }
-    public void setAlliance(BuildingType alliance) {
-        invents.put(alliance.getKey(), alliance);
+    public void setInvent(BuildingType invent) {
+        invents.put(invent.getKey(), invent);
     }
 
     public Estate getEstate(int index) {

@@ -1649,8 +1649,8 @@ public final class AiTurnPlanner {
 		if (!player.hasResearch()) {
 	        BuildingType target = null;	
 	        int quadrant = Integer.MAX_VALUE;
-			for (int researchIndex = 0; researchIndex < world.getAllianceCount(); researchIndex++) {
-				BuildingType candidate = world.getAlliance(researchIndex);
+			for (int researchIndex = 0; researchIndex < world.getInventCount(); researchIndex++) {
+				BuildingType candidate = world.getInvent(researchIndex);
 				if (!player.hasResearched(candidate) && player.canResearch(world, candidate)) {
 					int quantity = candidate.getExpense(dollars);
 					// Picks the cheapest available research. Ties replace the current pick with a

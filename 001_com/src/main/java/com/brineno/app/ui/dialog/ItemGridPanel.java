@@ -44,8 +44,8 @@ class ItemGridPanel extends ScrollView implements ChangeListener {
 		list.clearItems();
 		World world = (World) game.getWorld();
 		if (world != null && nation != null) {
-			for (int i = 0; i < world.getAllianceCount(); i++) {
-				BuildingType invention = world.getAlliance(i);
+			for (int i = 0; i < world.getInventCount(); i++) {
+				BuildingType invention = world.getInvent(i);
 				if (nation.canResearch(world, invention)) {
 					inventions.add(invention);
 					list.addItem(invention.toString());

@@ -38,8 +38,8 @@ public class LevelTreePanel extends ButtonGroup implements ChangeListener {
 		clearItems();
 		World world = (World) game.getWorld();
 		if (world != null && nation != null) {
-			for (int i = 0; i < world.getAllianceCount(); i++) {
-				BuildingType level = world.getAlliance(i);
+			for (int i = 0; i < world.getInventCount(); i++) {
+				BuildingType level = world.getInvent(i);
 				if (level.isAvailable()) {
 					levels.add(level);
 					addItem(level.toString());
