@@ -253,7 +253,7 @@ public class PlaceholderMaps {
 			SnapshotData town) throws Exception {
 		world.setInvent(culture);
 		for (Unit decree : decrees) {
-			world.setFleet(decree);
+			world.setDecree(decree);
 		}
 		world.setEstate(improvement);
 		world.setPieces(army);

@@ -41,7 +41,7 @@ class TownDecreeTest {
 		festival.setUpkeep(-20); // population -20%
 		festival.setMinTime(1000);
 		festival.setMaxTime(3); // every third turn
-		world.setFleet(festival);
+		world.setDecree(festival);
 		SnapshotData town = SnapshotData.create("city", "city");
 		town.setPosition(PositionComponent.create(true, true));
 		town.setDetection(DetectionComponent.create(1, 1, true, false));

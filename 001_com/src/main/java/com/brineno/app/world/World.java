@@ -468,18 +468,18 @@ public final class World implements MapAccess, GearServer {
         estates.put(ruin.getKey(), ruin);
     }
 
-    public Unit getFleet(int index) {
+    public Unit getDecree(int index) {
         return (Unit) decrees.valueAt(index);
     }
-    public int getFleetCount() {
+    public int getDecreeCount() {
         return decrees.size();
     }
     @Override
     public Unit getDecree(ByteValue id) {
         return (Unit) decrees.get(id);
     }
-    public void setFleet(Unit feature) {
-        decrees.put(feature.getKey(), feature);
+    public void setDecree(Unit decree) {
+        decrees.put(decree.getKey(), decree);
     }
 
     public Territory getNature(int index) {

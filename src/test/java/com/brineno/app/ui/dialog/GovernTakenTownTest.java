@@ -207,8 +207,8 @@ class GovernTakenTownTest {
 		for (int i = 0; i < world.getLastPlayerIndex(); i++) {
 			looks.addMatter(world.getPlayer(i), Pair.create());
 		}
-		for (int i = 0; i < world.getFleetCount(); i++) {
-			looks.addDecree(world.getFleet(i), com.brineno.app.data.Slot.create());
+		for (int i = 0; i < world.getDecreeCount(); i++) {
+			looks.addDecree(world.getDecree(i), com.brineno.app.data.Slot.create());
 		}
 		GameSession game = (GameSession) Proxy.newProxyInstance(GameSession.class.getClassLoader(), new Class<?>[] { GameSession.class },
 				(proxy, method, args) -> method.getName().equals("getWorld") ? world : method.getName().equals("getData") ? me
@@ -220,7 +220,7 @@ class GovernTakenTownTest {
 		for (String button : new String[] { "buildButton", "pillageButton", "abandonButton", "editButton" }) {
 			set(govern, GovernPanel.class, button, new HighlightCheckbox(button));
 		}
-		WeightedLinearLayout[] rows = new WeightedLinearLayout[world.getFleetCount()]; // a row per decree
+		WeightedLinearLayout[] rows = new WeightedLinearLayout[world.getDecreeCount()]; // a row per decree
 		Picker[] separators = new Picker[rows.length];
 		HighlightCheckbox[] enacts = new HighlightCheckbox[rows.length];
 		for (int i = 0; i < rows.length; i++) {

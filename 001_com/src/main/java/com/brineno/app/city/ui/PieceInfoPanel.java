@@ -99,14 +99,14 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		// The civ icon arrays are built only for PIECE_CIV and stay null otherwise. setPiece reads
 		// them only in the PIECE_CIV branch, so both must follow the same kind check.
 		if (pieceKind == PieceFilter.PIECE_CIV) {
-			civPanel = UiFactory.newHorizontalStripSized(((World) game.getWorld()).getFleetCount() + 1);
-			civItems = new Component[((World) game.getWorld()).getFleetCount()];
-			civIcons = new StrokeWrapper[((World) game.getWorld()).getFleetCount()];
+			civPanel = UiFactory.newHorizontalStripSized(((World) game.getWorld()).getDecreeCount() + 1);
+			civItems = new Component[((World) game.getWorld()).getDecreeCount()];
+			civIcons = new StrokeWrapper[((World) game.getWorld()).getDecreeCount()];
 			// The arrays are indexed by fleet position. A slot stays null when its unit has no
 			// picture, and setPiece skips those slots. If the fleet count changes after
 			// construction, the index loop in setPiece can run past these arrays.
-			for (int index = 0; index < ((World) game.getWorld()).getFleetCount(); index++) {
-				Unit unit = ((World) game.getWorld()).getFleet(index);
+			for (int index = 0; index < ((World) game.getWorld()).getDecreeCount(); index++) {
+				Unit unit = ((World) game.getWorld()).getDecree(index);
 				Picture2 picture = game.getSettings().decreeEffect(unit).getTile();
 				if (picture != null) {
 					civIcons[index] = new StrokeWrapper(picture);
@@ -206,9 +206,9 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 			case PIECE_CIV:
 				// Icons for units this piece cannot use are removed from the layout. Units it can
 				// use are drawn bright when ready and faint otherwise.
-				for (int index = 0; index < ((World) game.getWorld()).getFleetCount(); index++) {
+				for (int index = 0; index < ((World) game.getWorld()).getDecreeCount(); index++) {
 					if (civItems[index] != null) {
-						Unit unit = ((World) game.getWorld()).getFleet(index);
+						Unit unit = ((World) game.getWorld()).getDecree(index);
 						if (piece.province.canApplyEffect((World) game.getWorld(), unit)) {
 							civItems[index].setVisibility(Visibility.VISIBLE);
 							if (piece.province.isEffectReady((World) game.getWorld(), unit)) {

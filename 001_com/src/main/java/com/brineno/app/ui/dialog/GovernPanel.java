@@ -218,13 +218,13 @@ public class GovernPanel extends Dialog {
         content.addRight(Tutorials.build(TutorialMissions.growthDecree, new FramedPanel(Messages.translate("Decrees[i18n]: Decrees"),
                 new VerticalBox(enactsPanel))), true);
         
-        // The row, separator and button arrays are all sized by getFleetCount() and indexed by the
-        // unit position from getFleet(i), which createConfig relies on.
-        enactRows = new WeightedLinearLayout[((World)app.getWorld()).getFleetCount()];
-        enactSeparators = new Picker[((World)app.getWorld()).getFleetCount()];
-        enactButtons = new HighlightCheckbox[((World)app.getWorld()).getFleetCount()];
-        for (int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
-            Unit actualUnit = ((World)app.getWorld()).getFleet(i);
+        // The row, separator and button arrays are all sized by getDecreeCount() and indexed by the
+        // unit position from getDecree(i), which createConfig relies on.
+        enactRows = new WeightedLinearLayout[((World)app.getWorld()).getDecreeCount()];
+        enactSeparators = new Picker[((World)app.getWorld()).getDecreeCount()];
+        enactButtons = new HighlightCheckbox[((World)app.getWorld()).getDecreeCount()];
+        for (int i=0; i<((World)app.getWorld()).getDecreeCount(); i++) {
+            Unit actualUnit = ((World)app.getWorld()).getDecree(i);
             Picture2 actualIcon = app.getSettings().decreeEffect(actualUnit).getTile();
 
             // enacts
@@ -357,8 +357,8 @@ public class GovernPanel extends Dialog {
             
             // decrees
             boolean foundAny = false;
-            for(int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
-                Unit actualUnit = area.getFleet(i);
+            for(int i=0; i<((World)app.getWorld()).getDecreeCount(); i++) {
+                Unit actualUnit = area.getDecree(i);
                 if (settlement.province.canApplyEffect(area, actualUnit)) { 
                     if (foundAny) {
                         enactSeparators[i].setVisibility(Visibility.VISIBLE);
@@ -418,7 +418,7 @@ public class GovernPanel extends Dialog {
             }
             
             // enact
-            for (int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
+            for (int i=0; i<((World)app.getWorld()).getDecreeCount(); i++) {
                 enactRows[i].setVisibility(Visibility.INVISIBLE_GONE);
                 enactSeparators[i].setVisibility(Visibility.INVISIBLE_GONE);
             }
