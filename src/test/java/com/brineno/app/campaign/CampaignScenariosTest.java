@@ -7,9 +7,11 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.map.TerrainType;
 import com.brineno.app.world.GameFixture;
 import com.brineno.app.world.World;
+import com.brineno.app.world2.Territory;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.SystemFacade;
@@ -53,5 +55,18 @@ class CampaignScenariosTest {
 		campaign.removeScenario(0);
 		assertEquals(1, campaign.getScenarioCount());
 		assertSame(first, campaign.findScenario((ByteValue) first.getKey()));
+	}
+
+	@Test
+	void scenarioSummaryCountsTheTeamsNotTheCities() {
+		Campaign campaign = Campaign.create(new PackId(), new SemanticVersion(1), "en", Level.ZERO, Realm.create(), null,
+				"cfg", "title", null, false);
+		Scenario scenario = campaign.addScenario(null, "First", "The first scenario", null);
+		World world = scenario.getGame();
+		world.setNature(Territory.create("town", ByteValue.of(1)));
+		assertEquals(0, ScenarioSummary.create(scenario, false).getTeams());
+		world.addProvince2(world.getNextProvinceId(), ProvinceType.createWithKey("Blue", "", 0, ByteValue.of(1)));
+		world.addProvince2(world.getNextProvinceId(), ProvinceType.createWithKey("Red", "", 1, ByteValue.of(2)));
+		assertEquals(2, ScenarioSummary.create(scenario, false).getTeams());
 	}
 }

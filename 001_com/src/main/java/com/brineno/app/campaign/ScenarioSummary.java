@@ -48,10 +48,11 @@ public final class ScenarioSummary implements PackSheet {
 		summary.featured = scenario.getGame().isActive();
 		summary.map = scenario.getGame().getTiles().getDate();
 		// The counts come from world queries whose names differ from the fields: cityCount gets
-		// countPlayersWithFlag, teamCount gets getNatureCount, provinceCount gets countActiveProvince2.
+		// countPlayersWithFlag, teamCount gets getProvince2Total (the teams), provinceCount gets
+		// countActiveProvince2.
 		summary.nationCount = scenario.getGame().count();
 		summary.cityCount = scenario.getGame().countPlayersWithFlag();
-		summary.teamCount = scenario.getGame().getNatureCount();
+		summary.teamCount = scenario.getGame().getProvince2Total();
 		summary.provinceCount = scenario.getGame().countActiveProvince2();
 		return summary;
 	}
