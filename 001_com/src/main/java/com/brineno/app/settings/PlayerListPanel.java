@@ -61,7 +61,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
 		for(int idx = 0; idx < playerList.size(); idx++){
 			RankEntry entry = playerList.getEntry(idx);
 			// check if we need to add new divider
-			if(((World)game.getWorld()).getNatureCount() > 0 && (idx == 0 || playerList.getEntry(idx-1).getProvince().getCapital()
+			if(((World)game.getWorld()).getProvince2Total() > 0 && (idx == 0 || playerList.getEntry(idx-1).getProvince().getCapital()
 			         != entry.getProvince().getCapital())) {
 				// add province tile/banner/etc.
 				TileLabelPanel tileLabelPanel = (TileLabelPanel) dividers.get(entryDivIndex++);

@@ -100,7 +100,7 @@ public class RankingsDialog extends TabbedDialog {
         
         // TEAMS TAB ...
         
-        if (((World) session.getWorld()).getNatureCount() > 0) {
+        if (((World) session.getWorld()).getProvince2Total() > 0) {
             // coalitions list
             WeightedLinearLayout coalitionsRoot = UiFactory.newVerticalStrip();
             coalitionsRoot.addChild(new ArrowButton(Messages.translate("Teams[i18n]: Teams")));

@@ -29,7 +29,7 @@ class RankingsTabListener implements TabListener {
 	@Override
 	public void onTabSelected(int tab) {
    		// no coalitions tab -> shift the index past it
-   		if (tab >= 2 && ((World) session.getWorld()).getNatureCount() == 0) {
+   		if (tab >= 2 && ((World) session.getWorld()).getProvince2Total() == 0) {
    			tab++;
    		}
    		
@@ -53,8 +53,8 @@ class RankingsTabListener implements TabListener {
    			rankings.setDisplayMode(DisplayMode.NATION);
    			break;
    		case 2: // coalitions tab
-   			// Repeats the city check so slot 2 does nothing when the coalitions tab is absent.
-   			if (((World) session.getWorld()).getNatureCount() > 0) {
+   			// Repeats the team check so slot 2 does nothing when the coalitions tab is absent.
+   			if (((World) session.getWorld()).getProvince2Total() > 0) {
 	   			// tutorial
 				Tutorials.show(TutorialMissions.reservedAction38);
 	   			rankings.attachTo(dialog.teamsMap);
