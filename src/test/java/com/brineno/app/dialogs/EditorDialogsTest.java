@@ -107,6 +107,18 @@ class EditorDialogsTest {
 	}
 
 	@Test
+	void applyingTheProvinceDialogKeepsAnUnpolarClimate() {
+		MapEditor editor = editor();
+		Province province = editor.getActiveSchemaSet().getTiles().addItem(TerrainType.EARTH_PLAIN);
+		province.getTileSet().setHemisphere(com.brineno.app.world2.Climate.NORTH_DESERT);
+		com.elvovex.lib.app.ui.dropdown.SingleLineEdit name = new com.elvovex.lib.app.ui.dropdown.SingleLineEdit();
+		name.setText("Dunes");
+		new EditProvinceApplyAction(new EditProvinceDialog(editor, province), name, new com.elvovex.lib.app.ui.dropdown.Toggle(), null, editor, province).start();
+
+		assertEquals(com.brineno.app.world2.Climate.NORTH_DESERT, province.getTileSet().getHemisphere()); // the polar box was left unticked
+	}
+
+	@Test
 	void diplomacyDialogListsTheOtherNations() {
 		MapEditor editor = editor();
 		Player[] players = new Player[2];

@@ -5,8 +5,8 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.dialog.Alerts;
 
 /**
- * Applies the province dialog: checks the name length, then updates river, name and climate, then
- * closes.
+ * Applies the province dialog: checks the name length, then updates river, name and climate (when
+ * the polar box changed), then closes.
  */
 class EditProvinceApplyAction extends HandleAdapter {
 
@@ -58,8 +58,8 @@ class EditProvinceApplyAction extends HandleAdapter {
 			// name...
 			game.renameProvince(province.getKey(), Abbreviator.abbreviate(name));
 			
-			// climate/whether the province is polar...
-			game.setProvinceClimate(province.getKey(), polar ? com.brineno.app.world2.Climate.NORTH_POLAR : com.brineno.app.world2.Climate.EQUATORIAL);
+			// climate/whether the province is polar (an unchanged box keeps the climate)...
+			if (polar != (province.getTileSet().getHemisphere() == com.brineno.app.world2.Climate.NORTH_POLAR)) game.setProvinceClimate(province.getKey(), polar ? com.brineno.app.world2.Climate.NORTH_POLAR : com.brineno.app.world2.Climate.EQUATORIAL);
 			
 			// close...
 			owner.close();
