@@ -73,8 +73,8 @@ class MapRenderer2Test {
 		MapRenderer2.paintMap(canvas, editor.getSettings(), editor.getActiveSchemaSet(), 20, 20, DisplayMode.NATURE,
 				null, null, null, null, null, null, null);
 
-		// the plain is filled (four times, a map unit off each way) in the plains' shade, within the minimap's top left quarter
-		assertEquals(Set.of(ArgbColors.scaleColorAlpha(0xFFB6AA6E, 1.0f, 0.1375f)), Set.copyOf(CanvasRecorder.colors(canvas.triangles)));
+		// the plain is bordered (four times, a map unit off each way) in the plains' shade, then filled in the plains' colour, within the minimap's top left quarter
+		assertEquals(Set.of(ArgbColors.scaleColorAlpha(0xFFB6AA6E, 1.0f, 0.1375f), 0xFFB6AA6E), Set.copyOf(CanvasRecorder.colors(canvas.triangles)));
 		float max = 0f;
 		for (CanvasRecorder.Shape t : canvas.triangles) {
 			for (float v : t.corners()) {

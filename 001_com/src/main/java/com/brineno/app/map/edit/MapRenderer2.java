@@ -500,6 +500,9 @@ public final class MapRenderer2 {
 						}
 					}
 					
+					// draw fill
+					c.fillPath(look.getView(), fill);
+					
 					// special: show on the nation map who is mobilized (at war)
 					if (display == DisplayMode.NATION) {
 						if (tile.getTerrain().land) {
