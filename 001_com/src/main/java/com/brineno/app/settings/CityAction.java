@@ -20,8 +20,7 @@ class CityAction extends CheckListener {
 
     @Override
     public void run() {
-        BrineNoApp aoc = BrineNoApp.getInstance();
-        Settings settings = (Settings) aoc.release();
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
         // The state is read at run time, so it always matches the box after the click.
         settings.addCity(city.isChecked());
     }
