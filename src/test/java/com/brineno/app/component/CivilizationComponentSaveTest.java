@@ -15,7 +15,7 @@ import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
-/** Town data save/restore: the stored build points (the defense bonus) come back as configured. */
+/** Town data save/restore: the stored build points (the fortify action-point cost) come back as configured. */
 class CivilizationComponentSaveTest {
 
 	@Test

@@ -280,7 +280,7 @@ public final class CivilizationComponent extends DataComponent {
     return buildPoints;
   }
 
-  /** The first value of the "defense" option (base|costs|value|value|invent). */
+  /** The first value of the "defense" option (base|costs|value|value|invent): the defense bonus in percent. */
   public int getRangeMin() {
     return rangeMin;
   }

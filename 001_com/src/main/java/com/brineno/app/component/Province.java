@@ -614,7 +614,7 @@ final public class Province extends Component {
 	}
 
 	public int getDefenseBonus() {
-		return defense ? owner.civilization.getBuildPoints() : 0;
+		return defense ? owner.civilization.getRangeMin() : 0;
 	}
 
 	public void setOwner(Player player) {

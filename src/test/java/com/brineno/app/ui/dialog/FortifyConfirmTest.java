@@ -22,6 +22,7 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.ListenerFacade;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.panel.StyledTextBase;
 import com.elvovex.lib.gear.panel.StyledTextImpl;
 import com.elvovex.lib.gear.panel.StyledTextProviderBase;
@@ -95,5 +96,13 @@ class FortifyConfirmTest {
 		assertEquals(List.of(town), filed);
 		dialog.hide(); // the window drops the closed dialog
 		assertNull(dialog.target);
+	}
+
+	@Test
+	void aFortifiedTownDefendsByTheDefenseValueNotItsActionPointCost() throws Exception {
+		Snapshot town = GameFixture.playable(2).getPieceSnapshot(0);
+		town.civilization.configure(2, new OrderedMap(), 25, town.civilization.getRange(), null); // defense option 2|...|25|range|0
+		town.province.setDefense(true);
+		assertEquals(25, town.province.getDefenseBonus());
 	}
 }

@@ -862,7 +862,7 @@ public final class TacticalPlanner {
 							if (structure.province.canSetDefense(world) && structure.province.hasOwner(owner)) {
 								// The upgrade cost is discounted by the upgrade bonus, so a cost
 								// of 300 with a 50 bonus compares as 200.
-								int upgradeCost = structure.province.countRecord(world.getTerrain())*100/(100+structure.civilization.getBuildPoints());
+								int upgradeCost = structure.province.countRecord(world.getTerrain())*100/(100+structure.civilization.getRangeMin());
 								int armyDefense = defendTile.getPopulationOf(owner, false);
 								// The upgrade wins when it is cheaper than buying the strength
 								// already on the tile.

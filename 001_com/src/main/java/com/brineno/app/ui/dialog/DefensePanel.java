@@ -263,7 +263,7 @@ public class DefensePanel extends DialogPanel {
 			if (target.hasArmy) {
 				this.effectValue.setValue(target.army.getDefenseBonus());
 			} else {
-				this.effectValue.setValue(target.civilization.getBuildPoints());
+				this.effectValue.setValue(target.civilization.getRangeMin());
 			}
 
 			// made visible
