@@ -9,7 +9,6 @@ import com.elvovex.lib.base.text.CharFilter;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.identity.Edition;
-import com.elvovex.lib.boot.identity.BuildConfigSerializer;
 
 /**
  * The container meta data for an app: the build with its build time, the app
@@ -21,7 +20,7 @@ public final class Configuration {
 	// Constants.
 	
 	/** A serializer for this class. */
-	public static final AbstractSerializer serializer = new BuildConfigSerializer();
+	public static final AbstractSerializer serializer = new ConfigurationSerializer();
 	
 	// ================================================================================================
 	// Fields.
