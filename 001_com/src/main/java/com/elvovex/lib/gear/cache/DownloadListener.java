@@ -16,15 +16,13 @@ class DownloadListener implements com.elvovex.lib.gear.ware.download.DownloadLis
 	
 	@Override
 	public void onDownloadFinished(Download bundle) {
-		// A failed download is marked complete, not failed, so the result set treats it as
-		// finished.
 		if (!bundle.hasError()) {
 			// A good download is passed back to the pack store to be read; DownloadCallback then
 			// places it.
 			this.owner.playSet.loadFileSource(new DownloadCallback(this, bundle), bundle.getTempFile(), bundle.hasFile());
 		} else {
 			Log.warn("Download of \"" + bundle.toString() + "\" has failed.", bundle.getError());
-			this.owner.manager.loader.getResults().complete(bundle);
+			this.owner.manager.loader.getResults().fail(bundle, bundle.getError());
 		}
 	}
 	
