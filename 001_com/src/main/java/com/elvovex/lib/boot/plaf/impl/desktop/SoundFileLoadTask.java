@@ -34,7 +34,7 @@ class SoundFileLoadTask extends ThreadSafeVoidCallback {
       // return the sound handle to the engine now
       parent.callback.update(1.0f);
       // The counted handle owns the cache file and deletes it when the last reference is released.
-      parent.callback.succeed(new MusicHandle(this, sound));
+      parent.callback.succeed(new CountedSoundHandle(this, sound));
     }
     catch (Throwable e) {
       // Logs the source file, not the cache copy, on failure.
