@@ -44,10 +44,11 @@ import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 public abstract class Screen extends BaseScreen {
 
 	/**
-	 * One static track is shared by every Screen instance. Both the pending-task rule and the
-	 * background-layer rule in update() drive this same track.
+	 * Static tracks shared by every Screen instance: the pending-task rule in update() drives the
+	 * first, the background-layer rule the second, so neither rule cancels the other.
 	 */
 	private static final MusicTrack musicTrack = new MusicTrack();
+	private static final MusicTrack statusTrack = new MusicTrack();
 
 	private final AbsCodec account;
 	private final GameFlagSet flags;
@@ -306,9 +307,9 @@ public abstract class Screen extends BaseScreen {
 					}
 				}
 				if (busy) {
-					Music.get().fadeIn(musicTrack);
+					Music.get().fadeIn(statusTrack);
 				} else {
-					Music.get().fadeOut(musicTrack);
+					Music.get().fadeOut(statusTrack);
 				}
 			}
 		}
