@@ -8,10 +8,8 @@ import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.game.GameSession;
 
-import com.elvovex.lib.gear.room.join.ViewableMatchCallback;
-import com.elvovex.lib.gear.room.join.ExpiredMatchCleaner;
 /**
- * Like ExpiredMatchCleaner, but drops non-viewable competitions unless the mode is VIEWABLE_ALL, and
+ * Like PruneAndRunTask, but drops non-viewable competitions unless the mode is VIEWABLE_ALL, and
  * fetches turns only for standalone competitions.
  */
 final class ViewableFilterTask extends VoidCallback {
@@ -51,7 +49,7 @@ final class ViewableFilterTask extends VoidCallback {
 			Profile contestant = (Profile)((KeyedList)list.value).get(i);
 			if (contestant.getCompetition().getType().isStandalone()) viewableKeys.add(contestant.getKey());
 		}
-		runner.fetch(new ViewableMatchCallback(this), 0, Long.MAX_VALUE, viewableKeys);
+		runner.fetch(new ViewableFilterCallback(this), 0, Long.MAX_VALUE, viewableKeys);
 	}
 
 	@Override
