@@ -4,7 +4,6 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.gear.clock.model.TimeControl;
 
 final class SpeedSerializer extends AbstractSerializer {
 
@@ -13,14 +12,14 @@ final class SpeedSerializer extends AbstractSerializer {
     return 1;
   }
 
-  protected void write(OpWriter writer, TimeControl obj) {
-    // Stores the ordinal in a single byte, which depends on constant order in TimeControl.
+  protected void write(OpWriter writer, Speed obj) {
+    // Stores the ordinal in a single byte, which depends on constant order in Speed.
     writer.writeByte2( (byte)obj.ordinal() );
   }
 
-  protected TimeControl read(OpReader reader, int version) throws IoException {
+  protected Speed read(OpReader reader, int version) throws IoException {
     // A byte outside the constant range throws ArrayIndexOutOfBoundsException.
-    return TimeControl.getAll()[reader.readByte2()];
+    return Speed.getValues()[reader.readByte2()];
   }
   
 
@@ -31,7 +30,7 @@ final class SpeedSerializer extends AbstractSerializer {
 
   @Override
   protected void writeBody(OpWriter writer, Object object) {
-    write(writer, (TimeControl)object);
+    write(writer, (Speed)object);
   }
 
 }
