@@ -4,10 +4,10 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.ids.TimeUid;
 
 /**
- * The uid is written with writeNullable, so a PackId made with a null uid can still be written.
+ * The uid is written with writeNullable, so a PackProp made with a null uid can still be written.
  */
 final class PackPropSerializer extends AbstractSerializer {
 
@@ -16,16 +16,16 @@ final class PackPropSerializer extends AbstractSerializer {
 		return 1;
 	}
 
-	protected void write(OpWriter out, PackId value) throws IoException {
-		Suid.serializer.write(out, value.getUid());
+	protected void write(OpWriter out, PackProp value) throws IoException {
+		TimeUid.serializer.write(out, value.getUid());
 	}
 	
-	protected PackId read(OpReader in, int version) throws IoException {
+	protected PackProp read(OpReader in, int version) throws IoException {
 		// read properties...
-		Suid uid = (Suid) Suid.serializer.read(in);
+		TimeUid uid = (TimeUid) TimeUid.serializer.read(in);
 		
 		// return immutable value...
-		return new PackId(uid);
+		return new PackProp(uid);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ final class PackPropSerializer extends AbstractSerializer {
 
 	@Override
 	protected void writeBody(OpWriter out, Object value) throws IoException {
-		this.write(out, (PackId) value);
+		this.write(out, (PackProp) value);
 	}
 
 }
