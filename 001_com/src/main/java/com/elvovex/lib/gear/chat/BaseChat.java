@@ -88,12 +88,12 @@ public abstract class BaseChat implements ChatControl {
 
   @Override
   public final void postCommand(String text) {
-    doSendText(handle, topic, text);
+    doSendCommand(handle, topic, text);
   }
 
   @Override
   public final void postMessage(String text) {
-    doSendCommand(handle, topic, text);
+    doSendText(handle, topic, text);
   }
 
   @Override

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
+import com.elvovex.lib.gear.chat.BaseChat;
+import com.elvovex.lib.gear.d.a.summary.GameSummary;
 import org.junit.jupiter.api.Test;
 
 /** The chat client's local log: a bundle of mixed chat entries is stored and read back by type, and each message shows only to its addressees. */
@@ -52,5 +54,21 @@ class ChatLogTest {
 		assertFalse(toBob.isVisibleTo(null, anna, "anna"));
 		assertTrue(toBobId.isVisibleTo(null, bob, "someone"));
 		assertFalse(toBobId.isVisibleTo(null, anna, "bob"));
+	}
+
+	@Test
+	void postedMessageAndCommandReachTheirOwnSenders() {
+		StringBuilder sent = new StringBuilder();
+		BaseChat chat = new BaseChat() {
+			protected void onOpen(UserId handle) {}
+			protected void doSendMessage(UserId handle, String topic, GameSummary message) {}
+			protected void doSendText(UserId handle, String topic, String text) { sent.append("text:").append(text).append(' '); }
+			protected void doSendCommand(UserId handle, String topic, String text) { sent.append("command:").append(text).append(' '); }
+			protected void doSendTo(UserId handle, String topic, String text, UserId recipient) {}
+			protected void doSendEdit(UserId handle, String topic, String id, String text) {}
+		};
+		chat.postMessage("hello");
+		chat.postCommand("/kick bob");
+		assertEquals("text:hello command:/kick bob ", sent.toString());
 	}
 }
