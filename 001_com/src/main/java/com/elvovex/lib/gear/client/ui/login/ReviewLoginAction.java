@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.client.ui.login;
 
 import com.elvovex.lib.boot.review.ReviewService;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.gear.settings.ExternalLoginCallback;
 
 /**
  * Starts login through an external review service; progress is shown before the async call.
@@ -24,6 +23,6 @@ class ReviewLoginAction extends HandleAdapter {
 		owner.showProgress(true);
 		
 		// start async login/authenticate with service
-		service.authenticate(new ExternalLoginCallback(this), false);
+		service.authenticate(new ReviewLoginCallback(this), false);
 	}
 }
