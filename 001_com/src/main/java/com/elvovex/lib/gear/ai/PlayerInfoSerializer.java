@@ -7,7 +7,6 @@ import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.profile.model.Gender;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.gear.game.ai.Player;
 
 final class PlayerInfoSerializer extends AbstractSerializer {
 	
@@ -20,15 +19,15 @@ final class PlayerInfoSerializer extends AbstractSerializer {
 		return 1;
 	}
 	
-	protected void writeInfo(OpWriter writer, Player info) throws IoException {
+	protected void writeInfo(OpWriter writer, PlayerInfo info) throws IoException {
 		writer.writeString(info.name);
 		CalendarTime.serializer.write(writer, info.group);
 		Gender.CONVERTER.write(writer, info.role);
 		Picture2.serializer.write(writer, info.avatar);
 	}
 	
-	protected Player readInfo(OpReader reader, int bits) throws IoException {
-		Player result = new Player();
+	protected PlayerInfo readInfo(OpReader reader, int bits) throws IoException {
+		PlayerInfo result = new PlayerInfo();
 		
 		result.name = reader.readString();
 		result.group = (CalendarTime)CalendarTime.serializer.read(reader);
@@ -45,7 +44,7 @@ final class PlayerInfoSerializer extends AbstractSerializer {
 
 	@Override
 	protected void writeBody(OpWriter writer, Object object) throws IoException {
-		writeInfo(writer, (Player)object);
+		writeInfo(writer, (PlayerInfo)object);
 	}
 
 }
