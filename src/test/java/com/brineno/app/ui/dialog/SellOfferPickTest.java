@@ -3,6 +3,7 @@ package com.brineno.app.ui.dialog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -17,6 +18,7 @@ import com.brineno.app.campaign.Realm;
 import com.brineno.app.diplomacy.CombatState;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.map.Province;
+import com.brineno.app.orders.DiplomacyOrder;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.world.GameFixture;
 import com.brineno.app.world.World;
@@ -138,5 +140,56 @@ class SellOfferPickTest {
 
 		offer.getListener().onPull(false, true); // the Offer button's release
 		assertEquals(List.of(home, buyer, 200), filed);
+	}
+
+	@Test
+	void offerIsDisabledWhenThePickedBuyersSaleMakesHappinessNegative() throws Exception {
+		locale = GameFixture.swapDefaultLocale(Locale.ENGLISH);
+		session = GameFixture.installSession();
+		World world = GameFixture.playable(3);
+		Player seller = world.getPlayerAt(0);
+		Player buyer = world.getPlayerAt(2);
+		Province home = world.getTiles().getItem(0);
+		ToolkitHolder.setInstance(quiet(Toolkit.class));
+		BootController.listenerFacade = quiet(ListenerFacade.class);
+		Environment.DEFAULT.register(new StyledTextProviderBase() {
+			@Override
+			public ViewHandle create(ViewCache cache) {
+				return new StyledTextImpl(new ModelHolder2(new ItemStyle(null, null, 0, null, null)));
+			}
+		});
+		Realm looks = Realm.create();
+		for (int i = 0; i < world.count(); i++) {
+			looks.addNation(world.getPlayerAt(i).getNation(), CombatState.create());
+		}
+		GameSession game = (GameSession) Proxy.newProxyInstance(GameSession.class.getClassLoader(), new Class<?>[] { GameSession.class },
+				(proxy, method, args) -> method.getName().equals("getWorld") ? world : method.getName().equals("getData") ? seller
+						: method.getName().equals("getSettings") ? looks : null);
+		// the sale to this buyer costs more happiness than the sale with no buyer picked (-10)
+		int sale = DiplomacyOrder.placeSellFirstValue(world, seller, buyer, home);
+		assertTrue(sale < -10);
+		Field rank = Player.class.getDeclaredField("cachedRank"); // the seller's happiness: enough for -10, not for this sale
+		rank.setAccessible(true);
+		rank.setInt(seller, -sale - 1);
+		Field points = Player.class.getDeclaredField("cachedPoints");
+		points.setAccessible(true);
+		points.setInt(seller, 0);
+		SellProvinceDialog dialog = new SellProvinceDialog(game, null);
+		dialog.setProvince(home);
+		Field offerField = SellProvinceDialog.class.getDeclaredField("offerButton");
+		offerField.setAccessible(true);
+		HighlightCheckbox offer = (HighlightCheckbox) offerField.get(dialog);
+		Dropdown picker = (Dropdown) dialog.nationPicker.getModel().getView();
+		Field contentField = Dropdown.class.getDeclaredField("content");
+		contentField.setAccessible(true);
+		Field itemsField = contentField.getType().getDeclaredField("items");
+		itemsField.setAccessible(true);
+
+		click(picker);
+		click((Component) ((ObjectList) itemsField.get(contentField.get(picker))).get(1));
+		assertSame(buyer, dialog.nationPicker.getSelected());
+		dialog.priceInput.setValue(100); // the price bar's >> once
+		dialog.priceInput.getChangeListener().run();
+		assertEquals(Enablement.DISABLED, offer.getState());
 	}
 }

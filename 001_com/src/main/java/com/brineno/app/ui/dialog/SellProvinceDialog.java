@@ -213,12 +213,23 @@ public class SellProvinceDialog extends DialogPanel {
 	}
 	
 	/**
-	 * Starts enabled and lets each check only disable. The happiness check reads the value from
-	 * before this call, because the happiness values are recomputed at the end, after the checks.
+	 * Starts enabled and lets each check only disable. The happiness values are recomputed for the
+	 * selected buyer first, so the happiness check reads this buyer's value.
 	 */
 	final void updateSellButton() {
 		// we assume that we are going to allow an offer
 		offerButton.receiveEvent(Enablement.ENABLED);
+		
+		// update effects
+		if (province != null) {
+			// get the player to sell to to compute effects... 
+			Player newOwner = (Player)nationPicker.getSelected();
+			
+			// update happiness
+			happinessValue.setValue(DiplomacyOrder.placeSellFirstValue((World)game.getWorld(), (Player)game.getData(), newOwner, province));
+			// Uses the selected buyer, which may be null when nobody is selected yet.
+			opponentHappinessValue.setValue(DiplomacyOrder.placeSellSecondValue((World)game.getWorld(), (Player)game.getData(), newOwner, province));			
+		}
 		
 		// check action point cost
 		if (-actionPointsValue.getActionPoints() > ((Player)game.getData()).getGold()) {
@@ -242,17 +253,6 @@ public class SellProvinceDialog extends DialogPanel {
 		if (noticeLabel.isVisible()) {
 			// not allowed to sell
 			offerButton.receiveEvent(Enablement.DISABLED);
-		}
-		
-		// update effects
-		if (province != null) {
-			// get the player to sell to to compute effects... 
-			Player newOwner = (Player)nationPicker.getSelected();
-			
-			// update happiness
-			happinessValue.setValue(DiplomacyOrder.placeSellFirstValue((World)game.getWorld(), (Player)game.getData(), newOwner, province));
-			// Uses the selected buyer, which may be null when nobody is selected yet.
-			opponentHappinessValue.setValue(DiplomacyOrder.placeSellSecondValue((World)game.getWorld(), (Player)game.getData(), newOwner, province));			
 		}
 		
 	}
