@@ -22,6 +22,7 @@ import com.brineno.app.campaign.Realm;
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.map.Province;
+import com.brineno.app.map.TerrainType;
 import com.brineno.app.map.edit.MapScroller;
 import com.brineno.app.music.Music2;
 import com.brineno.app.objective.GameSettings;
@@ -36,6 +37,7 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.ui.dialog.MoveDialog;
 import com.brineno.app.ui.dialog.MoveHandler;
+import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.world.GameFixture;
 import com.brineno.app.world.World;
 import com.elvovex.lib.a.b.a.container.AppWindow;
@@ -75,7 +77,7 @@ import com.elvovex.lib.ui.view.ViewHandle;
  * board listener and the Move dialog: a click on the free neighbour opens the dialog on the army
  * and the path there (a move on land shows no Expenses panel, and Move is off at count 0), 100% and
  * Move file the move of all its troops, and the next turn the army stands in the neighbour and its
- * town is taken.
+ * town is taken. A path from land onto water is shown as an embark.
  */
 class BoardMoveTest {
 
@@ -275,5 +277,11 @@ class BoardMoveTest {
 		Province there = next.getTiles().findItem(free.getKey());
 		assertNotNull(armyIn(there, next.getPlayerAt(0))); // the army stands there
 		assertSame(next.getPlayerAt(0), there.getOwner()); // and has taken the free town
+
+		// a path from land onto water embarks: the Expenses panel reads Embark Costs
+		Province sea = world.getTiles().addItem(TerrainType.WATER);
+		screen.tradePanel.setMoveSelection(null, null);
+		screen.tradePanel.setMoveSelection(army, new Province[] { home, sea });
+		assertEquals("Embark Costs", ((FramedPanel) costs.get(screen.tradePanel)).getText().toString());
 	}
 }

@@ -363,8 +363,8 @@ public class MoveDialog extends DialogPanel {
 			// path, not only the next one.
 			if (this.selectedUnits[0].getTerrain().isWater()) {
 				for (int i=1; i < this.selectedUnits.length; i++) {
-					if (this.selectedUnits[i].getTerrain().isWater()) {
-						this.embarking = true;
+					if (!this.selectedUnits[i].getTerrain().isWater()) {
+						this.debarking = true;
 						break;
 					}
 				}
@@ -372,7 +372,7 @@ public class MoveDialog extends DialogPanel {
 			else {
 				for (int i=1; i < this.selectedUnits.length; i++) {
 					if (this.selectedUnits[i].getTerrain().isWater()) {
-						this.debarking = true;
+						this.embarking = true;
 						break;
 					}
 				}
