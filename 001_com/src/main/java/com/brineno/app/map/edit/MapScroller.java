@@ -47,9 +47,10 @@ public class MapScroller extends ScrollView2 {
     zoomView.setZoomListener(new MapZoomListener(this, listener));
     // no leading padding in circumnavigation mode
     int padX = ((World) session.getWorld()).getTiles().isActive() ? 0 : 350;
-    // The 350 horizontal padding is dropped in circumnavigation mode; pixelX and pixelY add the
-    // same offsets and must stay in step with these values.
-    int padY = 200;
+    // The margins go left, right, top, bottom: padX and padY are the left and right margins (350,
+    // dropped in circumnavigation mode), then 200 top and bottom; pixelX and pixelY add the left
+    // and top margins and must stay in step with these values.
+    int padY = ((World) session.getWorld()).getTiles().isActive() ? 0 : 350;
     setChild(UiFactory.newSplitFour(zoomView, padX, padY, 200, 200));
     // send initial zoom once zoomView exists
     listener.onZoomChanged(zoomView.getZoom(), zoomView.getScaleX(), zoomView.getScaleY());
@@ -358,8 +359,7 @@ public class MapScroller extends ScrollView2 {
       ? (session.getSettings().getWorldMap(province).getTemperature().getY() +
         session.getSettings().getWorldMap(province).getHumidity().getY()) / 2
       : session.getSettings().getWorldMap(province).getTemperature().getY();
-    // Vertical padding is always 200, even in circumnavigation mode, matching the
-    // constructor's padY.
+    // The top margin is always 200, even in circumnavigation mode (the constructor's third margin).
     return 200 +
       MathUtil.roundHalfToInt(zoomView.getZoom() * mapY);
   }
