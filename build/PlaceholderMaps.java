@@ -74,6 +74,8 @@ import com.elvovex.lib.locale.Locale;
 public class PlaceholderMaps {
 
 	static final String FOLDER = "src/main/resources/data/user/map/";
+	/** The town type's defense value, the bonus in percent a fortified town defends with (the Guide: "City Walls/Defense: +100% bonus"). */
+	static final int DEFENSE = 100;
 
 	public static void main(String[] args) throws Exception {
 		// the loader asks the platform for the time and runs its work on the platform's worker
@@ -118,7 +120,12 @@ public class PlaceholderMaps {
 			campaign.getConfig().setAuthor(UserId.create(UserType.PEER, 1L));
 		}
 		if (realm.inventCount() > 0) {
-			return; // already complete
+			// already complete: only the town type's defense value is set, where townEvents sets it
+			defend(realm.schema(0));
+			for (int s = 0; s < campaign.getScenarioCount(); s++) {
+				defend(campaign.getScenario(s).getGame().getPieceByKey(realm.schema(0).getKey()));
+			}
+			return;
 		}
 		com.brineno.app.save.Record money = realm.getTerrain();
 
@@ -227,7 +234,7 @@ public class PlaceholderMaps {
 	}
 
 	/**
-	 * The town's CivilizationComponent with the given decrees and otherwise the values the
+	 * The town's CivilizationComponent with the given decrees, the defense value DEFENSE and otherwise the values the
 	 * placeholders' town was made with; checks, by its serialized form, that nothing else changes.
 	 */
 	static CivilizationComponent townEvents(Object keys, SnapshotData town, Unit[] decrees) throws Exception {
@@ -239,8 +246,14 @@ public class PlaceholderMaps {
 			throw new IllegalStateException("the town type is not the one this program knows: " + town);
 		}
 		return CivilizationComponent.create(EnhanceLevel.BASE, true, true, decrees, old.getBuildPoints(),
-				new OrderedMap(), old.getRangeMin(), old.getRange(), old.getOwnerFilter(), null, old.getBonus(), old.getWidth(),
+				new OrderedMap(), DEFENSE, old.getRange(), old.getOwnerFilter(), null, old.getBonus(), old.getWidth(),
 				old.getRadius(), old.getDepth(), old.getHeight(), old.isFlag(), old.getExtraA(), old.getExtraB());
+	}
+
+	/** Sets the town type's defense value in place (its placed towns share the type's component). */
+	static void defend(SnapshotData town) {
+		CivilizationComponent civ = town.civilization;
+		civ.configure(civ.getBuildPoints(), new OrderedMap(), DEFENSE, civ.getRange(), civ.getOwnerFilter());
 	}
 
 	static void addCulture(com.brineno.app.diplomacy.Province nation, BuildingType culture) {

@@ -33,6 +33,7 @@ import com.brineno.app.orders.DiplomacyOrder;
 import com.brineno.app.orders.IndexedLabeledOrder;
 import com.brineno.app.orders.PathMoveOrder;
 import com.brineno.app.orders.TargetPairOrder;
+import com.brineno.app.orders.UnitOnlyOrder;
 import com.brineno.app.search.Scoreboard;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
@@ -242,6 +243,17 @@ class PlaceholderMapPlayTest {
 
 		assertTrue(hasEvent(DisembarkOrder.class));
 		assertTrue(home(next, next.getPlayerAt(0)).getCivPiece().province.hasUnit(next.getEstate(0)));
+	}
+
+	@Test
+	void aFortifiedTownDefendsWithTheTownTypesHundredPercent() throws Exception {
+		World world = newGame();
+		Player me = world.getPlayerAt(0);
+		Snapshot town = home(world, me).getCivPiece();
+
+		World next = turn(world, me, UnitOnlyOrder.create(world, town)); // the Defense dialog's Fortify
+
+		assertEquals(100, home(next, next.getPlayerAt(0)).getCivPiece().province.getDefenseBonus());
 	}
 
 	@Test
