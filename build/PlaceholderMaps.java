@@ -120,12 +120,7 @@ public class PlaceholderMaps {
 			campaign.getConfig().setAuthor(UserId.create(UserType.PEER, 1L));
 		}
 		if (realm.inventCount() > 0) {
-			// already complete: only the town type's defense value is set, where townEvents sets it
-			defend(realm.schema(0));
-			for (int s = 0; s < campaign.getScenarioCount(); s++) {
-				defend(campaign.getScenario(s).getGame().getPieceByKey(realm.schema(0).getKey()));
-			}
-			return;
+			return; // already complete
 		}
 		com.brineno.app.save.Record money = realm.getTerrain();
 
@@ -248,12 +243,6 @@ public class PlaceholderMaps {
 		return CivilizationComponent.create(EnhanceLevel.BASE, true, true, decrees, old.getBuildPoints(),
 				new OrderedMap(), DEFENSE, old.getRange(), old.getOwnerFilter(), null, old.getBonus(), old.getWidth(),
 				old.getRadius(), old.getDepth(), old.getHeight(), old.isFlag(), old.getExtraA(), old.getExtraB());
-	}
-
-	/** Sets the town type's defense value in place (its placed towns share the type's component). */
-	static void defend(SnapshotData town) {
-		CivilizationComponent civ = town.civilization;
-		civ.configure(civ.getBuildPoints(), new OrderedMap(), DEFENSE, civ.getRange(), civ.getOwnerFilter());
 	}
 
 	static void addCulture(com.brineno.app.diplomacy.Province nation, BuildingType culture) {
