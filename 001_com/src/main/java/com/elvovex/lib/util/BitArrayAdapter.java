@@ -4,10 +4,9 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.collection.BitList;
 
 /**
- * Codec for BitList instances.
+ * Codec for BitArray instances.
  */
 final class BitArrayAdapter extends AbstractSerializer {
 
@@ -16,15 +15,15 @@ final class BitArrayAdapter extends AbstractSerializer {
     return 1;
   }
   
-  protected void writeElement(final OpWriter out, final BitList array) throws IoException {
+  protected void writeElement(final OpWriter out, final BitArray array) throws IoException {
     // write bits, then length:
     BitVector.codec.write(out, array.bits);
     out.writeInt(array.length);
   }
 
 
-  protected BitList readElement(final OpReader in, final int length) throws IoException {
-    final BitList array = new BitList();
+  protected BitArray readElement(final OpReader in, final int length) throws IoException {
+    final BitArray array = new BitArray();
     
     // read components...
     array.bits = (BitVector) BitVector.codec.readNullable(in);
@@ -43,7 +42,7 @@ final class BitArrayAdapter extends AbstractSerializer {
 
   @Override
   protected void writeObject(final OpWriter out, final Object obj) throws IoException {
-    this.writeElement(out, (BitList) obj);
+    this.writeElement(out, (BitArray) obj);
   }
 
 
