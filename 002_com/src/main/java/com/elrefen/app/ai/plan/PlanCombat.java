@@ -309,8 +309,11 @@ public final class PlanCombat extends Plan {
         target = findCombatLocation(context);
 
         if (target != null) {
-            // do we have any pieces left?
-            if (pieceCount() >= 1) {
+            // do we have any pieces left? (none are assigned until the attackers are, so having
+            // no pieces while the assign steps run is no reason to fail)
+            Task step = currentStep();
+            if (pieceCount() >= 1 || step instanceof AssignWarshipsTask
+                    || step instanceof AssignTransportTask || step instanceof AssignAttackersTask) {
                 // still going
                 result = null;
             } else {
