@@ -39,8 +39,9 @@ class SelectionListener implements ToggleListener
 			}
 			else if (this.toolbar.isSceneSelected())
 			{
-				// generator
-				this.toolbar.scenario.selectTemplate();
+				// generator: scenario index -1 (selectedIndex() of the generator row), which
+				// refreshScenes maps back to row 1
+				this.toolbar.scenario.selectScenario(this.toolbar.selectedIndex());
 				
 				// play-test and delete are supported; AI runner, new/copy/up/down are not
 				this.toolbar.playTestButton.setMode(ButtonMode.ENABLED);
