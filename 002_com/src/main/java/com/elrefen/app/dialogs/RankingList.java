@@ -45,7 +45,8 @@ public class RankingList extends BoxLayout {
      */
     public void refresh() {
         ranking.update(((Game2)game.getGameModel()).getMatch());
-        rebuildStandings();
+        // the reused panels and rows are added again below
+        removeAll();
 
         // generate enough rank panels and groups
         while (rankPanels.size() < ranking.size()) {
