@@ -122,10 +122,10 @@ final class MapController2 extends LayoutItem {
         }
         if (dragging) {
             if (!l && !m) {
-                // finished with press
+                // finished with press (also when nothing lay under the press)
+                dragging = false;
                 if (pressedTile != null) {
                     // released
-                    dragging = false;
                     if (listener != null) {
                         // handle touch
                         listener.onSelect(pressedTile, pressedRegion, leftButton);
