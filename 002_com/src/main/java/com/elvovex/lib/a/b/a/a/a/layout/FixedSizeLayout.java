@@ -96,9 +96,9 @@ public class FixedSizeLayout extends LayoutWrapper {
 
 	@Override
 	public int getHeightForWidth(int width) {
-		int minWidth = this.width;
+		int minHeight = this.height;
 		int wrappedHeight = getWrapped().getHeightForWidth(width);
-		return (wrappedHeight > minWidth) ? wrappedHeight : minWidth;
+		return (wrappedHeight > minHeight) ? wrappedHeight : minHeight;
 	}
 
 	@Override
@@ -110,9 +110,9 @@ public class FixedSizeLayout extends LayoutWrapper {
 
 	@Override
 	public int getWidthForHeight(int height) {
-		int minHeight = this.height;
+		int minWidth = this.width;
 		int wrappedWidth = getWrapped().getWidthForHeight(height);
-		return (wrappedWidth > minHeight) ? wrappedWidth : minHeight;
+		return (wrappedWidth > minWidth) ? wrappedWidth : minWidth;
 	}
 	
 	@Override
