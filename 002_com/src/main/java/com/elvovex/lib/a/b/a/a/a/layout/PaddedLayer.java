@@ -60,8 +60,8 @@ public abstract class PaddedLayer extends SimpleElement {
 	
 	@Override
 	public int getHeightForWidth(int width) {
-		int th = getChild().getWidth(width);
-		return ((th>minWidth) ? th : minWidth);
+		int th = getChild().getHeight(width);
+		return ((th>minHeight) ? th : minHeight);
 	}
 	
 	@Override
@@ -72,8 +72,8 @@ public abstract class PaddedLayer extends SimpleElement {
 	
 	@Override
 	public int getWidthForHeight(int height) {
-		int th = getChild().getHeight(height);
-		return ((th>minHeight) ? th : minHeight);
+		int tw = getChild().getWidth(height);
+		return ((tw>minWidth) ? tw : minWidth);
 	}
 	
 	@SuppressWarnings("exports")
