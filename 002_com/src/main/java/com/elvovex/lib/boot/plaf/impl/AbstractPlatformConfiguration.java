@@ -99,7 +99,7 @@ public abstract class AbstractPlatformConfiguration implements LookAndFeel {
 				"    path.asset = " + getPlatform().getType().resolve(Location.ASSET, getColors().getMarket(), appName, appPack) + "\n" +
 				"               = " + findColor("").getPath() + " (CORE)\n" +
 				"               = " + findColorOr("", false).getPath() + " (MODE)\n" +
-				"               = " + findColorOr("", true).getPath() + " (MODE/special)\n" +
+				(getColors().getAppMode() != null ? "               = " + findColorOr("", true).getPath() + " (MODE/special)\n" : "") +
 				"    path.store.home = " + getPlatform().getType().resolve(Location.STORE_HOME, getColors().getMarket(), appName, appPack) + "\n" +
 				"                    = " + findIcon("").getPath() + "\n" +
 				"    path.store.conf = " + getPlatform().getType().resolve(Location.STORE_CONF, getColors().getMarket(), appName, appPack) + "\n" +
