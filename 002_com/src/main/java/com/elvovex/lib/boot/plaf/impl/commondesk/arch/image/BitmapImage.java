@@ -34,6 +34,12 @@ public final class BitmapImage extends AbstractScalableImage {
     public BitmapImage(Bitmap bitmap, ScaleMode parent) {
     	// create as ARGB image
     	image = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_ARGB);
+    	// copy the pixels
+    	for (int y = 0; y < bitmap.getHeight(); y++) {
+    		for (int x = 0; x < bitmap.getWidth(); x++) {
+    			image.setRGB(x, y, bitmap.getArgb(x, y));
+    		}
+    	}
     	// remember scale mode
     	this.parent = parent;
     }
