@@ -336,8 +336,7 @@ public final class MathUtil {
 	}
 
 	public static int floor(float a) {
-		// rounds up to the next integer (for values above -16384)
-		return (int) (a + 16384.999999999996) - 16384;
+		return (int) Math.floor(a);
 	}
 
 	public static int round(float a) {
