@@ -1,6 +1,5 @@
 package com.elvovex.lib.ui.style;
 
-import com.elvovex.lib.layout.tab.ScrollBar;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.platform.input.mouse.Cursor;
 import com.elvovex.lib.collection.TypedProperties;
@@ -83,7 +82,7 @@ public class ScrollBarStyle implements DirectionProvider {
 
   @Override
   public final StyleKey getBundle() {
-    // Ties this style to ScrollBar's lookup key.
-    return ScrollBar.styleKey;
+    // Ties this style to ScrollBarRenderer's lookup key.
+    return ScrollBarRenderer.styleKey;
   }
 }
