@@ -12,6 +12,11 @@ public class LocalizedText {
   private String text;
   private IndexedMap variants;
 
+  public LocalizedText(String text) {
+    this.text = text;
+    this.variants = new IndexedMap(4);
+  }
+
   /**
    * Parses a multi-locale translation string to extract the text content of the given locale context.
    * If no specific locale context was found, the default (no-locale) text will be extracted.
