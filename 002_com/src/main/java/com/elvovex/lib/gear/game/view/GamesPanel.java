@@ -52,7 +52,8 @@ public class GamesPanel extends ViewBase {
 	long lastUpdate;
 	Session session;
 	/**
-	 * Never assigned in the shown code, so it stays null.
+	 * The session's settings when joinGames asked for the list; the reply is applied only while
+	 * the session still has them.
 	 */
 	UserId settings = null;
 	GameInfo gameInfo = null;
@@ -100,6 +101,7 @@ public class GamesPanel extends ViewBase {
 		view.clear();
 		view.setContent(new Label(getContext().createLabelModel()));
 		// request content
+		settings = session.getSettings();
 		GameService.loadGames(new GamesListCallback(this), session, GameStatus.JOINED, Timings.START, Timings.END);
 	}
 
