@@ -118,13 +118,13 @@ public class MinSizePanel extends LayoutWrapper {
 	public int getHeightForWidth(int width) {
 		Component content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
-			int cw = getChild().getWidth(width);
-			return ((cw>minWidth) ? cw : minWidth);
+			int ch = getChild().getHeight(width);
+			return ((ch>minHeight) ? ch : minHeight);
 		} else {
-			int w = content.getHeightForWidth(width);
-			if (w<minWidth) w = minWidth;
-			int cw = getChild().getWidth(width);
-			return ((w>cw) ? w : cw);
+			int h = content.getHeightForWidth(width);
+			if (h<minHeight) h = minHeight;
+			int ch = getChild().getHeight(width);
+			return ((h>ch) ? h : ch);
 		}
 	}
 	
@@ -149,13 +149,13 @@ public class MinSizePanel extends LayoutWrapper {
 	public int getWidthForHeight(int height) {
 		Component content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
-			int ch = getChild().getHeight(height);
-			return ((ch>minHeight) ? ch : minHeight);
+			int cw = getChild().getWidth(height);
+			return ((cw>minWidth) ? cw : minWidth);
 		} else {
-			int h = content.getWidthForHeight(height);
-			if (h<minHeight) h = minHeight;
-			int ch = getChild().getHeight(height);
-			return ((h>ch) ? h : ch);
+			int w = content.getWidthForHeight(height);
+			if (w<minWidth) w = minWidth;
+			int cw = getChild().getWidth(height);
+			return ((w>cw) ? w : cw);
 		}
 	}
 	
