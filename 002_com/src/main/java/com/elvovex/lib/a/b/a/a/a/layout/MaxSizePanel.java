@@ -115,15 +115,15 @@ public class MaxSizePanel extends LayoutWrapper {
 	
 	@Override
 	public int getHeightForWidth(int width) {
-		if (width>maxHeight) width = maxHeight;
+		if (width>maxWidth) width = maxWidth;
 		Element content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
-			return getChild().getWidth(width);
+			return getChild().getHeight(width);
 		} else {
-			int w = content.getHeightForWidth(width);
-			if (w>maxWidth) w = maxWidth;
-			int cw = getChild().getWidth(width);
-			return ((w>cw) ? w : cw);
+			int h = content.getHeightForWidth(width);
+			if (h>maxHeight) h = maxHeight;
+			int ch = getChild().getHeight(width);
+			return ((h>ch) ? h : ch);
 		}
 	}
 	
@@ -146,15 +146,15 @@ public class MaxSizePanel extends LayoutWrapper {
 	
 	@Override
 	public int getWidthForHeight(int height) {
-		if (height>maxWidth) height = maxWidth;
+		if (height>maxHeight) height = maxHeight;
 		Element content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
-			return getChild().getHeight(height);
+			return getChild().getWidth(height);
 		} else {
-			int h = content.getWidthForHeight(height);
-			if (h>maxHeight) h = maxHeight;
-			int ch = getChild().getHeight(height);
-			return ((h>ch) ? h : ch);
+			int w = content.getWidthForHeight(height);
+			if (w>maxWidth) w = maxWidth;
+			int cw = getChild().getWidth(height);
+			return ((w>cw) ? w : cw);
 		}
 	}
 	
