@@ -160,9 +160,9 @@ public class ZoomPanel extends LayoutWrapper {
 		int nw = (int)(width / zoom);
 		Element content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
-			return getChild().getWidth(nw);
+			return getChild().getHeight(nw);
 		} else {
-			int ch = getChild().getWidth(nw);
+			int ch = getChild().getHeight(nw);
 			int h = (int)(zoom * content.getHeightForWidth(nw));
 			return ((ch>h) ? ch : h);
 		}
@@ -185,11 +185,11 @@ public class ZoomPanel extends LayoutWrapper {
 		int nh = (int)(height / zoom);
 		Element content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
-			return getChild().getHeight(nh);
+			return getChild().getWidth(nh);
 		} else {
-			int ch = getChild().getHeight(nh);
+			int cw = getChild().getWidth(nh);
 			int w = (int)(zoom * content.getWidthForHeight(nh));
-			return ((ch>w) ? ch : w);
+			return ((cw>w) ? cw : w);
 		}
 	}
 	
