@@ -75,9 +75,9 @@ public class MarginLayout extends LayoutWrapper {
 
 	@Override
 	public int getHeightForWidth(int width) {
-		int w = getPreferredWidth();
+		int h = getPreferredHeight();
 		int altHeight = getLayoutImpl().getColumnWidth(width);
-		return (altHeight > w) ? altHeight : w;
+		return (altHeight > h) ? altHeight : h;
 	}
 
 	@Override
@@ -94,9 +94,9 @@ public class MarginLayout extends LayoutWrapper {
 
 	@Override
 	public int getWidthForHeight(int height) {
-		int h = getPreferredHeight();
+		int w = getPreferredWidth();
 		int altWidth = getLayoutImpl().getRowHeight(height);
-		return (altWidth > h) ? altWidth : h;
+		return (altWidth > w) ? altWidth : w;
 	}
 
 	/**
