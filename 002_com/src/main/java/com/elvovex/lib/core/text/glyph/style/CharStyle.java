@@ -39,6 +39,10 @@ final class CharStyle implements com.elvovex.lib.text.glyph.CharStyle {
     marked = true;
   }
 
+  public void unmark() {
+    marked = false;
+  }
+
   @Override
   public boolean isCode() {
     // Reports the tint flag, which clearTint resets without touching the stored color.

@@ -129,7 +129,7 @@ public final class StyledText implements com.elvovex.lib.text.glyph.StyledText {
 
   public void unmark(final int at) {
     if (at < styles.size()) {
-      ((CharStyle)styles.get(at)).clearTint();
+      ((CharStyle)styles.get(at)).unmark();
       pruneStyle(at);
     }
   }

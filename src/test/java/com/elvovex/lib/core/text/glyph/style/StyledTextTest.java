@@ -1,0 +1,26 @@
+package com.elvovex.lib.core.text.glyph.style;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Styled text (002): unmark takes back what mark set and keeps every other style of the character.
+ */
+class StyledTextTest {
+
+	@Test
+	void unmarkRemovesTheMarkAndKeepsTheTint() {
+		StyledText text = new StyledText("Rome");
+		text.markRange(0, 2);
+		text.tintAt(0xFF00FF00, 1);
+		text.unmarkRange(0, 2);
+		// a character that held only the mark is plain again
+		assertNull(text.styleAt(0));
+		// the tint was never part of the mark
+		assertTrue(text.styleAt(1).isCode());
+		assertEquals(0xFF00FF00, text.styleAt(1).getTintColor());
+	}
+}
