@@ -23,4 +23,13 @@ class StyledTextTest {
 		assertTrue(text.styleAt(1).isCode());
 		assertEquals(0xFF00FF00, text.styleAt(1).getTintColor());
 	}
+
+	@Test
+	void unmarkOverCharactersWithoutStyleLeavesThemPlain() {
+		StyledText text = new StyledText("Rome");
+		text.markRange(2, 2);
+		text.unmarkRange(0, 4);
+		assertNull(text.styleAt(0));
+		assertNull(text.styleAt(3));
+	}
 }

@@ -128,7 +128,7 @@ public final class StyledText implements com.elvovex.lib.text.glyph.StyledText {
   }
 
   public void unmark(final int at) {
-    if (at < styles.size()) {
+    if (at < styles.size() && styles.get(at) != null) {
       ((CharStyle)styles.get(at)).unmark();
       pruneStyle(at);
     }
