@@ -32,4 +32,15 @@ class StyledTextTest {
 		assertNull(text.styleAt(0));
 		assertNull(text.styleAt(3));
 	}
+
+	@Test
+	void unmarkKeepsStrikeAndFill() {
+		StyledText text = new StyledText("Rome");
+		text.markRange(0, 2);
+		text.erase(0);
+		text.setLevelAt(0x80112233, 1);
+		text.unmarkRange(0, 2);
+		assertTrue(text.styleAt(0).isLine());
+		assertEquals(0x80112233, text.styleAt(1).getFillColor());
+	}
 }

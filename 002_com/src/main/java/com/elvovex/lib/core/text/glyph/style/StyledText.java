@@ -109,9 +109,8 @@ public final class StyledText implements com.elvovex.lib.text.glyph.StyledText {
 
   private void pruneStyle(final int index) {
     CharStyle style = (CharStyle)styles.get(index);
-    // Level, erased and underline flags are not checked, so a style holding only those is
-    // discarded.
-    if (!style.isMarked() && !style.isCode() && !style.isKill() && !style.isBold() && !style.isLink()) {
+    // Only a style that holds no flag, level or link is discarded.
+    if (!style.isMarked() && !style.isCode() && !style.isKill() && !style.isBold() && !style.isLine() && !style.hasFill() && !style.isLink()) {
       // we can safely prune this!
       styles.set(index, null);
     }
