@@ -131,13 +131,13 @@ public class FadingText implements StateNotifier {
 
         // fade in
         if (millis < fadeDuration) {
-          // The pushed scale ramps 0 to 1 across the fade-in.
-          renderer.pushScale((float)millis / fadeDuration);
+          // The pushed alpha ramps 0 to 1 across the fade-in.
+          renderer.pushAlpha((float)millis / fadeDuration);
           alphaMode = true;
 
         } else if (millis > fadeDuration + showDuration) {
           // fade out
-          renderer.pushScale((float)(fadeDuration + showDuration + fadeDuration - millis) / fadeDuration);
+          renderer.pushAlpha((float)(fadeDuration + showDuration + fadeDuration - millis) / fadeDuration);
           alphaMode = true;
         }
 
@@ -153,7 +153,7 @@ public class FadingText implements StateNotifier {
 
         // reset state
         if (alphaMode) {
-          // Only the faded paths push (a scale), so popState (which pops the color) runs only when alphaMode is set.
+          // Only the faded paths push (an alpha), so popState (which pops the color) runs only when alphaMode is set.
           renderer.popState();
         }
       }
