@@ -14,6 +14,7 @@ class Version2Test {
 	void parseCutsSurroundingTextAndTrailingPeriods() {
 		assertEquals("1.2", Version2.parse("version 1.2. r34").format());
 		assertEquals("3.10.7", Version2.parse("3.10.7 PREVIEW").format());
+		assertTrue(Version2.parse("3.10.7 PREVIEW") instanceof SemanticVersion);
 		assertSame(Version2.EMPTY, Version2.parse("no digits"));
 		assertNull(Version2.parse(null));
 	}

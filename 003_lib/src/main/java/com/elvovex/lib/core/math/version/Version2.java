@@ -54,7 +54,7 @@ public class Version2 implements Comparable {
 			}
 			
 			if (components.length == 3) {
-				return SemanticVersion.of(components[0], components[1], components[2]);
+				return new SemanticVersion(components[0], components[1], components[2]);
 			}
 			
 			return Version2.of(components);
