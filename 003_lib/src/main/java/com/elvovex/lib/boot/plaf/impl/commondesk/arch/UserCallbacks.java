@@ -5,6 +5,7 @@ import com.codedisaster.steamworks.SteamAuthTicket;
 import com.codedisaster.steamworks.SteamID;
 import com.codedisaster.steamworks.SteamResult;
 import com.codedisaster.steamworks.SteamUserCallback;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.text.charset.CharsetHex;
 
@@ -25,6 +26,13 @@ class UserCallbacks implements SteamUserCallback {
 	@Override
 	public void onGetTicketForWebApi(SteamAuthTicket authTicket, SteamResult result, byte[] authTicketData) {
 		Log.debug("SteamUser.onGetTicketForWebApi: " + authTicket + " (" + result + ")");
+		if (result != SteamResult.OK) {
+			// no ticket: the session request fails, as in AuthTicketTask
+			owner.authTicket = null;
+			owner.sessionCallback.fail(new IoException("Steam/Auth: failed obtaining session ticket (" + result + ")."));
+			owner.sessionCallback = null;
+			return;
+		}
 
 		String authTicketDataHex = CharsetHex.INSTANCE.decode(authTicketData);
 		
