@@ -30,10 +30,14 @@ public final class PngOptimizer {
 				Log.debug("Optimization/ERR: " + result.getError());
 				Log.info("Optimization of PNG Completed!");
 				
-				// replace the original with the optimized file
+				// replace the original with the optimized file (if the tool wrote none, the
+				// original stays and false is returned)
+				if (!optimized.exists()) {
+					return false;
+				}
 				png.delete();
-				// The original is deleted before the copy. If the copy fails, the PNG is lost and
-				// false is returned.
+				// The original is deleted before the copy. If the copy fails, the PNG is lost (the
+				// optimized file stays in the temp folder) and false is returned.
 				optimized.copyTo(png);
 				optimized.delete();
 				
