@@ -2,6 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.badlogic.gdx.graphics.Pixmap;
 import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxFile;
@@ -35,55 +36,60 @@ class ImageDecodeTask implements Runnable {
 	
 	@Override
 	public void run() {
-		Pixmap pixmap = new Pixmap(((GdxFile)this.file).getHandle());
+		try {
+			Pixmap pixmap = new Pixmap(((GdxFile)this.file).getHandle());
 
-		// convert to bitmap
-		int width = pixmap.getWidth();
-		int height = pixmap.getHeight();
-		Bitmap bitmap = Bitmap.blank(width, height);
+			// convert to bitmap
+			int width = pixmap.getWidth();
+			int height = pixmap.getHeight();
+			Bitmap bitmap = Bitmap.blank(width, height);
 
-		for (int y=0; y < height; y++) {
-			for (int x=0; x < width; x++) {
-				// Rotates each pixel right by 8 bits, turning the Pixmap's RGBA into the ARGB that
-				// the Bitmap stores; for example, 0xRRGGBBAA becomes 0xAARRGGBB.
-				bitmap.setArgb(x, y, ColorBuffers.rotateRight8(pixmap.getPixel(x, y)));
+			for (int y=0; y < height; y++) {
+				for (int x=0; x < width; x++) {
+					// Rotates each pixel right by 8 bits, turning the Pixmap's RGBA into the ARGB that
+					// the Bitmap stores; for example, 0xRRGGBBAA becomes 0xAARRGGBB.
+					bitmap.setArgb(x, y, ColorBuffers.rotateRight8(pixmap.getPixel(x, y)));
+				}
 			}
+
+			switch (this.type) {
+				case BITMAP:
+					this.callback.update(1);
+					this.callback.succeed(bitmap);
+					break;
+
+				case IMAGE:
+					this.callback.update(1);
+					this.callback.succeed(this.loader.createTexture(bitmap, this.settings, this.filter, this.smooth));
+					break;
+
+				case IMAGE_BUFFERED:
+					this.callback.update(1);
+					this.callback.succeed(this.loader.createSource(bitmap, this.settings, this.smooth));
+					break;
+
+				case WEAVE:
+					this.callback.update(1);
+					this.callback.succeed(this.loader.createMarker(bitmap, this.settings, this.smooth));
+					break;
+
+				case WEAVE_BUFFERED:
+					this.callback.update(1);
+					this.callback.succeed(this.loader.createTile(bitmap, this.settings, this.smooth));
+					break;
+
+				default:
+					// An unhandled type throws here and is reported as a failure; the pixmap is not
+					// disposed on this path.
+					throw new RuntimeBootException("Callback type not implemented: " + this.callback);
+			}
+
+			// free pixmap
+			pixmap.dispose();
+		} catch (Exception e) {
+			// Errors are wrapped with the file name, and the pending activity below still fires.
+			this.callback.fail(new IoException(e, "Error loading graphic: " + this.file));
 		}
-
-		switch (this.type) {
-			case BITMAP:
-				this.callback.update(1);
-				this.callback.succeed(bitmap);
-				break;
-
-			case IMAGE:
-				this.callback.update(1);
-				this.callback.succeed(this.loader.createTexture(bitmap, this.settings, this.filter, this.smooth));
-				break;
-
-			case IMAGE_BUFFERED:
-				this.callback.update(1);
-				this.callback.succeed(this.loader.createSource(bitmap, this.settings, this.smooth));
-				break;
-
-			case WEAVE:
-				this.callback.update(1);
-				this.callback.succeed(this.loader.createMarker(bitmap, this.settings, this.smooth));
-				break;
-
-			case WEAVE_BUFFERED:
-				this.callback.update(1);
-				this.callback.succeed(this.loader.createTile(bitmap, this.settings, this.smooth));
-				break;
-
-			default:
-				// An unhandled type throws here, so the pixmap is not disposed and the pending
-				// activity is not fired on this path.
-				throw new RuntimeBootException("Callback type not implemented: " + this.callback);
-		}
-
-		// free pixmap
-		pixmap.dispose();
 
 		// another pending activity completed
 		this.loader.onLoadComplete();
