@@ -14,14 +14,14 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
  * the screen: a filled path comes as triangles, strokes and rectangles as quads; each is kept with
  * its corners (after the canvas's transform) and colour.
  */
-final class CanvasRecorder extends AbstractCanvas implements Renderer {
+public final class CanvasRecorder extends AbstractCanvas implements Renderer {
 
-	record Shape(float[] corners, int color) { }
+	public record Shape(float[] corners, int color) { }
 
 	final List<Shape> triangles = new ArrayList<>();
-	final List<Shape> quads = new ArrayList<>();
+	public final List<Shape> quads = new ArrayList<>();
 
-	CanvasRecorder() {
+	public CanvasRecorder() {
 		super(null);
 	}
 

@@ -74,10 +74,10 @@ public class ScaleWrapper extends WrapperDecoration {
 	public void draw(Painter painter, int x, int y, int width, int height, long time) {	
 		Surface delegate = this.getDelegate();
 		if (delegate != null) {
-			// scale this surface
-			painter.pushScale(scale);
+			// scale this surface around its top-left corner, so it stays at x, y
+			painter.pushScaleAround(scale, x, y);
 			// The delegate gets the area divided by the scale, e.g. 30 / 1.5 gives 20, while the
-			// scale value itself goes to pushScale.
+			// scale value itself goes to pushScaleAround.
 			delegate.draw(painter, x, y, MathUtil.round((float)width / scale), MathUtil.round((float)height / scale), time);
 			// The painter is reset after drawing so the value set above does not carry over to
 			// later drawing.
