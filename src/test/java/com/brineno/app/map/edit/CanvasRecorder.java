@@ -20,6 +20,8 @@ public final class CanvasRecorder extends AbstractCanvas implements Renderer {
 
 	final List<Shape> triangles = new ArrayList<>();
 	public final List<Shape> quads = new ArrayList<>();
+	/** The time the canvas gives its drawing. */
+	public long millis;
 
 	public CanvasRecorder() {
 		super(null);
@@ -48,6 +50,6 @@ public final class CanvasRecorder extends AbstractCanvas implements Renderer {
 	@Override protected void flush3() { }
 	@Override protected int getWidth() { return 1024; }
 	@Override protected int getHeight() { return 640; }
-	@Override public long getMillis() { return 0L; }
-	@Override public double getSeconds() { return 0.0; }
+	@Override public long getMillis() { return millis; }
+	@Override public double getSeconds() { return millis / 1000d; }
 }
